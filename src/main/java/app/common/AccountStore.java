@@ -1,0 +1,112 @@
+package app.common;
+
+import android.text.TextUtils;
+
+import com.google.gson.reflect.TypeToken;
+import com.briteto.gamestore.bean.LocalAccountBean;
+
+import app.util.GsonHelper;
+import app.util.SpUtils;
+import app.util.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+public class AccountStore {
+
+    /**
+     * 新增账号
+     */
+    public static void createAccount(String account, String pwd, String platId, String name, String icon, String id) {
+        LocalAccountBean accountBean = new LocalAccountBean();
+        accountBean.setId(UUID.randomUUID().toString());
+        accountBean.setAccount(account);
+        accountBean.setPwd(pwd);
+        accountBean.setType(platId);
+        accountBean.setName(name);
+        accountBean.setIcon(icon);
+        accountBean.setPlatformIdOrgameId(id);
+        addAccount(accountBean);
+    }
+
+    /**
+     * 添加账号
+     */
+    public static void addAccount(LocalAccountBean accountBean) {
+        List<LocalAccountBean> accountBeans =  getAccountList();
+        if (accountBeans == null) {
+            List<LocalAccountBean> newList  = new ArrayList<>();
+            newList.add(accountBean);
+            SpUtils.putString(getAccountKey(),GsonHelper.toJson(newList));
+        }else {
+            accountBeans.add(accountBean);
+            if (getAccountKey() == null) {
+                ToastHelper.show(com.blankj.utilcode.util.f.a(),"数据异常");
+                return;
+            }
+            SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+        }
+    }
+
+    /**
+     * 移除账号
+     */
+    public static void removeAccount(LocalAccountBean account) {
+        List<LocalAccountBean> accountBeans =  getAccountList();
+        if (accountBeans != null) {
+            Iterator<LocalAccountBean> iterator = accountBeans.iterator();
+            while (iterator.hasNext()) {
+                LocalAccountBean account1 = iterator.next();
+                if (account.getId() != null && account1.getId() != null && TextUtils.equals(account.getId(), account1.getId())) {
+                    iterator.remove();
+                }
+            }
+            SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+        }
+    }
+
+    public static String getAccountKey() {
+        String id = SpUtils.getString("user_key","");
+        if (!TextUtils.isEmpty(id) && !TextUtils.equals(id,"")){
+            return id+"_account";
+        }else {
+            return null;
+        }
+    }
+
+    /**
+     * 获取账号列表
+     */
+    public static List<LocalAccountBean> getAccountList() {
+        String id = SpUtils.getString("user_key","");
+        if (TextUtils.isEmpty(id) || TextUtils.equals(id,"")) {
+            return null;
+        }
+        String account = SpUtils.getString(id+"_account","");
+        List<LocalAccountBean> accountBeanList = null;
+        if (TextUtils.isEmpty(account) || TextUtils.equals(account,"")) {
+            return null;
+        }else {
+            accountBeanList = GsonHelper.fromJsonByType(account,new TypeToken<List<LocalAccountBean>>(){}.getType());
+            return accountBeanList;
+        }
+    }
+    public static void updateAccount(LocalAccountBean account) {
+       List<LocalAccountBean> accountBeans = getAccountList();
+       if (accountBeans != null) {
+           for (LocalAccountBean item: accountBeans) {
+               if (item.getId().equals(account.getId())) {
+                  item.setIcon(account.getIcon());
+                  item.setName(account.getName());
+                  item.setType(account.getType());
+                  item.setAccount(account.getAccount());
+                  item.setPwd(account.getPwd());
+               }
+           }
+           SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+       }
+
+    }
+}

@@ -1,0 +1,99 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import image.RoundedTransform;
+import q3.c_2;
+
+/**
+ * Helpers for Glide image loading into an ImageView.
+ */
+public class ImageLoadUtils {
+
+
+
+    /**
+     * 加载图片的工具方法
+     * @param context 上下文
+     * @param imageView 目标ImageView
+     * @param url 图片URL
+     */
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        loadImageWithPlaceholder(context, imageView, url, 2131624595);
+    }
+    /**
+     * Nothing is loaded for a null context or an Activity that is finishing, since Glide rejects
+     * requests tied to a destroyed Activity. The same placeholderResId is passed twice.
+     */
+    public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int placeholderResId) {
+        // 检查参数有效性
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+
+        // 使用Glide加载图片
+        l3.b.s(context)
+                .r(url != null ? url : "")  // 如果URL为null则传入空字符串
+                .a(g4.d_2.o0())
+                .i(c_2.a)
+                .W(placeholderResId)
+                .k(placeholderResId)
+                .z0(imageView);                // 设置到目标ImageView
+    }
+
+    // 简化版本 - 只需要传入图片URL
+    public static void loadImageSimple(ImageView imageView, String url) {
+        l3.b.s(imageView.getContext())
+                .r(url != null ? url : "")
+                .a(g4.d_2.o0())
+                .i(c_2.a)
+                .z0(imageView);
+    }
+
+    // 带圆角图片的工具方法
+    public static void loadImageWithTransform(Context context, ImageView imageView, String url, int radius) {
+        // A null url or view returns silently and leaves the view's previous image in place.
+        if (url == null) return;
+        if (imageView == null) return;
+        g4.d_2 requestOptions = new g4.d_2()
+                .j0(new RoundedTransform(context,radius));
+        l3.b.s(context)
+                .r(url)
+                .k(2131623951)
+                .W(2131623951)
+                .l0(new x3.e(), new x3.m_2(radius))
+                .z0(imageView);
+    }
+
+    // 带圆角图片的工具方法
+    public static void loadImageWithCrop(Context context, ImageView imageView, String url, int radius) {
+        if (url == null) return;
+        if (imageView == null) return;
+        g4.d_2 requestOptions = new g4.d_2()
+                .j0(new RoundedTransform(context,radius));
+        // The same request chain as loadImageWithRadius.
+        l3.b.s(context)
+                .r(url)
+                .k(2131623951)
+                .W(2131623951)
+                .j0(new x3.m_2(radius))
+                .z0(imageView);
+    }
+
+    // 带圆角图片的工具方法
+    public static void loadImageWithRadius(Context context, ImageView imageView, String url, int radius) {
+        if (url == null) return;
+        if (imageView == null) return;
+
+        g4.d_2 requestOptions = new g4.d_2()
+                .j0(new RoundedTransform(context,radius));
+        l3.b.s(context)
+                .r(url)
+                .k(2131623951)
+                .W(2131623951)
+                .j0(new x3.m_2(radius))
+                .z0(imageView);
+    }
+}

@@ -1,0 +1,48 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import toast.ToastUtils;
+
+import com.android.common.widget.CustomDialog;
+
+public class AmountInputDialog {
+    public CustomDialog dialog;
+
+    public AmountInputDialog(Context context, AmountCallback callback) {
+        dialog = new CustomDialog(context, 2131886433, 2131493614, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        EditText input = dialog.findViewById(2131296875);
+
+        dialog.findViewById(2131298055).setOnClickListener(v->{
+            dialog.dismiss();
+        });
+        dialog.findViewById(2131298213).setOnClickListener(v->{
+            if (input.getText().toString().trim().equals("")){
+                ToastUtils.show(context,"");
+                return;
+            }
+            if (Integer.valueOf(input.getText().toString().trim())<10){
+                ToastUtils.show(context,"金额不能小于10");
+                return;
+            }
+            if (Integer.valueOf(input.getText().toString().trim())>100000){
+                ToastUtils.show(context,"金额不能大于100000");
+                return;
+            }
+            dialog.dismiss();
+            callback.onAmountInput(input.getText().toString().trim());
+        });
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        if(!dialog.isShowing()){
+            dialog.show();
+        }
+    }
+
+    public interface AmountCallback {
+        void onAmountInput(String amount);
+    }
+}

@@ -1,0 +1,543 @@
+package app.dialog;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.common.AppHelper;
+import com.android.common.widget.CustomDialog;
+import com.bytedance.msdk.adapter.gdt.R;
+import config.GlideConfig;
+import loader.ImageLoader;
+import options.ImageOptions;
+
+/**
+ * Bottom, full-screen queue status dialog. The queue code picks one of four layouts: 21 normal, 19
+ * and 20 premium, 30 fast, 29 VIP. Any other code leaves the inflated layout untouched. None of
+ * the click handlers dismiss the dialog; the listener decides.
+ */
+public class QueueStatusDialog {
+
+    public CustomDialog dialog;
+
+    public Context context;
+
+    /**
+     * Position strings; "0" is shown as no wait.
+     */
+    public String firstPosition;
+
+    public String secondPosition;
+
+    public String extraInfo;
+    public Boolean highlight = false;
+
+    public LinearLayout statusBar;
+    public FrameLayout vipFrame;
+    public FrameLayout normalFrameA;
+    public FrameLayout normalFrameB;
+    public TextView titleText;
+    public RelativeLayout vipLayout;
+    public RelativeLayout normalLayout;
+    public RelativeLayout fastLayout;
+    public RelativeLayout premiumLayout;
+    public LinearLayout dismissLayout;
+
+    public ImageView vipSpinA;
+    public ImageView vipSpinB;
+    public ImageView normalSpinA;
+    public ImageView normalSpinB;
+
+    public ImageView cancelIcon;
+    public TextView changeButton;
+    public TextView freeTimeText;
+    public TextView diamondText;
+    public TextView coinText;
+
+    public ImageView vipIcon;
+    public ImageView normalIcon;
+
+    public ImageView normalStateImage;
+    public ImageView vipStateImage;
+    public ImageView closeButton;
+    public TextView normalRankText;
+    public TextView vipRankText;
+    public TextView firstQueueText;
+
+    public TextView secondQueueText;
+    public TextView vipQueueText;
+
+    public ImageView fastSpinA;
+    public ImageView fastSpinB;
+    public ImageView fastIcon;
+    public TextView fastRankText;
+
+    public ImageView premiumSpinA;
+    public ImageView premiumSpinB;
+    public ImageView premiumIcon;
+    public TextView regularRankText;
+    public TextView regularNoteText;
+
+    public QueueStatusDialog(Context context, QueueStatusListener listener, String firstPosition, String secondPosition, int queue, Boolean highlight) {
+        dialog = new CustomDialog(context, 2131886433, 2131493643, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
+        this.context = context;
+        this.firstPosition = firstPosition;
+        this.secondPosition = secondPosition;
+        this.extraInfo = extraInfo;
+        this.highlight = highlight;
+        titleText = dialog.findViewById(R.id.tv_title);
+
+        normalLayout = dialog.findViewById(2131298711);
+        vipLayout = dialog.findViewById(2131298719);
+        normalSpinA = dialog.findViewById(2131297468);
+        normalSpinB = dialog.findViewById(2131297467);
+        normalIcon = dialog.findViewById(2131297466);
+
+        vipIcon = dialog.findViewById(2131297524);
+
+        changeButton = dialog.findViewById(2131299393);
+        freeTimeText = dialog.findViewById(2131299220);
+        diamondText = dialog.findViewById(2131299204);
+        coinText = dialog.findViewById(2131299171);
+
+        // account_free_time must hold a decimal long, otherwise Long.valueOf throws
+        // NumberFormatException. The balance values are read once here; refreshBalance rereads
+        // them.
+        freeTimeText.setText(AppHelper.formatFreeTime(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        coinText.setText(AppHelper.getPrefOrNull("account_coin"));
+        diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
+
+        closeButton = dialog.findViewById(2131297377);
+        normalStateImage = dialog.findViewById(2131297379);
+        vipStateImage = dialog.findViewById(2131297378);
+        vipRankText = dialog.findViewById(2131299350);
+        normalRankText = dialog.findViewById(2131299464);
+        firstQueueText = dialog.findViewById(2131299314);
+        secondQueueText = dialog.findViewById(2131299315);
+        vipQueueText = dialog.findViewById(2131299453);
+
+        fastLayout = dialog.findViewById(2131298710);
+        fastSpinA = dialog.findViewById(2131297451);
+        fastIcon = dialog.findViewById(2131297450);
+        fastSpinB = dialog.findViewById(2131297452);
+        fastRankText = dialog.findViewById(2131299292);
+
+        premiumLayout = dialog.findViewById(2131298709);
+        premiumSpinA = dialog.findViewById(2131297423);
+        premiumIcon = dialog.findViewById(2131297422);
+        premiumSpinB = dialog.findViewById(2131297424);
+        regularRankText = dialog.findViewById(2131299239);
+        regularNoteText = dialog.findViewById(2131299240);
+
+        statusBar = dialog.findViewById(2131298128);
+
+        premiumIcon = dialog.findViewById(2131297422);
+
+        dismissLayout = dialog.findViewById(2131298228);
+        vipFrame = dialog.findViewById(2131296991);
+
+        normalFrameB = dialog.findViewById(2131296992);
+        normalFrameA = dialog.findViewById(2131296990);
+
+
+        // Every view the show methods touch must be looked up above this point. vipSpinA and
+        // vipSpinB are found only later, so with code 29 rotateIcon skips them and those spinners
+        // stay still.
+        switch (queue) {
+            case 21:
+                showNormalQueue();
+                break;
+            case 19:
+                showPremiumQueue();
+                break;
+            case 30:
+                showFastQueue();
+                break;
+            case 29:
+                showVipQueue();
+                break;
+            case 20:
+                showPremiumQueue();
+                break;
+        }
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClose();
+            }
+        });
+
+        normalStateImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSwitch();
+            }
+        });
+
+        vipStateImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSwitch();
+            }
+        });
+
+        changeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onChange();
+            }
+        });
+
+        dismissLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onUpgrade();
+            }
+        });
+
+        vipSpinA = dialog.findViewById(2131297525);
+        vipSpinB = dialog.findViewById(2131297526);
+
+        cancelIcon = dialog.findViewById(2131297470);
+        cancelIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onUpgrade();
+            }
+        });
+
+        // Runs after the switch and may replace the state image that showNormalQueue or
+        // showVipQueue just set. It chooses by AppHelper.isFloatOpen, not by queue code.
+        updateStateImage(this.highlight);
+
+        if (!dialog.isShowing()) {
+            // 显示弹窗
+            dialog.show();
+        }
+    }
+
+    public void dismissIfShowing() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public Boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    /**
+     * "0" shows 无需排队. Any other value becomes 第N位, with the first and last characters in one style
+     * and the number in another. For example, "12" gives "第12位" with spans [0,1), [1,3) and [3,4).
+     * pos must not be null.
+     */
+    public final void setRankText(String name, TextView text, String pos, String extraInfo) {
+        if (name.equals("VIP")) {
+            if (pos.equals("0")) {
+                text.setText("无需排队");
+            } else {
+                String str = "第" + pos + "位";
+                SpannableString spannableString = new SpannableString(str);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887311), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setText(spannableString, TextView.BufferType.SPANNABLE);
+            }
+        } else {
+            if (!pos.equals("0")) {
+                String str = "第" + pos + "位";
+                SpannableString spannableString = new SpannableString(str);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887311), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setText(spannableString, TextView.BufferType.SPANNABLE);
+            } else {
+                text.setText("无需排队");
+            }
+        }
+
+
+    }
+
+
+    public final void loadGameImage(ImageView icon) {
+        ImageOptions options = ImageOptions.create();
+        ImageLoader.with(context)
+                .load("" + AppHelper.getPrefOrNull("game_float_img"))
+                .a(options)
+                .i(GlideConfig.DEFAULT)
+                .W(2131624489)
+                .k(2131624489)
+                .into(icon);
+    }
+
+    public void show() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void refreshBalance() {
+        coinText.setText(AppHelper.getPrefOrNull("account_coin"));
+        diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
+    }
+
+    /**
+     * title is the rank and is wrapped as 排N位. info becomes firstPosition, and status becomes both
+     * secondPosition and extraInfo. For codes 19 and 20, the host note is shown only when
+     * non-empty. The other layouts hide it.
+     */
+    public void updateQueue(String title, String info, String status, int queue, String hostNote) {
+        this.firstPosition = info;
+        this.secondPosition = status;
+        this.extraInfo = status;
+        switch (queue) {
+            case 21:
+                setStyledText(normalRankText, "排" + title + "位", 2131887319, 2131887313);
+                showNormalQueue();
+                break;
+            case 19:
+                setStyledText(regularRankText, "排" + title + "位", 2131887321, 2131887315);
+                showPremiumQueue();
+                if (hostNote == null || hostNote.equals("")) {
+                    regularNoteText.setVisibility(View.GONE);
+                } else {
+                    regularNoteText.setVisibility(View.VISIBLE);
+                    regularNoteText.setText(hostNote);
+                }
+                break;
+            case 30:
+                setStyledText(fastRankText, "排" + title + "位", 2131887322, 2131887316);
+                showFastQueue();
+                break;
+            case 29:
+                setStyledText(vipRankText, "排" + title + "位", 2131887320, 2131887314);
+                showVipQueue();
+                break;
+            case 20:
+                setStyledText(regularRankText, "排" + title + "位", 2131887321, 2131887315);
+                showPremiumQueue();
+                if (hostNote == null || hostNote.equals("")) {
+                    regularNoteText.setVisibility(View.GONE);
+                } else {
+                    regularNoteText.setVisibility(View.VISIBLE);
+                    regularNoteText.setText(hostNote);
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * Each show method sets all four layouts so exactly one stays visible. The state image uses
+     * the highlight field set at construction.
+     */
+    public void showNormalQueue() {
+        normalLayout.setVisibility(View.VISIBLE);
+        vipLayout.setVisibility(View.GONE);
+        fastLayout.setVisibility(View.GONE);
+        premiumLayout.setVisibility(View.GONE);
+        regularNoteText.setVisibility(View.GONE);
+
+        statusBar.setVisibility(View.VISIBLE);
+
+        titleText.setText("排队中");
+
+        rotateIcon(normalSpinA, true);
+        rotateIcon(normalSpinB, false);
+
+        normalFrameA.setVisibility(View.VISIBLE);
+        normalFrameB.setVisibility(View.VISIBLE);
+        vipFrame.setVisibility(View.GONE);
+
+
+        if (highlight) {
+            normalStateImage.setImageResource(2131624481);
+        } else {
+            normalStateImage.setImageResource(2131624482);
+        }
+
+        loadGameImage(normalIcon);
+
+        setRankText("NOVIP", firstQueueText, firstPosition, extraInfo);
+        setRankText("NOVIP", secondQueueText, secondPosition, extraInfo);
+    }
+
+    /**
+     * Leaves regularNoteText alone, so the visibility updateQueue set for the host note survives.
+     */
+    public void showPremiumQueue() {
+        titleText.setText("高配通道");
+
+        vipLayout.setVisibility(View.GONE);
+        normalLayout.setVisibility(View.GONE);
+        fastLayout.setVisibility(View.GONE);
+        premiumLayout.setVisibility(View.VISIBLE);
+
+        statusBar.setVisibility(View.GONE);
+
+        rotateIcon(premiumSpinA, true);
+        rotateIcon(premiumSpinB, false);
+
+        normalFrameA.setVisibility(View.GONE);
+        normalFrameB.setVisibility(View.GONE);
+        vipFrame.setVisibility(View.GONE);
+
+        normalLayout.setVisibility(View.GONE);
+        vipLayout.setVisibility(View.GONE);
+        fastLayout.setVisibility(View.GONE);
+        premiumLayout.setVisibility(View.VISIBLE);
+
+        loadGameImage(premiumIcon);
+    }
+
+    public void showFastQueue() {
+        normalLayout.setVisibility(View.GONE);
+        vipLayout.setVisibility(View.GONE);
+        fastLayout.setVisibility(View.VISIBLE);
+        premiumLayout.setVisibility(View.GONE);
+        regularNoteText.setVisibility(View.GONE);
+        statusBar.setVisibility(View.GONE);
+        titleText.setText("秒进通道");
+
+        vipLayout.setVisibility(View.GONE);
+        normalLayout.setVisibility(View.GONE);
+        fastLayout.setVisibility(View.VISIBLE);
+        premiumLayout.setVisibility(View.GONE);
+
+        rotateIcon(fastSpinA, true);
+        rotateIcon(fastSpinB, false);
+
+        normalFrameA.setVisibility(View.GONE);
+        normalFrameB.setVisibility(View.GONE);
+        vipFrame.setVisibility(View.GONE);
+
+        loadGameImage(fastIcon);
+    }
+
+
+    public void showVipQueue() {
+        normalLayout.setVisibility(View.GONE);
+        vipLayout.setVisibility(View.VISIBLE);
+        fastLayout.setVisibility(View.GONE);
+        premiumLayout.setVisibility(View.GONE);
+        regularNoteText.setVisibility(View.GONE);
+
+        statusBar.setVisibility(View.VISIBLE);
+        titleText.setText("会员通道");
+
+        rotateIcon(vipSpinA, true);
+        rotateIcon(vipSpinB, false);
+
+        normalFrameA.setVisibility(View.GONE);
+        normalFrameB.setVisibility(View.GONE);
+        vipFrame.setVisibility(View.VISIBLE);
+
+        if (highlight) {
+            vipStateImage.setImageResource(2131624483);
+        } else {
+            vipStateImage.setImageResource(2131624484);
+        }
+        loadGameImage(vipIcon);
+
+        setRankText("VIP", vipQueueText, secondPosition, extraInfo);
+    }
+
+
+    /**
+     * The two spinners turn in opposite directions, one turn per 1500 ms, linearly and without
+     * end. Each call attaches a fresh animation that starts from 0°. Null views are skipped.
+     */
+    public final void rotateIcon(ImageView imageView, Boolean isLeft) {
+        if (imageView == null) {
+            return;
+        }
+        RotateAnimation rotateAnimation;
+        if (isLeft) {
+            rotateAnimation = new RotateAnimation(0, 360,
+                    RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+                    RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        } else {
+            rotateAnimation = new RotateAnimation(360, 0,
+                    RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+                    RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        }
+        rotateAnimation.setDuration(1500);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        imageView.setAnimation(rotateAnimation);
+
+    }
+
+    /**
+     * str needs at least two characters so the middle span's end is not before its start; the 排…位
+     * wrapping guarantees this. For example, "排8位" styles 排 and 位 with styleStart and 8 with
+     * styleEnd.
+     */
+    public final void setStyledText(TextView textView, String str, int styleStart, int styleEnd) {
+        SpannableString spannableString = new SpannableString(str);
+
+        spannableString.setSpan(new TextAppearanceSpan(context, styleStart), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(context, styleEnd), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(context, styleStart), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString, TextView.BufferType.SPANNABLE);
+    }
+
+
+    /**
+     * The null checks matter only if this is called before the views are looked up.
+     */
+    public void updateStateImage(Boolean highlight) {
+        if (AppHelper.isFloatOpen()) {
+            if (vipStateImage == null) {
+                return;
+            }
+            if (highlight) {
+                vipStateImage.setImageResource(2131624483);
+            } else {
+                vipStateImage.setImageResource(2131624484);
+            }
+
+        } else {
+            if (normalStateImage == null) {
+                return;
+            }
+            if (highlight) {
+                normalStateImage.setImageResource(2131624481);
+            } else {
+                normalStateImage.setImageResource(2131624482);
+            }
+        }
+
+    }
+
+    /**
+     * onSwitch comes from both state images, and onUpgrade from both dismissLayout and cancelIcon.
+     */
+    public interface QueueStatusListener {
+        void onUpgrade();
+
+        void onClose();
+
+        void onChange();
+
+        void onSwitch();
+
+    }
+
+}

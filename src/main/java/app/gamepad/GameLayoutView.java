@@ -1,0 +1,43 @@
+package app.gamepad;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
+import com.briteto.gamestore.bean.together.RoomInfoPollingResponse;
+import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean;
+import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
+import com.briteto.gamestore.weight.game.RippleView;
+
+import java.util.List;
+
+/**
+ * Operations the game screen exposes: gamepad visibility, its containers, control status, player
+ * requests, danmu, layout programs, orientation, ripple and icon views, and messages.
+ */
+public interface GameLayoutView {
+
+    void setGamePadVisible(boolean visible);
+
+    ViewGroup getContentContainer();
+
+    ViewGroup getGameContainer();
+
+    void updateControlStatus(LiveGameControlStatus status, boolean controlVisible);
+
+    void clearLayout();
+
+    void showApplyPlayers(String title, int position, List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> applyPlayInfoList);
+
+    void showDanmu(LiveDanmuMessageBean message);
+
+    void applyProgram(CustomLayoutBean.Program program);
+
+    RippleView getRippleView();
+
+    void setOrientation(int orientation);
+
+    ImageView getIconView();
+
+    void showMessage(String message);
+}

@@ -1,0 +1,9 @@
+package app.im;
+
+public interface JsonSerializable {
+
+    /**
+     * Returns this object as JSON text.
+     */
+    String toJson();
+}

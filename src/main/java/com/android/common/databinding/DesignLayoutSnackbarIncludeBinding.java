@@ -1,0 +1,18 @@
+package com.android.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class DesignLayoutSnackbarIncludeBinding implements ViewBinding {
+  @NonNull
+  public View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // getRoot returns whatever the public rootView field currently holds.
+    return rootView;
+  }
+}

@@ -1,0 +1,115 @@
+package com.briteto.gamestore.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briteto.gamestore.bean.ReplyCommentListRep;
+
+import app.common.ImageLoadUtils;
+
+import java.util.List;
+
+/**
+ * Replies under one comment. The listener is required, since all three click handlers call it
+ * directly.
+ */
+public class CommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentListRep.DataBean.ListBean, BaseViewHolder> {
+    public ReplyActionListener listener;
+
+    public CommentReplayListAdapter(int layoutResId, @Nullable List<ReplyCommentListRep.DataBean.ListBean> data, ReplyActionListener listener) {
+        super(layoutResId, data);
+        this.listener = listener;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ReplyCommentListRep.DataBean.ListBean datBean) {
+        ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(2131297427)), datBean.getHeadimg());
+        baseViewHolder.setText(2131299299, datBean.getNickname());
+        // Only is_at 0 is a plain reply. Any other value is drawn with the replied nickname
+        // highlighted.
+        if (datBean.getIs_at() == 0) {
+            //普通评论回复
+            baseViewHolder.setText(2131299174, datBean.getGame_content());
+        } else {
+            //@某人的回复，昵称高亮
+            applyReplyNameSpan((TextView) baseViewHolder.getView(2131299174), datBean.getReplay_nickname(), datBean.getGame_content());
+
+        }
+
+        baseViewHolder.setText(2131299412, datBean.getCreated_at());
+        // Only 1 counts as liked. Any other value shows the unliked icon.
+        if (datBean.getIs_like() == 1) {
+            baseViewHolder.setImageResource(2131297442, 2131624049);
+
+        } else {
+            baseViewHolder.setImageResource(2131297442, 2131624048);
+
+        }
+        // The count is turned into text so it is displayed as a number rather than taken as a
+        // string resource id.
+        baseViewHolder.setText(2131299272,""+datBean.getLike());
+        baseViewHolder.getView(2131297442).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onLikeClick(datBean);
+
+            }
+        });
+        baseViewHolder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onReplyClick(datBean);
+
+            }
+        });
+        baseViewHolder.getView(2131297485).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The menu view is passed along with the row data.
+                listener.onMenuClick(datBean,baseViewHolder.getView(2131297485));
+
+            }
+        });
+
+    }
+
+    /**
+     * A transparent highlight color means tapping the text shows no colored background. The
+     * spanned text is built from the nickname and from the content with that nickname stripped.
+     */
+    public final void applyReplyNameSpan(TextView textView, String nickName, String originContent) {
+        textView.setHighlightColor(Color.TRANSPARENT);
+        int highLightColor = textView.getResources().getColor(2131099657);
+        SpanUtils.o(textView)
+                .a(nickName)
+                .k(textView.getResources().getColor(2131099657))
+                .a(removeReplyName(nickName, originContent))
+                .k(textView.getResources().getColor(2131099731))
+                .g();
+
+    }
+
+    /**
+     * replace removes every occurrence, not just the first. For example, nickname "Al" in "Al hi
+     * Al" leaves " hi ". A null argument throws NullPointerException.
+     */
+    public final String removeReplyName(String nickName, String originContent) {
+        String result = originContent.replace(nickName, "");
+        return result;
+    }
+
+    public interface ReplyActionListener {
+        void onMenuClick(ReplyCommentListRep.DataBean.ListBean data, View view);
+
+        void onReplyClick(ReplyCommentListRep.DataBean.ListBean data);
+
+        void onLikeClick(ReplyCommentListRep.DataBean.ListBean data);
+    }
+}

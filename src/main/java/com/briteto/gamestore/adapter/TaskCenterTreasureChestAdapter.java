@@ -1,0 +1,98 @@
+package com.briteto.gamestore.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import image.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briteto.gamestore.bean.TaskCenterListResponse;
+
+import java.util.List;
+
+/**
+ * A chest's remaining count is getNum() minus getHasDone().getNum(), or getNum() alone when
+ * getHasDone() is null.
+ */
+public class TaskCenterTreasureChestAdapter extends BaseQuickAdapter<TaskCenterListResponse.DataDTO, BaseViewHolder> {
+
+    public ChestClickListener listener ;
+
+
+    public TaskCenterTreasureChestAdapter(int layoutResId, @Nullable List<TaskCenterListResponse.DataDTO> data, ChestClickListener listener){
+        super(layoutResId,data);
+        this.listener = listener;
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, TaskCenterListResponse.DataDTO bean) {
+
+        ImageLoader.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        if(bean.getHasDone() ==null){
+            holder.setText(2131299222, "还可以观看"+bean.getNum()+"次");
+        }else{
+            // Example: num 5 with 3 done shows "还可以观看2次". Only a difference of exactly zero shows
+            // "宝箱已领完".
+            if( bean.getNum()-bean.getHasDone().getNum()==0){
+                holder.setText(2131299222, "宝箱已领完");
+            }else{
+                holder.setText(2131299222, "还可以观看"+(bean.getNum()-bean.getHasDone().getNum())+"次");
+            }
+        }
+
+        holder.setText(2131299299,""+bean.getName());
+        ImageLoader.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        // A null, empty or "0" countdown hides the countdown view. Otherwise the view is shown
+        // only while the remaining count is nonzero.
+        if(bean.getDaojishiTime()==null||bean.getDaojishiTime().equals("0")||bean.getDaojishiTime().equals("")) {
+            holder.getView(2131298222).setVisibility(View.GONE);
+        }else {
+            if(bean.getHasDone()!=null) {
+                if( bean.getNum()-bean.getHasDone().getNum()!=0) {
+                    holder.getView(2131298222).setVisibility(View.VISIBLE);
+                    holder.setText(2131299412, bean.getDaojishiTime());
+                }else {
+                    holder.getView(2131298222).setVisibility(View.GONE);
+                }
+            }else {
+                if(bean.getNum()!=0) {
+                    holder.getView(2131298222).setVisibility(View.VISIBLE);
+                    holder.setText(2131299412, bean.getDaojishiTime());
+                }else {
+                    holder.getView(2131298222).setVisibility(View.GONE);
+                }
+            }
+        }
+        // The click check below reads the countdown view's visibility, so it depends on the
+        // visibility set just above. Rebinding replaces the handler with one for the current bean.
+        holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A chest still counting down cannot be opened
+                if(holder.getView(2131298222).getVisibility()==View.VISIBLE){
+                    return;
+                }
+                // The listener is called only when the remaining count is nonzero. It must be
+                // non-null by then.
+                if(bean.getHasDone()==null ) {
+                    if( bean.getNum()!=0){
+                        listener.onChestClick(bean);
+                    }
+                }else{
+                    if( bean.getNum()-bean.getHasDone().getNum()!=0){
+                        listener.onChestClick(bean);
+                    }
+                }
+            }
+        });
+
+
+    }
+    public interface ChestClickListener{
+        public void onChestClick(TaskCenterListResponse.DataDTO bean);
+    }
+}

@@ -1,0 +1,63 @@
+package com.briteto.gamestore.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import image.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briteto.gamestore.bean.TogetherRoomListResponse;
+
+import g4.d_2;
+
+import transform.RoundedTransform;
+
+public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListResponse.DataDTO, BaseViewHolder> {
+
+
+
+    /**
+     * The constructor never sets this listener. It must be assigned before any row is clicked,
+     * because the click calls it without a check.
+     */
+    public RoomClickListener listener;
+
+    public interface RoomClickListener {
+        public void onRoomClick(TogetherRoomListResponse.DataDTO bean);
+
+    }
+
+
+
+    @Override
+    public void convert(BaseViewHolder holder, TogetherRoomListResponse.DataDTO item) {
+        // The "" + turns a null name into the text "null" instead of passing null to setText.
+        holder.setText(2131299225, "" + item.getGameName());
+        holder.setText(2131299227, "" + item.getGameDesc());
+        ImageLoader.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
+        holder.setText(2131299370, "房间数:" + item.getRoomNum());
+        d_2 myOptions = new d_2()
+                .j0(new RoundedTransform(mContext, 20));
+        l3.b.s(mContext)
+                .r(item.getGameMainImg())
+                .a(myOptions)
+                .z0((ImageView) holder.getView(2131297364));
+
+        holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onRoomClick(item);
+            }
+        });
+    }
+
+    /**
+     * Only subclasses or same-package code can use this constructor. It passes 0 as the layout
+     * resource id and supplies no data list.
+     */
+    protected TogetherRoomListAdapter() {
+        super(0);
+    }
+
+}

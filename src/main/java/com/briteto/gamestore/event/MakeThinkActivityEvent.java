@@ -1,0 +1,82 @@
+package com.briteto.gamestore.event;
+
+public class MakeThinkActivityEvent {
+    private String where;
+    private String doWhat;
+
+    public String getShiwanArcName() {
+        return shiwanArcName;
+    }
+
+    public void setShiwanArcName(String shiwanArcName) {
+        this.shiwanArcName = shiwanArcName;
+    }
+
+    private String shiwanArcName;
+    private Boolean booSaveGame;
+    private String savefrom;
+    private String version;
+
+    public Boolean getBooSaveGame() {
+        return booSaveGame;
+    }
+
+    public void setBooSaveGame(Boolean booSaveGame) {
+        this.booSaveGame = booSaveGame;
+    }
+
+    public String getSavefrom() {
+        return savefrom;
+    }
+
+    public void setSavefrom(String savefrom) {
+        this.savefrom = savefrom;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getWhere() {
+        return where;
+    }
+
+    public void setWhere(String where) {
+        this.where = where;
+    }
+
+    public String getDoWhat() {
+        return doWhat;
+    }
+
+    public void setDoWhat(String doWhat) {
+        this.doWhat = doWhat;
+    }
+
+    public MakeThinkActivityEvent( String where, String doWhat) {
+        this.where = where;
+        this.doWhat = doWhat;
+    }
+
+    public MakeThinkActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version) {
+        this.where = where;
+        this.doWhat = doWhat;
+        this.booSaveGame = booSaveGame;
+        this.savefrom = savefrom;
+        this.version = version;
+    }
+
+    public MakeThinkActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version,
+                                  String shiwanArcName) {
+        this.where = where;
+        this.doWhat = doWhat;
+        this.booSaveGame = booSaveGame;
+        this.savefrom = savefrom;
+        this.version = version;
+        this.shiwanArcName = shiwanArcName;
+    }
+}

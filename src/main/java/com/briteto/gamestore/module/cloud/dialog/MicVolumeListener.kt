@@ -1,0 +1,11 @@
+package com.briteto.gamestore.module.cloud.dialog
+
+import com.briteto.gamestore.module.voiceroom.VoiceRoomManager
+import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+
+class MicVolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
+    override fun onProgressChanged(bar: BubbleSeekBar?, i: Int, f: Float, z: Boolean) {
+        // Progress is divided by 100, so 50 sets a mic volume of 0.5.
+        VoiceRoomManager.getInstance().setMicVolume(i.toFloat() / 100)
+    }
+}

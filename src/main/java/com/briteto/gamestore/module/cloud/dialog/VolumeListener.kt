@@ -1,0 +1,12 @@
+package com.briteto.gamestore.module.cloud.dialog
+
+import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.jyengine.WhaleCloud
+
+class VolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
+    override fun onProgressChanged(bar: BubbleSeekBar?, i: Int, f: Float, z: Boolean) {
+        // Progress is divided by 100, so 75 sets a volume of 0.75.
+        WhaleCloud.getInstance().setVolume(i.toFloat() / 100)
+    }
+
+}

@@ -1,0 +1,238 @@
+package com.briteto.gamestore.Tools.together;
+
+import com.android.common.utils.JsonUtils;
+import com.android.common.utils.SPUtils;
+import com.briteto.gamestore.bean.PlayGameQueueResponse;
+
+/**
+ * Static accessors for room and queue state kept as strings through SPUtils. Missing or empty
+ * values read back as "", so callers test for emptiness, never for null.
+ */
+public class RoomSPTool {
+
+    public static String getRoomGameKey() {
+        String roomId = SPUtils.getString("room_game_key", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+    /**
+     * 获取游戏中的玩法队列id
+     */
+    public static String getRoomQueueId() {
+        String roomQueueId = SPUtils.getString("room_game_queue_id", "");
+        if (roomQueueId == null || roomQueueId.equals("")) {
+            return "";
+        }
+        return roomQueueId;
+    }
+
+    /**
+     * 获取房间id
+     */
+    public static String getRoomId() {
+        String roomId = SPUtils.getString("room_id", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+
+    /**
+     * 获取房间玩家id
+     */
+    public static String getRoomUserId() {
+        String roomId = SPUtils.getString("room_game_room_user_id", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+
+    /**
+     * 获取身份
+     */
+    public static String getRoomRole() {
+        String roomId = SPUtils.getString("room_role", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+
+    /**
+     * 获取排队位置
+     */
+    public static String getRoomGameQueuePos() {
+        String roomId = SPUtils.getString("room_game_queue_pos", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+
+    /**
+     * 获取游戏位置
+     */
+    public static String getRoomGameMenberPos() {
+        String roomId = SPUtils.getString("room_game_menber_pos", "");
+        if (roomId == null || roomId.equals("")) {
+            return "";
+        }
+        return roomId;
+    }
+    public static String getRoomGameCardPos() {
+
+        String pos = SPUtils.getString("room_game_card_pos", "");
+        if (pos == null || pos.equals("")) {
+            return "";
+        }
+        return pos;
+    }
+
+    public static String getUserState() {
+
+        String state = SPUtils.getString("user_game_state", "");
+        if (state == null || state.equals("")) {
+            return "";
+        }
+        return state;
+    }
+
+    public static String getRoomGameHasControl() {
+        String has = SPUtils.getString("room_game_has_control", "");
+        if (has == null || has.equals("")) {
+            return "";
+        }
+        return has;
+    }
+
+    public static String getRoomGameScId() {
+        String has = SPUtils.getString("room_game_scid", "");
+        if (has == null || has.equals("")) {
+            return "";
+        }
+        return has;
+    }
+
+    /**
+     * Returns null when no queue data is stored. Otherwise the stored JSON is parsed into
+     * PlayGameQueueResponse.
+     */
+    public static PlayGameQueueResponse getPlayGameQueueResponse()
+    {
+        String data = SPUtils.getString("room_game_play_queue_data", "");
+        if (data == null || data.equals(""))
+        {
+            return null;
+        }
+        else {
+            return JsonUtils.fromJson(data,PlayGameQueueResponse.class);
+        }
+    }
+
+    public static String getRoomGameGameId() {
+        String has = SPUtils.getString("room_game_id", "");
+        if (has == null || has.equals("")) {
+            return "";
+        }
+        return has;
+    }
+
+    /**
+     * 获取游戏临时秘钥
+     */
+    public static String getRoomGameKeyTmp() {
+        String key = SPUtils.getString("room_game_key_tmp", "");
+        if (key == null || key.equals("")) {
+            return "";
+        }
+        return key;
+    }
+
+    /**
+     * 获取手柄位置
+     */
+    public static int getRoomGameHandlePos() {
+        // Null, empty and "0" all give 0. Any other value goes through Integer.valueOf, so a
+        // non-numeric value throws NumberFormatException.
+        String handle = SPUtils.getString("room_game_handle_pos", "");
+        if (handle == null || handle.equals("")||handle.equals("0")) {
+            return 0;
+        }
+        else {
+            return Integer.valueOf(handle);
+        }
+    }
+
+    public static String getCurrentActivtiy() {
+        String key = SPUtils.getString("current_activity", "");
+        // Unlike the other getters, this returns the stored value without a separate empty check.
+        // Only null is mapped to "".
+        return key != null ? key : "";
+    }
+
+    /**
+     * 麦序URL
+     */
+    public static String getMsLimitUrl() {
+        String key = SPUtils.getString("ms_limit_url", "");
+        if (key == null || key.equals("")) {
+            return "";
+        }
+        return key;
+    }
+
+    public static String getRoomOnlineNum() {
+        String key = SPUtils.getString("room_game_online_num", "");
+        if (key == null || key.equals("")) {
+            return "";
+        }
+        return key;
+    }
+
+    /**
+     * 清理所有房间信息
+     */
+    public static void clearRoomAllData() {
+        SPUtils.putString("user_game_state", "");
+        SPUtils.putString("room_id", "");
+        SPUtils.putString("room_role", "");
+        SPUtils.putString("room_game_key", "");
+        SPUtils.putString("room_game_queue_id", "");
+        SPUtils.putString("game_float_img", "");
+        SPUtils.putString("room_game_room_user_id", "");
+
+        SPUtils.putString("room_game_card_pos", "");//小卡位置
+        SPUtils.putString("room_game_menber_pos", "");//游戏位置
+        SPUtils.putString("room_game_queue_pos", "");//排队位置
+        SPUtils.putString("room_game_scid", "");//排队ID
+        SPUtils.putString("room_game_free_time", "");//免费时长
+        SPUtils.putString("room_game_coin", "");//金币
+        SPUtils.putString("room_game_diamond", "");//钻石
+        SPUtils.putString("room_game_handle_pos", "");//手柄位置
+    }
+
+    /**
+     * Clears only the user's state, room id and role. Queue and position keys are left as they
+     * are.
+     */
+    public static void clearRoomInsideData() {
+        SPUtils.putString("user_game_state", "");
+        SPUtils.putString("room_id", "");
+        SPUtils.putString("room_role", "");
+    }
+
+    /**
+     * Clears queue and position keys only. room_id, room_role and user_game_state stay set.
+     */
+    public static void clearRoomQueueData() {
+        SPUtils.putString("room_game_queue_id", "");
+        SPUtils.putString("game_float_img", "");
+        SPUtils.putString("room_game_card_pos", "");//小卡位置
+        SPUtils.putString("room_game_menber_pos", "");//游戏位置
+        SPUtils.putString("room_game_queue_pos", "");//排队位置
+        SPUtils.putString("room_game_scid", "");//排队ID
+    }
+}

@@ -1,0 +1,95 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Looks up the activity's views, stores them in its fields and sends clicks on back, choose-game
+ * and submit to onViewClicked. unbind() reverses all of this.
+ */
+public class AccountAssistantAddActivity_ViewBinding implements Unbinder {
+    public AccountAssistantAddActivity target;
+
+    public View backClickView;
+    public View chooseGameClickView;
+    public View submitClickView;
+
+    @UiThread
+    public AccountAssistantAddActivity_ViewBinding(
+            final AccountAssistantAddActivity activity, View source) {
+        this.target = activity;
+
+        activity.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        View view;
+        view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = ViewFinder.castRequiredView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        // The clickable views are kept here so unbind can remove their listeners later.
+        backClickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                activity.onViewClicked(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, 2131298065, "field 'll_choose_game' and method 'onViewClicked'");
+        activity.ll_choose_game = ViewFinder.castRequiredView(view, 2131298065, "field 'll_choose_game'", LinearLayout.class);
+        chooseGameClickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                activity.onViewClicked(clicked);
+            }
+        });
+        activity.tv_game_name = ViewFinder.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
+        activity.edt_account = ViewFinder.findRequiredViewAsType(source, 2131296876, "field 'edt_account'", EditText.class);
+        activity.edt_pwd = ViewFinder.findRequiredViewAsType(source, 2131296890, "field 'edt_pwd'", EditText.class);
+        // Submit only needs a click handler, so no activity field is assigned for it.
+        view = ViewFinder.findRequiredView(source, 2131299406, "method 'onViewClicked'");
+        submitClickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                activity.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AccountAssistantAddActivity target = this.target;
+        // unbind works once only. target is nulled first, so a second call throws
+        // IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+        target.iv_back = null;
+        target.ll_choose_game = null;
+        target.tv_game_name = null;
+        target.edt_account = null;
+        target.edt_pwd = null;
+
+        // Removing the listeners drops the views' references to the activity through the anonymous
+        // listeners.
+        backClickView.setOnClickListener(null);
+        backClickView = null;
+        chooseGameClickView.setOnClickListener(null);
+        chooseGameClickView = null;
+        submitClickView.setOnClickListener(null);
+        submitClickView = null;
+    }
+}

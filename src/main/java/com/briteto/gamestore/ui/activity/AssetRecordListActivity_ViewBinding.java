@@ -1,0 +1,73 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds six activity fields. Only iv_back gets a click listener, which forwards to onViewClicked.
+ */
+public class AssetRecordListActivity_ViewBinding implements Unbinder {
+  public AssetRecordListActivity target;
+
+  public View viewIvBack;
+
+  @UiThread
+  public AssetRecordListActivity_ViewBinding(final AssetRecordListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = ViewFinder.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.mRy = ViewFinder.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.llyt_top = ViewFinder.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+    // view_zw is kept as a plain View, so no cast is made.
+    target.view_zw = ViewFinder.findRequiredView(source, 2131299543, "field 'view_zw'");
+  }
+
+  /**
+   * This is one-shot: a second call throws because target is already null. The listener is
+   * detached so the view no longer holds the captured activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AssetRecordListActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tv_title = null;
+    target.iv_back = null;
+    target.mRy = null;
+    target.mSwiperefreshlayout = null;
+    target.llyt_top = null;
+    target.view_zw = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+  }
+}

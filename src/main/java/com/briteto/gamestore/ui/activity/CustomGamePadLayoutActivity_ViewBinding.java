@@ -1,0 +1,114 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import shareKey.ClickListener;
+import shareKey.ViewFinder;
+
+/**
+ * Wires the six toolbar buttons to onViewClicked and keeps references so unbind can detach them.
+ */
+public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
+  public CustomGamePadLayoutActivity target;
+
+  public View backButton;
+
+  public View directionRockerButton;
+
+  public View keyboardHandleButton;
+
+  public View keyboardCombineButton;
+
+  public View menuButton;
+
+  public View saveButton;
+
+  /**
+   * Must run on the UI thread. Each button id has to exist in the source view. The description
+   * string names the member that needs it.
+   */
+  @UiThread
+  public CustomGamePadLayoutActivity_ViewBinding(CustomGamePadLayoutActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131297025, "method 'onViewClicked'");
+    backButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297031, "method 'onViewClicked'");
+    directionRockerButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297028, "method 'onViewClicked'");
+    keyboardHandleButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297026, "method 'onViewClicked'");
+    keyboardCombineButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297029, "method 'onViewClicked'");
+    menuButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131297033, "method 'onViewClicked'");
+    saveButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * The first call clears target, so a second call throws IllegalStateException. Removing each
+   * listener drops the anonymous classes' references to the activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The check comes before any listener is cleared, so a repeated call changes nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backButton.setOnClickListener(null);
+    backButton = null;
+    directionRockerButton.setOnClickListener(null);
+    directionRockerButton = null;
+    keyboardHandleButton.setOnClickListener(null);
+    keyboardHandleButton = null;
+    keyboardCombineButton.setOnClickListener(null);
+    keyboardCombineButton = null;
+    menuButton.setOnClickListener(null);
+    menuButton = null;
+    saveButton.setOnClickListener(null);
+    saveButton = null;
+  }
+}

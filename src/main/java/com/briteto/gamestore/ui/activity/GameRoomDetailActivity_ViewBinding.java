@@ -1,0 +1,95 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+
+import viewbind.BindingClickListener;
+import viewbind.Utils;
+
+/**
+ * Binds the detail screen's views and click handlers onto the activity; unbind undoes this once.
+ */
+public class GameRoomDetailActivity_ViewBinding implements Unbinder {
+  public GameRoomDetailActivity target;
+
+  public View ivBackView;
+
+  public View secondClickView;
+
+  public View thirdClickView;
+
+  @UiThread
+  public GameRoomDetailActivity_ViewBinding(final GameRoomDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    // iv_back is both a field and a click source, so the view is also kept in ivBackView to detach
+    // its listener later.
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new BindingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv_top_bg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'iv_top_bg'", ImageView.class);
+    target.tv_room_id = Utils.findRequiredViewAsType(source, R.id.tv_room_id, "field 'tv_room_id'", TextView.class);
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+    target.ry_head = Utils.findRequiredViewAsType(source, R.id.ry_head, "field 'ry_head'", RecyclerView.class);
+    target.tv_bottom_state = Utils.findRequiredViewAsType(source, R.id.tv_bottom_state, "field 'tv_bottom_state'", TextView.class);
+    // btn_invite and btn_start_game get no field, only a listener; all three clicks call
+    // onViewClicked, which must tell them apart by view id.
+    view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new BindingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_start_game, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new BindingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameRoomDetailActivity target = this.target;
+    // A second unbind throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.iv_back = null;
+    target.iv_top_bg = null;
+    target.tv_room_id = null;
+    target.view_zw = null;
+    target.ry_head = null;
+    target.tv_bottom_state = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+  }
+}

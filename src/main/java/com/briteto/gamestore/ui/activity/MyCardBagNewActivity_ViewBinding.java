@@ -1,0 +1,69 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+import com.google.android.material.tabs.TabLayout;
+
+import s.b;
+import s.c_2;
+
+/**
+ * Fills the activity's view fields from the inflated layout and routes back-button clicks to
+ * onViewClicked; unbind() undoes both.
+ */
+public class MyCardBagNewActivity_ViewBinding implements Unbinder {
+    public MyCardBagNewActivity target;
+
+    public View backView;
+
+    @UiThread
+    public MyCardBagNewActivity_ViewBinding(final MyCardBagNewActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = c_2.b(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = c_2.a(view, 2131297374, "field 'iv_back'", ImageView.class);
+        // The back view is kept here so unbind() can remove its click listener, which holds a
+        // reference to the activity.
+        backView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.llyt_top = c_2.c(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+        target.ll_top = c_2.c(source, 2131298226, "field 'll_top'", LinearLayout.class);
+        target.tabLayout = c_2.c(source, 2131298979, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = c_2.c(source, 2131299544, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyCardBagNewActivity target = this.target;
+        // A second unbind() throws, because the first call clears target before nulling the
+        // fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_title = null;
+        target.iv_back = null;
+        target.llyt_top = null;
+        target.ll_top = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

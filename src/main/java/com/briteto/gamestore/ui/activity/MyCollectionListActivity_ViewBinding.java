@@ -1,0 +1,77 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+import com.google.android.material.tabs.TabLayout;
+
+import s.b;
+import s.c_2;
+
+/**
+ * Fills the collection screen's view fields and routes back-button clicks to onViewClicked;
+ * unbind() undoes both.
+ */
+public class MyCollectionListActivity_ViewBinding implements Unbinder {
+    public MyCollectionListActivity target;
+
+    public View backView;
+
+    @UiThread
+    public MyCollectionListActivity_ViewBinding(final MyCollectionListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = c_2.b(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = c_2.a(view, 2131297374, "field 'iv_back'", ImageView.class);
+        // The back view is kept so unbind() can remove its click listener, which holds a reference
+        // to the activity.
+        backView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // These ids must match the @BindView ids on the activity's fields, or the fields get views
+        // from other ids.
+        target.tabLayout = c_2.c(source, 2131298975, "field 'tabLayout'", TabLayout.class);
+        target.mRy = c_2.c(source, 2131298760, "field 'mRy'", RecyclerView.class);
+        target.mSwiperefreshlayout = c_2.c(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        target.mRy_record = c_2.c(source, 2131298803, "field 'mRy_record'", RecyclerView.class);
+        target.mSwiperefreshlayout_record = c_2.c(source, 2131298971, "field 'mSwiperefreshlayout_record'", SwipeRefreshLayout.class);
+        target.llyt_top = c_2.c(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+        target.view_zw = c_2.b(source, 2131299543, "field 'view_zw'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyCollectionListActivity target = this.target;
+        // A second unbind() throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_title = null;
+        target.iv_back = null;
+        target.tabLayout = null;
+        target.mRy = null;
+        target.mSwiperefreshlayout = null;
+        target.mRy_record = null;
+        target.mSwiperefreshlayout_record = null;
+        target.llyt_top = null;
+        target.view_zw = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

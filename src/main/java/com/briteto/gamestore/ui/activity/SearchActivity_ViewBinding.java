@@ -1,0 +1,112 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.briteto.gamestore.weight.TagFlowLayout;
+
+import s.b;
+import s.c_2;
+
+/**
+ * Connects the views of the search screen to SearchActivity's fields and click handler. unbind()
+ * reverses it, and a binding can be unbound only once.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+    public View viewIvBack;
+
+    public View viewDeleteAll;
+
+    public SearchActivity target;
+
+    @UiThread
+    public SearchActivity_ViewBinding(final SearchActivity searchActivity, View view) {
+        this.target = searchActivity;
+        // iv_back is both a field and a click source, so it is looked up once and the same View is
+        // used for both.
+        View ivBack = c_2.b(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        searchActivity.iv_back = c_2.a(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
+        this.viewIvBack = ivBack;
+        // Both click listeners call the same onViewClicked, so that method has to tell the views
+        // apart by id.
+        this.viewIvBack.setOnClickListener(new b() {
+            @Override
+            public void b(View view2) {
+                searchActivity.onViewClicked(view2);
+            }
+        });
+        searchActivity.mFlow = c_2.c(view, 2131296964, "field 'mFlow'", TagFlowLayout.class);
+        searchActivity.mRyYiqi = c_2.c(view, 2131298818, "field 'mRyYiqi'", RecyclerView.class);
+        searchActivity.ll_one = c_2.c(view, 2131298159, "field 'll_one'", LinearLayout.class);
+        searchActivity.ll_two = c_2.c(view, 2131298232, "field 'll_two'", LinearLayout.class);
+        searchActivity.ry_game_list = c_2.c(view, 2131298777, "field 'ry_game_list'", RecyclerView.class);
+        searchActivity.ll_empty = c_2.c(view, 2131298082, "field 'll_empty'", LinearLayout.class);
+        searchActivity.mSwiperefreshlayout = c_2.c(view, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        searchActivity.edt_search_content = c_2.c(view, 2131296896, "field 'edt_search_content'", EditText.class);
+        searchActivity.tv_search = c_2.c(view, 2131299375, "field 'tv_search'", TextView.class);
+        searchActivity.view_zw = c_2.b(view, 2131299543, "field 'view_zw'");
+        searchActivity.ll_recent = c_2.c(view, 2131298185, "field 'll_recent'", LinearLayout.class);
+        searchActivity.tabLayout = c_2.c(view, 2131298975, "field 'tabLayout'", TabLayout.class);
+        searchActivity.ll_three = c_2.c(view, 2131298221, "field 'll_three'", LinearLayout.class);
+        searchActivity.viewPager = c_2.c(view, 2131299544, "field 'viewPager'", ViewPager.class);
+        // The delete view is only wired for clicks and is not stored on the activity. Keeping it
+        // here is what lets unbind() remove its listener.
+        View deleteView = c_2.b(view, 2131297396, "method 'onViewClicked'");
+        this.viewDeleteAll = deleteView;
+        deleteView.setOnClickListener(new b() {
+            @Override
+            public void b(View view2) {
+                searchActivity.onViewClicked(view2);
+            }
+        });
+    }
+
+    /**
+     * A null target marks the binding as already cleared. A second call throws instead of quietly
+     * doing nothing.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchActivity searchActivity = this.target;
+        if (searchActivity != null) {
+            // target is cleared first, so the null check sees this binding as used even if a later
+            // line throws.
+            this.target = null;
+            searchActivity.iv_back = null;
+            searchActivity.mFlow = null;
+            searchActivity.mRyYiqi = null;
+            searchActivity.ll_one = null;
+            searchActivity.ll_two = null;
+            searchActivity.ry_game_list = null;
+            searchActivity.ll_empty = null;
+            searchActivity.mSwiperefreshlayout = null;
+            searchActivity.edt_search_content = null;
+            searchActivity.tv_search = null;
+            searchActivity.view_zw = null;
+            searchActivity.ll_recent = null;
+            searchActivity.tabLayout = null;
+            searchActivity.ll_three = null;
+            searchActivity.viewPager = null;
+            // The listeners hold the activity, so they are removed along with the view references.
+            this.viewIvBack.setOnClickListener(null);
+            this.viewIvBack = null;
+            this.viewDeleteAll.setOnClickListener(null);
+            this.viewDeleteAll = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

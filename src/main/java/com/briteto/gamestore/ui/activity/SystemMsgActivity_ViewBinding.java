@@ -1,0 +1,84 @@
+package com.briteto.gamestore.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.bytedance.msdk.adapter.gdt.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Finds SystemMsgActivity's views in source, assigns them to its fields, and routes clicks on
+ * iv_back and iv_right to onViewClicked.
+ */
+public class SystemMsgActivity_ViewBinding implements Unbinder {
+  private SystemMsgActivity target;
+
+  /**
+   * The clickable views are kept here so unbind can remove their listeners after the target fields
+   * are nulled.
+   */
+  private View backView;
+
+  private View rightView;
+
+  @UiThread
+  public SystemMsgActivity_ViewBinding(final SystemMsgActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = ViewFinder.findView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mRy = ViewFinder.findViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = ViewFinder.findViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll = ViewFinder.findViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    view = ViewFinder.findView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = ViewFinder.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    rightView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void onViewClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    SystemMsgActivity target = this.target;
+    // unbind works once. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.iv_back = null;
+    target.mRy = null;
+    target.mSwiperefreshlayout = null;
+    target.ll = null;
+    target.iv_right = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.briteto.gamestore.ui.activity.together;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.briteto.gamestore.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Fills AdminListActivity's bound view fields from the layout and routes back-button clicks to
+ * onViewClicked.
+ */
+public class AdminListActivity_ViewBinding implements Unbinder {
+  public AdminListActivity target;
+
+  public View backView;
+
+  @UiThread
+  public AdminListActivity_ViewBinding(final AdminListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    // Kept so unbind can detach the click listener from the back button.
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mRy = ViewFinder.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.ll_enpty = ViewFinder.findRequiredViewAsType(source, R.id.ll_enpty, "field 'll_enpty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdminListActivity target = this.target;
+    // Unbinding works once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's view references after destroy.
+    target.iv_back = null;
+    target.tv_title = null;
+    target.mRy = null;
+    target.ll_enpty = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

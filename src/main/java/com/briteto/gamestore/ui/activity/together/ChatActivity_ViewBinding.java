@@ -1,0 +1,49 @@
+package com.briteto.gamestore.ui.activity.together;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.briteto.gamestore.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds only the back button's click to ChatActivity.onViewClicked. No view fields are written, so
+ * unbind only detaches the listener.
+ */
+public class ChatActivity_ViewBinding implements Unbinder {
+  public ChatActivity target;
+
+  public View backView;
+
+  @UiThread
+  public ChatActivity_ViewBinding(final ChatActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Unbinding works once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

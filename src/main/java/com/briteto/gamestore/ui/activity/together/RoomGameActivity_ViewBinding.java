@@ -1,0 +1,300 @@
+package com.briteto.gamestore.ui.activity.together;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CheckedTextView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.briteto.gamestore.module.live.GameControlApplyLayout;
+import com.briteto.gamestore.module.live.LiveVideoControlLayout;
+import com.briteto.gamestore.module.live.widget.PeriscopeLayout;
+
+import s.b;
+import s.c_2;
+
+/**
+ * Binds RoomGameActivity's fields and click handlers from source. Thirty-four fields are assigned,
+ * and fourteen views get listeners. Every listener calls the same target.onViewClicked, which must
+ * tell the clicks apart by the view it receives.
+ */
+public class RoomGameActivity_ViewBinding implements Unbinder {
+  public RoomGameActivity target;
+
+  public View ownPlayView;
+
+  public View relayPlayView;
+
+  public View lineupMicNumView;
+
+  public View onlineNumView;
+
+  public View followView;
+
+  public View speakView;
+
+  public View micStatusView;
+
+  public View msgListView;
+
+  public View gdTopView;
+
+  public View gdOwnPlayView;
+
+  public View gdCloseView;
+
+  public View unfollowView;
+
+  public View firstExtraClickView;
+
+  public View secondExtraClickView;
+
+  /**
+   * The anonymous listeners below capture target, so each one holds the activity until unbind
+   * removes it.
+   */
+  @UiThread
+  public RoomGameActivity_ViewBinding(final RoomGameActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ry_head = c_2.c(source, 2131298783, "field 'ry_head'", RecyclerView.class);
+    // A view that is both a field and a click target is looked up once. The same id is then passed
+    // again with the field's type. Keep the two ids equal when editing either line.
+    view = c_2.b(source, 2131299329, "field 'tv_own_play' and method 'onViewClicked'");
+    target.tv_own_play = c_2.a(view, 2131299329, "field 'tv_own_play'", CheckedTextView.class);
+    ownPlayView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131299360, "field 'tv_relay_play' and method 'onViewClicked'");
+    target.tv_relay_play = c_2.a(view, 2131299360, "field 'tv_relay_play'", CheckedTextView.class);
+    relayPlayView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131299273, "field 'tv_lineup_mic_num' and method 'onViewClicked'");
+    target.tv_lineup_mic_num = c_2.a(view, 2131299273, "field 'tv_lineup_mic_num'", TextView.class);
+    lineupMicNumView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131299321, "field 'tv_online_num' and method 'onViewClicked'");
+    target.tv_online_num = c_2.a(view, 2131299321, "field 'tv_online_num'", TextView.class);
+    onlineNumView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131298089, "field 'll_follow' and method 'onViewClicked'");
+    target.ll_follow = c_2.a(view, 2131298089, "field 'll_follow'", TextView.class);
+    followView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.tv_tenant_status = c_2.c(source, 2131299410, "field 'tv_tenant_status'", TextView.class);
+    target.ry_chat = c_2.c(source, 2131298767, "field 'ry_chat'", RecyclerView.class);
+    view = c_2.b(source, 2131299397, "field 'tv_speak' and method 'onViewClicked'");
+    target.tv_speak = c_2.a(view, 2131299397, "field 'tv_speak'", TextView.class);
+    speakView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131297448, "field 'iv_mic_status' and method 'onViewClicked'");
+    target.iv_mic_status = c_2.a(view, 2131297448, "field 'iv_mic_status'", ImageView.class);
+    micStatusView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131297461, "field 'iv_msg_list' and method 'onViewClicked'");
+    target.iv_msg_list = c_2.a(view, 2131297461, "field 'iv_msg_list'", ImageView.class);
+    msgListView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    // Unlike the other fields, this one takes the View from the lookup directly, with no type
+    // argument.
+    target.include_room_game_game_detail = c_2.b(source, 2131297318, "field 'include_room_game_game_detail'");
+    view = c_2.b(source, 2131298099, "field 'll_gd_top' and method 'onViewClicked'");
+    target.ll_gd_top = c_2.a(view, 2131298099, "field 'll_gd_top'", LinearLayout.class);
+    gdTopView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.iv_gd_game_icon = c_2.c(source, 2131297418, "field 'iv_gd_game_icon'", ImageView.class);
+    target.tv_gd_name = c_2.c(source, 2131299229, "field 'tv_gd_name'", TextView.class);
+    target.tv_gd_go_detail = c_2.c(source, 2131299228, "field 'tv_gd_go_detail'", TextView.class);
+    target.ry_gd_label = c_2.c(source, 2131298779, "field 'ry_gd_label'", RecyclerView.class);
+    view = c_2.b(source, 2131299230, "field 'tv_gd_own_play' and method 'onViewClicked'");
+    target.tv_gd_own_play = c_2.a(view, 2131299230, "field 'tv_gd_own_play'", TextView.class);
+    gdOwnPlayView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.ll_gd_content = c_2.c(source, 2131298098, "field 'll_gd_content'", LinearLayout.class);
+    view = c_2.b(source, 2131297417, "field 'iv_gd_close' and method 'onViewClicked'");
+    target.iv_gd_close = c_2.a(view, 2131297417, "field 'iv_gd_close'", ImageView.class);
+    gdCloseView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.ll_gd_bottom = c_2.c(source, 2131298097, "field 'll_gd_bottom'", LinearLayout.class);
+    target.ll_master_top = c_2.c(source, 2131298142, "field 'll_master_top'", Group.class);
+    target.ll_no_master_top = c_2.c(source, 2131298154, "field 'll_no_master_top'", Group.class);
+    view = c_2.b(source, 2131299437, "field 'tv_unfollow' and method 'onViewClicked'");
+    target.tv_unfollow = c_2.a(view, 2131299437, "field 'tv_unfollow'", TextView.class);
+    unfollowView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.ll_video_wait_game = c_2.c(source, 2131298242, "field 'll_video_wait_game'", LinearLayout.class);
+    target.tv_video_wait_game = c_2.c(source, 2131299451, "field 'tv_video_wait_game'", TextView.class);
+    target.videoControlLayout = c_2.c(source, 2131298713, "field 'videoControlLayout'", LiveVideoControlLayout.class);
+    target.gameControlApplyLayout = c_2.c(source, 2131297010, "field 'gameControlApplyLayout'", GameControlApplyLayout.class);
+    target.periscope = c_2.c(source, 2131298733, "field 'periscope'", PeriscopeLayout.class);
+    target.anchorHeadLayout = c_2.c(source, 2131296399, "field 'anchorHeadLayout'", FrameLayout.class);
+    target.anchorHeadIv = c_2.c(source, 2131298722, "field 'anchorHeadIv'", ImageView.class);
+    target.anchorBrIv = c_2.c(source, 2131298721, "field 'anchorBrIv'", ImageView.class);
+    target.anchorNameTxv = c_2.c(source, 2131298723, "field 'anchorNameTxv'", TextView.class);
+    target.danmuCheck = c_2.c(source, 2131298726, "field 'danmuCheck'", CheckBox.class);
+    // These two views get listeners but no field. firstExtraClickView and secondExtraClickView
+    // exist only so unbind can detach them.
+    view = c_2.b(source, 2131298119, "method 'onViewClicked'");
+    firstExtraClickView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    view = c_2.b(source, 2131296411, "method 'onViewClicked'");
+    secondExtraClickView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void b(View view) {
+        target.onViewClicked(view);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoomGameActivity target = this.target;
+    // A second unbind throws, because the first call already cleared this.target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling these drops the activity's references to the bound views. The list mirrors the
+    // assignments in the constructor, so a field added there needs a matching line here.
+    target.ry_head = null;
+    target.tv_own_play = null;
+    target.tv_relay_play = null;
+    target.tv_lineup_mic_num = null;
+    target.tv_online_num = null;
+    target.ll_follow = null;
+    target.tv_tenant_status = null;
+    target.ry_chat = null;
+    target.tv_speak = null;
+    target.iv_mic_status = null;
+    target.iv_msg_list = null;
+    target.include_room_game_game_detail = null;
+    target.ll_gd_top = null;
+    target.iv_gd_game_icon = null;
+    target.tv_gd_name = null;
+    target.tv_gd_go_detail = null;
+    target.ry_gd_label = null;
+    target.tv_gd_own_play = null;
+    target.ll_gd_content = null;
+    target.iv_gd_close = null;
+    target.ll_gd_bottom = null;
+    target.ll_master_top = null;
+    target.ll_no_master_top = null;
+    target.tv_unfollow = null;
+    target.ll_video_wait_game = null;
+    target.tv_video_wait_game = null;
+    target.videoControlLayout = null;
+    target.gameControlApplyLayout = null;
+    target.periscope = null;
+    target.anchorHeadLayout = null;
+    target.anchorHeadIv = null;
+    target.anchorBrIv = null;
+    target.anchorNameTxv = null;
+    target.danmuCheck = null;
+
+    // Each listener captures target. Every click view stored in the constructor must be detached
+    // and cleared here, or it keeps the activity reachable after unbind.
+    ownPlayView.setOnClickListener(null);
+    ownPlayView = null;
+    relayPlayView.setOnClickListener(null);
+    relayPlayView = null;
+    lineupMicNumView.setOnClickListener(null);
+    lineupMicNumView = null;
+    onlineNumView.setOnClickListener(null);
+    onlineNumView = null;
+    followView.setOnClickListener(null);
+    followView = null;
+    speakView.setOnClickListener(null);
+    speakView = null;
+    micStatusView.setOnClickListener(null);
+    micStatusView = null;
+    msgListView.setOnClickListener(null);
+    msgListView = null;
+    gdTopView.setOnClickListener(null);
+    gdTopView = null;
+    gdOwnPlayView.setOnClickListener(null);
+    gdOwnPlayView = null;
+    gdCloseView.setOnClickListener(null);
+    gdCloseView = null;
+    unfollowView.setOnClickListener(null);
+    unfollowView = null;
+    firstExtraClickView.setOnClickListener(null);
+    firstExtraClickView = null;
+    secondExtraClickView.setOnClickListener(null);
+    secondExtraClickView = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.together.RoomGameManagerListResponse;
+import com.briteto.gamestore.ui.contract.AdminListContract$Model;
+
+import network.RxSchedulers;
+
+import okhttp3.RequestBody;
+
+import yj.b;
+
+/**
+ * Room administrator calls. Each method forwards the caller-built body to one endpoint.
+ */
+public class AdminListModel implements AdminListContract$Model {
+    @Override
+    public b<BaseRespose> addRoomAdmin(RequestBody requestBody) {
+        return ApiFactory.gitApiService().addRoomManager(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<BaseRespose> removeRoomAdmin(RequestBody requestBody) {
+        return ApiFactory.gitApiService().deleteRoomManager(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Uses roomManagerList, which returns the typed list response instead of BaseRespose.
+     */
+    @Override
+    public b<RoomGameManagerListResponse> getRoomAdminList(RequestBody requestBody) {
+        return ApiFactory.gitApiService().roomManagerList(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,51 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.ui.contract.ChangePhoneNumInputCodeContract$Model;
+
+import network.RxSchedulers;
+
+import okhttp3.RequestBody;
+
+import yj.b;
+
+/**
+ * Each step of the phone change sends the caller's body unchanged, and these methods add no
+ * fields.
+ */
+public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeContract$Model {
+
+
+    @Override
+    public b<BaseRespose> sendOldPhoneCode(RequestBody requestBody) {
+        return ApiFactory.gitApiService().applyAccountDestroy(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+
+    /**
+     * Sends the code for the current number to the checkPhone endpoint.
+     */
+    @Override
+    public b<BaseRespose> checkOldPhoneCode(RequestBody requestBody) {
+        return ApiFactory.gitApiService().checkPhone(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Uses sendUserSms for the new number's code.
+     */
+    @Override
+    public b<BaseRespose> sendNewPhoneCode(RequestBody requestBody) {
+        return ApiFactory.gitApiService().sendUserSms(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+
+    @Override
+    public b<BaseRespose> changePhoneNum(RequestBody requestBody) {
+        return ApiFactory.gitApiService().sendSms(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,42 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.GiveLikeRep;
+import com.briteto.gamestore.bean.ReplyCommentListRep;
+import com.briteto.gamestore.ui.contract.CommentDetailContract$Model;
+
+import network.RxSchedulers;
+
+import okhttp3.RequestBody;
+
+import yj.b;
+
+/**
+ * Comment reply calls. Every body is built by the caller and passed through unchanged.
+ */
+public class CommentDetailModel implements CommentDetailContract$Model {
+    @Override
+    public b<BaseRespose> deleteComment(RequestBody requestBody) {
+        return ApiFactory.gitApiService().replyGameComment(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Calls the same replyCommentList endpoint as ArchivesCommentDetailModel.getReplyList.
+     */
+    @Override
+    public b<ReplyCommentListRep> requestReplyList(RequestBody requestBody) {
+        return ApiFactory.gitApiService().replyCommentList(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Calls the same likeGameComment endpoint as ArchivesCommentDetailModel.likeComment.
+     */
+    @Override
+    public b<GiveLikeRep> giveLike(RequestBody requestBody) {
+        return ApiFactory.gitApiService().likeGameComment(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,23 @@
+package com.briteto.gamestore.ui.model;
+
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.together.RoomLiveEndReponse;
+import com.briteto.gamestore.ui.contract.LiveEndContract$Model;
+
+import okhttp3.RequestBody;
+
+import schedulers.RxSchedulers;
+
+import yj.b;
+
+/**
+ * Single call for the end-of-live room data. The body goes through unchanged.
+ */
+public class LiveEndModel implements LiveEndContract$Model {
+
+    @Override
+    public b<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {
+        return ApiFactory.gitApiService().getRoomLiveEnd(getRoomLiveEndBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,74 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.MenberCardByXianJinAliPayResponse;
+import com.briteto.gamestore.bean.MenberCardByXianJinResponse;
+import com.briteto.gamestore.bean.MenberCardListResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.ui.contract.MenberOpenContract$Model;
+
+import okhttp3.RequestBody;
+
+import schedulers.RxSchedulers;
+
+import yj.b;
+
+/**
+ * Model for opening a member card. Its card list and cash payment calls match those in
+ * GameDetailModel, so change both classes together.
+ */
+public class MenberOpenModel implements MenberOpenContract$Model {
+
+    @Override
+    public b<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {
+        return ApiFactory.gitApiService().getMemberCardList(menberOpenAllCardBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody jsonObject) {
+        return ApiFactory.gitApiService().payMemberCardByCash(jsonObject)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody payAliMenberOpenCardBody) {
+        return ApiFactory.gitApiService().payMemberCardByCashAliPay(payAliMenberOpenCardBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * payMemberCardByCashV2 shares MenberCardByXianJinResponse with payMemberCardByCash. Only the
+     * service call differs.
+     */
+    @Override
+    public b<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody jsonObject) {
+        return ApiFactory.gitApiService().payMemberCardByCashV2(jsonObject)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+
+    @Override
+    public b<UserAccountResponse> getUserAccount(RequestBody getUserAccountBody) {
+        return ApiFactory.gitApiService()
+                .getUserAccount(getUserAccountBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getPayType(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * openMemberCard is typed as the shared BaseRespose, so callers get only the base fields.
+     */
+    @Override
+    public b<BaseRespose> openMemberCard(RequestBody requestBody) {
+        return ApiFactory.gitApiService().openMemberCard(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,74 @@
+package com.briteto.gamestore.ui.model;
+
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.CoinBuyCardResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.PropBuyAliPayResponse;
+import com.briteto.gamestore.bean.PropBuyPayPalResponse;
+import com.briteto.gamestore.bean.PropBuyWxPayResponse;
+import com.briteto.gamestore.bean.PropMallGoodDetailResponse;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.ui.contract.PropMallDetailContract$Model;
+
+import okhttp3.RequestBody;
+
+import schedulers.RxSchedulers;
+
+import yj.b;
+
+/**
+ * Model for the prop mall detail: the item, the account, the pay types, and buying with coin or
+ * one of three payment services. Each purchase call has its own response class.
+ */
+public class PropMallDetailModel implements PropMallDetailContract$Model {
+
+    @Override
+    public b<PropMallGoodDetailResponse> getPropMallGoodDetail(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getPropMallGoodDetail(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getUserAccount(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * buyCardWithCoin is the same call GameDetailModel makes and returns CoinBuyCardResponse.
+     */
+    @Override
+    public b<CoinBuyCardResponse> buyCardWithCoin(RequestBody requestBody) {
+        return ApiFactory.gitApiService().buyCardWithCoin(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getPayType(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * The three buyProp calls match those in GameDetailModel, with the same service calls and
+     * response types.
+     */
+    @Override
+    public b<PropBuyAliPayResponse> buyPropByAliPay(RequestBody requestBody) {
+        return ApiFactory.gitApiService().buyPropByAliPay(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<PropBuyPayPalResponse> buyPropByPayPal(RequestBody requestBody) {
+        return ApiFactory.gitApiService().buyPropByPayPal(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b<PropBuyWxPayResponse> buyPropByWxPay(RequestBody requestBody) {
+        return ApiFactory.gitApiService().buyPropByWxPay(requestBody)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.AliPayResponse;
+import com.briteto.gamestore.bean.CoinBuyCardResponse;
+import com.briteto.gamestore.bean.CreateOrderResponse;
+import com.briteto.gamestore.bean.PayPalResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.PlayGameResponse;
+import com.briteto.gamestore.bean.PropBuyAliPayResponse;
+import com.briteto.gamestore.bean.PropBuyPayPalResponse;
+import com.briteto.gamestore.bean.PropBuyWxPayResponse;
+import com.briteto.gamestore.bean.PropMallListResposne;
+import com.briteto.gamestore.bean.QueryCardByOrderReponse;
+import com.briteto.gamestore.bean.RoomGameKickOutResponse;
+import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
+import com.briteto.gamestore.bean.together.ChangeRoomSwitchResponse;
+import com.briteto.gamestore.bean.together.FollowOrCancelPeopleResponse;
+import com.briteto.gamestore.bean.together.RoomUserListResponse;
+import com.briteto.gamestore.ui.contract.RoomGameContract;
+
+import okhttp3.RequestBody;
+
+import scheduler.RxSchedulers;
+
+import reactive.RequestCall;
+
+/**
+ * Thin adapter from RoomGameContract.Model to the API service. Every method forwards its
+ * RequestBody unchanged, with no null check, caching or state, so all request building and
+ * validation stay with the caller.
+ */
+public class RoomGameModel implements RoomGameContract.Model {
+    /**
+     * Every public method here overrides the contract, so a rename or a return-type change must be
+     * made in RoomGameContract.Model too.
+     */
+    @Override
+    public RequestCall<PlayGameResponse> playGame(RequestBody body) {
+        // The service is fetched through ApiFactory.gitApiService() on each call instead of being
+        // held in a field, so this class keeps nothing between requests.
+        return ApiFactory.gitApiService().playGame(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PlayGameResponse> prepareGame(RequestBody body) {
+        // prepareGame returns the same PlayGameResponse type as playGame but calls a separate
+        // service method, so the two cannot be swapped.
+        return ApiFactory.gitApiService().prepareGame(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> notifyRoomEvent(RequestBody body) {
+        return ApiFactory.gitApiService().notifyRoomEvent(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<WechatPayAndAliPayResponse> payWechatOrAlipay(RequestBody body) {
+        // Several payment paths live side by side: payWechatOrAlipay, payByAlipay, payByPayPal and
+        // the buyPropBy methods. Each calls its own service method and has its own response type.
+        return ApiFactory.gitApiService().payWechatOrAlipay(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<RoomGameKickOutResponse> kickOutRoomUser(RequestBody body) {
+        return ApiFactory.gitApiService().kickOutRoomUser(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<RoomUserListResponse> getRoomUserList(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomUserList(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<AliPayResponse> payByAlipay(RequestBody body) {
+        return ApiFactory.gitApiService().payByAlipay(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> exitRoom(RequestBody body) {
+        return ApiFactory.gitApiService().exitRoom(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> setRoomSeat(RequestBody body) {
+        return ApiFactory.gitApiService().setRoomSeat(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> updateRoomSetting(RequestBody body) {
+        return ApiFactory.gitApiService().updateRoomSetting(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PayTypeV3Rep> getPayType(RequestBody body) {
+        return ApiFactory.gitApiService().getPayType(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> refreshRoomState(RequestBody body) {
+        return ApiFactory.gitApiService().refreshRoomState(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> confirmRoomReady(RequestBody body) {
+        return ApiFactory.gitApiService().confirmRoomReady(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> leaveRoomSeat(RequestBody body) {
+        return ApiFactory.gitApiService().leaveRoomSeat(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> dismissRoom(RequestBody body) {
+        return ApiFactory.gitApiService().dismissRoom(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<CoinBuyCardResponse> buyCoinCard(RequestBody body) {
+        return ApiFactory.gitApiService().buyCoinCard(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PropBuyAliPayResponse> buyPropByAlipay(RequestBody body) {
+        return ApiFactory.gitApiService().buyPropByAlipay(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PropBuyPayPalResponse> buyPropByPayPal(RequestBody body) {
+        return ApiFactory.gitApiService().buyPropByPayPal(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<CreateOrderResponse> createOrder(RequestBody body) {
+        // createOrder and the payment calls are independent requests. This class enforces no order
+        // between them, so any sequencing is the caller's job.
+        return ApiFactory.gitApiService().createOrder(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PropBuyWxPayResponse> buyPropByWechat(RequestBody body) {
+        return ApiFactory.gitApiService().buyPropByWechat(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PayPalResponse> payByPayPal(RequestBody body) {
+        return ApiFactory.gitApiService().payByPayPal(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> cancelRoomGame(RequestBody body) {
+        // exitRoom, leaveRoomSeat, dismissRoom and cancelRoomGame are separate requests, and none
+        // of them triggers another from here.
+        return ApiFactory.gitApiService().cancelRoomGame(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> muteRoomUser(RequestBody body) {
+        return ApiFactory.gitApiService().muteRoomUser(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<QueryCardByOrderReponse> queryCardByOrder(RequestBody body) {
+        return ApiFactory.gitApiService().queryCardByOrder(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody body) {
+        return ApiFactory.gitApiService().followOrCancelPeople(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> inviteRoomUser(RequestBody body) {
+        return ApiFactory.gitApiService().inviteRoomUser(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<PropMallListResposne> getPropMallList(RequestBody body) {
+        return ApiFactory.gitApiService().getPropMallList(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<ChangeRoomSwitchResponse> changeRoomSwitch(RequestBody body) {
+        // changeRoomSwitch returns a typed ChangeRoomSwitchResponse, while updateRoomSetting
+        // yields only BaseRespose. They are distinct service methods.
+        return ApiFactory.gitApiService().changeRoomSwitch(body).compose(RxSchedulers.ioToMain());
+    }
+}

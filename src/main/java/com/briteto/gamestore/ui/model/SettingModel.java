@@ -1,0 +1,42 @@
+package com.briteto.gamestore.ui.model;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.api.ApiFactory;
+import com.briteto.gamestore.bean.AppUpdateResponse;
+import com.briteto.gamestore.bean.TeenModeMultResponse;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.ui.contract.SettingContract;
+
+import okhttp3.RequestBody;
+
+import scheduler.RxSchedulers;
+
+import reactive.RequestCall;
+
+/**
+ * Stateless pass-through: each method forwards the body as it is to the service from
+ * ApiFactory.gitApiService().
+ */
+public class SettingModel implements SettingContract.Model{
+    @Override
+    public RequestCall<AppUpdateResponse> getAppUpdate(RequestBody body) {
+        return ApiFactory.gitApiService().getAppUpdate(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<UserAccountResponse> getUserAccount(RequestBody body) {
+        // Makes the same service call as TaskCenterModel.getUserAccount, so both return the same
+        // UserAccountResponse shape.
+        return ApiFactory.gitApiService().getUserAccount(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<BaseRespose> updateUserSetting(RequestBody body) {
+        return ApiFactory.gitApiService().updateUserSetting(body).compose(RxSchedulers.ioToMain());
+    }
+
+    @Override
+    public RequestCall<TeenModeMultResponse> getTeenModeStatus(RequestBody body) {
+        return ApiFactory.gitApiService().getTeenModeStatus(body).compose(RxSchedulers.ioToMain());
+    }
+}

@@ -1,0 +1,54 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.briteto.gamestore.bean.WechatBindResponse;
+import com.briteto.gamestore.ui.contract.AccountSafeContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Binds and unbinds WeChat. Both requests share one response type and differ only in which view
+ * callback runs on status 200.
+ */
+public class AccountSafePresenter extends AccountSafeContract.Presenter {
+    public void requestWechatBind(RequestBody body) {
+        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).j(new ApiCallback<WechatBindResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(WechatBindResponse resum) {
+                // Status 200 is the only success code. Every other status shows the server
+                // message, so a non-200 reply never reaches onWechatBound.
+                if (resum.getStatus() == 200) {
+                    view.onWechatBound(resum);
+
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+    }
+
+    public void requestWechatUnbind(RequestBody body) {
+        rxManager.add(((AccountSafeContract.Model) model).unbindWechat(body).j(new ApiCallback<WechatBindResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(WechatBindResponse resum) {
+                // Same rule as binding: only status 200 reaches onWechatUnbound.
+                if (resum.getStatus() == 200) {
+                    view.onWechatUnbound(resum);
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,83 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.bean.together.RoomGameManagerListResponse;
+import com.briteto.gamestore.ui.contract.AdminListContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Adds, removes and lists room admins. Add and remove read the public status and msg fields of
+ * BaseRespose, while the list response uses getters.
+ */
+public class AdminListPresenter extends AdminListContract.Presenter {
+
+    public void removeAdmin(RequestBody body) {
+        rxManager.add(((AdminListContract.Model) model).removeAdmin(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose resum) {
+                // The success callback gets no response data, and only a status of 200 triggers
+                // it.
+                if (resum.status == 200) {
+                    view.onRemoveAdminSuccess();
+
+                } else {
+                    view.showError(resum.msg);
+                }
+            }
+
+
+        }));
+    }
+
+    public void addAdmin(RequestBody body) {
+        rxManager.add(((AdminListContract.Model) model).addAdmin(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose resum) {
+                // As with removal, onAddAdminSuccess gets no data, so the view learns only that
+                // the add went through.
+                if (resum.status == 200) {
+                    view.onAddAdminSuccess();
+
+                } else {
+                    view.showError(resum.msg);
+                }
+            }
+
+
+        }));
+    }
+
+    public void loadAdminList(RequestBody body) {
+        rxManager.add(((AdminListContract.Model) model).loadAdminList(body).j(new ApiCallback<RoomGameManagerListResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(RoomGameManagerListResponse resum) {
+                // A non-200 reply shows the server message and never calls showAdminList.
+                if (resum.getStatus() == 200) {
+                    view.showAdminList(resum);
+
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.briteto.gamestore.bean.GameLibraryLabelResponse;
+import com.briteto.gamestore.bean.GameLibraryResponse;
+import com.briteto.gamestore.bean.SearchGameResponse;
+import com.briteto.gamestore.ui.contract.ChooseLibraryGameContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Loads labels, games and search results for picking a game from the library. All three follow one
+ * rule: status 200 goes to the matching view method, anything else to showError.
+ */
+public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presenter {
+    public void loadLibraryLabels(RequestBody body) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryLabels(body).j(new ApiCallback<GameLibraryLabelResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(GameLibraryLabelResponse resum) {
+                if (resum.getStatus() == 200) {
+                    view.showLabels(resum);
+
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+
+    }
+
+    public void loadLibraryGames(RequestBody body) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryGames(body).j(new ApiCallback<GameLibraryResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(GameLibraryResponse resum) {
+                // A non-200 reply never calls showGames, so it is up to the view what happens to
+                // games already shown.
+                if (resum.getStatus() == 200) {
+                    view.showGames(resum);
+
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+
+    }
+
+    public void searchLibraryGames(RequestBody body) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).searchLibraryGames(body).j(new ApiCallback<SearchGameResponse>(onFailure, false) {
+            @Override
+            public void onError(String message) {
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(SearchGameResponse resum) {
+                // Search failures use the same showError path as load failures, so the view cannot
+                // tell them apart by the callback alone.
+                if (resum.getStatus() == 200) {
+                    view.showSearchResult(resum);
+
+                } else {
+                    view.showError(resum.getMsg());
+                }
+            }
+        }));
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.briteto.gamestore.bean.IndexGameThemeListResponse;
+import com.briteto.gamestore.bean.IndexGameThemeResponse;
+import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Presenter;
+
+import okhttp3.RequestBody;
+
+import subscriber.ApiCallback;
+
+/**
+ * Both loads send request failures and non-200 statuses to the same showError, so the view cannot
+ * tell which load failed.
+ */
+public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListContract$Presenter {
+    /**
+     * Only status 200 reaches showGameTheme. Any other status forwards the server's msg instead.
+     */
+    @Override
+    public void loadGameMoreDetail(RequestBody requestBody) {
+        rxManager.add(model.getGameTheme(requestBody).j(new ApiCallback<IndexGameThemeResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(IndexGameThemeResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showGameTheme(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * Same status rule as loadGameMoreDetail, but a success goes to showGameThemeList.
+     */
+    @Override
+    public void loadGameThemeList(RequestBody requestBody) {
+
+        rxManager.add(model.getGameThemeList(requestBody).j(new ApiCallback<IndexGameThemeListResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(IndexGameThemeListResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showGameThemeList(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+}

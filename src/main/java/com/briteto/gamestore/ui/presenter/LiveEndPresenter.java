@@ -1,0 +1,33 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.briteto.gamestore.bean.together.RoomLiveEndReponse;
+import com.briteto.gamestore.ui.contract.LiveEndContract$Presenter;
+
+import okhttp3.RequestBody;
+
+import subscriber.ApiCallback;
+
+public class LiveEndPresenter extends LiveEndContract$Presenter {
+    /**
+     * A non-200 reply is handled like a failed request: its msg goes to showError, and only status
+     * 200 reaches showLiveEnd.
+     */
+    @Override
+    public void loadLiveEnd(RequestBody requestBody) {
+        rxManager.add(model.getLiveEnd(requestBody).j(new ApiCallback<RoomLiveEndReponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(RoomLiveEndReponse reponse) {
+                if (reponse.getStatus() == 200) {
+                    view.showLiveEnd(reponse);
+                } else {
+                    view.showError(reponse.getMsg());
+                }
+            }
+        }));
+    }
+}

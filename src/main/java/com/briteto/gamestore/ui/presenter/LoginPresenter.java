@@ -1,0 +1,297 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.bean.AccountDestroyGetTimeResponse;
+import com.briteto.gamestore.bean.EmailLoginResponse;
+import com.briteto.gamestore.bean.EmailRegisterResponse;
+import com.briteto.gamestore.bean.OneKeyLoginResponse;
+import com.briteto.gamestore.bean.PhoneLoginResponse;
+import com.briteto.gamestore.bean.QqLoginResponse;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.bean.UserInfoResponse;
+import com.briteto.gamestore.bean.WxLoginResponse;
+import com.briteto.gamestore.ui.contract.LoginContract$Presenter;
+
+import okhttp3.RequestBody;
+
+import subscriber.ApiCallback;
+
+/**
+ * Every call here treats status 200 as the only success. Any other status sends the reply's msg to
+ * showError, the same place a failed request goes. BaseRespose replies are read through the status
+ * and msg fields; the typed replies are read through getStatus and getMsg.
+ */
+public class LoginPresenter extends LoginContract$Presenter {
+
+    /**
+     * On success the whole PhoneLoginResponse goes to onPhoneLogin for the view to read.
+     */
+    @Override
+    public void loginByPhone(RequestBody requestBody) {
+        rxManager.add(model.phoneLogin(requestBody).j(new ApiCallback<PhoneLoginResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(PhoneLoginResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onPhoneLogin(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+
+        }));
+    }
+
+    /**
+     * onVerificationCodeSent carries no data, so the view learns nothing from the reply except
+     * that it succeeded.
+     */
+    @Override
+    public void requestVerificationCode(RequestBody requestBody) {
+        rxManager.add(model.sendVerificationCode(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose respose) {
+                if (respose.status == 200) {
+                    view.onVerificationCodeSent();
+                } else {
+                    view.showError(respose.msg);
+                }
+            }
+
+        }));
+
+    }
+
+    /**
+     * As with the verification code, onPasswordReset receives only the fact of success.
+     */
+    @Override
+    public void requestPasswordReset(RequestBody requestBody) {
+
+        rxManager.add(model.resetPassword(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose respose) {
+                if (respose.status == 200) {
+                    view.onPasswordReset();
+                } else {
+                    view.showError(respose.msg);
+                }
+            }
+
+        }));
+
+    }
+
+    /**
+     * Unlike the other calls here, a failed request leaves the view silent. A reply with a non-200
+     * status still reaches showError.
+     */
+    @Override
+    public void loadUserInfo(RequestBody requestBody) {
+
+        rxManager.add(model.getUserInfo(requestBody).j(new ApiCallback<UserInfoResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                // Request failures are not reported to the view here.
+            }
+
+            @Override
+            public void onSuccess(UserInfoResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showUserInfo(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+
+        }));
+    }
+
+    /**
+     * onLogout fires only on status 200. A rejected logout shows the server's msg instead.
+     */
+    @Override
+    public void logout(RequestBody requestBody) {
+        rxManager.add(model.logout(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose respose) {
+                if (respose.status == 200) {
+                    view.onLogout();
+                } else {
+                    view.showError(respose.msg);
+                }
+            }
+        }));
+    }
+
+    /**
+     * model.getUserAccount is also called from MainPresenter and MenberOpenPresenter, and each
+     * sends success to its own view method.
+     */
+    @Override
+    public void loadUserAccount(RequestBody requestBody) {
+
+        rxManager.add(model.getUserAccount(requestBody).j(new ApiCallback<UserAccountResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(UserAccountResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showUserAccount(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * The Qq, Wx, email and one-key logins differ only in the model call and in the view callback
+     * that receives the typed reply.
+     */
+    @Override
+    public void loginByQq(RequestBody requestBody) {
+
+        rxManager.add(model.qqLogin(requestBody).j(new ApiCallback<QqLoginResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(QqLoginResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onQqLogin(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loginByWx(RequestBody requestBody) {
+
+        rxManager.add(model.wxLogin(requestBody).j(new ApiCallback<WxLoginResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(WxLoginResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onWxLogin(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * On success the reply goes to onEmailRegister. This call does not start loginByEmail.
+     */
+    @Override
+    public void registerByEmail(RequestBody requestBody) {
+        rxManager.add(model.emailRegister(requestBody).j(new ApiCallback<EmailRegisterResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(EmailRegisterResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onEmailRegister(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loginByEmail(RequestBody requestBody) {
+        rxManager.add(model.emailLogin(requestBody).j(new ApiCallback<EmailLoginResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(EmailLoginResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onEmailLogin(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loginByOneKey(RequestBody requestBody) {
+        rxManager.add(model.oneKeyLogin(requestBody).j(new ApiCallback<OneKeyLoginResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(OneKeyLoginResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onOneKeyLogin(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+
+    }
+
+    /**
+     * On success the whole AccountDestroyGetTimeResponse goes to showAccountDestroyTime. Non-200
+     * replies show their msg.
+     */
+    @Override
+    public void loadAccountDestroyTime(RequestBody requestBody) {
+        rxManager.add(model.getAccountDestroyTime(requestBody).j(new ApiCallback<AccountDestroyGetTimeResponse>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(AccountDestroyGetTimeResponse response) {
+                if (response.getStatus()== 200) {
+                    view.showAccountDestroyTime(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,210 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.briteto.gamestore.bean.AliPayResponse;
+import com.briteto.gamestore.bean.CreateOrderResponse;
+import com.briteto.gamestore.bean.OverdueCouponTipListRep;
+import com.briteto.gamestore.bean.PayPalResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
+import com.briteto.gamestore.ui.contract.RechargeCenterContract$Model;
+import com.briteto.gamestore.ui.contract.RechargeCenterContract$Presenter;
+
+import okhttp3.RequestBody;
+
+import api.ApiCallback;
+
+/**
+ * Replies are routed the same way in every handler. Status 200 goes to the matching view method,
+ * and anything else goes to showError, with one exception in createOrder.
+ */
+public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
+    /**
+     * 获取用户账户信息
+     */
+    @Override
+    public void getUserAccount(RequestBody params) {
+        // A non-200 status is checked inside onSuccess because such replies do not reach onError.
+        subscriptions.add(((RechargeCenterContract$Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(UserAccountResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showUserAccount(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取支付方式
+     */
+    @Override
+    public void getPayTypeV3(RequestBody params) {
+        subscriptions.add(((RechargeCenterContract$Model) model).getPayTypeV3(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(PayTypeV3Rep rsp) {
+                if (rsp.getStatus() == 200) {
+                    view.showPayType(rsp);
+                } else {
+                    view.showError(rsp.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取过期优惠券提示列表
+     */
+    @Override
+    public void getOverdueCouponTipList(RequestBody params) {
+        // A failed coupon-tip lookup shows an error the same way a failed payment does, because
+        // both use the shared showError path.
+        subscriptions.add(((RechargeCenterContract$Model) model).getOverdueCouponTipList(params).subscribe(new ApiCallback<OverdueCouponTipListRep>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(OverdueCouponTipListRep rsp) {
+                if (rsp.getStatus() == 200) {
+                    view.showOverdueCouponTipList(rsp);
+                } else {
+                    view.showError(rsp.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取充值中心商品列表
+     */
+    @Override
+    public void getRechargeCenterGoodList(RequestBody params) {
+        subscriptions.add(((RechargeCenterContract$Model) model).getRechargeCenterGoodList(params).subscribe(new ApiCallback<RechargeCenterGoodListResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(RechargeCenterGoodListResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showRechargeCenterGoodList(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 创建订单
+     */
+    @Override
+    public void createOrder(RequestBody params) {
+        // Order creation has two failure paths. A server rejection and a failure reported through
+        // onError reach different view methods.
+        subscriptions.add(((RechargeCenterContract$Model) model).createOrder(params).subscribe(new ApiCallback<CreateOrderResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                // A failure reported through onError still goes to the generic showError, not to
+                // showCreateOrderError, so the view must handle both for this request.
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(CreateOrderResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showCreateOrder(response);
+                } else {
+                    // Only this handler sends a non-200 status to its own view method. Switching
+                    // it back to showError would lose the distinction the view receives here.
+                    view.showCreateOrderError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 支付宝支付
+     */
+    @Override
+    public void getAliPay(RequestBody params) {
+        subscriptions.add(((RechargeCenterContract$Model) model).getAliPay(params).subscribe(new ApiCallback<AliPayResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(AliPayResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showAliPay(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取paypal支付
+     */
+    @Override
+    public void getPayPal(RequestBody params) {
+        // The PayPal reply is passed whole to the view, and only its status is checked here.
+        subscriptions.add(((RechargeCenterContract$Model) model).getPayPal(params).subscribe(new ApiCallback<PayPalResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(PayPalResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showPayPal(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取微信支付和支付宝支付
+     */
+    @Override
+    public void getWechatPayAndAliPay(RequestBody params) {
+        // This call returns one response type for both WeChat and Alipay. The presenter does not
+        // split it; the view receives it unchanged in shape.
+        subscriptions.add(((RechargeCenterContract$Model) model).getWechatPayAndAliPay(params).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(onFailure, false) {
+            @Override
+            public void onError(String error_msg) {
+                view.showError(error_msg);
+            }
+
+            @Override
+            public void onSuccess(WechatPayAndAliPayResponse response) {
+                if (response.getStatus() == 200) {
+                    view.showWechatPayAndAliPay(response);
+                } else {
+                    view.showError(response.getMsg());
+                }
+            }
+        }));
+    }
+}

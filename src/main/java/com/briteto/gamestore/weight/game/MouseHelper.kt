@@ -1,0 +1,5 @@
+package com.briteto.gamestore.weight.game
+
+object MouseHelper {
+
+}

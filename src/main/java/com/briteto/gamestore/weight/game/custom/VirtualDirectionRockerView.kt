@@ -1,0 +1,451 @@
+package com.briteto.gamestore.weight.game.custom
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import app.layout.CustomLayoutView
+import app.layout.TouchKeyHost
+
+import com.briteto.gamestore.R
+import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
+import com.briteto.gamestore.bean.customLayout.ViewData
+
+import com.briteto.gamestore.weight.game.RockerView.OnRockerChangeListener
+
+import util.DensityUtil
+
+import view.util.PanTouchListener
+
+import kotlin.math.abs
+import kotlin.math.acos
+import kotlin.math.pow
+import kotlin.math.sqrt
+
+/**
+ * 复合虚拟方向控件
+ * 四周显示上下左右四个方向键，中间显示摇杆。
+ */
+class VirtualDirectionRockerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs), CustomLayoutView, TouchKeyHost {
+
+    private val delegate = CustomLayoutViewDelegate(this)
+    /**
+     * This order must match the drawable array in init, since entries are paired by index.
+     */
+    private val directionIds = intArrayOf(
+        VirtualDirectionView.upButtonId,
+        VirtualDirectionView.leftButtonId,
+        VirtualDirectionView.rightButtonId,
+        VirtualDirectionView.downButtonId
+    )
+    private var rockerChangeListener: OnRockerChangeListener? = null
+
+    override fun setDragEnabled(enabled: Boolean) {
+        // The drag listener handles touches on the whole layout, and passing null removes it.
+        setOnTouchListener(if (enabled) delegate.getDragTouchListener() else null)
+    }
+
+    override val viewData: ViewData
+        get() = delegate.getViewData()
+
+    init {
+        val drawable = arrayOf(
+            createStateDrawable(R.drawable.vr_button_2_b, R.drawable.vr_button_2),
+            createStateDrawable(R.drawable.vr_button_5_b, R.drawable.vr_button_5),
+            createStateDrawable(R.drawable.vr_button_3_b, R.drawable.vr_button_3),
+            createStateDrawable(R.drawable.vr_button_6_b, R.drawable.vr_button_6)
+        )
+
+        directionIds.forEachIndexed { index, viewId ->
+            val arrowImage = ImageView(context).apply {
+                id = viewId
+                isClickable = true
+                adjustViewBounds = true
+                setImageDrawable(drawable[index])
+            }
+            val lp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+
+            // Opposing constraints on one axis centre each arrow along that side, and the third
+            // constraint pins it to its edge.
+            when (viewId) {
+                VirtualDirectionView.upButtonId -> {
+                    lp.leftToLeft = LayoutParams.PARENT_ID
+                    lp.rightToRight = LayoutParams.PARENT_ID
+                    lp.topToTop = LayoutParams.PARENT_ID
+                }
+
+                VirtualDirectionView.leftButtonId -> {
+                    lp.leftToLeft = LayoutParams.PARENT_ID
+                    lp.topToTop = LayoutParams.PARENT_ID
+                    lp.bottomToBottom = LayoutParams.PARENT_ID
+                }
+
+                VirtualDirectionView.rightButtonId -> {
+                    lp.rightToRight = LayoutParams.PARENT_ID
+                    lp.topToTop = LayoutParams.PARENT_ID
+                    lp.bottomToBottom = LayoutParams.PARENT_ID
+                }
+
+                VirtualDirectionView.downButtonId -> {
+                    lp.leftToLeft = LayoutParams.PARENT_ID
+                    lp.rightToRight = LayoutParams.PARENT_ID
+                    lp.bottomToBottom = LayoutParams.PARENT_ID
+                }
+            }
+
+            addView(arrowImage, lp)
+        }
+
+        // The rocker is added after the arrows, so it draws above them.
+        val rockerView = RockerView(context).apply {
+            setBackgroundResource(R.drawable.rocker_base)
+        }
+        // A fixed 113 dp square, constrained on all four sides so it sits in the centre.
+        val rockerLayoutParams =
+            LayoutParams(DensityUtil.dp2px(113F), DensityUtil.dp2px(113F)).apply {
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.PARENT_ID
+                topToTop = LayoutParams.PARENT_ID
+                bottomToBottom = LayoutParams.PARENT_ID
+            }
+        addView(rockerView, rockerLayoutParams)
+    }
+
+    /**
+     * Returns null and sets nothing when no descendant has the id.
+     */
+    override fun setTouchListenerById(id: Int, l: OnTouchListener?): View? {
+        val targetView = findViewById<View>(id)
+        targetView?.setOnTouchListener(l)
+        return targetView
+    }
+
+    override fun applyDelegateBounds(
+        selfLeft: Float,
+        selfTop: Float,
+        selfRight: Float,
+        selfBottom: Float,
+        isRedo: Boolean
+    ) {
+        delegate.applyBounds(this, selfLeft, selfTop, selfRight, selfBottom, isRedo)
+    }
+
+    /**
+     * 摇杆的实现
+     */
+    inner class RockerView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+    ) : View(context, attrs, defStyleAttr) {
+
+        //圆心
+        private var centerX = 0f
+        private var centerY = 0f
+
+        //摇杆位置
+        private var currentY = 0f
+        private var currentX = 0f
+
+        //摇杆背景圆半径
+        private var radius = 0f
+
+        //摇杆背景圆上的移动距离
+        private var activeRadius = 0f
+        private var mangle = -90.0
+        private var mcenter = PointF()
+
+        //方向代码
+        private var sus = 0
+        private var lastSus = 0
+        private var susStr: String? = null
+        private var lastSusStr: String? = null
+        private var isMove = false
+        private val touchHandler = TouchHandler()
+
+        //摇杆位图
+        private val bitmap: Bitmap = BitmapFactory.decodeResource(resources, 2131624161)
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+        // 摇杆位于中心时居中绘制，否则绘制在当前位置
+        override fun onDraw(canvas: Canvas) {
+            super.onDraw(canvas)
+            if (!bitmap.isRecycled) {
+                val width = bitmap.width
+                val height = bitmap.height
+                // Only the x coordinate decides whether the knob is drawn at its tracked position
+                // or centred in the view.
+                if (this.currentX != this.mcenter.x) {
+                    canvas.drawBitmap(
+                        bitmap,
+                        this.currentX - width / 2.0f,
+                        this.currentY - height / 2.0f, paint
+                    )
+                } else {
+                    canvas.drawBitmap(
+                        bitmap,
+                        (this.width - width) / 2.0f, (this.height - height) / 2.0f, paint
+                    )
+                }
+            }
+        }
+
+        // 在View大小改变时会调用，用于设置View的半径
+        override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+            super.onSizeChanged(w, h, oldw, oldh)
+            // Every resize recomputes the centre and puts the knob back at it.
+            mcenter.set(PointF((this.width / 2.0f), (this.height / 2.0f)))
+            this.centerX = mcenter.x
+            this.centerY = mcenter.y
+            this.currentX = this.centerX
+            this.currentY = this.centerY
+            // For example, a width of 200 px gives radius 80 and activeRadius 80 * 2.3 / 4 = 46.
+            val f = this.width / 2.5f
+            this.radius = f
+            this.activeRadius = (f * 2.3f) / 4
+            invalidate()
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        override fun onTouchEvent(event: MotionEvent?): Boolean {
+            return this.touchHandler.onTouch(this,event)
+        }
+
+        // 处理触摸事件以及计算摇杆移动的角度和方向
+        inner class TouchHandler : PanTouchListener(){
+
+            override fun isTwoFingerEnabled(): Boolean {
+               // With no listener set, two-finger dragging stays enabled.
+               return rockerChangeListener?.canDrag()?:true
+            }
+
+            override fun onTwoFingerMove(
+                v: View?,
+                event: MotionEvent?,
+                last: Float,
+                before: Float,
+                left: Float,
+                right: Float,
+                top: Float,
+                bottom: Float
+            ) {
+                rockerChangeListener?.onDrag(v,event,last, before, left, right, top, bottom)
+            }
+
+            override fun onSingleFingerMove(
+                view: View,
+                event: MotionEvent,
+                last: Float,
+                before: Float,
+                left: Float,
+                right: Float,
+                top: Float,
+                bottom: Float
+            ) {
+                // 处理事件
+                when(event.action){
+                    MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE->{
+                        // The angle runs from the knob's current position to the touch point, and
+                        // setKnobPosition measures from that same point. It is stored in radians,
+                        // where 0 points right and positive values point down, because screen y
+                        // grows downward.
+                        this@RockerView.mangle = this.calculateAngle(this@RockerView.currentX, this@RockerView.currentY, event.x, event.y)
+                        val hypot = Math.sqrt(
+                            (this@RockerView.currentX - event.x.toInt()).toDouble().pow(2.0) + (this@RockerView.currentY - event.y.toInt()).toDouble().pow(2.0))
+                        // A touch at or beyond activeRadius from the knob moves the knob
+                        // activeRadius along the angle. A closer touch places the knob on the
+                        // touch point, truncated to whole pixels.
+                        if (hypot >= this@RockerView.activeRadius) {
+                            this.setKnobPosition(this@RockerView.currentX, this@RockerView.currentY, (this@RockerView.activeRadius), this@RockerView.mangle)
+                        } else {
+                            this@RockerView.currentX = event.x.toInt().toFloat()
+                            this@RockerView.currentY = event.y.toInt().toFloat()
+                        }
+                        rockerChangeListener?.let { listener ->
+                            // 偏移量按有效半径归一化，并限制在 [-1, 1]
+                            val measuredX = (this@RockerView.currentX - this@RockerView.mcenter.x) / this@RockerView.activeRadius / 0.99f
+                            val measuredY = (this@RockerView.currentY - this@RockerView.mcenter.y) / this@RockerView.activeRadius / 0.99f
+                            listener.onMove(
+                                if (abs(measuredX) > 1.0f) measuredX / abs(measuredX) else measuredX,
+                                if (abs(measuredY) > 1.0f) measuredY / abs(measuredY) else measuredY
+                            )
+                        }
+                    }
+                    // Release recentres the knob and reports a zero offset after onRelease.
+                    MotionEvent.ACTION_UP->{
+                        this@RockerView.currentX = this@RockerView.mcenter.x
+                        this@RockerView.currentY = this@RockerView.mcenter.y
+                        rockerChangeListener?.onRelease(event,0f,0f)
+                        rockerChangeListener?.onMove(0f,0f)
+                    }
+                }
+                // This call comes before updateDirection, which rewrites event.action, so the
+                // listener receives the action as it arrived.
+                rockerChangeListener?.onTouch2(this@RockerView,event)
+                updateDirection(event)
+                invalidate()
+            }
+
+            // 更新摇杆的方向
+            private fun updateDirection(event: MotionEvent){
+                // 如果没有设置摇杆移动监听器(rockerChangeListener)，我们将不执行后续操作。
+                if (rockerChangeListener  == null) return
+                val absValX = abs(currentX - mcenter.x)
+                val absValY = abs(currentY - mcenter.y)
+                // The direction is reclassified only when the knob is more than radius / 2.5 from
+                // the centre on either axis (32 px when radius is 80). Inside that dead zone, sus
+                // and susStr keep their previous values.
+                if (absValX > radius / 2.5f || absValY > radius / 2.5f) {
+                    // 当摇杆位置变化超出一定范围，它就会 直接设置摇杆方向
+                    val degree = Math.toDegrees(mangle)
+                    // Each sector spans 45° around its axis or diagonal. An angle exactly on a
+                    // boundary such as 22.5 matches no branch, and a NaN angle matches none
+                    // either, so the previous code is kept in both cases.
+                    when {
+                        degree > -22.5 && degree < 22.5 -> {
+                            sus = 0x1002
+                            // right
+                            susStr = "D"
+                        }
+                        degree > 22.5 && degree < 67.5 -> {
+                            sus = 0x1022
+                            // bottom right
+                            susStr = "D,S"
+                        }
+                        degree > 67.5 && degree < 112.5 -> {
+                            sus = 0x1020
+                            // bottom
+                            susStr = "S"
+                        }
+                        degree > 112.5 && degree < 157.5 -> {
+                            sus = 0x1021
+                            // bottom left
+                            susStr = "A,S"
+                        }
+                        (degree > 157.5) || (degree < -157.5) -> {
+                            sus = 0x1001
+                            // left
+                            susStr = "A"
+                        }
+                        degree > -157.5 && degree < -112.5 -> {
+                            sus = 0x1011
+                            // top left
+                            susStr = "A,W"
+                        }
+                        degree > -112.5 && degree < -67.5 -> {
+                            sus = 0x1010
+                            // top
+                            susStr = "W"
+                        }
+                        degree > -67.5 && degree < -22.5 -> {
+                            sus = 0x1012
+                            // top right
+                            susStr = "W,D"
+                        }
+                    }
+                }
+                if (susStr?.isEmpty() == true) return
+                // When the held direction changes, ACTION_UP is sent for the previous code first.
+                // The action is then set back to DOWN, and since isMove is now false, the branch
+                // below sends DOWN for the new code.
+                if (lastSusStr != null && lastSusStr!!.isNotEmpty() && susStr != lastSusStr) {
+                    isMove = false
+                    event.action = MotionEvent.ACTION_UP
+                    rockerChangeListener?.onDirection(event, lastSus, lastSusStr)
+                    event.action = MotionEvent.ACTION_DOWN
+                }
+                when {
+                    !isMove && (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) -> {
+                        // down，通知 上层 摇杆hold住 方向
+                        lastSusStr = susStr
+                        lastSus = sus
+                        isMove = true
+                        // MOVE is sent as DOWN so the listener sees a press each time a direction
+                        // starts being held.
+                        event.action = MotionEvent.ACTION_DOWN
+                        rockerChangeListener?.onDirection(event, sus, susStr)
+                    }
+                    isMove && event.action == MotionEvent.ACTION_UP -> {
+                        // 摇杆抬起
+                        isMove = false
+                        // The release carries the code that was active. Both strings are then
+                        // cleared so the next press is not compared against the old direction.
+                        rockerChangeListener?.onDirection(event, sus, susStr)
+                        susStr = null
+                        lastSusStr = susStr
+                    }
+                }
+            }
+
+            // 计算摇杆移动的角度
+            private fun calculateAngle(startX: Float, startY: Float, endX: Float, endY: Float): Double {
+                val ca = endX - startX
+                val oc = sqrt(ca.toDouble().pow(2.0) + (startY - endY).toDouble().pow(2.0)).toFloat()
+                // If the touch lands exactly on the start point, oc is 0 and cos is NaN, so acos
+                // yields NaN. Otherwise acos gives 0..π, and it is negated when the end point is
+                // above the start, covering -π..π.
+                val cos = ca / oc
+                val angle = acos(cos)
+                return (if (endY < startY) -angle else angle).toDouble()
+            }
+
+            // 根据移动的角度来更新摇杆的位置
+            private fun setKnobPosition(centerX: Float, centerY: Float, radius: Float, angle: Double){
+                val y1 = (radius * Math.sin(angle)).toFloat()
+                val x1 = (radius * Math.cos(angle)).toFloat()
+                this@RockerView.currentX = centerX + x1
+                this@RockerView.currentY = centerY + y1
+            }
+        }
+    }
+
+    // 设置摇杆移动的监听
+    fun setOnRockerChangeListener(onRockerChangeListener: OnRockerChangeListener){
+        this@VirtualDirectionRockerView.rockerChangeListener = onRockerChangeListener
+    }
+
+    /**
+     * 根据资源ID创建一个状态列表图纸，该图纸可在不同的状态下显示不同的图像。
+     * 该函数接受两个图纸资源ID作为参数，一个是按下状态，一个是正常状态，然后将它们添加到StateListDrawable中。
+     */
+    private fun createStateDrawable(pressedDrawable: Int, normalDrawable: Int): StateListDrawable {
+        val drawable = StateListDrawable()
+        // The pressed state must be added before the empty state set. StateListDrawable uses the
+        // first matching entry, and an empty set matches every state, so reversing them would
+        // never show the pressed image.
+        drawable.addState(intArrayOf(android.R.attr.state_pressed), ContextCompat.getDrawable(this.context, pressedDrawable))
+        drawable.addState(intArrayOf(), ContextCompat.getDrawable(this.context, normalDrawable))
+        return drawable
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        // super runs first so the children are already laid out when the delegate receives the
+        // bounds.
+        super.onLayout(changed, left, top, right, bottom)
+        delegate.onLayout(left,top,right,bottom)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        delegate.onSizeChanged(w,h)
+    }
+
+    override fun setCustomViewData(viewData: CustomLayoutBean.ViewData) {
+        delegate.setCustomViewData(viewData)
+    }
+}

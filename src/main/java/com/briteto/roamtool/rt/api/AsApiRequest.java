@@ -1,0 +1,62 @@
+package com.briteto.roamtool.rt.api;
+
+import com.miretix.okhttplib.OkhttpCallback;
+import com.miretix.okhttplib.OkhttpParam;
+import com.miretix.okhttplib.OkhttpRequest;
+import com.miretix.util.LogUtil;
+import com.briteto.jyengine.bs.OnApiRequestListener;
+import com.briteto.roamtool.RtConstants;
+
+import okhttp3.Call;
+
+/**
+ * Lazily created singleton for calls to the service. Generic results are delivered through
+ * ApiListener.
+ */
+public class AsApiRequest {
+    public interface ApiListener<T> {
+        public void onSuccess(T response);
+
+    }
+
+    private static AsApiRequest instance;
+    private boolean isClearDevice;
+    private boolean isFinishConversationInfoCollect;
+
+    private AsApiRequest() {
+    }
+
+    public static AsApiRequest getInstance() {
+        if (instance == null) {
+            synchronized (AsApiRequest.class) {
+                if (instance == null) {
+                    instance = new AsApiRequest();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Posts only the stored user token. Success and error are written to the log, and nothing else
+     * is done with the outcome.
+     */
+    public void getToken(OnApiRequestListener mListener) {
+        String urlString = "https://service.example/jyapi/getToken";
+        OkhttpParam okhttpParam = new OkhttpParam(urlString);
+        okhttpParam.addParams("user_token", RtConstants.userToken);
+        LogUtil.d("url :" + urlString);
+        OkhttpRequest.ok().post(okhttpParam, new OkhttpCallback.Callback() {
+            @Override
+            public void onSuccess(String response, String data) {
+                LogUtil.d("getToken onSuccess:" + response);
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                LogUtil.e("getToken onError:" + e.getMessage());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,6 @@
+package provider;
+
+/**
+ * Marker type adding no methods to uh.a; InstanceProvider.of returns it.
+ */
+public interface BasicProvider<T> extends uh.a<T> {}

@@ -1,0 +1,617 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.bean.AliPayResponse;
+import com.briteto.gamestore.bean.CoinBuyCardResponse;
+import com.briteto.gamestore.bean.CreateOrderResponse;
+import com.briteto.gamestore.bean.PayPalResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.PlayGameResponse;
+import com.briteto.gamestore.bean.PropBuyAliPayResponse;
+import com.briteto.gamestore.bean.PropBuyPayPalResponse;
+import com.briteto.gamestore.bean.PropBuyWxPayResponse;
+import com.briteto.gamestore.bean.PropMallListResposne;
+import com.briteto.gamestore.bean.QueryCardByOrderReponse;
+import com.briteto.gamestore.bean.RoomGameKickOutResponse;
+import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
+import com.briteto.gamestore.bean.together.ChangeRoomSwitchResponse;
+import com.briteto.gamestore.bean.together.FollowOrCancelPeopleResponse;
+import com.briteto.gamestore.bean.together.RoomUserListResponse;
+import com.briteto.gamestore.ui.contract.RoomGameContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Presenter for the room game screen. Each method sends one request through
+ * RoomGameContract.Model, registers the subscription with rxManager and reports back to view. A
+ * failed request arrives in onFailure with a message. A delivered response counts as success only
+ * when its status is exactly 200. Unless noted otherwise, both kinds of failure end in
+ * view.showErrorTip.
+ */
+public class RoomGamePresenter extends RoomGameContract.Presenter{
+    public RoomGamePresenter(){}
+
+    @Override
+    public void createOrder(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).createOrder(requestBody).subscribe(new ApiCallback<CreateOrderResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(CreateOrderResponse createOrderResponse) {
+                if (createOrderResponse.getStatus() == 200) {
+                    view.createOrderSuccess(createOrderResponse);
+                } else {
+                    // A rejected order, meaning any status but 200, goes to createOrderFail with
+                    // the server message. A failed request goes to showErrorTip instead, so the
+                    // view can react to the two cases differently.
+                    view.createOrderFail(createOrderResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void payByAliPay(RequestBody requestBody) {
+        // The AliPay response is handed to the view only with status 200. Any other status shows
+        // the server message, and payByAliPaySuccess is not called.
+        rxManager.add(((RoomGameContract.Model) model).payByAliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(AliPayResponse aliPayResponse) {
+                if (aliPayResponse.getStatus() == 200) {
+                    view.payByAliPaySuccess(aliPayResponse);
+                } else {
+                    view.showErrorTip(aliPayResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void payByPayPal(RequestBody requestBody) {
+        // The same rule applies to PayPal: payByPayPalSuccess runs only on status 200.
+        rxManager.add(((RoomGameContract.Model) model).payByPayPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PayPalResponse payPalResponse) {
+                if (payPalResponse.getStatus() == 200) {
+                    view.payByPayPalSuccess(payPalResponse);
+                } else {
+                    view.showErrorTip(payPalResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void payByWechatOrAliPay(RequestBody requestBody) {
+        // The presenter does not choose between WeChat Pay and Alipay. It only forwards
+        // requestBody, and on status 200 it passes the WechatPayAndAliPayResponse on unchanged.
+        rxManager.add(((RoomGameContract.Model) model).payByWechatOrAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(WechatPayAndAliPayResponse wechatPayAndAliPayResponse) {
+                if (wechatPayAndAliPayResponse.getStatus() == 200) {
+                    view.payByWechatOrAliPaySuccess(wechatPayAndAliPayResponse);
+                } else {
+                    view.showErrorTip(wechatPayAndAliPayResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void exitGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                // BaseRespose is read through its public status and msg fields. Calls answered
+                // with it report success through a no-argument view callback, so nothing in the
+                // response body is passed on.
+                if (baseResponse.status == 200) {
+                    view.exitGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void leaveRoom(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).leaveRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.leaveRoomSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void changeRoomSwitch(RequestBody requestBody) {
+        // Unlike the room setting calls further down, this one passes the full
+        // ChangeRoomSwitchResponse to the view on success.
+        rxManager.add(((RoomGameContract.Model) model).changeRoomSwitch(requestBody).subscribe(new ApiCallback<ChangeRoomSwitchResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(ChangeRoomSwitchResponse changeRoomSwitchResponse) {
+                if (changeRoomSwitchResponse.getStatus() == 200) {
+                    view.changeRoomSwitchSuccess(changeRoomSwitchResponse);
+                } else {
+                    view.showErrorTip(changeRoomSwitchResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void buyCoinCard(RequestBody requestBody) {
+        // On status 200 the CoinBuyCardResponse goes to the view whole. Otherwise only its message
+        // is shown.
+        rxManager.add(((RoomGameContract.Model) model).buyCoinCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(CoinBuyCardResponse coinBuyCardResponse) {
+                if (coinBuyCardResponse.getStatus() == 200) {
+                    view.buyCoinCardSuccess(coinBuyCardResponse);
+                } else {
+                    view.showErrorTip(coinBuyCardResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void followOrCancelPerson(RequestBody requestBody) {
+        // One request serves both following and cancelling. The presenter passes the response on
+        // unchanged and does not tell the two apart.
+        rxManager.add(((RoomGameContract.Model) model).followOrCancelPerson(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(FollowOrCancelPeopleResponse followOrCancelPeopleResponse) {
+                if (followOrCancelPeopleResponse.getStatus() == 200) {
+                    view.followOrCancelPersonSuccess(followOrCancelPeopleResponse);
+                } else {
+                    view.showErrorTip(followOrCancelPeopleResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void playGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                // Both a failed request and a non-200 status land in playGameFail, so starting a
+                // game has a single failure path and never uses showErrorTip.
+                view.playGameFail(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PlayGameResponse playGameResponse) {
+                if (playGameResponse.getStatus() == 200) {
+                    view.playGameSuccess(playGameResponse);
+                } else {
+                    view.playGameFail(playGameResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void joinPlayingGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).joinPlayingGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                // A failed join still goes to showErrorTip, unlike playGame, which routes its
+                // failures to playGameFail.
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PlayGameResponse playGameResponse) {
+                // Statuses 201 and 3004 are not errors here. Each has its own view callback, and
+                // that callback receives the whole response. These branches must stay ahead of the
+                // final else, or those responses would reach the view only as an error tip with
+                // their message.
+                if (playGameResponse.getStatus() == 200) {
+                    view.joinPlayingGameSuccess(playGameResponse);
+                } else if (playGameResponse.getStatus() == 201) {
+                    view.joinPlayingGameStatus201(playGameResponse);
+                }else if(playGameResponse.getStatus() == 3004){
+                    view.joinPlayingGameStatus3004(playGameResponse);
+                } else {
+                    view.showErrorTip(playGameResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void buyPropByAliPay(RequestBody requestBody) {
+        // The three prop purchase calls share one rule. Only status 200 reaches the matching
+        // success callback, carrying the payment-specific response. Every other status shows the
+        // server message.
+        rxManager.add(((RoomGameContract.Model) model).buyPropByAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PropBuyAliPayResponse propBuyAliPayResponse) {
+                if (propBuyAliPayResponse.getStatus() == 200) {
+                    view.buyPropByAliPaySuccess(propBuyAliPayResponse);
+                } else {
+                    view.showErrorTip(propBuyAliPayResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void buyPropByPayPal(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).buyPropByPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PropBuyPayPalResponse propBuyPayPalResponse) {
+                if (propBuyPayPalResponse.getStatus() == 200) {
+                    view.buyPropByPayPalSuccess(propBuyPayPalResponse);
+                } else {
+                    view.showErrorTip(propBuyPayPalResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void buyPropByWxPay(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).buyPropByWxPay(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PropBuyWxPayResponse propBuyWxPayResponse) {
+                if (propBuyWxPayResponse.getStatus() == 200) {
+                    view.buyPropByWxPaySuccess(propBuyWxPayResponse);
+                } else {
+                    view.showErrorTip(propBuyWxPayResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loadPropMall(RequestBody requestBody) {
+        // The prop list is passed on only with status 200. No empty or partial result is ever sent
+        // to loadPropMallSuccess.
+        rxManager.add(((RoomGameContract.Model) model).loadPropMall(requestBody).subscribe(new ApiCallback<PropMallListResposne>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PropMallListResposne propMallListResposne) {
+                if (propMallListResposne.getStatus() == 200) {
+                    view.loadPropMallSuccess(propMallListResposne);
+                } else {
+                    view.showErrorTip(propMallListResposne.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loadPayTypes(RequestBody requestBody) {
+        // On any failure loadPayTypesSuccess is never called, so the view receives no pay type
+        // list at all rather than an empty one.
+        rxManager.add(((RoomGameContract.Model) model).loadPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(PayTypeV3Rep payTypeV3Rep) {
+              if(payTypeV3Rep.getStatus() == 200){
+                  view.loadPayTypesSuccess(payTypeV3Rep);
+              }else {
+                  view.showErrorTip(payTypeV3Rep.getMsg());
+              }
+            }
+        }));
+    }
+
+    @Override
+    public void queryCardByOrder(RequestBody requestBody) {
+        // The order-based card lookup reaches queryCardByOrderSuccess only with status 200.
+        rxManager.add(((RoomGameContract.Model) model).queryCardByOrder(requestBody).subscribe(new ApiCallback<QueryCardByOrderReponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(QueryCardByOrderReponse queryCardByOrderReponse) {
+                if (queryCardByOrderReponse.getStatus() == 200) {
+                    view.queryCardByOrderSuccess(queryCardByOrderReponse);
+                } else {
+                    view.showErrorTip(queryCardByOrderReponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * resetRoomGame, startRoomGame, finishRoomGame, updateRoomGame and clearRoomGame share one
+     * shape. Each takes a BaseRespose, calls a no-argument success callback, and shows the server
+     * message on any other status.
+     */
+    @Override
+    public void resetRoomGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).resetRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.resetRoomGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void startRoomGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).startRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.startRoomGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void finishRoomGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).finishRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.finishRoomGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void updateRoomGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).updateRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.updateRoomGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void kickOutRoomUser(RequestBody requestBody) {
+        // Unlike the other room management calls, a kick-out passes its full
+        // RoomGameKickOutResponse to the view on success.
+        rxManager.add(((RoomGameContract.Model) model).kickOutRoomUser(requestBody).subscribe(new ApiCallback<RoomGameKickOutResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(RoomGameKickOutResponse roomGameKickOutResponse) {
+                if (roomGameKickOutResponse.getStatus() == 200) {
+                    view.kickOutRoomUserSuccess(roomGameKickOutResponse);
+                } else {
+                    view.showErrorTip(roomGameKickOutResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void updateRoomUserState(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).updateRoomUserState(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.updateRoomUserStateSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void changeRoomSetting(RequestBody requestBody) {
+        // Changes to room settings, user state and room status confirm success without returning
+        // any data to the view.
+        rxManager.add(((RoomGameContract.Model) model).changeRoomSetting(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.changeRoomSettingSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void updateRoomStatus(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).updateRoomStatus(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.updateRoomStatusSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void clearRoomGame(RequestBody requestBody) {
+        rxManager.add(((RoomGameContract.Model) model).clearRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.clearRoomGameSuccess();
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loadRoomUsers(RequestBody requestBody) {
+        // Any failure shows a tip and never calls loadRoomUsersSuccess.
+        rxManager.add(((RoomGameContract.Model) model).loadRoomUsers(requestBody).subscribe(new ApiCallback<RoomUserListResponse>(context, false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(RoomUserListResponse roomUserListResponse) {
+                if (roomUserListResponse.getStatus() == 200) {
+                    view.loadRoomUsersSuccess(roomUserListResponse);
+                } else {
+                    view.showErrorTip(roomUserListResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void exitGameSessions(RequestBody requestBody, String gameSessionsId) {
+        rxManager.add(((RoomGameContract.Model) model).exitGameSessions(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    // On success the view receives this fixed literal rather than
+                    // baseResponse.msg. Server text reaches the view only when the status is not
+                    // 200.
+                    view.exitGameSessionsSuccess("\u6e38\u620f\u8be6\u60c5\u4f1a\u8bdd\u5217\u8868\u9000\u51fa");
+                } else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+}

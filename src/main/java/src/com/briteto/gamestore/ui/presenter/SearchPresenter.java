@@ -1,0 +1,145 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
+import com.briteto.gamestore.bean.JoinRoomResponse;
+import com.briteto.gamestore.bean.SearchGameResponse;
+import com.briteto.gamestore.bean.SearchYiQiListResponse;
+import com.briteto.gamestore.ui.contract.SearchContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Presenter for search. Each request is registered with rxManager, and only status 200 counts as
+ * success. Every failure, whether the request failed or the server refused, ends in
+ * view.showErrorTip.
+ */
+public class SearchPresenter extends SearchContract.Presenter{
+    public SearchPresenter() {
+    }
+
+    @Override
+    public void checkBeforeJoinRoom(RequestBody requestBody) {
+        // This check runs before joining a room. A non-200 status stops the flow here, because
+        // checkBeforeJoinRoomSuccess is then not called.
+        rxManager.add(((SearchContract.Model) model).checkBeforeJoinRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(CheckBeforeInRoomOrCreateRoomResponse checkBeforeInRoomOrCreateRoomResponse) {
+             if(checkBeforeInRoomOrCreateRoomResponse.getStatus() == 200){
+                 view.checkBeforeJoinRoomSuccess(checkBeforeInRoomOrCreateRoomResponse);
+             }else {
+                 view.showErrorTip(checkBeforeInRoomOrCreateRoomResponse.getMsg());
+             }
+            }
+        }));
+    }
+
+    @Override
+    public void joinRoom(RequestBody jsonBody) {
+        rxManager.add(((SearchContract.Model) model).joinRoom(jsonBody).subscribe(new ApiCallback<JoinRoomResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(JoinRoomResponse joinRoomResponse) {
+              if(joinRoomResponse.getStatus() == 200){
+                  view.joinRoomSuccess(joinRoomResponse);
+              }else {
+                  view.showErrorTip(joinRoomResponse.getMsg());
+              }
+            }
+        }));
+    }
+
+    @Override
+    public void removeSearchItem(RequestBody jsonBody, int groupPosition, String type, String value) {
+        // groupPosition, type and value are captured here and handed back unchanged to
+        // removeSearchItemSuccess, but only on status 200. The view is therefore told to edit its
+        // list only after the server accepted the removal. On failure no list update is triggered.
+        rxManager.add(((SearchContract.Model) model).removeSearchItem(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if(baseResponse.status == 200){
+                    view.removeSearchItemSuccess(groupPosition,type,value);
+                }else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void addSearchItem(RequestBody jsonBody, int groupPosition, String type, String value) {
+        // The same rule as removal applies: the captured position, type and value reach
+        // addSearchItemSuccess only on status 200.
+        rxManager.add(((SearchContract.Model) model).addSearchItem(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if(baseResponse.status == 200){
+                    view.addSearchItemSuccess(groupPosition,type,value);
+                }else {
+                    view.showErrorTip(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void searchGames(RequestBody jsonBody) {
+        rxManager.add(((SearchContract.Model) model).searchGames(jsonBody).subscribe(new ApiCallback<SearchGameResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(SearchGameResponse searchGameResponse) {
+               if(searchGameResponse.getStatus() == 200){
+                   view.searchGamesSuccess(searchGameResponse);
+               }else {
+                   view.showErrorTip(searchGameResponse.getMsg());
+               }
+            }
+        }));
+    }
+
+    @Override
+    public void searchYiQiList(RequestBody jsonBody) {
+        // searchYiQiList is a separate request from searchGames, and each result goes to its own
+        // success callback.
+        rxManager.add(((SearchContract.Model) model).searchYiQiList(jsonBody).subscribe(new ApiCallback<SearchYiQiListResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(SearchYiQiListResponse searchYiQiListResponse) {
+                if(searchYiQiListResponse.getStatus() == 200){
+                    view.searchYiQiListSuccess(searchYiQiListResponse);
+                }else {
+                    view.showErrorTip(searchYiQiListResponse.getMsg());
+                }
+            }
+        }));
+    }
+}

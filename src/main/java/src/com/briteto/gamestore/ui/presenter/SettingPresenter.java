@@ -1,0 +1,103 @@
+package com.briteto.gamestore.ui.presenter;
+
+import com.android.common.base.BaseRespose;
+import com.briteto.gamestore.bean.AppUpdateResponse;
+import com.briteto.gamestore.bean.TeenModeMultResponse;
+import com.briteto.gamestore.bean.UserAccountResponse;
+import com.briteto.gamestore.ui.contract.SettingContract;
+
+import okhttp3.RequestBody;
+
+import callback.ApiCallback;
+
+/**
+ * Presenter for the settings screen. Status 200 alone counts as success, but the way failures
+ * reach the view differs per call.
+ */
+public class SettingPresenter extends SettingContract.Presenter{
+    public SettingPresenter(){}
+
+    @Override
+    public void checkAppUpdate(RequestBody requestBody) {
+        rxManager.add(((SettingContract.Model) model).checkAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                // A failed update check calls requestFail without the message, while a non-200
+                // status shows the server text. switchTeenMode follows the same split.
+                view.requestFail();
+            }
+
+            @Override
+            public void onSuccess(AppUpdateResponse baseResponse) {
+                if (baseResponse.getStatus() == 200) {
+                    view.checkAppUpdateSuccess(baseResponse);
+                } else {
+                    view.showErrorTip(baseResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void logout(RequestBody requestBody) {
+        rxManager.add(((SettingContract.Model) model).logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                // Logout reports both a failed request and a non-200 status through logoutFail
+                // with a message, never through showErrorTip.
+                view.logoutFail(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseRespose baseResponse) {
+                if (baseResponse.status == 200) {
+                    view.logoutSuccess();
+                } else {
+                    view.logoutFail(baseResponse.msg);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void switchTeenMode(RequestBody requestBody) {
+        rxManager.add(((SettingContract.Model) model).switchTeenMode(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                // This is the same split as checkAppUpdate: no message is passed on a failed
+                // request.
+                view.requestFail();
+            }
+
+            @Override
+            public void onSuccess(TeenModeMultResponse baseResponse) {
+                if (baseResponse.getStatus() == 200) {
+                    view.switchTeenModeSuccess(baseResponse);
+                } else {
+                    view.showErrorTip(baseResponse.getMsg());
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loadUserAccount(RequestBody requestBody) {
+        // Account loading uses the common split: any failure shows a tip, and
+        // loadUserAccountSuccess is not called.
+        rxManager.add(((SettingContract.Model) model).loadUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context,false) {
+            @Override
+            public void onFailure(String errorMsg) {
+                view.showErrorTip(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(UserAccountResponse userAccountResponse) {
+              if(userAccountResponse.getStatus() == 200){
+                  view.loadUserAccountSuccess(userAccountResponse);
+              }else {
+                  view.showErrorTip(userAccountResponse.getMsg());
+              }
+            }
+        }));
+    }
+}

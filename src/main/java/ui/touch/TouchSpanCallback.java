@@ -1,0 +1,5 @@
+package ui.touch;
+
+public interface TouchSpanCallback {
+    void setTouchSpanHit(boolean spanHit);
+}

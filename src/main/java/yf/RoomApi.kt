@@ -1,0 +1,1178 @@
+package yf
+
+import c2.SpUtils
+import c2.ToastHelper
+import com.android.common.base.BaseRespose
+import com.briteto.gamestore.api.ApiFactory
+import com.briteto.gamestore.api.ContentType
+import com.briteto.gamestore.bean.AliPayResponse
+import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse
+import com.briteto.gamestore.bean.CreateOrderResponse
+import com.briteto.gamestore.bean.CreateRoomResponse
+import com.briteto.gamestore.bean.GameHangUpResponse
+import com.briteto.gamestore.bean.GameRecordResponse
+import com.briteto.gamestore.bean.PayPalResponse
+import com.briteto.gamestore.bean.PlayGameResponse
+import com.briteto.gamestore.bean.RechargeCenterGoodListResponse
+import com.briteto.gamestore.bean.RoomGameKickOutResponse
+import com.briteto.gamestore.bean.ShareKeyResponse
+import com.briteto.gamestore.bean.StartLivePushResponse
+import com.briteto.gamestore.bean.WechatPayAndAliPayResponse
+import com.briteto.gamestore.bean.together.ChangeRoomSwitchResponse
+import com.briteto.gamestore.bean.together.CheckControlPowerReponse
+import com.briteto.gamestore.bean.together.FollowOrCancelPeopleResponse
+import com.briteto.gamestore.bean.together.RoomGameHwLockOrTextOperaResponse
+import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
+import com.briteto.gamestore.bean.together.RoomGameUserOperaMicResponse
+import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
+import com.briteto.gamestore.bean.together.RoomInfoResponse
+import com.briteto.gamestore.bean.together.RoomUserListResponse
+import com.briteto.gamestore.module.live.RoomGameHelper
+import app.common.PrefStore
+import jg.DeviceInfoUtils
+import app.api.RequestParams
+import r1.BaseObserver
+import r1.RxSchedulers
+import app.gamesetting.GameSettings
+import app.room.game.RoomGameStorage
+
+/**
+ * Every method here builds a form-data body and sends it through the service from ApiFactory,
+ * reporting back only through callbacks. No handle to the request is returned, so callers cannot
+ * cancel it. Status 200 is the only success value checked. Null string arguments are mostly sent
+ * as "" rather than left out.
+ */
+object RoomApi {
+    /**
+     * The four fields are always sent, with nulls sent as empty strings. The callback runs only
+     * for status 200 with non-null data.
+     */
+    fun getCreateOrderPost(goods_id: String?, pay_type: String?, coupon_id: String?, pay_key: String?,callback: (CreateOrderResponse.DataBean) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("goods_id", goods_id ?: "")
+            putParam("pay_type", pay_type ?: "")
+            putParam("coupon_id", coupon_id ?: "")
+            putParam("pay_key", pay_key ?: "")
+        }
+        body.createOrder(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<CreateOrderResponse>() {
+                override fun onResponse(response: CreateOrderResponse?) {
+                    if (response?.status == 200) {
+                        response.data?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    fun checkRoomStatusPost(room_id: String?, callback: (Boolean) -> Unit)
+    {
+        // A null room_id returns at once and the callback never runs, so callers waiting for a
+        // Boolean get no answer in that case.
+        if (room_id==null) {return}
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id )
+        }
+        // This posts to exitRoom. The callback gets true only for status 200, and false for any
+        // other status, a null response or an error.
+        body.exitRoom(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    callback(respose?.status == 200)
+                }
+                override fun onError(e: Throwable?) {
+                    callback(false)
+                }
+            })
+    }
+
+    fun checkRoomValidGet(room_id: String?, callback: (Boolean) -> Unit) {
+        // A null room_id returns without calling back.
+        if (room_id == null) return
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id)
+        }
+        // This posts to closeRoom, with the same true/false rules as checkRoomStatusPost.
+        body.closeRoom(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    callback(respose?.status == 200)
+                }
+                override fun onError(e: Throwable?) {
+                    callback(false)
+                }
+            })
+    }
+
+    /**
+     * The callback gets the whole response, whatever its status, as long as it is non-null. Errors
+     * are left to BaseObserver and do not call back.
+     */
+    fun checkControlPowerPost(room_id: String?, user_key: String?, type: String?, callback: (CheckControlPowerReponse) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+            putParam("type", type ?: "")
+        }
+        body.checkControlPower(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<CheckControlPowerReponse?>() {
+                override fun onResponse(reponse: CheckControlPowerReponse?) {
+                    reponse?.let { callback(it) }
+                }
+            })
+    }
+
+    /**
+     * Runs the callback only for status 200, handing over the data field as it is.
+     */
+    fun followAndCancelPost(room_id: String?, to_user: String?, callback: (FollowOrCancelPeopleResponse.DataBean) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("to_user", to_user ?: "")
+        }
+        body.followOrCancel(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<FollowOrCancelPeopleResponse>() {
+                override fun onResponse(response: FollowOrCancelPeopleResponse?) {
+                    if (response?.status == 200) {
+                        callback(response.data)
+                    }
+                }
+            })
+    }
+
+    fun checkBeforeJoinOrCreateRoomPost(
+        room_id: Int,
+        type: Int,
+        onSuccess: ((CheckBeforeInRoomOrCreateRoomResponse.DataBean) -> Unit)?,
+        onFailure: (() -> Unit)?
+    ) {
+        // The user key comes from shared preferences, with "" when none is stored, rather than
+        // from the caller.
+        val user_key: String? = SpUtils.getString("user_key", "")
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id.toString())
+            putParam("user_key", user_key ?: "")
+            putParam("type", type.toString())
+        }
+        body.checkJoinOrCreateRoom(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(
+                object : BaseObserver<CheckBeforeInRoomOrCreateRoomResponse>() {
+                    override fun onResponse(response: CheckBeforeInRoomOrCreateRoomResponse?) {
+                        // Each response ends in exactly one of onSuccess or onFailure. Status 200
+                        // with null data, or with no onSuccess given, counts as a failure without
+                        // a toast.
+                        if (response?.status == 200) {
+                            val data = response.data
+                            if (data != null && onSuccess != null) {
+                                onSuccess(data)
+                            } else {
+                                onFailure?.invoke()
+                            }
+                        } else {
+                            // A non-200 status shows the server message only if it is non-empty,
+                            // and onFailure runs in every case.
+                            val errorMsg = response?.msg
+                            if (!errorMsg.isNullOrEmpty()) {
+                                ToastHelper.show(errorMsg)
+                            }
+                            onFailure?.invoke()
+                        }
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        // The base handler runs before onFailure, so its own error handling
+                        // happens first.
+                        super.onError(e)
+                        onFailure?.invoke()
+                    }
+                }
+            )
+    }
+
+    /**
+     * These flags are fixed and sent on every request. Only game_key, save_time and the room
+     * fields come from the arguments.
+     */
+    fun startHangUpGamePost(game_key: String?, save_time: String?,room_id:String?,room_user_id:String?,
+        callback: (PlayGameResponse) -> Unit
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("game_key", game_key ?: "")
+            putParam("enable_restart", "1")
+            // The queue id is read from preferences and only added when it is present and
+            // non-empty, so an empty stored value behaves the same as no value.
+            PrefStore.getPrefOrNull("room_game_queue_id")?.let {
+                if (it.isNotEmpty()) {
+                    putParam("play_queue_id", it)
+                }
+            }
+            putParam("get_card", "1")
+            putParam("save_enable", "1")
+            putParam("save_time", save_time ?: "")
+            // Sent as minutes times 60, with the stored hold time raised to at least 5 first: a
+            // setting of 3 sends 300 and a setting of 10 sends 600. The value goes in as an Int,
+            // unlike the string-converted numbers elsewhere in this object.
+            putParam("hang_up_timer", GameSettings.instance.getHoldTime2().coerceAtLeast(5) * 60)
+            putParam("display_grade", GameSettings.instance.getScreenQuality2().toString())
+            // The stored room id and room user id are only used when the argument is null. An
+            // empty string argument is sent as it is and does not fall back.
+            putParam("room_id", room_id ?:  RoomGameStorage.getRoomId())
+            putParam("room_user_id", room_user_id ?:  RoomGameStorage.getRoomUserId())
+        }
+        body.playGame(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<PlayGameResponse>() {
+                override fun onResponse(response: PlayGameResponse?) {
+                    // The callback gets the whole response only for status 200. Other statuses and
+                    // errors produce no callback.
+                    if (response?.status == 200) {
+                        response?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * The callback is optional. It runs only when status is 200 and data is non-null.
+     */
+    fun getShareKeyPost(game_key: String?, room_id: String?, callback: ((ShareKeyResponse) -> Unit)?) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("game_key", game_key ?: "")
+            putParam("type", "4") // 固定传4
+            putParam("room_id", room_id ?: "")
+
+        }
+        body.shareKey(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<ShareKeyResponse>() {
+                override fun onResponse(response: ShareKeyResponse?) {
+                    if (response?.status == 200 && response.data != null) {
+                        response?.let { callback?.invoke(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * No fields are added, so the request body is empty.
+     */
+    fun gameRecordPost(callback: (List<GameRecordResponse.DataBean>) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA)
+        body.gameRecord(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(
+                object : BaseObserver<GameRecordResponse>() {
+                    override fun onResponse(response: GameRecordResponse?) {
+                        if (response?.status == 200) {
+                            callback(response.data)
+                        }
+                    }
+                }
+            )
+    }
+
+
+    /**
+     * This posts to updateRoom. The callback runs only for status 200.
+     */
+    fun playGameInRoomPost(roomId: String?, gameId: String?, callback: () -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", roomId ?: "")
+            putParam("game_id", gameId ?: "")
+
+            // The password comes from RoomGameHelper, not from the arguments, and is only added
+            // when non-empty.
+            val password = RoomGameHelper.getCreateRoomPassword()
+            if (!password.isNullOrEmpty()) {
+                putParam("password", password)
+            }
+
+        }
+        body.updateRoom(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(response: BaseRespose<*>?) {
+                    if (response?.status == 200) {
+                        callback()
+                    }
+                }
+            })
+    }
+
+    fun createRoomPost(
+        gameKey: String?,
+        roomName: String?,
+        password: String?,
+        onSuccess: ((CreateRoomResponse.DataBean) -> Unit)?,
+        onFailure: (() -> Unit)?
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("game_key", gameKey ?: "")
+            putParam("room_name", roomName ?: "")
+            // The password is only sent when non-empty, so a null or empty password creates a room
+            // with no "password" field.
+            if (!password.isNullOrEmpty()) {
+                putParam("password", password)
+            }
+            putParam("microphone", "1") // 固定传1
+            putParam("room_type", "1") // 固定传1
+            putParam("is_open", "1") // 固定传1
+        }
+
+        body.createRoom(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(
+                object : BaseObserver<CreateRoomResponse>() {
+                    // Same outcome rules as checkBeforeJoinOrCreateRoomPost: only a 200 with
+                    // non-null data reaches onSuccess, and everything else, including a transport
+                    // error, reaches onFailure.
+                    override fun onResponse(response: CreateRoomResponse?) {
+                        if (response?.status == 200) {
+                            val data = response.data
+                            if (data != null && onSuccess != null) {
+                                onSuccess(data)
+                            } else {
+                                onFailure?.invoke()
+                            }
+                        } else {
+                            val errorMsg = response?.msg
+                            if (!errorMsg.isNullOrEmpty()) {
+                                ToastHelper.showIn(com.blankj.utilcode.util.a.g(), errorMsg)
+                            }
+                            onFailure?.invoke()
+                        }
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        super.onError(e)
+                        onFailure?.invoke()
+                    }
+                }
+            )
+    }
+
+    fun scStartPost(sc_id: Int, startDialogCallback: ((Boolean) -> Unit)? = null)
+    {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("sc_id", sc_id.toString())
+        }
+        body.startLivePush(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<StartLivePushResponse?>() {
+                override fun onResponse(respose: StartLivePushResponse?) {
+                    // The callback is optional. It gets true only for a non-null response with
+                    // status 200, and false on every other response and on error.
+                    startDialogCallback?.invoke(respose != null && respose.status == 200)
+                }
+
+                override fun onError(e: Throwable?) {
+                    startDialogCallback?.invoke(false)
+                }
+            })
+    }
+    /**
+     * This posts to stopGame. The callback runs only for status 200, and a failure gives no signal
+     * to the caller.
+     */
+    fun cancelGamePost(sc_id: String?, callback: () -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("sc_id", sc_id ?: "")
+        }
+        body.stopGame(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        callback()
+                    }
+                }
+
+            })
+    }
+
+    fun hangUpGamePost(
+        scId: String,
+        hold_time: Int,
+        send_msg: Boolean,
+        callback: (GameHangUpResponse?) -> Unit
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("sc_id", scId)
+            // Same rule as the room hang-up timer: hold_time is raised to at least 5 and then
+            // multiplied by 60 before being sent as a string, so 2 sends "300" and 8 sends "480".
+            putParam("hang_up_timer", (hold_time.coerceAtLeast(5) * 60).toString())
+            putParam("send_msg", if (send_msg) "1" else "0")
+        }
+        body.hangUpGame(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<GameHangUpResponse?>() {
+                // Exactly one callback per request: the full response on status 200, and null for
+                // any other status, a null response or a transport error.
+                override fun onResponse(response: GameHangUpResponse?) {
+                    if (response?.status == 200) {
+                        callback(response)
+                    }else{
+                        callback(null)
+                    }
+                }
+
+                override fun onError(e: Throwable?) {
+                    callback(null)
+                }
+            })
+    }
+
+    /**
+     * No fields are sent. The callback gets the data only for status 200 with non-null data.
+     */
+    fun getGoodsListGet(
+        callback: (RechargeCenterGoodListResponse.DataDTO) -> Unit,
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA)
+        body.goodsList(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(
+                object : BaseObserver<RechargeCenterGoodListResponse>() {
+
+                    override fun onResponse(response: RechargeCenterGoodListResponse?) {
+                        if (response?.status == 200) {
+                            response.data?.let { callback(it) }
+                        }
+                    }
+                },
+            )
+    }
+    /**
+     * The display grade here comes from DeviceInfoUtils, while startHangUpGamePost takes it from
+     * GameSettings.
+     */
+    fun playGamePost(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("sc_id", sc_id ?: "")
+            putParam("display_grade", DeviceInfoUtils.getDisplayGrade())
+        }
+        body.takePlayGame(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<PlayGameResponse>() {
+                override fun onResponse(response: PlayGameResponse?) {
+                    if (response?.status == 200) {
+                        response?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * Same fields as playGamePost, but posted to reconPlayGame.
+     */
+    fun reStartGamePost(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("sc_id", sc_id ?: "")
+            putParam("display_grade",DeviceInfoUtils.getDisplayGrade())
+        }
+        body.reconPlayGame(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<PlayGameResponse>() {
+                override fun onResponse(response: PlayGameResponse?) {
+                    if (response?.status == 200) {
+                        response?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * A shorthand for getRoomUserList with type "apply_mike".
+     */
+    fun getApplyMikeListGet(
+        roomId: String?,
+        page: Int,
+        callback: (RoomUserListResponse) -> Unit
+    )
+    {
+        getRoomUserList(roomId,"apply_mike",page,callback)
+    }
+
+    /**
+     * apply_id is sent as "" when null. type is required and sent as given.
+     */
+    fun applyMikeDeletePost(
+        apply_id: String?,
+        type: String, callback: () -> Unit
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("apply_id", apply_id ?: "")
+            putParam("type", type)
+        }
+        body.deleteMikeApply(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    // On failure, the callback still runs as long as the server sent a message,
+                    // right after that message is toasted. A failed response with a null msg shows
+                    // nothing and skips the callback.
+                    if (respose?.status == 200) {
+                        callback()
+                    }else{
+                        val msg = respose?.msg
+                        if (msg != null) {
+                            ToastHelper.show(msg)
+                            callback()
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * On failure a non-empty message is handed to e.o and the callback is skipped.
+     */
+    fun getAgreeApplyMikePost(
+        apply_Id: String?,
+        type: String?, callback: (() -> Unit)?
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("apply_id", apply_Id ?: "")
+            putParam("type", type ?: "")
+        }
+        body.agreeMikeApply(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        callback?.invoke()
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * This posts to cancelControlPowerApply. The callback runs only for status 200.
+     */
+    fun cancelApplyMikePost(
+        apply_Id: String?,
+        call: (() -> Unit)?
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("apply_id", apply_Id ?: "")
+        }
+        body.cancelControlPowerApply(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        call?.invoke()
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+
+            })
+    }
+
+    // The callback runs whether the request succeeds or fails.
+    fun completeApplyPost(
+        apply_id: String?,
+        callback: () -> Unit
+    ) {
+        // apply_id is sent as "" when null.
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("apply_id", apply_id ?: "")
+        }
+        body.completeApply(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    callback()
+                }
+
+                override fun onError(e: Throwable?) {
+                    callback()
+                }
+            })
+    }
+
+
+    /**
+     * Errors are toasted only when the status is not 200 and the message is non-empty.
+     */
+    fun getUsePowerPost(
+        room_id: String?,
+        type: String,
+        user_key: String?,
+        call: () -> Unit
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("type", type)
+            putParam("user_key", user_key ?: "")
+        }
+        body.givePowerToUser(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                // Status 200 alone is not enough: the callback also needs non-null data, so a 200
+                // with null data ends silently, with no toast.
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        if (respose.data != null) {
+                            call()
+                        }
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            ToastHelper.show(errorMsg)
+                        }
+                    }
+                }
+
+            })
+    }
+
+    /**
+     * "black" is passed through as given, with "" when null. The callback gets the whole response
+     * only for status 200.
+     */
+    fun kickOutUserPost(
+        room_id: String?,
+        user_key: String?,
+        black: String?,
+        call: ((RoomGameKickOutResponse) -> Unit)?
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+            putParam("black", black ?: "")
+        }
+        body.kickOutUser(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<RoomGameKickOutResponse>() {
+                override fun onResponse(response: RoomGameKickOutResponse?) {
+                    if (response?.status == 200) {
+                        response.let { call?.invoke(it) }
+                    }else{
+                        val errorMsg = response?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * A null room_id returns without a request. The callback gets data only for status 200 with
+     * non-null data.
+     */
+    fun
+    getMicOperatePost(
+        room_id: String?,
+        status: Int,
+        callback: (RoomGameUserOperaMicResponse.DataBean) -> Unit
+    ) {
+        if (room_id==null)
+        { return}
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id)
+            // A status of -1 means no "status" field is sent at all. Any other value, including 0,
+            // is sent as its decimal string.
+            if (status!=-1)
+            {
+                putParam("status", status.toString())
+            }
+        }
+
+        body.userChangeMikeStatus(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<RoomGameUserOperaMicResponse>() {
+                override fun onResponse(respose: RoomGameUserOperaMicResponse?) {
+                    if (respose?.status == 200) {
+                        respose?.data?.let { callback(it) }
+                    }
+                }
+
+            })
+    }
+
+    /**
+     * This posts to lockOneMike with a single mike index. The callback is optional and runs only
+     * for status 200.
+     */
+    fun setUserMikePost(
+        room_id: String?,
+        type: String, mike: Int, callback: (() -> Unit)? = null
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("mike", mike.toString())
+            putParam("type", type)
+        }
+        body.lockOneMike(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        callback?.invoke()
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * This posts to lockAllMike. It uses the same success and message rules as setUserMikePost.
+     */
+    fun operateRoomUserPost(
+        room_id: String?,
+        type: String, callback: (() -> Unit)? = null
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("type", type)
+        }
+        body.lockAllMike(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        callback?.invoke()
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * For status 200 the data field goes to the optional callback as it is. Otherwise only a
+     * non-empty message is reported.
+     */
+    fun lockOrTextPost(
+        room_id: String?,
+        user_key: String?,
+        type: String?, callback: ((RoomGameHwLockOrTextOperaResponse.DataBean) -> Unit)?
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+            putParam("type", type ?: "")
+        }
+        body.changeMikeStatus(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<RoomGameHwLockOrTextOperaResponse>() {
+                override fun onResponse(response: RoomGameHwLockOrTextOperaResponse?) {
+                    if (response?.status == 200) {
+                        callback?.invoke(response.data)
+                    }else{
+                        val errorMsg = response?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    fun roomClearPost(
+        roomId: String
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", roomId)
+        }
+        body.checkRoomUser(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                // Nothing is done with the response, and no callback is offered to the caller.
+                override fun onResponse(respose: BaseRespose<*>?) {
+
+                }
+            })
+    }
+    fun returnUserMikePost(
+        room_id: String?,
+        user_key: String?,
+        callback: (() -> Unit)?
+    ) {//踢麦或者上麦
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+            // The type follows from whether a user_key was given: a non-empty key sends "master",
+            // and a null or empty key sends "user". In both cases "user_key" is still sent, as ""
+            // when null.
+            putParam("type", if (!user_key.isNullOrEmpty()) "master" else "user")
+        }
+        body.removeUserMike(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        callback?.invoke()
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * The callback runs only for status 200. Other statuses and errors are not reported to the
+     * caller.
+     */
+    fun recoverControlPowerPost(room_id: String?,user_key: String?,
+        call: () -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+        }
+        body.recoverControlPower(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        call()
+                    }
+                }
+            })
+    }
+
+
+    // ===== ⏬ 房间业务方法区 ===== //
+
+    fun returnControlPower(room_id: String?, callback: () -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            // A null room_id falls back to the room id held in RoomGameStorage.
+            putParam("room_id", room_id ?: RoomGameStorage.getRoomId())
+        }
+        body.returnControlPower(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    // Requires both status 200 and non-null data before the callback runs.
+                    if (respose?.status == 200 && respose.data != null) {
+                        callback()
+                    }
+                }
+            })
+    }
+
+    fun setGameProgramPost(game_key: String?, program_id: String?, callback: () -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("game_key", game_key ?: "")
+            putParam("program_id", program_id ?: "")
+        }
+        body.setGameProgram(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    // Requires both status 200 and non-null data before the callback runs.
+                    if (respose?.status == 200 && respose.data != null) {
+                        callback()
+                    }
+                }
+            })
+    }
+
+    /**
+     * For status 200 the data field is handed over as it is. A non-200 status with a non-empty
+     * message reports that message instead.
+     */
+    fun changeRoomSwitch(
+        room_id: String?,
+        type: String,
+        callback: (ChangeRoomSwitchResponse.DataBean) -> Unit,
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("type", type)
+        }
+        body.changeRoomSwitch(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<ChangeRoomSwitchResponse>() {
+                override fun onResponse(response: ChangeRoomSwitchResponse?) {
+                    if (response?.status == 200) {
+                        callback(response.data)
+                    } else{
+                        val errorMsg = response?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            com.blankj.utilcode.util.e.o(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+
+    fun roomInfoGet(
+        room_id: String?,
+        call: ((RoomInfoResponse) -> Unit)?
+    ) {
+        // A null room_id returns without a request or callback.
+        if (room_id==null)
+        { return}
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id)
+        }
+
+        body.roomInfo(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<RoomInfoResponse>() {
+                override fun onResponse(respose: RoomInfoResponse?) {
+                    // The whole response is passed on, but only when status is 200 and data is
+                    // non-null.
+                    if (respose?.status == 200 && respose?.data != null) {
+                        respose?.let { call?.invoke(it) }
+                    }
+                }
+
+            })
+    }
+
+    fun refreshRoomInfoPost(
+        room_id: String?,
+        isRefresh: Boolean,
+        call: ((RoomInfoPollingResponse) -> Unit)?
+    ) {
+        // A null room_id returns without a request or callback.
+        if (room_id==null)
+        { return}
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id)
+            // "refresh" is sent as "1" only when isRefresh is true, and is left out entirely
+            // otherwise.
+            if (isRefresh)
+            {
+                putParam("refresh", "1")
+            }
+        }
+
+        body.refreshRoomInfo(requestParams.buildBody())
+            .subscribeOn(lk.a.b())
+            .observeOn(ak.a.b())
+            .subscribe(object : BaseObserver<RoomInfoPollingResponse>() {
+                override fun onResponse(respose: RoomInfoPollingResponse?) {
+                    if (respose?.status == 200 && respose?.data != null) {
+                        respose?.let { call?.invoke(it) }
+                    }
+                }
+
+            })
+    }
+
+    /**
+     * The callback runs only for status 200, with the data field as received.
+     */
+    fun getUserInfoDetail(room_id: String?, user_key: String?, call: (RoomGameUserInfoDetailResponse.DataBean) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("user_key", user_key ?: "")
+        }
+
+        body.roomUserInfo(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<RoomGameUserInfoDetailResponse?>() {
+                override fun onResponse(respose: RoomGameUserInfoDetailResponse?) {
+                    if (respose?.status == 200) {
+                        call(respose.data)
+                    }
+                }
+
+            })
+    }
+
+    /**
+     * A shorthand for getRoomUserList with type "online_user".
+     */
+    fun getOnlineUserList(
+        room_id: String?,
+        page: Int,
+        callback: (RoomUserListResponse) -> Unit
+    ) {
+        getRoomUserList(room_id,"online_user",page,callback)
+    }
+
+    /**
+     * The page number is sent as its decimal string. The callback gets the whole response only for
+     * status 200.
+     */
+    fun getRoomUserList(
+        room_id: String?,
+        type: String,
+        page: Int,
+        callback: (RoomUserListResponse) -> Unit
+    ) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("page", page.toString())
+            putParam("type", type)
+        }
+        body.roomUserList(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<RoomUserListResponse>() {
+                override fun onResponse(response: RoomUserListResponse?) {
+                    if (response?.status == 200) {
+                        response.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * The mike index is sent as its decimal string along with the room id.
+     */
+    fun micOpenPost(room_id: String?,mike: Int,call:(()->Unit)?) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("room_id", room_id ?: "")
+            putParam("mike", mike.toString())
+        }
+        body.openMike(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+                // As in getUsePowerPost, success needs both status 200 and non-null data. Only a
+                // non-200 response toasts its message.
+                override fun onResponse(respose: BaseRespose<*>?) {
+                    if (respose?.status == 200) {
+                        if (respose?.data!=null) {
+                            call?.invoke()
+                        }
+                    }else{
+                        val errorMsg = respose?.msg
+                        if (!errorMsg.isNullOrEmpty()) {
+                            ToastHelper.show(errorMsg)
+                        }
+                    }
+                }
+            })
+    }
+    // ===== ⏫ 房间业务方法区 ====== //
+
+    fun getAliOrderPost(order_no: String?, callback: (AliPayResponse) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("order_no", order_no ?: "")
+            putParam("method", "app")
+        }
+        body.toRewardAliPay(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<AliPayResponse>() {
+                override fun onResponse(response: AliPayResponse?) {
+                    if (response?.status == 200) {
+                        response?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
+     */
+    fun getPayPalOrderPost(order_no: String?, callback: (PayPalResponse.DataBean) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("order_no", order_no ?: "")
+            putParam("method", "app")
+        }
+        body.toRewardPayPal(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<PayPalResponse>() {
+                override fun onResponse(response: PayPalResponse?) {
+                    if (response?.status == 200) {
+                        response.data?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+    /**
+     * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
+     */
+    fun getWechatOrderPost(order_no: String?, callback: (WechatPayAndAliPayResponse.DataBean) -> Unit) {
+        val body = ApiFactory.gitApiService()
+        val requestParams = RequestParams(ContentType.FORM_DATA).apply {
+            putParam("order_no", order_no ?: "")
+            putParam("method", "app")
+        }
+        body.toRewardWechatAliPay(requestParams.buildBody())
+            .compose(RxSchedulers.io_main())
+            .subscribe(object : BaseObserver<WechatPayAndAliPayResponse>() {
+                override fun onResponse(response: WechatPayAndAliPayResponse?) {
+                    if (response?.status == 200) {
+                        response.data?.let { callback(it) }
+                    }
+                }
+            })
+    }
+
+}
