@@ -2,6 +2,12 @@ package com.briteto.gamestore;
 
 // Excerpt: this file shows one section of the R$id class, a set of resource identifier constants
 // for the ksad views.
+/**
+ * Holds the integer ids that layouts and code use to find views and to key view tags. Every field
+ * is an int, and each value must be distinct within this class. findViewById and View.getTag(int)
+ * match on the number alone, so two names sharing a value would make one lookup return the other's
+ * view or tag.
+ */
 public final class R$id {
   /**
    * Each value packs three fields into one int: the top byte 0x7F is the package, the next byte
@@ -801,4 +807,685 @@ public final class R$id {
    * no repeats.
    */
   public static final int ksad_web_exit_intercept_negative_btn = 0x7F0906C4;
+
+    /**
+     * A field with a constant initializer like this one is a compile-time constant, so javac
+     * copies the number into every class that reads it. Changing a value here does not reach
+     * callers already compiled against the old number; they must be rebuilt together with this
+     * class.
+     */
+    public static final int bottomSheetOccupied = 2131296451;
+
+    public static final int cash_prize_edit = 2131296647;
+
+    public static final int cash_prize_reward_btn = 2131296648;
+
+    public static final int cash_prize_reward_desc = 2131296649;
+
+    public static final int cash_prize_reward_rcv = 2131296650;
+
+    public static final int cash_prize_submit = 2131296651;
+
+    public static final int combine_keyboard_name = 2131296710;
+
+    public static final int combine_keyboard_title = 2131296711;
+
+    public static final int danmu_view = 2131296806;
+
+    public static final int game_control_apply_container = 2131297008;
+
+    public static final int game_control_apply_expand = 2131297009;
+
+    public static final int game_control_apply_rcv = 2131297011;
+
+    public static final int game_direction_rocker = 2131297019;
+
+    public static final int game_direction_rocker_add_hide_hint = 2131297020;
+
+    public static final int game_direction_rocker_edit_empty = 2131297021;
+
+    public static final int game_input_account_assistant = 2131297022;
+
+    public static final int game_input_keyboard = 2131297023;
+
+    public static final int game_input_keyboard_root = 2131297024;
+
+    public static final int game_keyboard_custom_edit_direction = 2131297027;
+
+    public static final int game_keyboard_custom_edit_rl = 2131297030;
+
+    public static final int game_keyboard_custom_edit_rr = 2131297032;
+
+    public static final int game_keyboard_edit_btn = 2131297040;
+
+    public static final int game_keyboard_edit_combine_a = 2131297041;
+
+    public static final int game_keyboard_edit_combine_b = 2131297042;
+
+    public static final int game_keyboard_edit_combine_btn = 2131297043;
+
+    public static final int game_keyboard_edit_combine_close = 2131297044;
+
+    public static final int game_keyboard_edit_combine_delete = 2131297045;
+
+    public static final int game_keyboard_edit_combine_first = 2131297046;
+
+    public static final int game_keyboard_edit_combine_icon = 2131297047;
+
+    public static final int game_keyboard_edit_combine_layout = 2131297049;
+
+    public static final int game_keyboard_edit_combine_lb = 2131297050;
+
+    public static final int game_keyboard_edit_combine_ls = 2131297051;
+
+    public static final int game_keyboard_edit_combine_lt = 2131297052;
+
+    public static final int game_keyboard_edit_combine_rb = 2131297053;
+
+    public static final int game_keyboard_edit_combine_rs = 2131297054;
+
+    public static final int game_keyboard_edit_combine_rt = 2131297055;
+
+    public static final int game_keyboard_edit_combine_save = 2131297056;
+
+    public static final int game_keyboard_edit_combine_second = 2131297057;
+
+    public static final int game_keyboard_edit_combine_third = 2131297058;
+
+    public static final int game_keyboard_edit_combine_title = 2131297059;
+
+    public static final int game_keyboard_edit_combine_x = 2131297061;
+
+    public static final int game_keyboard_edit_combine_y = 2131297062;
+
+    public static final int game_keyboard_edit_delete = 2131297063;
+
+    public static final int game_keyboard_edit_handle_a = 2131297064;
+
+    public static final int game_keyboard_edit_handle_b = 2131297065;
+
+    public static final int game_keyboard_edit_handle_back = 2131297066;
+
+    public static final int game_keyboard_edit_handle_empty = 2131297068;
+
+    public static final int game_keyboard_edit_handle_hide_hint = 2131297069;
+
+    public static final int game_keyboard_edit_handle_lb = 2131297070;
+
+    public static final int game_keyboard_edit_handle_ls = 2131297071;
+
+    public static final int game_keyboard_edit_handle_lt = 2131297072;
+
+    public static final int game_keyboard_edit_handle_rb = 2131297073;
+
+    public static final int game_keyboard_edit_handle_rs = 2131297074;
+
+    public static final int game_keyboard_edit_handle_rt = 2131297075;
+
+    public static final int game_keyboard_edit_handle_start = 2131297076;
+
+    public static final int game_keyboard_edit_handle_x = 2131297077;
+
+    public static final int game_keyboard_edit_handle_y = 2131297078;
+
+    public static final int game_keyboard_edit_keyboard_action_rdg = 2131297082;
+
+    public static final int game_keyboard_edit_keyboard_mode = 2131297083;
+
+    public static final int game_keyboard_edit_menu_changeMode = 2131297084;
+
+    public static final int game_keyboard_edit_menu_delete = 2131297085;
+
+    public static final int game_keyboard_edit_menu_modify = 2131297086;
+
+    public static final int game_keyboard_edit_menu_rollback = 2131297087;
+
+    public static final int game_keyboard_edit_rename = 2131297088;
+
+    public static final int game_keyboard_edit_seekBar = 2131297089;
+
+    public static final int game_live_audience_empty_hint = 2131297098;
+
+    public static final int game_live_audience_layout = 2131297099;
+
+    public static final int game_live_audience_rcv = 2131297100;
+
+    public static final int game_live_audience_title = 2131297101;
+
+    public static final int game_live_chat_audience_count = 2131297102;
+
+    public static final int game_live_chat_duration = 2131297104;
+
+    public static final int game_live_chat_iv = 2131297105;
+
+    public static final int game_live_chat_layout = 2131297106;
+
+    public static final int game_live_chat_list_rcv = 2131297107;
+
+    public static final int game_live_chat_mic_rcv = 2131297108;
+
+    public static final int game_live_chat_relay_or_own_play = 2131297110;
+
+    public static final int game_live_control_apply_layout = 2131297112;
+
+    public static final int game_live_create_room_close = 2131297113;
+
+    public static final int game_live_create_room_create = 2131297114;
+
+    public static final int game_live_create_room_name = 2131297115;
+
+    public static final int game_live_create_room_pwd = 2131297116;
+
+    public static final int game_live_create_room_root = 2131297117;
+
+    public static final int game_live_danmu_iv = 2131297118;
+
+    public static final int game_live_friend_iv = 2131297119;
+
+    public static final int game_live_mic_iv = 2131297120;
+
+    public static final int game_live_mic_queue_close = 2131297121;
+
+    public static final int game_live_mic_queue_empty_hint = 2131297122;
+
+    public static final int game_live_mic_queue_iv = 2131297123;
+
+    public static final int game_live_mic_queue_rcv = 2131297124;
+
+    public static final int game_live_mic_switch_open = 2131297125;
+
+    public static final int game_live_mic_volume_adjust_fl = 2131297126;
+
+    public static final int game_live_mic_volume_adjust_seekBar = 2131297127;
+
+    public static final int game_live_mike_layout = 2131297128;
+
+    public static final int game_live_root = 2131297130;
+
+    public static final int game_live_volume_adjust_fl = 2131297131;
+
+    public static final int game_live_volume_adjust_seekBar = 2131297132;
+
+    public static final int game_live_volume_iv = 2131297133;
+
+    public static final int game_member_open_cancel = 2131297134;
+
+    public static final int game_member_open_commodity_rcv = 2131297136;
+
+    public static final int game_member_open_pay = 2131297138;
+
+    public static final int game_member_open_pay_rcv = 2131297139;
+
+    public static final int game_mouse_edit_add_hide_hint = 2131297144;
+
+    /**
+     * Within this class the numbers rise with the sorted names: tv_sorce is 2131299395 and the
+     * next name, tv_sort, is 2131299396. Only the value matters to lookups, so the order is not
+     * required for correctness, but a new id must not reuse any number already listed.
+     */
+    public static final int tv_sorce = 2131299395;
+
+    public static final int tv_sort = 2131299396;
+
+    public static final int tv_speak = 2131299397;
+
+    public static final int tv_splash = 2131299398;
+
+    public static final int tv_star_desc = 2131299399;
+
+    public static final int tv_star_total = 2131299400;
+
+    public static final int tv_start_game = 2131299401;
+
+    public static final int tv_start_game_hint = 2131299402;
+
+    public static final int tv_start_hang_up = 2131299403;
+
+    public static final int tv_start_time = 2131299404;
+
+    public static final int tv_state = 2131299405;
+
+    public static final int tv_sure = 2131299406;
+
+    public static final int tv_surplus_num = 2131299407;
+
+    public static final int tv_tab_title = 2131299408;
+
+    public static final int tv_task_name = 2131299409;
+
+    public static final int tv_tenant_status = 2131299410;
+
+    public static final int tv_three = 2131299411;
+
+    public static final int tv_time = 2131299412;
+
+    public static final int tv_time_hd = 2131299413;
+
+    public static final int tv_time_share = 2131299414;
+
+    public static final int tv_tip = 2131299415;
+
+    public static final int tv_tips = 2131299416;
+
+    public static final int tv_tit = 2131299417;
+
+    public static final int tv_tit_bo = 2131299418;
+
+    public static final int tv_tit_one = 2131299419;
+
+    public static final int tv_tit_two = 2131299420;
+
+    public static final int tv_title = 2131299421;
+
+    public static final int tv_to_right = 2131299422;
+
+    public static final int tv_top = 2131299423;
+
+    public static final int tv_top_arc_already_buy = 2131299424;
+
+    public static final int tv_top_arc_name_content = 2131299425;
+
+    public static final int tv_top_arc_set_default = 2131299426;
+
+    public static final int tv_top_arc_shi_wan = 2131299427;
+
+    public static final int tv_top_right_cancel = 2131299428;
+
+    public static final int tv_top_tip = 2131299429;
+
+    public static final int tv_top_title = 2131299430;
+
+    public static final int tv_top_title_game = 2131299431;
+
+    public static final int tv_total_comment = 2131299432;
+
+    public static final int tv_total_gold_num = 2131299433;
+
+    public static final int tv_total_num = 2131299434;
+
+    public static final int tv_total_replay = 2131299435;
+
+    public static final int tv_two = 2131299436;
+
+    public static final int tv_unfollow = 2131299437;
+
+    public static final int tv_unlock_mic = 2131299438;
+
+    public static final int tv_unread_num = 2131299439;
+
+    public static final int tv_up_mic_num = 2131299440;
+
+    public static final int tv_update = 2131299441;
+
+    public static final int tv_upload = 2131299442;
+
+    public static final int tv_use = 2131299443;
+
+    public static final int tv_use_time = 2131299444;
+
+    public static final int tv_user_id = 2131299445;
+
+    public static final int tv_user_name = 2131299446;
+
+    public static final int tv_ver = 2131299447;
+
+    public static final int tv_version = 2131299448;
+
+    public static final int tv_video_lineup_num = 2131299449;
+
+    public static final int tv_video_tit = 2131299450;
+
+    public static final int tv_video_wait_game = 2131299451;
+
+    public static final int tv_view_example = 2131299452;
+
+    public static final int tv_vip_second_num = 2131299453;
+
+    public static final int tv_vip_time_mun = 2131299454;
+
+    public static final int tv_vip_zone_day = 2131299455;
+
+    public static final int tv_vip_zone_hour = 2131299456;
+
+    public static final int tv_vip_zone_min = 2131299457;
+
+    public static final int tv_vip_zone_second = 2131299458;
+
+    public static final int tv_vip_zone_tip = 2131299459;
+
+    public static final int tv_vip_zq = 2131299460;
+
+    public static final int tv_vip_zq_top = 2131299461;
+
+    public static final int tv_web_title = 2131299462;
+
+    public static final int tv_wechat_is_bang = 2131299463;
+
+    public static final int tv_wei = 2131299464;
+
+    public static final int tv_yes = 2131299465;
+
+    public static final int tv_yhxy = 2131299466;
+
+    public static final int tv_yimai = 2131299467;
+
+    public static final int tv_yiqi = 2131299468;
+
+    public static final int tv_yszc = 2131299469;
+
+    public static final int tv_yszz = 2131299470;
+
+    public static final int tv_yuan_chuang = 2131299471;
+
+    public static final int tv_zidong_yun_tit = 2131299472;
+
+    public static final int txt = 2131299473;
+
+    public static final int typeAddress = 2131299474;
+
+    public static final int type_circle = 2131299475;
+
+    public static final int type_rect = 2131299476;
+
+    public static final int unchecked = 2131299477;
+
+    public static final int uniform = 2131299478;
+
+    public static final int unlabeled = 2131299479;
+
+    public static final int unread_list = 2131299480;
+
+    public static final int unread_title = 2131299481;
+
+    public static final int unread_title_line = 2131299482;
+
+    public static final int unread_title_tv = 2131299483;
+
+    public static final int up = 2131299484;
+
+    public static final int useLogo = 2131299485;
+
+    public static final int userProfileBackArrowImageView = 2131299486;
+
+    public static final int userProfileBackArrowLayout = 2131299487;
+
+    public static final int userProfileBgdMaskLayout = 2131299488;
+
+    public static final int userProfileBottomSheetLayout = 2131299489;
+
+    public static final int userProfileCircleImageView = 2131299490;
+
+    public static final int userProfileCircleLayout = 2131299491;
+
+    public static final int userProfileEmailTextView = 2131299492;
+
+    public static final int userProfileInitialCircleTextView = 2131299493;
+
+    public static final int userProfileLegalAgreementsTextView = 2131299494;
+
+    public static final int userProfileLogoutButton = 2131299495;
+
+    public static final int userProfileNameTextView = 2131299496;
+
+    public static final int user_name_tv = 2131299497;
+
+    public static final int user_report_cancel = 2131299498;
+
+    public static final int user_report_content_edit = 2131299499;
+
+    public static final int user_report_content_ll = 2131299500;
+
+    public static final int user_report_flexLayout = 2131299501;
+
+    public static final int user_report_submit = 2131299502;
+
+    public static final int valueTv = 2131299503;
+
+    public static final int vdv_dpad = 2131299504;
+
+    public static final int verifycode = 2131299505;
+
+    public static final int vertical = 2131299506;
+
+    public static final int vertical_guide = 2131299507;
+
+    public static final int vertical_only = 2131299508;
+
+    public static final int video_ad_container = 2131299509;
+
+    public static final int video_cancle = 2131299510;
+
+    public static final int video_cover = 2131299511;
+
+    public static final int video_duration_tv = 2131299512;
+
+    public static final int video_play_btn = 2131299513;
+
+    public static final int video_play_iv = 2131299514;
+
+    public static final int video_play_view = 2131299515;
+
+    public static final int video_preview = 2131299516;
+
+    public static final int video_renderer_layout = 2131299517;
+
+    public static final int video_sure = 2131299518;
+
+    public static final int video_view_layout = 2131299519;
+
+    public static final int view = 2131299520;
+
+    public static final int viewPager = 2131299521;
+
+    public static final int view_blue = 2131299522;
+
+    public static final int view_comment = 2131299523;
+
+    public static final int view_di = 2131299524;
+
+    public static final int view_game_detail_comment = 2131299525;
+
+    public static final int view_left = 2131299526;
+
+    public static final int view_line = 2131299527;
+
+    public static final int view_more_group_members = 2131299528;
+
+    public static final int view_offset_helper = 2131299529;
+
+    public static final int view_original_btn = 2131299530;
+
+    public static final int view_read = 2131299531;
+
+    public static final int view_red = 2131299532;
+
+    public static final int view_red_hd = 2131299533;
+
+    public static final int view_red_one = 2131299534;
+
+    public static final int view_red_share = 2131299535;
+
+    public static final int view_red_two = 2131299536;
+
+    public static final int view_right = 2131299537;
+
+    public static final int view_top = 2131299538;
+
+    public static final int view_transition = 2131299539;
+
+    /**
+     * AndroidX uses these three ids as tag keys to attach the lifecycle, saved-state and
+     * view-model owners to a view tree. They must keep the value that the library code sees at run
+     * time, or an owner stored under one number will not be found under another.
+     */
+    public static final int view_tree_lifecycle_owner = 2131299540;
+
+    public static final int view_tree_saved_state_registry_owner = 2131299541;
+
+    public static final int view_tree_view_model_store_owner = 2131299542;
+
+    public static final int view_zw = 2131299543;
+
+    public static final int viewpager = 2131299544;
+
+    public static final int vip = 2131299545;
+
+    public static final int visible = 2131299546;
+
+    public static final int visible_removing_fragment_view_tag = 2131299547;
+
+    public static final int voice_input_switch = 2131299548;
+
+    public static final int voice_recording_view = 2131299549;
+
+    public static final int warningIndicator = 2131299550;
+
+    public static final int webview = 2131299551;
+
+    public static final int webviewUi = 2131299552;
+
+    public static final int west = 2131299553;
+
+    public static final int white = 2131299554;
+
+    public static final int whiteListCheckboxHolder = 2131299555;
+
+    public static final int whyInfoDecTextview = 2131299556;
+
+    public static final int whyInfoLableTextview = 2131299557;
+
+    public static final int why_72 = 2131299558;
+
+    public static final int wide = 2131299559;
+
+    public static final int withText = 2131299560;
+
+    public static final int withinBounds = 2131299561;
+
+    public static final int wrap = 2131299562;
+
+    public static final int wrap_content = 2131299563;
+
+    public static final int wrap_content_constrained = 2131299564;
+
+    public static final int wrap_reverse = 2131299565;
+
+    public static final int wrapper_72hour = 2131299566;
+
+    public static final int x_left = 2131299567;
+
+    public static final int x_right = 2131299568;
+
+    public static final int zero_corner_chip = 2131299569;
+
+    public static final int zipET = 2131299570;
+
+    public static final int zipInputLayout = 2131299571;
+
+    // Ids of fields declared elsewhere in this class.
+    static {
+        // These assignments run once, in textual order, when R$id is first initialized. The JVM
+        // runs a static initializer exactly once; a thread that touches the class while another is
+        // initializing it waits for the block to finish. Because these fields get their values
+        // here rather than from a constant initializer, they are not compile-time constants.
+        // Callers read the current value at run time instead of having it inlined, and none of
+        // these fields can be used as a case label in a switch statement. If a field is declared
+        // final, assigning it a second time in this block would not compile. The same uniqueness
+        // rule applies here: none of these values may equal an id assigned anywhere else in the
+        // class.
+        game_mouse_edit_add_rocker_left = 2131297145;
+        game_mouse_edit_add_rocker_right = 2131297146;
+        game_mouse_edit_combine_close = 2131297147;
+        game_mouse_edit_combine_down = 2131297148;
+        game_mouse_edit_combine_keyboard = 2131297149;
+        game_mouse_edit_combine_left = 2131297152;
+        game_mouse_edit_combine_middle = 2131297153;
+        game_mouse_edit_combine_right = 2131297154;
+        game_mouse_edit_combine_save = 2131297155;
+        game_mouse_edit_combine_title = 2131297156;
+        game_mouse_edit_combine_up = 2131297158;
+        game_mouse_edit_keyboard = 2131297159;
+        game_mouse_edit_mouse_rocker_empty = 2131297160;
+        game_setting_mouse_left_long_click = 2131297167;
+        game_setting_mouse_left_rg = 2131297169;
+        game_setting_mouse_left_touch_screen = 2131297171;
+        game_setting_mouse_right_long_click = 2131297172;
+        game_setting_mouse_right_rg = 2131297174;
+        game_setting_mouse_right_touch_screen = 2131297176;
+        game_setting_seekbar = 2131297178;
+        game_setting_seekbar_progress = 2131297179;
+        game_setting_seekbar_title = 2131297180;
+        include_coupon = 2131297297;
+        iv_back = 2131297374;
+        iv_close_room = 2131297387;
+        iv_full_video = 2131297408;
+        iv_mouse_down = 2131297454;
+        iv_mouse_left = 2131297456;
+        iv_mouse_middle = 2131297457;
+        iv_mouse_right = 2131297458;
+        iv_mouse_up = 2131297459;
+        iv_settting = 2131297495;
+        iv_share = 2131297497;
+        live_audience_back = 2131298025;
+        live_audience_room_name = 2131298026;
+        live_audience_video_view = 2131298027;
+        live_video_background_iv = 2131298033;
+        live_video_background_layer_iv = 2131298034;
+        live_video_player = 2131298035;
+        ll_back_game = 2131298046;
+        ll_desc = 2131298077;
+        ll_switch_game = 2131298214;
+        ll_video_play_or_lineup = 2131298241;
+        ll_video_wait_game = 2131298242;
+        member_welfare_appBarLayout = 2131298321;
+        member_welfare_back = 2131298322;
+        member_welfare_benefit_desc_rcv = 2131298323;
+        member_welfare_benefit_desc_title = 2131298324;
+        member_welfare_benefit_rcv = 2131298325;
+        member_welfare_tabLayout = 2131298326;
+        member_welfare_toolbar = 2131298328;
+        member_welfare_top_layout = 2131298329;
+        member_welfare_user_avatar = 2131298330;
+        member_welfare_user_name = 2131298331;
+        member_welfare_user_title = 2131298332;
+        member_welfare_viewpager = 2131298333;
+        member_welfare_vip_open = 2131298335;
+        member_welfare_vip_subTitle = 2131298336;
+        member_welfare_vip_summary = 2131298337;
+        member_welfare_vip_title = 2131298338;
+        operation_setting_program_rcv = 2131298485;
+        room_game_hang_up = 2131298724;
+        room_game_invite_btn = 2131298728;
+        room_game_invite_empty = 2131298729;
+        room_game_invite_pager = 2131298730;
+        room_game_invite_rcv = 2131298731;
+        room_game_invite_tbl = 2131298732;
+        room_game_player_danmu_check = 2131298734;
+        room_game_user_info_avatar = 2131298735;
+        room_game_user_info_bottom_group = 2131298736;
+        room_game_user_info_chat = 2131298737;
+        room_game_user_info_follow = 2131298738;
+        room_game_user_info_give_deputy_control = 2131298739;
+        room_game_user_info_give_main_control = 2131298740;
+        room_game_user_info_id = 2131298741;
+        room_game_user_info_more_action = 2131298742;
+        room_game_user_info_name = 2131298743;
+        room_game_user_info_recovery_control = 2131298744;
+        room_game_user_info_remove_mic = 2131298745;
+        room_game_user_info_root = 2131298746;
+        room_game_video_control_view = 2131298747;
+        tv_desc = 2131299195;
+        tv_hot_num = 2131299247;
+        tv_own_play = 2131299329;
+        tv_relay_play = 2131299360;
+        tv_room_name = 2131299369;
+    }
+
+    /**
+     * R$id only carries static ids. Together with the final class modifier, this private
+     * constructor means it is never instantiated or subclassed, and calling the constructor from
+     * outside the class fails at compile time.
+     */
+    private R$id() {
+    }
 }
