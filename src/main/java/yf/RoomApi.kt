@@ -357,7 +357,7 @@ object RoomApi {
                         } else {
                             val errorMsg = response?.msg
                             if (!errorMsg.isNullOrEmpty()) {
-                                ToastHelper.showIn(com.blankj.utilcode.util.a.g(), errorMsg)
+                                ToastHelper.showIn(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), errorMsg)
                             }
                             onFailure?.invoke()
                         }
@@ -575,7 +575,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -602,7 +602,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -697,7 +697,7 @@ object RoomApi {
                     }else{
                         val errorMsg = response?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -763,7 +763,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -791,7 +791,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -822,7 +822,7 @@ object RoomApi {
                     }else{
                         val errorMsg = response?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -869,7 +869,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }
@@ -962,7 +962,7 @@ object RoomApi {
                     } else{
                         val errorMsg = response?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            com.blankj.utilcode.util.e.o(errorMsg)
+                            com.blankj.utilcode.util.ToastUtils.showShort(errorMsg)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.util.StringUtils;
 
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.reyun.tracking.sdk.Tracking;
 
@@ -35,7 +35,7 @@ public class RequestParams {
         this.contentType = contentType;
         putParam("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getAppContext()));
         putParam("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getAppContext()));
-        putParam("sn", "" + AppHelper.getDeviceId(f.a()));
+        putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         String model = Build.MODEL;
         putParam("model", "" + model);
         putParam("model_name", "" + model);
@@ -48,8 +48,8 @@ public class RequestParams {
         putParam("cpu", AppHelper.getCpuName());
         putParam("languages", ThemeColors.languages);
         try {
-            putParam("imei", AppHelper.getImei(f.a()));
-            putParam("androidid", AppHelper.getAndroidId(f.a()));
+            putParam("imei", AppHelper.getImei(Utils.getApp()));
+            putParam("androidid", AppHelper.getAndroidId(Utils.getApp()));
             putParam("oaid", Tracking.getDeviceId());
         } catch (Exception e) {
         }
@@ -59,7 +59,7 @@ public class RequestParams {
         this.contentType = contentType;
         putParam("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getAppContext()));
         putParam("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getAppContext()));
-        putParam("sn", "" + AppHelper.getDeviceId(f.a()));
+        putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         String model = Build.MODEL;
         putParam("model", "" + model);
         putParam("model_name", "" + model);
@@ -72,8 +72,8 @@ public class RequestParams {
         putParam("cpu", AppHelper.getCpuName());
         putParam("languages", ThemeColors.languages);
         try {
-            putParam("imei", AppHelper.getImei(f.a()));
-            putParam("androidid", AppHelper.getAndroidId(f.a()));
+            putParam("imei", AppHelper.getImei(Utils.getApp()));
+            putParam("androidid", AppHelper.getAndroidId(Utils.getApp()));
             putParam("oaid", Tracking.getDeviceId());
         } catch (Exception e) {
         }

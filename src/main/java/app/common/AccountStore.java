@@ -43,7 +43,7 @@ public class AccountStore {
         }else {
             accountBeans.add(accountBean);
             if (getAccountKey() == null) {
-                ToastHelper.show(com.blankj.utilcode.util.f.a(),"数据异常");
+                ToastHelper.show(com.blankj.utilcode.util.Utils.getApp(),"数据异常");
                 return;
             }
             SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));

@@ -64,34 +64,34 @@ public class AppUpdater {
         String path = String.format("%s%s.apk", destDir, appName + AppHelper.getAppVersionCode(context));
         FileDownloader.getImpl().create(downloadUrl).setPath(path).setListener(new FileDownloadListener() {
             @Override
-            public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if(AppUpdater.this.updateDialog != null&&AppUpdater.this.updateDialog.isDialogShowing()){
                     AppUpdater.this.updateDialog.updateProgress((int) ((((float) soFarBytes/totalBytes)*100.0f)));
                 }
             }
 
             @Override
-            public void a(BaseDownloadTask task) {
+            public void blockComplete(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void b(BaseDownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 if (AppUpdater.this.updateDialog != null&&AppUpdater.this.updateDialog.isDialogShowing()) {
                     AppUpdater.this.updateDialog.updateProgress(100);
                     AppUpdater.this.updateDialog.setListener(() -> installDownloadedApk(task, context));
                 }
-                installApk(new File(task.q()), context);
+                installApk(new File(task.getTargetFilePath()), context);
 
             }
 
             @Override
-            public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
@@ -101,7 +101,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void k(BaseDownloadTask task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
@@ -116,7 +116,7 @@ public class AppUpdater {
             }
 
             private void installDownloadedApk(BaseDownloadTask task, Context context) {
-                installApk(new File(task.q()), context);
+                installApk(new File(task.getTargetFilePath()), context);
             }
         }).start();
 

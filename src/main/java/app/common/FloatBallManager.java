@@ -300,10 +300,10 @@ public class FloatBallManager {
                                     case "2":
                                         // 重新排队
                                         if(!RoomGameStorage.getRoomId().equals("")){
-                                            RoomGameActivity.startWithParams(com.blankj.utilcode.util.f.a(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
+                                            RoomGameActivity.startWithParams(com.blankj.utilcode.util.Utils.getApp(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
                                         }else{
                                             if(!ThemeColors.lineUpGameId.equals("")){
-                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.f.a(), ThemeColors.lineUpGameId, true);
+                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.Utils.getApp(), ThemeColors.lineUpGameId, true);
                                             }
                                         }
                                         break;
@@ -371,9 +371,9 @@ public class FloatBallManager {
         if (!RoomGameStorage.getRoomId().equals("")) {
             RoomGameStorage.clearGameQueue();
             SpUtils.putString("user_game_state", "10");
-            org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService_room", "stop_LineUp"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService_room", "stop_LineUp"));
         } else {
-            org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService", "stop_LineUp"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
             AppHelper.clearGameCache();
         }
         r9.b.m("TAG_FLOAT_VIEW");
@@ -408,7 +408,7 @@ public class FloatBallManager {
                 .exitQueue(params.buildBody())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.f.a(), false) {
+                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
                     @Override
                     public void onError(String msg) {
                     }
@@ -425,13 +425,13 @@ public class FloatBallManager {
                             if (!RoomGameStorage.getRoomId().equals("")) {
                                 RoomGameStorage.clearGameQueue();
                                 SpUtils.putString("user_game_state", "10");
-                                org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService_room", "stop_LineUp"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService_room", "stop_LineUp"));
                             } else {
-                                org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService", "stop_LineUp"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
                                 AppHelper.clearGameCache();
                             }
                         } else {
-                            ToastUtils.show(com.blankj.utilcode.util.f.a(), baseResponse.msg);
+                            ToastUtils.show(com.blankj.utilcode.util.Utils.getApp(), baseResponse.msg);
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import image.RoundedTransform;
-import q3.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Helpers for Glide image loading into an ImageView.
@@ -34,22 +34,22 @@ public class ImageLoadUtils {
         }
 
         // 使用Glide加载图片
-        l3.b.s(context)
-                .r(url != null ? url : "")  // 如果URL为null则传入空字符串
-                .a(g4.d_2.o0())
-                .i(c_2.a)
-                .W(placeholderResId)
-                .k(placeholderResId)
-                .z0(imageView);                // 设置到目标ImageView
+        com.bumptech.glide.Glide.with(context)
+                .load(url != null ? url : "")  // 如果URL为null则传入空字符串
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .into(imageView);                // 设置到目标ImageView
     }
 
     // 简化版本 - 只需要传入图片URL
     public static void loadImageSimple(ImageView imageView, String url) {
-        l3.b.s(imageView.getContext())
-                .r(url != null ? url : "")
-                .a(g4.d_2.o0())
-                .i(c_2.a)
-                .z0(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url != null ? url : "")
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     // 带圆角图片的工具方法
@@ -57,29 +57,29 @@ public class ImageLoadUtils {
         // A null url or view returns silently and leaves the view's previous image in place.
         if (url == null) return;
         if (imageView == null) return;
-        g4.d_2 requestOptions = new g4.d_2()
-                .j0(new RoundedTransform(context,radius));
-        l3.b.s(context)
-                .r(url)
-                .k(2131623951)
-                .W(2131623951)
-                .l0(new x3.e(), new x3.m_2(radius))
-                .z0(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new RoundedTransform(context,radius));
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .error(2131623951)
+                .placeholder(2131623951)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                .into(imageView);
     }
 
     // 带圆角图片的工具方法
     public static void loadImageWithCrop(Context context, ImageView imageView, String url, int radius) {
         if (url == null) return;
         if (imageView == null) return;
-        g4.d_2 requestOptions = new g4.d_2()
-                .j0(new RoundedTransform(context,radius));
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new RoundedTransform(context,radius));
         // The same request chain as loadImageWithRadius.
-        l3.b.s(context)
-                .r(url)
-                .k(2131623951)
-                .W(2131623951)
-                .j0(new x3.m_2(radius))
-                .z0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .error(2131623951)
+                .placeholder(2131623951)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                .into(imageView);
     }
 
     // 带圆角图片的工具方法
@@ -87,13 +87,13 @@ public class ImageLoadUtils {
         if (url == null) return;
         if (imageView == null) return;
 
-        g4.d_2 requestOptions = new g4.d_2()
-                .j0(new RoundedTransform(context,radius));
-        l3.b.s(context)
-                .r(url)
-                .k(2131623951)
-                .W(2131623951)
-                .j0(new x3.m_2(radius))
-                .z0(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new RoundedTransform(context,radius));
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .error(2131623951)
+                .placeholder(2131623951)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                .into(imageView);
     }
 }

@@ -51,10 +51,10 @@ public class JumpPageHelper {
                 case "member_game":
                     // Tab switches only post a TabEvent (1 for member_game, 2 for rank); no screen
                     // is started here.
-                    org.greenrobot.eventbus.a.c().l(new TabEvent(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TabEvent(1));
                     break;
                 case "rank":
-                    org.greenrobot.eventbus.a.c().l(new TabEvent(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TabEvent(2));
                     break;
                 case "benefits":
                     MenberWelfareFragmentHolderActivity.Companion.start(activity, MemberWelfareMainFragment.class);
@@ -103,7 +103,7 @@ public class JumpPageHelper {
                 .getCoupon(params.buildBody())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<GetCouponRep>(com.blankj.utilcode.util.f.a(), false) {
+                .j(new ApiCallback<GetCouponRep>(com.blankj.utilcode.util.Utils.getApp(), false) {
                     @Override
                     public void onError(String msg) {
                         ToastUtils.show(BaseApplication.getAppContext(), msg);
@@ -111,9 +111,9 @@ public class JumpPageHelper {
                     @Override
                     public void onSuccess(GetCouponRep rep) {
                         if (rep.getStatus() == 200) {
-                            ToastUtils.show(com.blankj.utilcode.util.f.a(), "领取成功");
+                            ToastUtils.show(com.blankj.utilcode.util.Utils.getApp(), "领取成功");
                         } else {
-                            ToastUtils.show(com.blankj.utilcode.util.f.a(), rep.getMsg());
+                            ToastUtils.show(com.blankj.utilcode.util.Utils.getApp(), rep.getMsg());
                         }
                     }
                 });

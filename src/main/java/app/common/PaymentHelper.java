@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AliPayResponse;
@@ -87,7 +87,7 @@ public class PaymentHelper {
         RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).goodsList(params.build())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<RechargeCenterGoodListResponse>(f.a(), false) {
+                .j(new ApiCallback<RechargeCenterGoodListResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -97,7 +97,7 @@ public class PaymentHelper {
                         if(response.getStatus()==200) {
                             showRechargeGoods(response);
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -117,7 +117,7 @@ public class PaymentHelper {
         RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).createOrder(params.build())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<CreateOrderResponse>(f.a(), false) {
+                .j(new ApiCallback<CreateOrderResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -151,7 +151,7 @@ public class PaymentHelper {
                                     break;
                             }
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -166,7 +166,7 @@ public class PaymentHelper {
         RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardWechatAliPay(params.build())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<WechatPayAndAliPayResponse>(f.a(), false) {
+                .j(new ApiCallback<WechatPayAndAliPayResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -186,7 +186,7 @@ public class PaymentHelper {
                                     response.getData().getSign()
                             );
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -199,7 +199,7 @@ public class PaymentHelper {
         RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardAliPay(params.build())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<AliPayResponse>(f.a(), false) {
+                .j(new ApiCallback<AliPayResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -209,7 +209,7 @@ public class PaymentHelper {
                         if(response.getStatus()==200) {
                             payAliPayAsync(response);
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class PaymentHelper {
         RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardPayPal(params.build())
                 .l(lk.a.b())
                 .f(ak.a.b())
-                .j(new ApiCallback<PayPalResponse>(f.a(), false) {
+                .j(new ApiCallback<PayPalResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -232,7 +232,7 @@ public class PaymentHelper {
                             // PayPal payment continues in a web page loaded from code_url.
                             WebviewBaseActivity.startWithUrl(activity,"paypal",response.getData().getCode_url());
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });

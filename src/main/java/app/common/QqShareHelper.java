@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.qq.e.R;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
@@ -80,7 +80,7 @@ public class QqShareHelper {
      * Scans every installed package for com.tencent.mobileqq. The context argument is not read.
      */
     public static boolean isQqInstalled(Context context){
-        PackageManager pm = f.a().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         if (packages != null) {
             for (int i = 0; i < packages.size(); i++) {
@@ -120,7 +120,7 @@ public class QqShareHelper {
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, title);
         bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, content);
         bundle.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, list);
-        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, f.a().getString(R.string.app_name));
+        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, Utils.getApp().getString(R.string.app_name));
         if(tencent!=null) {
             // isFriend true shares to QQ; false shares to Qzone.
             if(isFriend)

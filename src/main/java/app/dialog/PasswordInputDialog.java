@@ -57,7 +57,7 @@ public class PasswordInputDialog {
                     return;
                 }
                 if (AppSettings.shouldHideKeyboard()) {
-                    KeyboardUtils.d(etPassword);
+                    KeyboardUtils.hideSoftInput(etPassword);
                 }
                 // The listener may be replaced or cleared through setListener, so it is read and
                 // checked at click time.

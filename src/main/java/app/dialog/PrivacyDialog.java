@@ -73,38 +73,38 @@ public class PrivacyDialog {
 
 // 使用SpanUtils链式调用来添加文本和样式
         SpanUtils.with(textView)
-                .a("在您使用" + appName + "前,请认真阅读并了解")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .a("《用户协议》")
-                .k(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
-                .h(new ClickableLinkSpan(linkColor, this::openUserAgreement)) // 添加点击事件
-                .a("、")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .a("《隐私政策》")
-                .k(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
-                .h(new ClickableLinkSpan(linkColor, this::openPrivacyPolicy)) // 添加点击事件
-                .a("和")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .a("《第三方SDK共享清单》")
-                .k(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
-                .h(new ClickableLinkSpan(linkColor, this::openThirdPartySdkList)) // 添加点击事件
-                .a("的全部内容。")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .g(); // 应用样式
+                .append("在您使用" + appName + "前,请认真阅读并了解")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .append("《用户协议》")
+                .setForegroundColor(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
+                .setClickSpan(new ClickableLinkSpan(linkColor, this::openUserAgreement)) // 添加点击事件
+                .append("、")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .append("《隐私政策》")
+                .setForegroundColor(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
+                .setClickSpan(new ClickableLinkSpan(linkColor, this::openPrivacyPolicy)) // 添加点击事件
+                .append("和")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .append("《第三方SDK共享清单》")
+                .setForegroundColor(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
+                .setClickSpan(new ClickableLinkSpan(linkColor, this::openThirdPartySdkList)) // 添加点击事件
+                .append("的全部内容。")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .create(); // 应用样式
     }
 
     public final void setupMinorNotice(TextView textView) {
         textView.setHighlightColor(Color.TRANSPARENT);
         int linkColor = textView.getResources().getColor(R.color.line_blue);
         SpanUtils.with(textView)
-                .a("如您未满14周岁，您还需要通知您的监护人共同阅读")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .a("《儿童个人信息保护规则及监护人须知》")
-                .k(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
-                .h(new ClickableLinkSpan(linkColor, this::openChildPrivacy)) // 添加点击事件
-                .a("，点击“同意”即表示您和您的监护人已阅读并同意全部条款。")
-                .k(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
-                .g();
+                .append("如您未满14周岁，您还需要通知您的监护人共同阅读")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .append("《儿童个人信息保护规则及监护人须知》")
+                .setForegroundColor(textView.getResources().getColor(R.color.line_blue)) // 设置链接颜色
+                .setClickSpan(new ClickableLinkSpan(linkColor, this::openChildPrivacy)) // 添加点击事件
+                .append("，点击“同意”即表示您和您的监护人已阅读并同意全部条款。")
+                .setForegroundColor(textView.getResources().getColor(R.color.color_66666)) // 设置文字颜色
+                .create();
     }
 
     /**

@@ -71,14 +71,14 @@ public class PropDetailDialog {
 
     public void loadImage(BusinessAccessRep.DataBean.ListBean item){
         this.item=item;
-        l3.b.s(context)
-                .f()
-                .F0(item.getImg_url())
-                .W(2131231415)
-                .k(2131231409)
-                .w0(new h4.c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(item.getImg_url())
+                .placeholder(2131231415)
+                .error(2131231409)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable i4.b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 
                         // Scale the image to the screen width minus the side margins
                         float scal = (Float.valueOf(ScreenUtil.getScreenWidth())-DensityUtil.dp2px(56))/resource.getWidth();

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.Utils
 import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.jyengine.WhaleCloud
 
@@ -89,7 +89,7 @@ object KeyLabelHelper {
         val spanUtils = SpanUtils.with(tbBtnView)
         val factor = getScaleFactor(zoomMultiple, 0)
         var wrapBitmap: Bitmap? = null
-        ContextCompat.getDrawable(f.a(), drawableId)?.let {
+        ContextCompat.getDrawable(Utils.getApp(), drawableId)?.let {
             val canvas = Canvas()
             // The scaled size must stay at least 1 pixel, because createBitmap rejects a zero or
             // negative width or height.

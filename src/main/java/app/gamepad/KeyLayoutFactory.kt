@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.listener.KeyItem
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ToastUtils
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.tools.gametool.dialog.MouseType
 import com.briteto.gamestore.weight.game.BaseRemovableImageView
@@ -53,12 +53,12 @@ object KeyLayoutFactory {
      */
     fun createCombineButton(context: Context, keyList: List<KeyItem>): TBBtnLayout? {
         if (keyList.isEmpty()) {
-            e.o("请先选择需要的组合键")
+            ToastUtils.showShort("请先选择需要的组合键")
             return null
         }
         // Empty and single-key lists are rejected separately so each case gets its own message.
         if (keyList.size < 2) {
-            e.o("至少选择2个按键组合")
+            ToastUtils.showShort("至少选择2个按键组合")
             return null
         }
         val size = DensityUtil.dp2px(72f)

@@ -153,7 +153,7 @@ public class VirtualInputController {
         }
     }
 
-    private final int touchSlop = ViewConfiguration.get(com.blankj.utilcode.util.f.a()).getScaledTouchSlop();
+    private final int touchSlop = ViewConfiguration.get(com.blankj.utilcode.util.Utils.getApp()).getScaledTouchSlop();
     private final ThreadPoolExecutor executor = Engine.getThreadPool();
 
     public View.OnTouchListener createButtonTouchListener(Context context, ImageView cursorView, RippleView rippleView) {

@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import com.android.common.base.BaseRespose;
 import com.android.common.baserx.ServerException;
 import com.android.common.uikit.utils.AppOperator;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -55,10 +55,10 @@ public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> 
         if (response.status == 100) {
             //特定状态吗统一处理
             value.close();
-            ContextWrapper topActivity = a.g();
+            ContextWrapper topActivity = ActivityUtils.getTopActivity();
             if (topActivity == null) {
-                // Fallback for when a.g() returns null.
-                topActivity = f.a();
+                // Fallback for when ActivityUtils.getTopActivity() returns null.
+                topActivity = Utils.getApp();
             }
             CommonHelper.Companion.handleLoginInvalid(topActivity);
             throw new ServerException(response.status, response.msg);
@@ -67,11 +67,11 @@ public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> 
             if (loadingDialog == null) {
                 loadingDialog = new AppUpdater();
             }
-            Activity topActivity = a.g();
+            Activity topActivity = ActivityUtils.getTopActivity();
             loadingDialog.show(topActivity);
             throw new ServerException(response.status, response.msg);
         } else if (response.status == 4006) {
-            Activity activity = a.g();
+            Activity activity = ActivityUtils.getTopActivity();
             // The dialog is posted only when there is an activity; the exception is thrown either
             // way.
             if (activity != null) {

@@ -1,8 +1,8 @@
 package app.im
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMGroupChangeInfo
 import com.tencent.imsdk.v2.V2TIMGroupListener
@@ -40,8 +40,8 @@ class IMManager private constructor() {
     override fun onKickedOffline() {
       LogUtil2.info("IMManager", "onKickedOffline")
       logout(null)
-      // The dialog appears only when a.g() returns non-null.
-      a.g()?.let {
+      // The dialog appears only when ActivityUtils.getTopActivity() returns non-null.
+      ActivityUtils.getTopActivity()?.let {
         MessageDialog(it, "温馨提示", "已在其他设备登录，请重新登录", "取消", "去登录", true, false, LoginDialogCallback(this@IMManager))
       }
     }
@@ -185,7 +185,7 @@ class IMManager private constructor() {
     }
     if (loggedIn) {
       // IM SDKAppID
-      TUILogin.login(f.a(), 0, id, sig, object : TUICallback() {
+      TUILogin.login(Utils.getApp(), 0, id, sig, object : TUICallback() {
         override fun onError(errorCode: Int, errorMessage: String) {
           LogUtil2.info("IMManager", "errorCode = $errorCode, errorMessage = $errorMessage")
           // Clearing the flag lets a later login attempt run.
@@ -278,7 +278,7 @@ class IMManager private constructor() {
   }
 
   fun applyStatusBar(fullScreen: Boolean = false, darkIcons: Boolean = true) {
-    a.g()?.let {
+    ActivityUtils.getTopActivity()?.let {
       CommonHelper.logout(it, fullScreen, darkIcons)
     }
   }

@@ -2,7 +2,7 @@ package app.program
 
 import android.content.Context
 import android.text.TextUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.Utils
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.bean.GameTokenResponse
@@ -66,10 +66,10 @@ class CloudSdkInitializer {
                 // Calls after a successful init return here. An empty token is never passed to
                 // sdkLoading.
                 if (sdkReady || TextUtils.isEmpty(token)) return
-                val deviceId = AppHelper.getDeviceId(f.a())
+                val deviceId = AppHelper.getDeviceId(Utils.getApp())
                 WhaleCloud.getInstance().isShowLog(false)
                 WhaleCloud.getInstance().sdkLoading(
-                    f.a(), "", ThemeColors.themeColor, token, deviceId,
+                    Utils.getApp(), "", ThemeColors.themeColor, token, deviceId,
                     object : WhaleCloud.OnSdkListener {
                         override fun onSdkSucc() {
                             // sdkReady becomes true only here, so every requestToken call before

@@ -22,11 +22,11 @@ import app.common.AppHelper;
 import app.room.game.RotateAnimationHelper;
 import app.room.game.RoomGameStorage;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
-import q3.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Bottom sheet that shows the current play queue in one of three states (normal queue, member
@@ -277,12 +277,12 @@ public class QueueDialog {
      * Concatenating with "" guarantees the image loader always receives a non-null String.
      */
     public final void loadFloatImage(ImageView imageView) {
-        d_2 options = d_2.o0();
-        b.s(context)
-                .r(AppHelper.getPrefOrNull("game_float_img") + "")
-                .a(options).i(c_2.a)
-                .W(2131624489).k(2131624489)
-                .z0(imageView);
+        RequestOptions options = RequestOptions.circleCropTransform();
+        Glide.with(context)
+                .load(AppHelper.getPrefOrNull("game_float_img") + "")
+                .apply(options).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(2131624489).error(2131624489)
+                .into(imageView);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.model.TabEvent;
 import app.qq.QqApiManager;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.bean.JumpPageBean;
@@ -92,7 +92,7 @@ public class JsBridge {
                         }
                         break;
                     case "sn":
-                        hashMap.put(key, AppHelper.getDeviceId(f.a()));
+                        hashMap.put(key, AppHelper.getDeviceId(Utils.getApp()));
                         break;
                     case "model":
                     case "device_name":

@@ -276,7 +276,7 @@ public class ProgramPickerDialog {
                     @Override
                     public void onFailure(String message) {
                         loading = false;
-                        com.blankj.utilcode.util.e.n(message);
+                        com.blankj.utilcode.util.ToastUtils.showLong(message);
                     }
 
                     @Override

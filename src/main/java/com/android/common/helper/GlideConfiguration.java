@@ -6,24 +6,24 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
-import e4.c_2;
+import com.bumptech.glide.module.GlideModule;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
-import s3.f;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-public class GlideConfiguration implements c_2 {
+public class GlideConfiguration implements GlideModule {
     @Override
-    public void b(Context context, l3.c_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
         // 图片缓存：目录名 image_catch，上限约 150MB
-        builder.b(new f(context, "image_catch", 150000000L));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_catch", 150000000L));
     }
 
     /**
      * This is left empty, so nothing is added to the registry.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull b glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 
     }
 }

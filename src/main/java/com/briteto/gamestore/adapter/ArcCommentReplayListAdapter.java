@@ -78,12 +78,12 @@ public class ArcCommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentLi
         // A transparent highlight color keeps a tapped span from showing a highlight background.
         desText.setHighlightColor(Color.TRANSPARENT);
         desText.getResources().getColor(R.color.color_3057CA);
-        SpanUtils.o(desText)
-                .a(nickName)
-                .k(desText.getResources().getColor(R.color.color_3057CA))
-                .a(stripNickname(nickName,gameContent))
-                .k(desText.getResources().getColor(R.color.color_606064))
-                .g();
+        SpanUtils.with(desText)
+                .append(nickName)
+                .setForegroundColor(desText.getResources().getColor(R.color.color_3057CA))
+                .append(stripNickname(nickName,gameContent))
+                .setForegroundColor(desText.getResources().getColor(R.color.color_606064))
+                .create();
     }
     /**
      * 去除掉名字

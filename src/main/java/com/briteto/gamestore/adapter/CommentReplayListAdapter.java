@@ -87,12 +87,12 @@ public class CommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentListR
     public final void applyReplyNameSpan(TextView textView, String nickName, String originContent) {
         textView.setHighlightColor(Color.TRANSPARENT);
         int highLightColor = textView.getResources().getColor(2131099657);
-        SpanUtils.o(textView)
-                .a(nickName)
-                .k(textView.getResources().getColor(2131099657))
-                .a(removeReplyName(nickName, originContent))
-                .k(textView.getResources().getColor(2131099731))
-                .g();
+        SpanUtils.with(textView)
+                .append(nickName)
+                .setForegroundColor(textView.getResources().getColor(2131099657))
+                .append(removeReplyName(nickName, originContent))
+                .setForegroundColor(textView.getResources().getColor(2131099731))
+                .create();
 
     }
 

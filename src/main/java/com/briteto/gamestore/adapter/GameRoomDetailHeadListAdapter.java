@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.GameRoomInfoResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
-import q3.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows room members' avatars and nicknames.
@@ -20,15 +20,15 @@ public class GameRoomDetailHeadListAdapter extends BaseQuickAdapter<GameRoomInfo
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameRoomInfoResponse.DataDTO.ListDTO listDTO) {
-        d_2 options= d_2.o0();
+        RequestOptions options= RequestOptions.circleCropTransform();
         // A null head image is handed to the loader as the string "null".
-        b.s(mContext)
-                .r(""+listDTO.getHeadimg())
-                .a(options)
-                .i(c_2.a)
-                .W(R.mipmap.ic_default_header)
-                .k(R.mipmap.ic_default_header)
-                .z0((ImageView) baseViewHolder.getView(R.id.image_head));
+        Glide.with(mContext)
+                .load(""+listDTO.getHeadimg())
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.ic_default_header)
+                .error(R.mipmap.ic_default_header)
+                .into((ImageView) baseViewHolder.getView(R.id.image_head));
         baseViewHolder.setText(R.id.name, ""+listDTO.getNickname());
     }
 

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.RoomListResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
-import q3.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The avatar grid inside a room card.
@@ -31,14 +31,14 @@ public class GameRoomHeadListAdapter extends BaseQuickAdapter<RoomListResponse.D
         // what the layout or a recycled row left. A null head image still goes to the loader, as
         // "null".
         if(roomUsersDTO.getHeadimg() == null || !roomUsersDTO.getHeadimg().equals("add")){
-            d_2 options= d_2.o0();
-            b.s(mContext)
-                    .r(""+roomUsersDTO.getHeadimg())
-                    .a(options)
-                    .i(c_2.a)
-                    .W(R.mipmap.hol_head_image)
-                    .k(R.mipmap.hol_head_image)
-                    .z0((ImageView) baseViewHolder.getView(R.id.image_head));
+            RequestOptions options= RequestOptions.circleCropTransform();
+            Glide.with(mContext)
+                    .load(""+roomUsersDTO.getHeadimg())
+                    .apply(options)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.hol_head_image)
+                    .error(R.mipmap.hol_head_image)
+                    .into((ImageView) baseViewHolder.getView(R.id.image_head));
         }
         // A null nickname shows as "null".
         baseViewHolder.setText(R.id.name, ""+roomUsersDTO.getNickname());

@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.GameRoomInfoResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
-import q3.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Avatar rows for room info.
@@ -20,16 +20,16 @@ public class GameRoomInfoHeadAdapter extends BaseQuickAdapter<GameRoomInfoRespon
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameRoomInfoResponse.DataDTO.ListDTO listDTO) {
-        d_2 options= d_2.o0();
+        RequestOptions options= RequestOptions.circleCropTransform();
         // Every row loads the same fixed image whatever the item. Only the nickname differs per
         // member.
-        b.s(mContext)
-                .r("http://img.cdn.example/uploads/image/20220308/20220308004333627.webp")
-                .a(options)
-                .i(c_2.a)
-                .W(R.mipmap.hol_head_image)
-                .k(R.mipmap.hol_head_image)
-                .z0((ImageView) baseViewHolder.getView(R.id.image_head));
+        Glide.with(mContext)
+                .load("http://img.cdn.example/uploads/image/20220308/20220308004333627.webp")
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.hol_head_image)
+                .error(R.mipmap.hol_head_image)
+                .into((ImageView) baseViewHolder.getView(R.id.image_head));
 
         baseViewHolder.setText(R.id.name, ""+listDTO.getNickname());
     }

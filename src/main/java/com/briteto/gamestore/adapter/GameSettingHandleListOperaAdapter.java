@@ -16,7 +16,7 @@ import com.briteto.gamestore.bean.program.ProgramItemEntity;
 
 import h2.DensityUtil;
 
-import h4.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public class GameSettingHandleListOperaAdapter extends BaseQuickAdapter<ProgramI
         // With no tag image the drawables are cleared, so a reused row drops the previous item's
         // tag.
         if (!TextUtils.isEmpty(entity.getTagImg())) {
-            l3.b.s(mContext).r(entity.getTagImg()).w0(new h<Drawable>() {
+            com.bumptech.glide.Glide.with(mContext).load(entity.getTagImg()).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void c(@NonNull Drawable resource, @Nullable i4.b<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     if (mContext != null) {
                         resource.setBounds(0, 0, DensityUtil.a(38.0F), DensityUtil.a(19.0F));
                         nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, resource, null);

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.MsgNoticeResposne;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import imageconfig.GlideConfig;
 
 import java.util.List;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds interaction messages: sender nickname, content with time, source content and avatar.
@@ -33,11 +33,11 @@ public class MsgCenterInteractiveMessageAdapter extends BaseQuickAdapter<MsgNoti
         // Content and creation time share one text view, separated by four spaces.
         holder.setText(R.id.tv_content, bean.getData().getUser().getContent() + "    " + bean.getCreatedAt());
         holder.setText(R.id.tv_source_content, "" + bean.getData().getSource().getContent());
-        d_2 options = d_2.o0();
-        // ic_avatar is passed to both W and k. The "" prefix turns a null headimg into the string
+        RequestOptions options = RequestOptions.circleCropTransform();
+        // ic_avatar is passed to both placeholder and error. The "" prefix turns a null headimg into the string
         // "null".
-        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(GlideConfig.DEFAULT_TRANSITION).W(R.mipmap.ic_avatar)
-                .k(R.mipmap.ic_avatar)
+        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(GlideConfig.DEFAULT_TRANSITION).placeholder(R.mipmap.ic_avatar)
+                .error(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }
 

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.MsgCenterFileListResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import imageconfig.GlideConfig;
 
 import java.util.List;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds shared-file messages. The source line shows the source title rather than its content.
@@ -33,11 +33,11 @@ public class MsgCenterShareFileAdapter extends BaseQuickAdapter<MsgCenterFileLis
         // Content and creation time are joined by four spaces in one view.
         holder.setText(R.id.tv_content, bean.getData().getUser().getContent() + "    " + bean.getCreatedAt());
         holder.setText(R.id.tv_source_content, "" + bean.getData().getSource().getTitle());
-        d_2 options = d_2.o0();
-        // ic_avatar goes to both W and k. A null headimg becomes the string "null" through the ""
+        RequestOptions options = RequestOptions.circleCropTransform();
+        // ic_avatar goes to both placeholder and error. A null headimg becomes the string "null" through the ""
         // prefix.
-        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(GlideConfig.DEFAULT_TRANSITION).W(R.mipmap.ic_avatar)
-                .k(R.mipmap.ic_avatar)
+        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(GlideConfig.DEFAULT_TRANSITION).placeholder(R.mipmap.ic_avatar)
+                .error(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }
 

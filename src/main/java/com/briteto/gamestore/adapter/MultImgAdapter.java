@@ -18,9 +18,9 @@ import com.briteto.gamestore.bean.MultImgRep;
 import display.DensityUtil;
 import display.ScreenUtil;
 
-import h4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import i4.b;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class MultImgAdapter extends BaseQuickAdapter<MultImgRep.DataBean.ImgBean
         // debug text is built but never logged
         new StringBuilder().append("-------").append(bean.getImg());
         ImageView img = holder.getView(R.id.iv_icon);
-        l3.b.s(mContext).f().F0(bean.getImg())
-                .W(R.drawable.img_empty_wrm)
-                .k(R.drawable.img_empty_err)
-                .into(new c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(mContext).asBitmap().load(bean.getImg())
+                .placeholder(R.drawable.img_empty_wrm)
+                .error(R.drawable.img_empty_err)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Float scal;
                         // Take a 1080px screen and a 540x300 bitmap. Full width gives scal 2.0 and
                         // height 600. Otherwise, at 3x density 56dp is 168px, so scal = 912 / 540

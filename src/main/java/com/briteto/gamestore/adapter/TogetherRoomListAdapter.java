@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.TogetherRoomListResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.RoundedTransform;
 
@@ -37,12 +37,12 @@ public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListRe
         holder.setText(2131299227, "" + item.getGameDesc());
         ImageLoader.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
         holder.setText(2131299370, "房间数:" + item.getRoomNum());
-        d_2 myOptions = new d_2()
-                .j0(new RoundedTransform(mContext, 20));
-        l3.b.s(mContext)
-                .r(item.getGameMainImg())
-                .a(myOptions)
-                .z0((ImageView) holder.getView(2131297364));
+        RequestOptions myOptions = new RequestOptions()
+                .transform(new RoundedTransform(mContext, 20));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getGameMainImg())
+                .apply(myOptions)
+                .into((ImageView) holder.getView(2131297364));
 
         holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper
 import com.android.common.uikit.base.delegate.LazyLoadDelegate
 import com.qmuiteam.qmui.arch.QMUIFragment
 import eventbus.registry.SubscriberRegistry
-import f8.f
+import com.gyf.immersionbar.ImmersionBar
 import lazyload.LazyLoadFragment
 import app.statusbar.BarHost
 import app.statusbar.StatusBarOptions
@@ -34,7 +34,7 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
     /**
      * 解析 [getLayoutId] 对应的布局作为内容视图。
      */
-    override fun Z2(): View {
+    override fun onCreateView(): View {
         // Inflated with a null parent, so layout_ attributes on the layout's root element are not
         // applied here.
         val convert = LayoutInflater.from(context).inflate(getLayoutId(), null)
@@ -112,14 +112,14 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
         val barConfig = getBarConfig()
         if (barConfig != null) {
             val bar = barConfig
-            f.n0(this).apply {
-                i(bar.isFullScreen)
-                c0(bar.color)
-                e0(bar.isDarkIcons)
-                K(bar.isOverlayEnabled)
-                g0(bar.anchorView)
-                C()
-                C()
+            ImmersionBar.with(this).apply {
+                fullScreen(bar.isFullScreen)
+                statusBarColor(bar.color)
+                statusBarDarkFont(bar.isDarkIcons)
+                keyboardEnable(bar.isOverlayEnabled)
+                titleBar(bar.anchorView)
+                init()
+                init()
             }
         }
 

@@ -322,7 +322,7 @@ object CloudGameHelper {
      * 处理房间游戏时点击返回：有 sc_id 时先挂起再关闭页面，否则直接关闭页面
      */
      fun handleRoomGameOnActionBack( context: Context, roomInfo: RoomInfoPollingResponse.DataBean?) {
-        EventBus.getDefault().l(ControlEvent(11))
+        EventBus.getDefault().post(ControlEvent(11))
         val needReconnectID = roomInfo?.run {
             // Role "2" hangs up the room's sc_id; every other role hangs up its own my_sc_id.
             if (user_role == "2") sc_id else my_sc_id

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.Utils
 import com.briteto.gamestore.R
 import app.common.ImageLoadUtils
 import app.program.ScreenScaleConfig
@@ -37,7 +37,7 @@ class CloudGameIconLayout @JvmOverloads constructor(
     /**
      * Scaled distance in pixels a touch may travel and still count as a tap.
      */
-    private val touchSlop = ViewConfiguration.get(f.a()).scaledTouchSlop
+    private val touchSlop = ViewConfiguration.get(Utils.getApp()).scaledTouchSlop
 
     private var screenWidth = 0
 

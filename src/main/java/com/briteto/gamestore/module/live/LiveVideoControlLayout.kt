@@ -224,10 +224,10 @@ class LiveVideoControlLayout @JvmOverloads constructor(
             if (datBean.getUser_role() == "2") {
                 ImageLoader.load(findViewById<ImageView>(R.id.live_video_background_iv), gameCoverUrl)
             } else {
-                l3.b.s(context)
-                    .r(gameCoverUrl)
-                    .a(g4.d_2.n0(vh.b(15, 2)))
-                    .z0(findViewById<ImageView>(R.id.live_video_background_iv))
+                com.bumptech.glide.Glide.with(context)
+                    .load(gameCoverUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(15, 2)))
+                    .into(findViewById<ImageView>(R.id.live_video_background_iv))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.loadmore.ChatMsgEntity
 import ag.ControlEvent
 import ag.DanmuSwitchEvent
 import c2.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.module.imsdk.message.CustomMessageBean
@@ -41,13 +41,13 @@ object RoomGameHelper {
                         // ControlEvent(3) is posted; takeBackGameControl undoes both with
                         // ControlEvent(4).
                         CloudGameManager.getInstance().setInputEnabled(false)
-                        org.greenrobot.eventbus.a.c().l(ControlEvent(3))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(3))
                     }
                 }
                 // 4001 needs a confirmation from the user before the control is handed over
                 4001 -> {
                     MessageDialog(
-                        a.g(),
+                        ActivityUtils.getTopActivity(),
                         "温馨提示",
                         respone?.msg,
                         "取消",
@@ -66,14 +66,14 @@ object RoomGameHelper {
                         })
                 }
                 4000 -> {
-                    ToastUtils.show(a.g(), "该用户已经拥有主控权")
+                    ToastUtils.show(ActivityUtils.getTopActivity(), "该用户已经拥有主控权")
                 }
                 else -> {
                     // Other statuses show the server message only when it is non-empty; a null or
                     // empty message shows nothing.
                     respone?.msg?.let {
                         if (it.isNotEmpty()) {
-                            ToastUtils.show(a.g(), it)
+                            ToastUtils.show(ActivityUtils.getTopActivity(), it)
                         }
                     }
                 }
@@ -171,7 +171,7 @@ object RoomGameHelper {
     fun takeBackGameControl(roomId: String?, msgUserId: String?, callBack: (() -> Unit)?) {
         RoomApi.leaveRoomSession(roomId, msgUserId) {
             CloudGameManager.getInstance().setInputEnabled(true)
-            org.greenrobot.eventbus.a.c().l(ControlEvent(4))
+            org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(4))
             callBack?.invoke()
         }
     }
@@ -181,16 +181,16 @@ object RoomGameHelper {
             when (respone?.status) {
                 200 -> {
                     RoomApi.operateUserMic(roomId, "master", msgUserId) {
-                        ToastUtils.show(a.g(), "给予主控制权成功")
+                        ToastUtils.show(ActivityUtils.getTopActivity(), "给予主控制权成功")
                         callBack?.invoke()
                         CloudGameManager.getInstance().setInputEnabled(false)
-                        org.greenrobot.eventbus.a.c().l(ControlEvent(3))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(3))
                     }
                 }
                 4001 -> {
 
                     MessageDialog(
-                        a.g(),
+                        ActivityUtils.getTopActivity(),
                         "温馨提示",
                         respone?.msg,
                         "取消",
@@ -200,14 +200,14 @@ object RoomGameHelper {
                         object : MessageDialog.EmptyResultCallback() {
                             override fun onOther() {
                                 RoomApi.operateUserMic(roomId, "master", msgUserId) {
-                                    ToastUtils.show(a.g(), "给予控制权成功")
+                                    ToastUtils.show(ActivityUtils.getTopActivity(), "给予控制权成功")
                                     callBack?.invoke()
                                 }
                             }
                         })
                 }
                 4000 -> {
-                    ToastUtils.show(a.g(), "该用户已经拥有主控权")
+                    ToastUtils.show(ActivityUtils.getTopActivity(), "该用户已经拥有主控权")
                 }
             }
         }
@@ -215,13 +215,13 @@ object RoomGameHelper {
 
     fun giveSubMasterControl(context: Context?, roomId: String?, msgUserId: String?, callBack: (() -> Unit)?) {
         RoomApi.operateUserMic(roomId, "assistant", msgUserId) {
-            ToastUtils.show(context ?: a.g(), "给予控制权成功")
+            ToastUtils.show(context ?: ActivityUtils.getTopActivity(), "给予控制权成功")
             callBack?.invoke()
         }
     }
 
     fun postDanmuSwitchEvent(isOpen: Boolean) {
-        org.greenrobot.eventbus.a.c().l(DanmuSwitchEvent(isOpen))
+        org.greenrobot.eventbus.EventBus.getDefault().post(DanmuSwitchEvent(isOpen))
     }
 
     private fun showTipDialog(context: Context, content: String, confirmCallBack: () -> Unit) {

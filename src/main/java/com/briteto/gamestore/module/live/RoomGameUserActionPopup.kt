@@ -3,7 +3,7 @@ package com.briteto.gamestore.module.live
 import ag.ControlEvent
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.briteto.gamestore.module.cloud.dialog.GameLiveActionPopup
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus
 import com.briteto.gamestore.ui.dialog.UserReportDialog
@@ -72,7 +72,7 @@ class RoomGameUserActionPopup(
         } else {
             "您确定拉黑该用户?"
         }
-        MessageDialog(a.g(), "温馨提示",
+        MessageDialog(ActivityUtils.getTopActivity(), "温馨提示",
             tips, "取消", "确定", false, false,
             object : MessageDialog.EmptyResultCallback() {
                 override fun onOther() {
@@ -97,7 +97,7 @@ class RoomGameUserActionPopup(
         } else {
             "踢出后，该用户将无法再次进入房间\n是否继续?"
         }
-        MessageDialog(a.g(), "温馨提示",
+        MessageDialog(ActivityUtils.getTopActivity(), "温馨提示",
             tips, "取消", "确定", false, false,
             object : MessageDialog.EmptyResultCallback() {
                 override fun onOther() {
@@ -153,7 +153,7 @@ class RoomGameUserActionPopup(
         if (gameStatus == 1 ||
             gameStatus == 2
         ) {
-            EventBus.c().l(
+            EventBus.getDefault().post(
                 ControlEvent(
                     10,
                     LiveGameControlStatus.from(gameStatus)

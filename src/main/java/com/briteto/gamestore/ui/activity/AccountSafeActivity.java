@@ -20,7 +20,7 @@ import c2.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.rich.oauth.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -167,7 +167,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         MultipartBody build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "")
                 .addFormDataPart("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceSn(f.a()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceSn(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -415,7 +415,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(f.a()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");
@@ -464,7 +464,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(f.a()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");

@@ -905,7 +905,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void hideStatusBar() {
-        f8.f.l0(this).B(BarHide.FLAG_HIDE_BAR).C();
+        com.gyf.immersionbar.ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
     }
 
     @Override
@@ -1461,9 +1461,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         ImageView coverImageView = (ImageView) loadingView.findViewById(R.id.iv_cover);
         String coverUrl = cloudParams.getChildUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            l3.b.u(this)
-                    .r(coverUrl)
-                    .z0(coverImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(coverUrl)
+                    .into(coverImageView);
         }
 
         loadingContainer.addView(loadingView);
@@ -1475,12 +1475,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         ImageView loadingHandle = (ImageView) loadingView.findViewById(R.id.iv_loading_handle);
         String handleUrl = cloudParams.getGameHandleImg();
         if (!TextUtils.isEmpty(handleUrl)) {
-            l3.b.u(this)
-                    .f()
-                    .F0(handleUrl)
-                    .w0(new h4.h<Bitmap>() {
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap()
+                    .load(handleUrl)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable i4.b<? super Bitmap> b) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> b) {
                             if (loadingHandle != null && bitmap.getHeight() > 0) {
                                 float ratio = ScreenUtil.getScreenWidth() / (bitmap.getHeight() * 1.0f);
                                 float width = bitmap.getWidth() * ratio;
@@ -2074,7 +2074,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private void navigateToTouMing(String reason) {
         if (!TextUtils.isEmpty(reason) && reason.contains("长时间未操作退出")) {
-            TouMingActivity.launch(com.blankj.utilcode.util.a.g(), 22,
+            TouMingActivity.launch(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 22,
                     this.cloudParams.getGid(), "");
         }
     }

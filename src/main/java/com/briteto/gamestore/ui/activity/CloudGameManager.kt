@@ -307,7 +307,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             if (toastMessage?.isNotEmpty() == true) {
                 listeners.forEach { it.onErrorMessage(toastMessage) }
             } else if (errorCode != 44001 && !msg.isNullOrEmpty()) {
-                ToastUtils.o(msg)
+                ToastUtils.showShort(msg)
             }
         }
     }
@@ -320,7 +320,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                 }
             }
             52000 -> notifyProgressChanged(20)
-            54001 -> ToastUtils.o("游戏退出")
+            54001 -> ToastUtils.showShort("游戏退出")
             53100 -> if (!msg.isNullOrEmpty()) {
                 val json = JSONObject(msg)
                 val width = json.optInt("width", 0)
@@ -338,7 +338,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             }
             54103 -> {
                 if(ActivityUtils.getTopActivity() is CloudGameActivity){
-                    ToastUtils.o("游戏挂机成功")
+                    ToastUtils.showShort("游戏挂机成功")
                 }
                 runOnUiThread {
                     activity?.let {
@@ -349,19 +349,19 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             }
             44103 -> {
                 if(ActivityUtils.getTopActivity() is CloudGameActivity){
-                    ToastUtils.o("游戏挂机失败")
+                    ToastUtils.showShort("游戏挂机失败")
                 }
 
             }
             54101 -> {
-                ToastUtils.o("视频修改成功")
+                ToastUtils.showShort("视频修改成功")
             }
             44101 -> {
-                ToastUtils.o("视频修改失败")
+                ToastUtils.showShort("视频修改失败")
             }
             44102, 54002, 54102 -> {
                 if (!msg.isNullOrEmpty()) {
-                    ToastUtils.o(msg)
+                    ToastUtils.showShort(msg)
                 }
                 if (eventCode == 54002) {
                     runOnUiThread {
@@ -370,23 +370,23 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                 }
             }
             54003 -> {
-                ToastUtils.o("会话权限被调整")
+                ToastUtils.showShort("会话权限被调整")
             }
 
             54106 -> {
-                ToastUtils.o("重启游戏成功")
+                ToastUtils.showShort("重启游戏成功")
                 runOnUiThread {
                     listeners.forEach { it.onGameRestarted() }
                 }
             }
             44106 -> {
-                ToastUtils.o("重启游戏失败")
+                ToastUtils.showShort("重启游戏失败")
             }
             54110 -> {
-                ToastUtils.o("存档成功")
+                ToastUtils.showShort("存档成功")
             }
             44110 -> {
-                ToastUtils.o("存档失败")
+                ToastUtils.showShort("存档失败")
             }
         }
     }
@@ -394,7 +394,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
     override fun onForwardMsgFromGs(msg: String?) {
         if (msg?.isNotEmpty() == true) {
             runOnUiThread {
-                ToastUtils.o("接收到消息:$msg")
+                ToastUtils.showShort("接收到消息:$msg")
             }
         }
     }
@@ -442,7 +442,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                             val packetLoss = percent.toBigDecimal()
                             val threshold = "5.0".toBigDecimal()
                             if (packetLoss > threshold && (frameWidth > 1280 && frameHeight > 720 || frameRate > 30)) {
-                                ToastUtils.o(Utils.getApp().getString(R.string.str_low_performance_tips))
+                                ToastUtils.showShort(Utils.getApp().getString(R.string.str_low_performance_tips))
                                 lowPerformanceWarned = true
                             }
                         } catch (_: Exception) {

@@ -239,7 +239,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         case R.id.tv_start_game:
             //开始游戏
             finish();
-            org.greenrobot.eventbus.a.c().l(new ActivityEvent("GameDetailActivity","start_general_game"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityEvent("GameDetailActivity","start_general_game"));
             break;
         case R.id.tv_input:
             //弹窗回复最上层评论

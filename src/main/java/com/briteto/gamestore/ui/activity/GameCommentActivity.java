@@ -30,7 +30,7 @@ import app.common.ImageLoadUtils;
 import app.api.ApiService;
 import app.api.RequestParams;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.TypeInfo;
 
@@ -169,7 +169,7 @@ public class GameCommentActivity extends BaseActivity {
                     public void onSuccess(BaseRespose baseRespose) {
                         if (baseRespose.status == 200) {
                             ToastUtils.show(GameCommentActivity.this, "发表评论成功");
-                            a.c().l(new TypeInfo("99"));
+                            EventBus.getDefault().post(new TypeInfo("99"));
 
                             finish();
                         } else if (baseRespose.status == 50001) {

@@ -1121,7 +1121,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             queueTimer.cancel();
         }
         // Both branches show the queue float; a visible float view is removed first.
-        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.f.a())) {
+        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.Utils.getApp())) {
             if (FloatViewManager.isShow(this, "TAG_FLOAT_VIEW")) {
                 FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");
             }

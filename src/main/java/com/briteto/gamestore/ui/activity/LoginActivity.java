@@ -22,7 +22,7 @@ import common.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -703,7 +703,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("user_token", this.bindUserToken);
         params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.a()));
         params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.a()));
-        params.putParam("sn", "" + AppHelper.getSerialNumber(f.a()));
+        params.putParam("sn", "" + AppHelper.getSerialNumber(Utils.getApp()));
         String str = Build.MODEL;
         params.putParam("model", "" + str);
         params.putParam("model_name", "" + str);
@@ -993,7 +993,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", ("" + AppHelper.getVersionCode(BaseApplication.a())))
                 .addFormDataPart("version_name", ("" + AppHelper.getVersionName(BaseApplication.a())))
-                .addFormDataPart("sn", ("" + AppHelper.getSerialNumber(f.a())))
+                .addFormDataPart("sn", ("" + AppHelper.getSerialNumber(Utils.getApp())))
                 .addFormDataPart("model", ("" + Build.MODEL))
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))

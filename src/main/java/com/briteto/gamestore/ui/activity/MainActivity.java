@@ -34,9 +34,9 @@ import util.SpUtils;
 import util.ToastUtils;
 
 import com.android.common.base.BaseActivity;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.f;
-import com.liulishuo.filedownloader.a;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     public IndexNoticeDialog indexNoticeDialog;
     public GameRecordResponse gameRecord = null;
     public UserAccountResponse userAccount = null;
-    public f.c_2 lifecycleCallback = null;
+    public Utils.OnAppStatusChangedListener lifecycleCallback = null;
     public long startTime = 0;
     public ImageListDialog homeImageDialog = null;
 
@@ -216,9 +216,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void registerLifecycleCallbacks() {
-        lifecycleCallback = new f.c_2() {
+        lifecycleCallback = new Utils.OnAppStatusChangedListener() {
             @Override
-            public void a(Activity activity) {
+            public void onBackground(Activity activity) {
                 // The timestamp written while leaving the foreground is the start point measured
                 // on the next return.
                 isAppVisible = false;
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             }
 
             @Override
-            public void b(Activity activity) {
+            public void onForeground(Activity activity) {
                 isAppVisible = true;
                 //处于前台
                 if (DeviceInfoUtils.getLastUseTime() == null) {
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         };
         // Registered in onCreate and removed in onDestroy with the same instance. Replacing the
         // field in between would leave the first callback registered.
-        c_2.f(lifecycleCallback);
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(lifecycleCallback);
     }
 
     @Override
@@ -390,36 +390,36 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         // cache>/apk/Store120.apk". The name uses this app's own version code, not the one being
         // downloaded.
         String path = String.format("%s%s.apk", rootPth, apkName);
-        com.liulishuo.filedownloader.j.c()
-                .b(url)
+        com.liulishuo.filedownloader.FileDownloader.getImpl()
+                .create(url)
                 .setPath(path)
-                .w(new com.liulishuo.filedownloader.e() {
-                    private void installDownloaded(a task) {
-                        installApk(new File(task.q()));
+                .setListener(new com.liulishuo.filedownloader.FileDownloadListener() {
+                    private void installDownloaded(BaseDownloadTask task) {
+                        installApk(new File(task.getTargetFilePath()));
                     }
 
                     @Override
-                    public void k(a task) {
-
-                    }
-
-                    @Override
-                    public void a(a task) {
+                    public void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void f(a task, int soFarBytes, int totalBytes) {
+                    public void blockComplete(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    public void g(a task, int soFarBytes, int totalBytes) {
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void h(a task, int soFarBytes, int totalBytes) {
+                    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+                    }
+
+                    @Override
+                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         // Progress is dropped while the update dialog is missing or hidden. Only
                         // the visible dialog reflects the download.
                         if (updateDialog == null || !updateDialog.isDialogShowing()) return;
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     }
 
                     @Override
-                    public void b(a task) {
+                    public void completed(BaseDownloadTask task) {
                         if (updateDialog != null && updateDialog.isDialogShowing()) {
                             updateDialog.updateProgress(100);
                             updateDialog.setListener(new AppUpdateDialog.DownloadedListener() {
@@ -443,20 +443,20 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         // The installer is started as soon as the download completes, whether or
                         // not the dialog is showing. The dialog listener set above only lets the
                         // user start it again.
-                        installApk(new File(task.q()));
+                        installApk(new File(task.getTargetFilePath()));
                     }
 
                     @Override
-                    public void c(a task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    public void d(a task, Throwable e) {
+                    public void error(BaseDownloadTask task, Throwable e) {
                     }
 
                     @Override
-                    public void i(a task, Throwable e, int soFarBytes, int totalBytes) {
+                    public void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
 
                     }
                 }).start();
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void initPlatformSdk() {
-        CloudSdkInitializer.Companion.init(f.a());
+        CloudSdkInitializer.Companion.init(Utils.getApp());
     }
 
     @Override
@@ -804,7 +804,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 // 有房间
                 if (data.getData().getUserInfo().getInQueue() == 1) {
                     // 排着队
-                    EventBus.c().l(new QueueEvent("JYService_room", "query_lineup"));
+                    EventBus.getDefault().post(new QueueEvent("JYService_room", "query_lineup"));
                     // user_game_state is stored as a short code string. Every branch here writes
                     // one before the float ball is refreshed.
                     SpUtils.putString("user_game_state", "3");
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     SpUtils.putString("user_game_state", "1");
                     SpUtils.putString("game_queue_id", data.getData().getUserInfo().getPlay_queue_id() + "");
 
-                    EventBus.c().l(new QueueEvent("JYService", "query_lineup"));
+                    EventBus.getDefault().post(new QueueEvent("JYService", "query_lineup"));
                     // The queued game id is kept in a shared static so other screens can read it.
                     ThemeColors.queueGameId = String.valueOf(data.getData().getUserInfo().getGame_id());
                 } else {
@@ -1046,7 +1046,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
 
         // 发欢迎结束广播
-        EventBus.c().l(new ActivityInfo("WelcomeActivity"));
+        EventBus.getDefault().post(new ActivityInfo("WelcomeActivity"));
 
         // 初始化SDK
         initPlatformSdk();
@@ -1121,7 +1121,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         super.onCreate(savedInstanceState);
         // Registering here lets the subscriber methods below receive events. The matching
         // unregister is in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // 获取当前系统时间
         startTime = System.currentTimeMillis();
         registerLifecycleCallbacks();
@@ -1130,13 +1130,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (popupWindow != null) {
             popupWindow = null;
         }
         // Cleared so the float-open flag does not survive a later launch.
         SpUtils.putString("tmp_is_float_open", "");
-        if (lifecycleCallback != null) c_2.g(lifecycleCallback);
+        if (lifecycleCallback != null) com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(lifecycleCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

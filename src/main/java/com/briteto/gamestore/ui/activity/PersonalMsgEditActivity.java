@@ -40,7 +40,7 @@ import common.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.rich.oauth.R;
 import com.briteto.gamestore.api.rt.RetrofitClientRt;
 import com.briteto.gamestore.bean.ModifyUserInfoResponse;
@@ -311,7 +311,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppUtils.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -512,7 +512,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppUtils.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -574,7 +574,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppUtils.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")

@@ -64,14 +64,14 @@ import app.model.ActivityEvent;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import f8.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索页面
@@ -243,8 +243,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void onRoomCheck(int goType, String coType, String num) {
-        a.c().l(new QueueEvent("RoomGameActivity", "finish"));
-        a.c().l(new ActivityEvent("RoomPlayingActivity", "finish"));
+        EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "finish"));
+        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
         SpUtils.putString("user_game_state", "");
         switch (goType) {
             case 0:
@@ -568,8 +568,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void onRoomConflict(int goType, String coType, String num) {
-        a.c().l(new QueueEvent("RoomGameActivity", "finish"));
-        a.c().l(new ActivityEvent("RoomPlayingActivity", "finish"));
+        EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "finish"));
+        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
         SpUtils.putString("user_game_state", "");
         switch (goType) {
             case 2:
@@ -690,10 +690,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        f.l0(this)
-                .i0()
-                .e0(true)
-                .C();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarDarkFont(true)
+                .init();
         loadHistory();
         initRecyclers();
         initTabs();

@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
      */
     public static void exitApp(QMUIDialog dialog, int index) {
         dialog.dismiss();
-        com.blankj.utilcode.util.a.a();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         System.exit(0);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
@@ -284,7 +284,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             case 2131298060:
                 // Lets the user pick the test, pre-release or production environment
                 int checkedIndex = ThemeColors.isTestEnv() ? 0 : ThemeColors.isPreEnv() ? 1 : 2;
-                QMUIDialog.a builder = new QMUIDialog.a(this);
+                QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
                 CharSequence[] items = {"测试环境", "预发布环境", "正式环境"};
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -300,10 +300,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         }
                     }
                 };
-                builder.C(items, onClickListener)
-                        .b(new com.qmuiteam.qmui.widget.dialog.a("关闭(有切换，需重启)", (dialog, index) -> closeDialog(dialog, index)))
-                        .b(new com.qmuiteam.qmui.widget.dialog.a("重启应用", (dialog, index) -> exitApp(dialog, index)))
-                        .D(checkedIndex).v();
+                builder.addItems(items, onClickListener)
+                        .addAction(new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction("关闭(有切换，需重启)", (dialog, index) -> closeDialog(dialog, index)))
+                        .addAction(new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction("重启应用", (dialog, index) -> exitApp(dialog, index)))
+                        .setCheckedIndex(checkedIndex).show();
                 return;
             case 2131298066:
                 // The progress dialog is cancelled when clearCacheTimer finishes.

@@ -15,7 +15,7 @@ import util.ToastUtils;
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseRespose;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.api.ContentType;
@@ -87,7 +87,7 @@ public class TouMingActivity extends Activity {
                 .transparentBar()
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Android 8.0 and 8.1 throw an IllegalStateException when an activity with a translucent
         // or floating theme requests a fixed orientation. Skipping those two API levels avoids the
         // crash, but on those devices this screen follows the sensor.
@@ -110,7 +110,7 @@ public class TouMingActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         // Only promptDialog is dismissed here. The queue dialog used by types 8 and 18 is held in
         // lineupDialog.
         if (promptDialog != null && promptDialog.isDialogShowing()) {
@@ -442,15 +442,15 @@ public class TouMingActivity extends Activity {
                             // Outside a room, a GameDetailActivity found by this check is finished
                             // before a new one is launched. This way the relaunched screen
                             // replaces it instead of stacking on top.
-                            if (ActivityUtils.g() != null && ActivityUtils.g().getLocalClassName().contains("GameDetailActivity")) {
-                                ActivityUtils.g().finish();
+                            if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity().getLocalClassName().contains("GameDetailActivity")) {
+                                ActivityUtils.getTopActivity().finish();
                             }
                             GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, paraOne, true);
                         } else {
                             // Inside a room, a running room screen is told to queue again.
                             // Otherwise it is launched with "start_lineup".
-                            if (ActivityUtils.i(RoomGameActivity.class)) {
-                                EventBus.c().l(new QueueEvent("RoomGameActivity", "onclick_lineup", null));
+                            if (ActivityUtils.isActivityExistsInStack(RoomGameActivity.class)) {
+                                EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "onclick_lineup", null));
                             } else {
                                 RoomGameActivity.startWithParams(TouMingActivity.this, RoomGameStorage.getRoomId(), "start_lineup", "", "");
                             }
@@ -500,7 +500,7 @@ public class TouMingActivity extends Activity {
                                 // to re-check the game.
                                 case "1":
                                     CommonHelper.INSTANCE.stopGameAndCleanup(baseRespose.msg, false);
-                                    EventBus.c().l(new QueueEvent("JYService_room", "checkgame"));
+                                    EventBus.getDefault().post(new QueueEvent("JYService_room", "checkgame"));
                                     break;
                                 // Type 2 is a stop from inside a room. The state becomes "10", not
                                 // "99", so the user is still treated as being in the room.
@@ -574,24 +574,24 @@ public class TouMingActivity extends Activity {
                                     SpUtils.putString("user_game_state", "10");
                                     App application1 = (App) getApplication();
                                     application1.refreshFloatBall();
-                                    EventBus.c().l(new ActivityEvent("GameDetailActivity", "close_room_lineup_dialog"));
-                                    EventBus.c().l(new ActivityEvent("RoomGameActivity", "close_lineup_dialog"));
+                                    EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "close_room_lineup_dialog"));
+                                    EventBus.getDefault().post(new ActivityEvent("RoomGameActivity", "close_lineup_dialog"));
                                     break;
                                 // Type 3 cancels a queue outside a room, using the device-level
                                 // queue id. The state goes back to "99" and MainActivity drops its
                                 // ball.
                                 case "3":
-                                    EventBus.c().l(new QueueEvent("JYService", "stop_LineUp"));
+                                    EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
                                     SpUtils.putString("user_game_state", "99");
                                     App application = (App) getApplication();
                                     application.refreshFloatBall();
-                                    EventBus.c().l(new ActivityEvent("MainActivity", "clear_ball"));
+                                    EventBus.getDefault().post(new ActivityEvent("MainActivity", "clear_ball"));
                                     break;
                                 // Types 4 and 5 stop the lineup service, clear the cached game and
                                 // hide the float ball for this activity.
                                 case "4":
                                 case "5":
-                                    EventBus.c().l(new QueueEvent("JYService", "stop_LineUp"));
+                                    EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
                                     AppHelper.clearGameCache();
                                     App application11 = (App) getApplication();
                                     application11.refreshFloatBall();
@@ -620,7 +620,7 @@ public class TouMingActivity extends Activity {
             // Inside a room, RoomGameActivity is first told to close its own queue dialog, so that
             // only this one remains.
             if (inRoom) {
-                EventBus.c().l(new QueueEvent("RoomGameActivity", "close_lineup_dialog", null));
+                EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "close_lineup_dialog", null));
             }
             lineupDialog = new QueueSuccessDialog(this, new QueueSuccessDialog.QueueSuccessCallback() {
                 @Override
@@ -636,13 +636,13 @@ public class TouMingActivity extends Activity {
                         if (!(ActivityStack.getInstance().currentActivity().getLocalClassName().contains("RoomGameActivity"))) {
                             RoomGameActivity.startWithParams(TouMingActivity.this, RoomGameStorage.getRoomId(), "canstart", "", "");
                         } else {
-                            EventBus.c().l(new QueueEvent("JYService_room", "start_game"));
+                            EventBus.getDefault().post(new QueueEvent("JYService_room", "start_game"));
                         }
                     } else {
                         // Outside a room, the detail screen is reused if it is the stored current
                         // activity. Otherwise a new one is opened for the stored current game id.
                         if (RoomGameStorage.getCurrentActivity().contains("GameDetailActivity")) {
-                            EventBus.c().l(new ActivityEvent("GameDetailActivity", "start_game"));
+                            EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "start_game"));
                         } else {
                             GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, SpUtils.getString("game_id_current", ""), true);
                         }
@@ -670,7 +670,7 @@ public class TouMingActivity extends Activity {
                         if (!(ActivityStack.getInstance().currentActivity().getLocalClassName().contains("RoomGameActivity"))) {
                             RoomGameActivity.startWithParams(TouMingActivity.this, RoomGameStorage.getRoomId(), "start_lineup", "", "");
                         } else {
-                            EventBus.c().l(new QueueEvent("RoomGameActivity", "onclick_lineup", null));
+                            EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "onclick_lineup", null));
                         }
                     } else {
                         // An empty game id skips the relaunch.
@@ -694,7 +694,7 @@ public class TouMingActivity extends Activity {
                     // The event is sent only while a room id is still set.
                     if (inRoom) {
                         if (!RoomGameStorage.getRoomId().equals("")) {
-                            EventBus.c().l(new QueueEvent("RoomGameActivity", "close_lineup_dialog", null));
+                            EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "close_lineup_dialog", null));
                         }
                     }
                 }
@@ -748,7 +748,7 @@ public class TouMingActivity extends Activity {
                     @Override
                     public void onSuccess(BaseRespose baseRespose) {
                         //通知 RoomGameActivity 关闭
-                        EventBus.c().l(new QueueEvent("RoomGameActivity", "finish"));
+                        EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "finish"));
                         toggleFloatView();
                         finish();
                     }
@@ -765,7 +765,7 @@ public class TouMingActivity extends Activity {
 
         // With overlay permission the app-level float is dismissed. Without it, only the float
         // attached to this activity is dismissed.
-        if (FloatWindowManager.getInstance().hasPermission(f.a())) {
+        if (FloatWindowManager.getInstance().hasPermission(Utils.getApp())) {
             FloatViewManager.dismissAppFloat("TAG_FLOAT_VIEW");
         } else {
             FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");

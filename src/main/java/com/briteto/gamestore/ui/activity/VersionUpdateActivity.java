@@ -25,9 +25,9 @@ import callback.ApiCallback;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.e;
-import com.liulishuo.filedownloader.j;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
@@ -193,41 +193,41 @@ public class VersionUpdateActivity extends BaseActivity  {
         }
         String saveFileName = String.format("%s%s.apk", path, appName + AppHelper.getAppVersionCode(this));
         Log.d("测试", "path=" + saveFileName);
-        j.c().b(apkURL).setPath(saveFileName).w(new e() {
+        FileDownloader.getImpl().create(apkURL).setPath(saveFileName).setListener(new FileDownloadListener() {
 
             @Override
-            public void a(a baseDownloadTask) {
+            public void blockComplete(BaseDownloadTask baseDownloadTask) {
             }
 
             @Override
-            public void b(a baseDownloadTask) {
-                Log.d("测试", "下载完成" + baseDownloadTask.q());
+            public void completed(BaseDownloadTask baseDownloadTask) {
+                Log.d("测试", "下载完成" + baseDownloadTask.getTargetFilePath());
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
                     updateDialog.updateProgress(100);
                     updateDialog.setListener(() -> installDownloadedFile(baseDownloadTask));
                 }
-                installApk(new File(baseDownloadTask.q()));
+                installApk(new File(baseDownloadTask.getTargetFilePath()));
             }
 
             @Override
-            public void c(a baseDownloadTask, String s, boolean b, int i, int i1) {
+            public void connected(BaseDownloadTask baseDownloadTask, String s, boolean b, int i, int i1) {
             }
 
             @Override
-            public void d(a baseDownloadTask, Throwable throwable) {
+            public void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
                 Log.d("测试", "下载错误" + throwable.getMessage());
             }
 
             @Override
-            public void f(a baseDownloadTask, int i, int i1) {
+            public void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
             }
 
             @Override
-            public void g(a baseDownloadTask, int i, int i1) {
+            public void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
             }
 
             @Override
-            public void h(a baseDownloadTask, int i, int i1) {
+            public void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
                     Log.d("测试", "下载中" + i + ",一共=" + i1 + "----" + ((i * 1f) / i1) * 100);
                     updateDialog.updateProgress((int) (((i * 1f) / i1) * 100));
@@ -235,19 +235,19 @@ public class VersionUpdateActivity extends BaseActivity  {
             }
 
             @Override
-            public void i(a baseDownloadTask, Throwable throwable, int i, int i1) {
+            public void retry(BaseDownloadTask baseDownloadTask, Throwable throwable, int i, int i1) {
             }
 
             @Override
-            public void k(a baseDownloadTask) {
+            public void warn(BaseDownloadTask baseDownloadTask) {
 
             }
         }).start();
 
     }
 
-    private void installDownloadedFile(a task) {
-        File apkFile = new File(task.q());
+    private void installDownloadedFile(BaseDownloadTask task) {
+        File apkFile = new File(task.getTargetFilePath());
         installApk(apkFile);
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import click.clicks
 import com.briteto.gamestore.R
-import ee.e
-import he.b
-import he.c
-import zd.h
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import com.qmuiteam.qmui.skin.QMUISkinManager
 
 /**
  * Built once on first showPopup and reused afterwards, so the report click handler is attached
@@ -15,7 +15,7 @@ import zd.h
  */
 class ChatMoreMenuPopupWindows(private val context:Context,private val reportTargetId:String) {
 
-    private var popupWindow:b?=null
+    private var popupWindow:QMUIPopup?=null
 
     private val reportDialog:UserReportDialog by lazy {
         UserReportDialog(context,reportTargetId)
@@ -27,23 +27,23 @@ class ChatMoreMenuPopupWindows(private val context:Context,private val reportTar
             val tvReport=view.findViewById<View>(R.id.text)
             tvReport.clicks {
                 reportDialog.show()
-                popupWindow?.c()
+                popupWindow?.dismiss()
             }
 
-            popupWindow = c.b(
+            popupWindow = QMUIPopups.popup(
                 v.context,
-                e.a(
+                QMUIDisplayHelper.dp2px(
                     v.context,
                     108
                 )
             )
-                .X(view)
-                .F(3)
-                .P(0)
-                .U(true)
-                .l(h.h(v.context))
+                .view(view)
+                .animStyle(3)
+                .preferredDirection(0)
+                .shadow(true)
+                .skinManager(QMUISkinManager.defaultInstance(v.context))
         }
         // Non-null here: the branch above assigns it whenever it was still null.
-        popupWindow!!.Y(v)
+        popupWindow!!.show(v)
     }
 }

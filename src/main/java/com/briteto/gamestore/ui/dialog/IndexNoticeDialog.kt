@@ -16,10 +16,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.IndexNoticeDialogResponse
 import com.briteto.gamestore.bean.JumpPageBean
-import h2.p
-import h2.q
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.common.JumpPageHelper
-import l3.b
+import com.bumptech.glide.Glide
 
 class IndexNoticeDialog(private val context: Context) {
 
@@ -40,7 +40,7 @@ class IndexNoticeDialog(private val context: Context) {
     }
 
     private fun showDialog(layoutRes:Int,function:(dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout) -> Unit) {
-        val dialog = NoticeDialogBuilder(function,context).A(layoutRes).s(false).t(false).u(0.85f).e()
+        val dialog = NoticeDialogBuilder(function,context).setLayout(layoutRes).setCancelable(false).setCanceledOnTouchOutside(false).setMaxPercent(0.85f).create()
         // Every dismiss, whether from the close button or the image tap, reports currentId.
         dialog.setOnDismissListener(this::onDialogDismiss)
         dialog.show()
@@ -94,15 +94,15 @@ class IndexNoticeDialog(private val context: Context) {
             }
 
             //加载图片
-            b.t(ivNotice).f().F0(dto.img).w0(BitmapImageTarget(ivNotice))
+            Glide.with(ivNotice).asBitmap().load(dto.img).into(BitmapImageTarget(ivNotice))
         })
     }
 
-    private class BitmapImageTarget(private val imageView: ImageView) : x1.a<Bitmap>(imageView) {
-        override fun c(resource: Bitmap, transition: i4.b<in Bitmap>?) {
+    private class BitmapImageTarget(private val imageView: ImageView) : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
             // Scales height to keep the aspect ratio, e.g. target width 1000 with a 500x300 bitmap
             // gives rateX 2.0 and height 600.
-            val textWidth = (p.e() - q.a(56f)).toFloat()
+            val textWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f)).toFloat()
             val rateX = textWidth / resource.width
             val textHeight = (resource.height * rateX).toInt()
 
@@ -114,13 +114,13 @@ class IndexNoticeDialog(private val context: Context) {
     }
 
     private class NoticeDialogBuilder(private val contentInit: (QMUIDialog, QMUIDialogRootLayout) -> Unit,
-                                     context: Context):QMUIDialog.b(context) {
+                                     context: Context):QMUIDialog.CustomDialogBuilder(context) {
 
-        override fun d(rootLayout: QMUIDialogRootLayout) {
-            rootLayout.setMinWidth(p.e())
+        override fun configRootLayout(rootLayout: QMUIDialogRootLayout) {
+            rootLayout.setMinWidth(ScreenUtils.getScreenWidth())
         }
 
-        override fun i(
+        override fun onAfterCreate(
             dialog: QMUIDialog,
             rootLayout: QMUIDialogRootLayout,
             context: Context
@@ -128,8 +128,8 @@ class IndexNoticeDialog(private val context: Context) {
             contentInit(dialog,rootLayout)
         }
 
-        override fun m(context: Context): QMUIDialogView {
-            val dialogView=super.m(context)
+        override fun onCreateDialogView(context: Context): QMUIDialogView {
+            val dialogView=super.onCreateDialogView(context)
             // Color 0 is fully transparent, so only the inflated layout draws.
             dialogView.setBackground(ColorDrawable(0))
             return dialogView

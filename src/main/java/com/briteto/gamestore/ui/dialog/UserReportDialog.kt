@@ -132,8 +132,8 @@ class UserReportDialog(private val context:Context,private var userId: String? =
      * Built on the first show() and reused afterwards.
      */
     private val dialog by lazy {
-        object :QMUIDialog.b(context){
-            override fun i(
+        object :QMUIDialog.CustomDialogBuilder(context){
+            override fun onAfterCreate(
               dlg: QMUIDialog,
               dlgView: QMUIDialogRootLayout,
               context: Context
@@ -155,14 +155,14 @@ class UserReportDialog(private val context:Context,private var userId: String? =
                 }
             }
 
-            override fun d(group: QMUIDialogRootLayout) {
+            override fun configRootLayout(group: QMUIDialogRootLayout) {
                 // Keeps 15dp free on each side, e.g. 1080px at density 3 gives 1080 - 90 = 990px.
                 val width = ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(30f)
                 group.setMinWidth(width)
             }
-        }.A(R.layout.layout_user_report_dialog)
-          .s(false)
-          .t(false)
-          .e()
+        }.setLayout(R.layout.layout_user_report_dialog)
+          .setCancelable(false)
+          .setCanceledOnTouchOutside(false)
+          .create()
     }
 }

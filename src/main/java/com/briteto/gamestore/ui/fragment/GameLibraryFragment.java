@@ -31,7 +31,7 @@ import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.MsgCenterActivity;
 import com.briteto.gamestore.ui.activity.SearchActivity;
 
-import f8.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,7 +304,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        f.n0(this).e0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
 

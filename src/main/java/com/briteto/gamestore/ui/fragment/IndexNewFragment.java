@@ -62,7 +62,7 @@ import java.util.Calendar;
 import app.api.ApiService;
 import app.api.RequestParams;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 import statusbar.StatusBarUtils;
 
@@ -137,9 +137,9 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        f8.f.n0(this)
-                .e0(true)
-                .C();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
     @Nullable
     @Override
@@ -356,7 +356,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                         break;
                     case "unsign":
                     case "sign":
-                        a.c().l(new ActivityEvent("MainActivity","sign"));
+                        EventBus.getDefault().post(new ActivityEvent("MainActivity","sign"));
                         break;
                 }
             }
@@ -374,7 +374,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                         break;
                     case "unsign":
                     case "sign":
-                        a.c().l(new ActivityEvent("MainActivity","sign"));
+                        EventBus.getDefault().post(new ActivityEvent("MainActivity","sign"));
                         break;
                 }
             }

@@ -370,9 +370,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        f8.f.n0(this)
-                .e0(true)
-                .C();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

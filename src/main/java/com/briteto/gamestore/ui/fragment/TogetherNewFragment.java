@@ -47,7 +47,7 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.activity.together.TogetherGameNewMoreActivity;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import f8.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,9 +106,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        f.n0(this)
-                .e0(true)
-                .C();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

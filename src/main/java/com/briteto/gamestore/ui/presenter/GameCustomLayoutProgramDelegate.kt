@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.android.common.base.BaseApplication
 import com.android.common.base.BaseRespose
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ToastUtils
 import com.briteto.gamestore.R
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
@@ -137,13 +137,13 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
 
     class UpdateLayoutCallback(context: Context?) : ApiCallback<AddGamePadLayoutResponse>(context, false) {
         override fun onFailure(msg: String?) {
-            e.o(msg ?: "修改失败")
+            ToastUtils.showShort(msg ?: "修改失败")
         }
 
         override fun onSuccess(respose: AddGamePadLayoutResponse?) {
             // A message is shown only for status 200, with default text when msg is null.
             if (respose != null && respose.status == 200) {
-                e.o(respose.msg ?: "修改成功")
+                ToastUtils.showShort(respose.msg ?: "修改成功")
             }
         }
     }

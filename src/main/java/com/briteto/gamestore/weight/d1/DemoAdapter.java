@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.IndexRecommendDataResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.Random;
 
-import l3.b;
+import com.bumptech.glide.Glide;
 import transform.RoundedTransform;
 
 public class DemoAdapter extends RecyclerView.Adapter<DemoAdapter.ViewHolder> implements View.OnClickListener {
@@ -53,11 +53,11 @@ public class DemoAdapter extends RecyclerView.Adapter<DemoAdapter.ViewHolder> im
         paramViewHolder.itemView.setTag(paramInt);
 
 
-        d_2 options=new d_2()
-                .j0(new RoundedTransform(context,10));
-        b.s(context).r(gameUrl).R()
-                .a(options)
-                .z0(paramViewHolder.image);
+        RequestOptions options=new RequestOptions()
+                .transform(new RoundedTransform(context,10));
+        Glide.with(context).load(gameUrl).optionalCenterCrop()
+                .apply(options)
+                .into(paramViewHolder.image);
     }
 
     @Override

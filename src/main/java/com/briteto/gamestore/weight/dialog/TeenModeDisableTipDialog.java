@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import util.SpUtils;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.msdk.adapter.gdt.R;
 import com.briteto.gamestore.ui.activity.TeenModeActivity;
 
@@ -116,7 +116,7 @@ public class TeenModeDisableTipDialog extends DialogFragment {
     //退出app
     private void exitApp(View view) {
         dismiss();
-        a.a();
+        ActivityUtils.finishAllActivities();
         System.exit(0);
         android.os.Process.killProcess(android.os.Process.myPid());
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import app.loadmore.CustomLoadMoreView
 import click.DebouncedClick
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
 import com.briteto.gamestore.bean.together.RoomUserListResponse
@@ -50,7 +50,7 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                         // A status of 1 means the queue is on. Turning it off asks for
                         // confirmation first; turning it on is sent at once.
                         if (switchStatus == 1) {
-                            MessageDialog(a.g(), "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", false, false, object : MessageDialog.EmptyResultCallback() {
+                            MessageDialog(ActivityUtils.getTopActivity(), "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", false, false, object : MessageDialog.EmptyResultCallback() {
                                 override fun onOther() {
                                     RoomApi.instance.changeRoomSwitch(roomId, "mike_switch") {
                                         // After a successful toggle the local status is flipped

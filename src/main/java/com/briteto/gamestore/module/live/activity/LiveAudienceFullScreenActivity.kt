@@ -128,7 +128,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
         // Without params there is no stream to play or room name to show.
         if (params == null) {
             finish()
@@ -139,7 +139,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
     override fun onDestroy() {
         // imGroupNum is still null here if room info never arrived or had no group number.
         LiveManager.getInstance().removeListener(imGroupNum, chatListener)
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

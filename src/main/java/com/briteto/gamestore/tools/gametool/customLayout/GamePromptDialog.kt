@@ -40,9 +40,9 @@ class GamePromptDialog(
                 // countdownText is null until the dialog content is built, so early ticks skip the
                 // text.
                 countdownText?.let {
-                    SpanUtils.o(it)
-                        .a("检测到您长时间没有操作，").a(secondsLeft.toString()).k(Color.parseColor("#00AAFA"))
-                        .a("秒后将退出游戏").k(Color.parseColor("#9297A5")).g()
+                    SpanUtils.with(it)
+                        .append("检测到您长时间没有操作，").append(secondsLeft.toString()).setForegroundColor(Color.parseColor("#00AAFA"))
+                        .append("秒后将退出游戏").setForegroundColor(Color.parseColor("#9297A5")).create()
                 }
                 secondsLeft--
                 if (secondsLeft == 0) {
@@ -56,20 +56,20 @@ class GamePromptDialog(
 
     // 初始化对话框
     private val dialog: QMUIDialog by lazy {
-        object : QMUIDialog.b(context) {
-            override fun d(rootLayout: QMUIDialogRootLayout) {
+        object : QMUIDialog.CustomDialogBuilder(context) {
+            override fun configRootLayout(rootLayout: QMUIDialogRootLayout) {
                 rootLayout.setMinWidth(DensityUtil.dpToPx(295f))
             }
 
-            override fun i(dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout, context: Context) {
-                super.i(dialog, rootLayout, context)
+            override fun onAfterCreate(dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout, context: Context) {
+                super.onAfterCreate(dialog, rootLayout, context)
                 countdownText = rootLayout.findViewById(R.id.game_prompt_content)
                 val continueView = rootLayout.findViewById<View>(R.id.game_prompt_continue)
                 // 点击“继续”关闭对话框
                 continueView.debouncedClick { dialog.dismiss() }
             }
-        }.A(R.layout.dialog_gaming_time_up)
-            .s(true).t(true).e().apply {
+        }.setLayout(R.layout.dialog_gaming_time_up)
+            .setCancelable(true).setCanceledOnTouchOutside(true).create().apply {
                 // 当对话框消失时，清理倒计时并隐藏系统栏
                 setOnDismissListener {
                     // Stops the countdown so timeUp cannot fire after the dialog is gone.

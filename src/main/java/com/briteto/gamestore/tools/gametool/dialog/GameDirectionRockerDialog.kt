@@ -16,7 +16,7 @@ import app.gamepad.KeyLabelHelper
 import click.click
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
-import f8.f
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Full-screen overlay with two tap targets: the empty area dismisses the dialog, and the rocker
@@ -36,9 +36,9 @@ class GameDirectionRockerDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f.m0(this)
-            .B(BarHide.FLAG_HIDE_BAR)
-            .C()
+        ImmersionBar.with(this)
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
 
         setupViews()
     }

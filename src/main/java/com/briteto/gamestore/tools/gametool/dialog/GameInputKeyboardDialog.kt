@@ -19,9 +19,9 @@ import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
 import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualInputKeyboardView
-import f8.f
-import h2.b
-import h2.p
+import com.gyf.immersionbar.ImmersionBar
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Bottom-anchored virtual keyboard. Key events go to keyboardListener, and the assistant entry
@@ -59,13 +59,13 @@ class GameInputKeyboardDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f.m0(this)
-            .i0()
-            .B(BarHide.FLAG_HIDE_BAR)
-            .C()
+        ImmersionBar.with(this)
+            .transparentBar()
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
 
         // Screen rotation in degrees decides which side gets the padding; other values keep the current side
-        when (p.d(requireActivity())) {
+        when (ScreenUtils.getScreenRotation(requireActivity())) {
             0 -> {
                 isPaddingLeft = false
             }
@@ -114,7 +114,7 @@ class GameInputKeyboardDialog : DialogFragment() {
 
     /**
      * Stores the side even when the view is gone, but only pads once the view exists. Full screen
-     * pads by 0; otherwise the value comes from b.b(). Only one side is padded, and the other side
+     * pads by 0; otherwise the value comes from BarUtils.getStatusBarHeight(). Only one side is padded, and the other side
      * is reset to 0.
      */
     fun applyPadding(isLeft: Boolean) {
@@ -123,7 +123,7 @@ class GameInputKeyboardDialog : DialogFragment() {
         val keyBoardRootPadding = if (GameSettings.fullScreen == GameFullScreenSetting.FULL_SCREEN.code) {
             0
         } else {
-            b.b()
+            BarUtils.getStatusBarHeight()
         }
 
         if (isLeft) {

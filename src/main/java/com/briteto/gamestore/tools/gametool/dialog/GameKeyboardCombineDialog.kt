@@ -16,12 +16,12 @@ import app.listener.KeyItem
 import click.click
 import com.android.common.widget.radius.RadiusTextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import com.briteto.gamestore.tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.weight.game.TBBtnView
-import f8.f
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Collects up to three gamepad buttons in tap order. On save it builds a combine button and hands
@@ -55,7 +55,7 @@ class GameKeyboardCombineDialog : DialogFragment() {
             // The limit of 3 matches the three slots and the "3" shown in the title. At the limit
             // a message is shown and the selection is unchanged.
             if (selectedKeys.size >= 3) {
-                e.o("最多只能添加3个组合键")
+                ToastUtils.showShort("最多只能添加3个组合键")
             } else {
                 selectedKeys.add(key)
                 refreshLayouts()
@@ -72,20 +72,20 @@ class GameKeyboardCombineDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f.m0(this)
-            .B(BarHide.FLAG_HIDE_BAR)
-            .C()
+        ImmersionBar.with(this)
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
 
         val highlightColor = Color.parseColor("#00BAFF")
         val defaultColor = Color.parseColor("#CFD3DF")
 
-        val titleText = SpanUtils.o(requireView().findViewById<TextView>(R.id.game_keyboard_edit_combine_title))
-            .a("点击").k(highlightColor)
-            .a("下方按钮添加组合键，最多可选择").k(defaultColor)
-            .a("3").k(highlightColor)
-            .a("个按键").k(defaultColor)
+        val titleText = SpanUtils.with(requireView().findViewById<TextView>(R.id.game_keyboard_edit_combine_title))
+            .append("点击").setForegroundColor(highlightColor)
+            .append("下方按钮添加组合键，最多可选择").setForegroundColor(defaultColor)
+            .append("3").setForegroundColor(highlightColor)
+            .append("个按键").setForegroundColor(defaultColor)
 
-        titleText.g()
+        titleText.create()
 
         // The list is a field and can outlive the view, so a recreated view starts empty and its
         // slots are reset.

@@ -17,7 +17,7 @@ import app.gamepad.KeyLayoutFactory
 import click.bindClick
 import com.android.common.widget.radius.RadiusTextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
@@ -126,7 +126,7 @@ class GameMouseCombineDialog : DialogFragment(), VirtualKeyboardListener, View.O
      */
     private fun canAddCombineKey(): Boolean {
         if (combineKeys.size >= 3) {
-            e.o("最多只能添加3个组合键")
+            ToastUtils.showShort("最多只能添加3个组合键")
             return false
         }
         return true

@@ -31,13 +31,13 @@ class ProgramSaveDialog(
     private var validator: ((String) -> Boolean)? = null
 
     val dialog: QMUIDialog by lazy {
-        object : QMUIDialog.b(activity) {
-            override fun d(rootLayout: QMUIDialogRootLayout) {
+        object : QMUIDialog.CustomDialogBuilder(activity) {
+            override fun configRootLayout(rootLayout: QMUIDialogRootLayout) {
                 rootLayout.setMinWidth(DensityUtil.dp2px(275F))
             }
 
-            override fun j(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View? {
-                return super.j(dialog, parent, context)?.apply {
+            override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View? {
+                return super.onCreateContent(dialog, parent, context)?.apply {
                     findViewById<TextView>(android.R.id.title).run {
                         text = params.title()
                     }
@@ -55,7 +55,7 @@ class ProgramSaveDialog(
                         addTextChangedListener(watcher)
                         addTextChangedListener(watcher)
                         dialog.setOnDismissListener {
-                            KeyboardUtils.d(this)
+                            KeyboardUtils.hideSoftInput(this)
                         }
                     }
                     findViewById<View>(R.id.btn_cancel).run {
@@ -83,10 +83,10 @@ class ProgramSaveDialog(
                 }
             }
         }
-            .A(R.layout.program_save_dialog)
-            .s(false)
-            .t(false)
-            .e()
+            .setLayout(R.layout.program_save_dialog)
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .create()
     }
 
     /**

@@ -92,7 +92,7 @@ class RoomGameDelegate(
             // Only role "2" posts the control event (code 10) and gets apply_play_info in the mic
             // list. Other roles get null there.
             if (it.user_role == "2") {
-                EventBus.c().l(
+                EventBus.getDefault().post(
                     ControlEvent(
                         10,
                         LiveGameControlStatus.fromValue(it.play_game)

@@ -1566,13 +1566,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         String img = SpUtil.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
-            ((com.bumptech.glide.a) l3.b.u(this).r(img).i(q3.c_2.a)).z0(iv_icon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iv_icon);
         }
         ImageView iv_ad = loadingView.findViewById(R.id.iv_ad);
 
         String child_url = getIntent().getStringExtra("child_url");
         if (!TextUtils.isEmpty(child_url))
-            l3.b.u(this).r(child_url).z0(iv_ad);
+            com.bumptech.glide.Glide.with(this).load(child_url).into(iv_ad);
         setFlyLayoutVisible(true);
 
         pendingRequest = "handle";
@@ -1995,9 +1995,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void hideSystemBars() {
-        f8.f.l0(this)
-                .B(BarHide.FLAG_HIDE_BAR)
-                .C();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
     }
 
     @Override

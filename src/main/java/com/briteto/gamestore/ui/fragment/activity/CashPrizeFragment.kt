@@ -27,7 +27,7 @@ import com.briteto.gamestore.bean.CashPrizeEntity
 import com.briteto.gamestore.bean.CashPrizeResponse
 import display.DensityUtil
 import display.ScreenUtil
-import l3.b
+import com.bumptech.glide.Glide
 import network.ApiCallback
 import network.RxSchedulers
 
@@ -40,7 +40,7 @@ class CashPrizeFragment: TitleBarFragment(){
 
     private fun showRewardDialog(result:CashPrizeEntity)
     {
-        KeyboardUtils.d(view?.findViewById<EditText>(R.id.cash_prize_edit))
+        KeyboardUtils.hideSoftInput(view?.findViewById<EditText>(R.id.cash_prize_edit))
         showCashPrizeRewardDialog(requireContext(),result)
     }
 
@@ -104,7 +104,7 @@ class CashPrizeFragment: TitleBarFragment(){
         setTitle("兑换码")
         requireView().findViewById<EditText>(R.id.cash_prize_edit).run {
             DebouncedClick.bindClick(this){
-                KeyboardUtils.f(it)
+                KeyboardUtils.showSoftInput(it)
             }
         }
 
@@ -129,13 +129,13 @@ class CashPrizeFragment: TitleBarFragment(){
      */
     companion object {
         fun showCashPrizeRewardDialog(context: Context,result:CashPrizeEntity) {
-            object : QMUIDialog.b(context) {
-                override fun i(
+            object : QMUIDialog.CustomDialogBuilder(context) {
+                override fun onAfterCreate(
                         dlg: QMUIDialog,
                         dlgView: QMUIDialogRootLayout,
                         context: Context
                 ) {
-                    super.i(dlg, dlgView, context)
+                    super.onAfterCreate(dlg, dlgView, context)
                     // A null title falls back to "兑换成功". The description view is hidden when desc
                     // is null or empty.
                     dlgView.findViewById<TextView>(android.R.id.title).text = result.title ?: "兑换成功"
@@ -153,9 +153,9 @@ class CashPrizeFragment: TitleBarFragment(){
                         override fun convert(helper: BaseViewHolder, item: CashPrizeAward) {
                             item.run {
                                 helper.setText(android.R.id.title,goodsDesc)
-                                b.s(context)
-                                        .r(imgUrl)
-                                        .z0(helper.getView<ImageView>(android.R.id.icon))
+                                Glide.with(context)
+                                        .load(imgUrl)
+                                        .into(helper.getView<ImageView>(android.R.id.icon))
                             }
                         }
                     }
@@ -169,14 +169,14 @@ class CashPrizeFragment: TitleBarFragment(){
                     }
                 }
 
-                override fun d(group: QMUIDialogRootLayout) {
+                override fun configRootLayout(group: QMUIDialogRootLayout) {
                     // The minimum width leaves 50dp on each side, e.g. 1080px at density 3 gives
                     // 1080 - 300 = 780px.
                     group.setMinWidth(ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(100f))
                     group.setMaxPercent(0.9f)
                 }
-            }.A(R.layout.dialog_cash_prize_reward)
-                    .e().also { it.show() }
+            }.setLayout(R.layout.dialog_cash_prize_reward)
+                    .create().also { it.show() }
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import com.briteto.gamestore.R;
 
-import f4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import k3.b;
+import com.bumptech.glide.Glide;
 
-import w3.g_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class IndexVipZoneFragment extends Fragment {
     public ImageView bannerImage;
@@ -30,10 +30,10 @@ public class IndexVipZoneFragment extends Fragment {
 
         // Loads the vip_pot drawable into bannerImage through this chain; bannerImage must be
         // looked up first.
-        b.u(getActivity())
-                .p(R.drawable.vip_pot)
-                .a(d_2.n0(new g_2()))
-                .z0(bannerImage);
+        Glide.with(getActivity())
+                .load(R.drawable.vip_pot)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(bannerImage);
 
         return view;
 

@@ -8,11 +8,11 @@ import util.dpToPx
 class DialogBuilder(
     private val owner: GameMemberOpenDialog,
     context: Context
-) : QMUIDialog.b(context) {
+) : QMUIDialog.CustomDialogBuilder(context) {
     /**
      * Our override sets a minimum width of 465dp and a maximum of 95 percent.
      */
-    override fun d(rootLayout: QMUIDialogRootLayout) {
+    override fun configRootLayout(rootLayout: QMUIDialogRootLayout) {
         rootLayout.setMinWidth((465f).dpToPx())
         rootLayout.setMaxPercent(0.95f)
     }
@@ -20,7 +20,7 @@ class DialogBuilder(
     /**
      * All view wiring and selection state stay in the owner.
      */
-    override fun i(dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout, context: Context) {
+    override fun onAfterCreate(dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout, context: Context) {
         owner.setupViews(dialog, rootLayout)
     }
 }

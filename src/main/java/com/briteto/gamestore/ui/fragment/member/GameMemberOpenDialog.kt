@@ -22,7 +22,7 @@ import com.briteto.gamestore.bean.PayTypeV3InnerBean
 import app.common.formatFloat
 import app.dialog.CouponChooseDialog
 import click.debouncedClick
-import l3.b
+import com.bumptech.glide.Glide
 
 class GameMemberOpenDialog(
     private val context: Context,
@@ -46,7 +46,7 @@ class GameMemberOpenDialog(
      * fields exist only after the first access to dialog.
      */
     private val dialog by lazy {
-        DialogBuilder(this, context).A(R.layout.game_member_open).s(false).t(false).e()
+        DialogBuilder(this, context).setLayout(R.layout.game_member_open).setCancelable(false).setCanceledOnTouchOutside(false).create()
     }
     /**
      * Both indices point into payTypes and commodities, and 0 preselects the first entry of each.
@@ -128,7 +128,7 @@ class GameMemberOpenDialog(
                 val position = helper.bindingAdapterPosition
                 val isSelected = selectedPayType == position
                 val icon = helper.getView<ImageView>(android.R.id.icon)
-                b.t(icon).r(item.icon?.before ?: "").z0(icon)
+                Glide.with(icon).load(item.icon?.before ?: "").into(icon)
                 helper.setText(android.R.id.title, item.name)
                 val content = helper.getView<TextView>(android.R.id.text1)
                 val bt = helper.getView<TextView>(R.id.item_recharge_bt)

@@ -392,7 +392,7 @@ class MemberBuyCardHandler(
                         }
                     } else {
                         rep?.msg?.takeIf { it.isNotEmpty() }?.let {
-                            ToastUtils.show(com.blankj.utilcode.util.a.g(), it)
+                            ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), it)
                         }
                     }
                 }
@@ -469,10 +469,10 @@ class MemberBuyCardHandler(
                         SpUtils.put("is_open", "1")
                         memberDialog?.close()
                         resultCallback?.invoke(5)
-                        ToastUtils.show(com.blankj.utilcode.util.a.g(), "购买成功")
+                        ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "购买成功")
                     } else {
                         rep?.msg?.takeIf { it.isNotEmpty() }?.let {
-                            ToastUtils.show(com.blankj.utilcode.util.a.g(), it)
+                            ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), it)
                         }
                     }
                 }
@@ -485,7 +485,7 @@ class MemberBuyCardHandler(
 
     private fun showToast(msg: String?) {
         if (!msg.isNullOrEmpty()) {
-            ToastUtils.show(com.blankj.utilcode.util.a.g(), msg)
+            ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), msg)
         }
     }
 }

@@ -29,7 +29,7 @@ import click.clicks
 
 import eh.EventMessage
 
-import l3.b
+import com.bumptech.glide.Glide
 
 import org.greenrobot.eventbus.EventBus
 
@@ -52,7 +52,7 @@ class MemberWelfareFragment : BaseFragment() {
     private val buyCardHandler by lazy {
         MemberBuyCardHandler(requireContext()) {
             needRefresh = true
-            EventBus.getDefault().l(EventMessage(needRefresh))
+            EventBus.getDefault().post(EventMessage(needRefresh))
         }
     }
 
@@ -114,10 +114,10 @@ class MemberWelfareFragment : BaseFragment() {
                     item: MemberBenefitEntity
                 ) {
                     helper.getView<ImageView>(android.R.id.icon).let {
-                        b.t(it)
-                            .f()
-                            .F0(item.icon ?: "")
-                            .z0(it)
+                        Glide.with(it)
+                            .asBitmap()
+                            .load(item.icon ?: "")
+                            .into(it)
                     }
 
                     helper.setText(android.R.id.text1, item.name)
@@ -176,9 +176,9 @@ class MemberWelfareFragment : BaseFragment() {
                     item: MemberBenefitEntity
                 ) {
                     helper.getView<ImageView>(android.R.id.icon).let {
-                        b.t(it)
-                            .r(item.icon ?: "")
-                            .z0(it)
+                        Glide.with(it)
+                            .load(item.icon ?: "")
+                            .into(it)
                     }
 
                     helper.setText(android.R.id.text1, item.name)

@@ -58,7 +58,7 @@ class MemberWelfareMainFragment : BaseFragment() {
 			notifyDataSetChanged()
 		}
 
-		override fun d(position: Int) : QMUIFragment = MemberWelfareFragment.newInstance(entities[position])
+		override fun createFragment(position: Int) : QMUIFragment = MemberWelfareFragment.newInstance(entities[position])
 
 		/**
 		 * POSITION_NONE makes the ViewPager drop and recreate every page on each
@@ -154,7 +154,7 @@ class MemberWelfareMainFragment : BaseFragment() {
 
 		entity.userInfo?.let { userInfo ->
 			// update user info views
-			l3.b.t(requireView().findViewById<QMUIRadiusImageView>(R.id.member_welfare_user_avatar)).r(userInfo.avatar).z0(requireView().findViewById<QMUIRadiusImageView>(R.id.member_welfare_user_avatar))
+			com.bumptech.glide.Glide.with(requireView().findViewById<QMUIRadiusImageView>(R.id.member_welfare_user_avatar)).load(userInfo.avatar).into(requireView().findViewById<QMUIRadiusImageView>(R.id.member_welfare_user_avatar))
 			requireView().findViewById<TextView>(R.id.member_welfare_user_name).text = userInfo.nickname
 			requireView().findViewById<TextView>(R.id.member_welfare_user_title).text = userInfo.userTitle
 			requireView().findViewById<TextView>(R.id.member_welfare_vip_title).text = userInfo.vipTitle ?: "当前等级"
@@ -165,12 +165,12 @@ class MemberWelfareMainFragment : BaseFragment() {
 		requireView().findViewById<ViewPager>(R.id.member_welfare_viewpager).offscreenPageLimit = entity.welfareList?.size ?: 0
 		requireView().findViewById<ViewPager>(R.id.member_welfare_viewpager).adapter = pagerAdapter
 		pagerAdapter.updateEntities(entity.welfareList, entity.openStatus == 1)
-		requireView().findViewById<SlidingTabLayout>(R.id.member_welfare_tabLayout).setOnTabSelectListener(object : g6.b {
-			override fun b(position: Int) {
+		requireView().findViewById<SlidingTabLayout>(R.id.member_welfare_tabLayout).setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+			override fun onTabSelect(position: Int) {
 				requireView().findViewById<ViewPager>(R.id.member_welfare_viewpager).currentItem = position
 			}
 
-			override fun a(position: Int) {
+			override fun onTabReselect(position: Int) {
 			}
 		})
 		// Runs after the adapter is filled, so the tabs pick up the current count and titles.
