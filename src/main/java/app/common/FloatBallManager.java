@@ -107,18 +107,18 @@ public class FloatBallManager {
                 MainActivity mainActivity = (MainActivity) activity;
                 if(!mainActivity.getCurrentTabName().equals(page))return;
             }
-            if (r9.b.o(activity,ball.getId() + "_"+page)) {
+            if (com.lzf.easyfloat.EasyFloat.isShow(activity,ball.getId() + "_"+page)) {
                 return;
             }
         }
 
-        if (r9.b.o(activity,ball.getId() + "_"+page)) {
+        if (com.lzf.easyfloat.EasyFloat.isShow(activity,ball.getId() + "_"+page)) {
             return;
         }
-        r9.b.r(activity)
-                .m(2131492901, new u9.g_2() {
+        com.lzf.easyfloat.EasyFloat.with(activity)
+                .setLayout(2131492901, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
                         ImageLoader.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
                         // The configured width and height are in dp, so they are converted to px
                         // here and again for the offsets below.
@@ -142,7 +142,7 @@ public class FloatBallManager {
                             }
                         });
                     }
-                }).h(null).p(SidePattern.RESULT_HORIZONTAL).o(ShowPattern.CURRENT_ACTIVITY).n(calcBallOffset(ball.getPosition().getLeft(), DensityUtil.dp2px(ball.getPosition().getWidth()), true), calcBallOffset(ball.getPosition().getTop(), DensityUtil.dp2px(ball.getPosition().getHeight()), false)).q(ball.getId() + "_"+page).r();
+                }).setAnimator(null).setSidePattern(SidePattern.RESULT_HORIZONTAL).setShowPattern(ShowPattern.CURRENT_ACTIVITY).setLocation(calcBallOffset(ball.getPosition().getLeft(), DensityUtil.dp2px(ball.getPosition().getWidth()), true), calcBallOffset(ball.getPosition().getTop(), DensityUtil.dp2px(ball.getPosition().getHeight()), false)).setTag(ball.getId() + "_"+page).show();
     }
 
     /**
@@ -187,7 +187,7 @@ public class FloatBallManager {
             for(ActivityFloatBallRep.DataBean.ListBean cell : loadActivityBalls()){
                 if (cell.getPage() == null) continue;
                 for(int i = 0;i < cell.getPage().size();i++){
-                    r9.b.h(activity,cell.getId() + "_"+cell.getPage().get(i));
+                    com.lzf.easyfloat.EasyFloat.dismiss(activity,cell.getId() + "_"+cell.getPage().get(i));
                 }
             }
         }
@@ -256,15 +256,15 @@ public class FloatBallManager {
     public static String currentState = "1";
 
     public static void showFloatView(Context context) {
-        r9.b.m("TAG_FLOAT_VIEW");
-        r9.b.i("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.hideAppFloat("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW");
         // Reset before the dialog is built, so the inflate callback below sees "1" and starts the
         // countdown.
         currentState = "1";
-        r9.b.r(context)
-                .m(2131493093, new u9.g_2() {
+        com.lzf.easyfloat.EasyFloat.with(context)
+                .setLayout(2131493093, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
                         titleText = view.findViewById(R.id.tv_title);
                         countdownText = view.findViewById(2131299182);
                         confirmButton = view.findViewById(2131299152);
@@ -309,7 +309,7 @@ public class FloatBallManager {
                                         break;
                                 }
                                 // Runs for every state, including values other than "1" and "2".
-                                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
 
                             }
                         });
@@ -320,7 +320,7 @@ public class FloatBallManager {
                             getCountDownTimer().start();
                         }
                     }
-                }).h(null).i(CreateRoomActivity.class, RoomGameActivity.class, LoginActivity.class, WelcomeActivity.class, CloudGameActivity.class, TouMingActivity.class, ChooseLibraryGameActivity.class, MsgCenterActivity.class, TouMingWebviewActivity.class, CustomGamePadLayoutActivity.class, CustomKeyMouseLayoutActivity.class, LiveAudienceFullScreenActivity.class,BlackListActivity.class,AdminListActivity.class,WebviewBaseActivity.class).p(SidePattern.AUTO_VERTICAL).k(Gravity.CENTER, 0, 0).o(ShowPattern.BACKGROUND).q("TAG_FLOAT_VIEW_DIALOG").r();
+                }).setAnimator(null).setFilter(CreateRoomActivity.class, RoomGameActivity.class, LoginActivity.class, WelcomeActivity.class, CloudGameActivity.class, TouMingActivity.class, ChooseLibraryGameActivity.class, MsgCenterActivity.class, TouMingWebviewActivity.class, CustomGamePadLayoutActivity.class, CustomKeyMouseLayoutActivity.class, LiveAudienceFullScreenActivity.class,BlackListActivity.class,AdminListActivity.class,WebviewBaseActivity.class).setSidePattern(SidePattern.AUTO_VERTICAL).setGravity(Gravity.CENTER, 0, 0).setShowPattern(ShowPattern.BACKGROUND).setTag("TAG_FLOAT_VIEW_DIALOG").show();
     }
 
     /**
@@ -376,7 +376,7 @@ public class FloatBallManager {
             org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
             AppHelper.clearGameCache();
         }
-        r9.b.m("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.hideAppFloat("TAG_FLOAT_VIEW");
     }
 
     /**
@@ -388,13 +388,13 @@ public class FloatBallManager {
         // room queue when its queue id is "".
         if (RoomGameStorage.getRoomId().equals("")) {
             if (DeviceInfoUtils.getPlayQueueId() == null) {
-                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
             }
         } else {
             if (RoomGameStorage.getQueueId().equals("")) {
-                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
             }
@@ -420,7 +420,7 @@ public class FloatBallManager {
                         // to show its timeout text.
                         if (baseResponse.status == 200) {
                             if (!FloatBallManager.getCurrentState().equals("2")) {
-                                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                             }
                             if (!RoomGameStorage.getRoomId().equals("")) {
                                 RoomGameStorage.clearGameQueue();

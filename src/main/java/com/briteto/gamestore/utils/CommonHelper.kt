@@ -25,7 +25,7 @@ import decoder.ResultDecoder
 import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
-import floatview.FloatViewManager
+import com.lzf.easyfloat.EasyFloat
 import gameevent.ControlEvent
 import gameevent.FinishEvent
 import gameevent.GameStopEvent
@@ -79,7 +79,7 @@ object CommonHelper {
         // The float view is dismissed only when overlay permission is granted.
         val hasFloatPermission: Boolean = FloatWindowManager.getInstance().isOpenFloatPermission(Utils.getApp())
         if (hasFloatPermission) {
-            FloatViewManager.dismiss("TAG_FLOAT_VIEW")
+            EasyFloat.dismiss("TAG_FLOAT_VIEW")
         }
     }
 

@@ -161,7 +161,7 @@ import app.download.GameDownloader;
 
 import r1.ApiCallback;
 
-import r9.FloatViewManager;
+import com.lzf.easyfloat.EasyFloat;
 
 import app.gamesetting.GameSettings;
 
@@ -1122,8 +1122,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         }
         // Both branches show the queue float; a visible float view is removed first.
         if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.Utils.getApp())) {
-            if (FloatViewManager.isShow(this, "TAG_FLOAT_VIEW")) {
-                FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");
+            if (EasyFloat.isShow(this, "TAG_FLOAT_VIEW")) {
+                EasyFloat.dismiss(this, "TAG_FLOAT_VIEW");
             }
             AppHelper.showQueueFloat(this);
         } else {

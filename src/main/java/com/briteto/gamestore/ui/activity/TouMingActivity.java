@@ -51,7 +51,7 @@ import stack.ActivityStack;
 
 import callback.ApiCallback;
 
-import floatview.FloatViewManager;
+import com.lzf.easyfloat.EasyFloat;
 
 public class TouMingActivity extends Activity {
 
@@ -766,9 +766,9 @@ public class TouMingActivity extends Activity {
         // With overlay permission the app-level float is dismissed. Without it, only the float
         // attached to this activity is dismissed.
         if (FloatWindowManager.getInstance().hasPermission(Utils.getApp())) {
-            FloatViewManager.dismissAppFloat("TAG_FLOAT_VIEW");
+            EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW");
         } else {
-            FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");
+            EasyFloat.dismiss(this, "TAG_FLOAT_VIEW");
         }
         App application = (App) getApplication();
         application.refreshFloatBall();
