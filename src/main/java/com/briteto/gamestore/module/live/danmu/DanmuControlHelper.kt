@@ -16,17 +16,17 @@ import app.danmu.DanmuEntity
 import java.lang.ref.SoftReference
 import kotlin.math.ceil
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
-import master.flame.danmaku.danmaku.model.android.b
-import mi.f
-import ni.d_2
-import oi.g_2
-import qi.a
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
+import master.flame.danmaku.controller.IDanmakuView
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
 /**
  * 弹幕控制工具类
  * 管理弹幕渲染器的初始化、发送、显隐控制
  */
-class DanmuControlHelper(private val activity: FragmentActivity, private val config: DanmuConfig, private var danmakuView: f?) :
+class DanmuControlHelper(private val activity: FragmentActivity, private val config: DanmuConfig, private var danmakuView: IDanmakuView?) :
     LifecycleEventObserver {
 
     private val danmakuContext: DanmakuContext
@@ -35,35 +35,35 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
      * 初始化弹幕引擎上下文
      */
     init {
-        danmakuContext = DanmakuContext.a()
-            .n(0)
-            .q(false)
-            .u(config.scrollSpeed)
-            .t(config.textScale)
-            .m(DanmuTextRenderer(), DanmuStateListener())
-            .s(HashMap<Int?, Int?>().apply {
+        danmakuContext = DanmakuContext.create()
+            .setDanmakuStyle(0)
+            .setDuplicateMergingEnabled(false)
+            .setScrollSpeedFactor(config.scrollSpeed)
+            .setScaleTextSize(config.textScale)
+            .setCacheStuffer(DanmuTextRenderer(), DanmuStateListener())
+            .setMaximumLines(HashMap<Int?, Int?>().apply {
                 put(1, 2)
             })
-            .j(HashMap<Int?, Boolean?>().apply {
+            .preventOverlapping(HashMap<Int?, Boolean?>().apply {
                 put(1, true)
                 put(5, true)
             })
         danmakuView?.apply {
             setCallback(DanmakuCallbackAdapter(this))
-            j(DanmuRendererFactory(), danmakuContext)
-            k(true)
+            prepare(DanmuRendererFactory(), danmakuContext)
+            enableDanmakuDrawingCache(true)
         }
         // Registered here and removed on ON_DESTROY, so the helper follows the activity's
         // lifecycle without manual unregistering.
         activity.lifecycle.addObserver(this)
     }
 
-    class DanmuStateListener : b.a() {
-        override fun a(danmaku: d_2, fromWorkerThread: Boolean) {
+    class DanmuStateListener : BaseCacheStuffer.Proxy() {
+        override fun prepareDrawing(danmaku: BaseDanmaku, fromWorkerThread: Boolean) {
 
         }
 
-        override fun b(danmaku: d_2) {
+        override fun releaseResource(danmaku: BaseDanmaku) {
         }
 
     }
@@ -71,18 +71,18 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
     /**
      * 回调适配器
      */
-    class DanmakuCallbackAdapter(private val danmakuView: f) : mi.c_2.d_2 {
-        override fun i() {
+    class DanmakuCallbackAdapter(private val danmakuView: IDanmakuView) : master.flame.danmaku.controller.DrawHandler.Callback {
+        override fun prepared() {
             danmakuView.start()
         }
 
-        override fun b(timer: ni.f) {
+        override fun updateTimer(timer: master.flame.danmaku.danmaku.model.DanmakuTimer) {
         }
 
-        override fun c(danmaku: d_2) {
+        override fun danmakuShown(danmaku: BaseDanmaku) {
         }
 
-        override fun e() {
+        override fun drawingFinished() {
 
         }
 
@@ -91,16 +91,16 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
     /**
      * 弹幕文本渲染器
      */
-    inner class DanmuTextRenderer : g_2() {
+    inner class DanmuTextRenderer : SpannedCacheStuffer() {
         private val mPaint: Paint = Paint()
 
-        override fun e(danmaku: d_2, paint: TextPaint, fromWorkerThread: Boolean) {
-            danmaku.n = 20
-            super.e(danmaku, paint, fromWorkerThread)
+        override fun measure(danmaku: BaseDanmaku, paint: TextPaint, fromWorkerThread: Boolean) {
+            danmaku.padding = 20
+            super.measure(danmaku, paint, fromWorkerThread)
         }
 
-        override fun k(
-            danmaku: d_2,
+        override fun drawText(
+            danmaku: BaseDanmaku,
             lineText: String?,
             canvas: Canvas,
             left: Float,
@@ -110,19 +110,19 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
         ) {
             // A non-null reference means a layout was cached on this item. Its referent can still
             // be cleared by GC, and the null check below turns that into a rebuild.
-            val reference = danmaku.e as? SoftReference<*>
+            val reference = danmaku.obj as? SoftReference<*>
             if (reference != null) {
                 var staticLayout = reference.get() as StaticLayout?
                 // 标志位 1：需要重新测量，标志位 2：需要重新排版
-                val reMeasureFlag = (danmaku.J and 1) != 0
-                val reLayoutFlag = (danmaku.J and 2) != 0
+                val reMeasureFlag = (danmaku.requestFlags and 1) != 0
+                val reLayoutFlag = (danmaku.requestFlags and 2) != 0
                 if (reLayoutFlag || staticLayout == null) {
                     if (reLayoutFlag)
-                        danmaku.J =
-                            danmaku.J and 2.inv()
+                        danmaku.requestFlags =
+                            danmaku.requestFlags and 2.inv()
                     // The layout flag is already cleared at this point, so an item without text
                     // returns without drawing.
-                    val text = danmaku.c ?: return
+                    val text = danmaku.text ?: return
                     if (reMeasureFlag) {
                         // Width is the rounded-up single-line width, e.g. 123.4 px becomes 124, so
                         // the text is not wrapped. The measured size is stored so later rebuilds
@@ -130,29 +130,29 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
                         staticLayout = StaticLayout(
                             text,
                             paint,
-                            ceil(StaticLayout.getDesiredWidth(danmaku.c, paint)).toInt(),
+                            ceil(StaticLayout.getDesiredWidth(danmaku.text, paint)).toInt(),
                             Layout.Alignment.ALIGN_NORMAL,
                             1.0f,
                             0.0f,
                             true
                         )
-                        danmaku.p = staticLayout.width.toFloat()
-                        danmaku.q = staticLayout.height.toFloat()
-                        danmaku.J =
-                            danmaku.J and 1.inv()
+                        danmaku.paintWidth = staticLayout.width.toFloat()
+                        danmaku.paintHeight = staticLayout.height.toFloat()
+                        danmaku.requestFlags =
+                            danmaku.requestFlags and 1.inv()
                     } else {
                         // Rebuild with the previously stored width instead of measuring again.
                         staticLayout = StaticLayout(
                             text,
                             paint,
-                            danmaku.p.toInt(),
+                            danmaku.paintWidth.toInt(),
                             Layout.Alignment.ALIGN_NORMAL,
                             1.0f,
                             0.0f,
                             true
                         )
                     }
-                    danmaku.e = SoftReference<Any>(staticLayout)
+                    danmaku.obj = SoftReference<Any>(staticLayout)
                 }
                 // Translation happens only when both coordinates are non-zero. Ascent is negative,
                 // so the shift moves the layout up and top acts as the baseline.
@@ -166,11 +166,11 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
                     canvas.restore()
                 }
             } else {
-                super.k(
+                super.drawText(
                     danmaku,
                     lineText,
                     canvas,
-                    left + danmaku.n,
+                    left + danmaku.padding,
                     top,
                     paint,
                     fromWorkerThread
@@ -178,8 +178,8 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
             }
         }
 
-        override fun j(
-            danmaku: d_2,
+        override fun drawStroke(
+            danmaku: BaseDanmaku,
             lineText: String,
             canvas: Canvas,
             left: Float,
@@ -189,8 +189,8 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
             // 留空：不调用父类绘制
         }
 
-        override fun i(
-            danmaku: d_2,
+        override fun drawBackground(
+            danmaku: BaseDanmaku,
             canvas: Canvas,
             left: Float,
             top: Float
@@ -203,9 +203,9 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
     /**
      * 弹幕视图初始化时传入
      */
-    inner  class DanmuRendererFactory : a() {
-        override fun e(): oi.c_2 {
-            return oi.c_2()
+    inner  class DanmuRendererFactory : BaseDanmakuParser() {
+        override fun parse(): master.flame.danmaku.danmaku.model.android.Danmakus {
+            return master.flame.danmaku.danmaku.model.android.Danmakus()
         }
     }
 
@@ -216,34 +216,34 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
      */
     fun sendDanmu(danmu: DanmuEntity, position: Int) {
         // 获取弹幕引擎上下文创建一条弹幕
-        val danmaku: d_2 =
-            danmakuContext.n.b(1) ?: return
+        val danmaku: BaseDanmaku =
+            danmakuContext.mDanmakuFactory.createDanmaku(1) ?: return
         if (TextUtils.isEmpty(danmu.content))
             return
         // Line breaks become spaces so the content stays on one line.
         val content = danmu.content?.replace('\n', ' ')?.replace('\r', ' ') ?: ""
-        danmaku.c = createSpannableText(content)
+        danmaku.text = createSpannableText(content)
         try {
             // A userId that is not a number or does not fit in Int throws NumberFormatException,
             // and the item is sent without it.
             danmu.userId?.takeIf {
                 !TextUtils.isEmpty(it)
             }?.let {
-                danmaku.B = it.toInt()
+                danmaku.userId = it.toInt()
             }
         } catch (e: NumberFormatException) {
         }
-        danmaku.n = config.padding
+        danmaku.padding = config.padding
         // 发送 弹幕配置
-        danmaku.o = 1
-        danmaku.z = false
-        danmaku.l = config.textSize
-        danmaku.g = -1
-        danmaku.j = 0
+        danmaku.priority = 1
+        danmaku.isLive = false
+        danmaku.textSize = config.textSize
+        danmaku.textColor = -1
+        danmaku.textShadowColor = 0
         val currentTimeMS = danmakuView?.getCurrentTime() ?: 0L
         // Each position adds 2 s: with the view at 10000 ms, position 3 shows at 16000 ms.
-        danmaku.A(currentTimeMS + position * 2000L)
-        danmakuView?.a(danmaku)
+        danmaku.setTime(currentTimeMS + position * 2000L)
+        danmakuView?.addDanmaku(danmaku)
     }
 
     fun createSpannableText(string: String): SpannableStringBuilder {
@@ -277,11 +277,11 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_START -> danmakuView?.takeIf { it.g() }?.start() ?: return
+            Lifecycle.Event.ON_START -> danmakuView?.takeIf { it.isPrepared() }?.start() ?: return
             Lifecycle.Event.ON_RESUME ->
-                danmakuView?.takeIf { it.g() && it.f() }?.resume() ?: return
+                danmakuView?.takeIf { it.isPrepared() && it.isPaused() }?.resume() ?: return
             Lifecycle.Event.ON_PAUSE -> danmakuView?.pause() ?: return
-            Lifecycle.Event.ON_STOP -> danmakuView?.takeIf { it.g() }?.stop() ?: return
+            Lifecycle.Event.ON_STOP -> danmakuView?.takeIf { it.isPrepared() }?.stop() ?: return
             // Release first, then drop the reference and the observer, so later calls and events
             // find no view.
             Lifecycle.Event.ON_DESTROY -> {
