@@ -3,7 +3,7 @@ package provider;
 import java.util.Collections;
 import java.util.Map;
 
-import th.a;
+import dagger.internal.DaggerCollections;
 
 /**
  * Helper class to build a {@link Map}.
@@ -15,7 +15,7 @@ public final class MapBuilder<K, V> {
   public final Map<K, V> map;
 
   public MapBuilder(int size) {
-    map = a.b(size);
+    map = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
   }
 
   /**

@@ -39,6 +39,6 @@ public final class GsonRequestBodyConverter<T> implements d_2<T, RequestBody> {
         // the buffer before this could miss text still held in the writers.
         jsonWriter.close();
 
-        return RequestBody.create(MEDIA_TYPE, buffer.X());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
