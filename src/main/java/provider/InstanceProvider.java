@@ -1,7 +1,7 @@
 package provider;
 
 /** A {@link uh.a} implementation that simply returns an object. */
-public final class InstanceProvider<T> implements BasicProvider<T>, sh.a<T> {
+public final class InstanceProvider<T> implements BasicProvider<T>, dagger.Lazy<T> {
   static {
     // Instance holding null, created once when the class loads.
     new InstanceProvider<Object>(null);

@@ -1,17 +1,17 @@
 package provider;
 
 /** A {@link uh.a} implementation that memoizes the result of another {@link uh.a}. */
-public final class MemoizingProvider<T> implements uh.a<T>, sh.a<T> {
+public final class MemoizingProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * Sentinel meaning nothing is cached yet. Because of it, a null result from the delegate is
    * cached like any other value.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile uh.a<T> provider;
+  public volatile javax.inject.Provider<T> provider;
   public volatile Object instance = UNINITIALIZED;
 
-  public MemoizingProvider(uh.a<T> provider) {
+  public MemoizingProvider(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -19,10 +19,10 @@ public final class MemoizingProvider<T> implements uh.a<T>, sh.a<T> {
    * Returns a {@link sh.a} that delegates to the provided {@link uh.a}. If the provided
    * {@link uh.a} is already a {@link sh.a}, it is returned.
    */
-  public static <P extends uh.a<T>, T> sh.a<T> toLazy(P provider) {
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> toLazy(P provider) {
     // An sh.a is returned as is rather than wrapped again, and MemoizingProvider is itself one.
-    if (provider instanceof sh.a) {
-      return (sh.a<T>) provider;
+    if (provider instanceof dagger.Lazy) {
+      return (dagger.Lazy<T>) provider;
     }
     return new MemoizingProvider<T>(NullChecks.checkNotNull(provider));
   }
@@ -31,7 +31,7 @@ public final class MemoizingProvider<T> implements uh.a<T>, sh.a<T> {
    * Returns a memoizing {@link uh.a} that delegates to the provided {@link uh.a}.
    * If the provided {@link uh.a} is already a {@link MemoizingProvider}, it is returned.
    */
-  public static <P extends uh.a<T>, T> uh.a<T> toProvider(P provider) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> toProvider(P provider) {
     NullChecks.checkNotNull(provider);
     if (provider instanceof MemoizingProvider) {
       return provider;

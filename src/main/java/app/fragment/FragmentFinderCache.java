@@ -58,7 +58,7 @@ public class FragmentFinderCache {
         finder = (FragmentFinder) finderClazz.newInstance();
       }
     } catch (ClassNotFoundException e) {
-      Class<? super QMUIFragmentActivity> superClass = fragmentActivityClass.getSuperclass();
+      Class<?> superClass = fragmentActivityClass.getSuperclass();
       if (superClass != null && QMUIFragmentActivity.class.isAssignableFrom(superClass)) {
         if (debug) {
           String message = "Not found. Trying superclass" + superClass.getName();
