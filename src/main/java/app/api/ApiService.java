@@ -1,6 +1,6 @@
 package app.api;
 
-import im.LoadResult;
+import model.LoadResult;
 
 import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
@@ -21,7 +21,7 @@ import com.briteto.gamestore.bean.CashPrizeResponse;
 import com.briteto.gamestore.bean.ChangeDisplayLevelResponse;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.CreateRoomResponse;

@@ -25,7 +25,7 @@ import app.dialog.RechargeDialog;
 import app.api.ApiService;
 import app.api.RequestParams;
 
-import app.pay.PayResult;
+import pay.PayResult;
 
 import app.util.ToastUtils;
 

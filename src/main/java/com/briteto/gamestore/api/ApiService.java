@@ -18,7 +18,7 @@ import com.briteto.gamestore.bean.CDFileSaveResponse;
 import com.briteto.gamestore.bean.ChangeDisplayLevelResponse;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.CreateRoomResponse;

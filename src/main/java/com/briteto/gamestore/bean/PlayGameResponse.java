@@ -133,6 +133,7 @@ public class PlayGameResponse implements Serializable{
         private String roomKey;
         private String room_ps;
         private String game_type;
+        private String handle_custom_id;
         private String gs_desc;
         private String game_platform_name;//游戏平台名称
         private int game_platform_type;
@@ -219,6 +220,10 @@ public class PlayGameResponse implements Serializable{
 
         public String getGame_type() {
             return game_type;
+        }
+
+        public String getHandle_custom_id() {
+            return handle_custom_id;
         }
 
         public String getGs_desc() {
@@ -355,6 +360,10 @@ public class PlayGameResponse implements Serializable{
 
         public void setGame_type(String game_type) {
             this.game_type = game_type;
+        }
+
+        public void setHandle_custom_id(String handle_custom_id) {
+            this.handle_custom_id = handle_custom_id;
         }
 
         public void setGs_desc(String gs_desc) {

@@ -110,7 +110,15 @@ public class SearchMutilEntity implements Serializable {
              * Nested entries; null when the key is absent.
              */
             private List<ListBean> list;
+            private String name;
 
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
 
             public String getDesc() {
                 return desc;

@@ -86,6 +86,10 @@ public class CustomLayoutBean implements Serializable {
             return isSystem;
         }
 
+        public boolean getSystem() {
+            return isSystem;
+        }
+
         public void setCustomId(int customId) {
             this.customId = customId;
         }

@@ -56,7 +56,7 @@ import com.briteto.gamestore.bean.AliPayResponse;
 import com.briteto.gamestore.bean.ArcListNewResposne;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CouponListRep;
 import com.briteto.gamestore.bean.CreateOrderResponse;
@@ -107,8 +107,8 @@ import app.common.QqShareHelper;
 
 import hf.ThemeColors;
 
-import hg.AuthResult;
-import hg.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import h2.ScreenUtils;
 

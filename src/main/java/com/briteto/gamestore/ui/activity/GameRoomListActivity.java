@@ -20,7 +20,7 @@ import com.android.common.base.BaseActivity;
 import com.rich.oauth.R;
 import com.briteto.gamestore.adapter.GameRoomListAdapter;
 import com.briteto.gamestore.api.ContentType;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CreateRoomResponse;
 import com.briteto.gamestore.bean.JoinRoomResponse;
 import com.briteto.gamestore.bean.RoomListResponse;

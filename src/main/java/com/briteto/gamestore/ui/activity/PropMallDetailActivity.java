@@ -47,8 +47,8 @@ import com.briteto.gamestore.wxapi.WxApiManager;
 
 import app.common.AppHelper;
 
-import payresult.AuthResult;
-import payresult.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.TwoButtonDialog2;

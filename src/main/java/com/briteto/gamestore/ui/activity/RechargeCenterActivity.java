@@ -51,8 +51,8 @@ import app.dialog.CouponChooseDialog;
 import app.dialog.TwoButtonDialog2;
 import app.model.ValueHolder;
 
-import alipay.AuthResult;
-import alipay.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import statusbar.StatusBarUtils;
 

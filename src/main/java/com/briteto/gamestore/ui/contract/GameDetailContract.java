@@ -6,7 +6,7 @@ import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.GameCommentListResponse;
 import com.briteto.gamestore.bean.GameDefaultArchiveResponse;

@@ -5,7 +5,7 @@ import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.JoinRoomResponse;
 import com.briteto.gamestore.bean.TogetherRoomMoreResponse;
 

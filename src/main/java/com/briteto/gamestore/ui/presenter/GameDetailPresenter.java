@@ -5,7 +5,7 @@ import com.briteto.gamestore.bean.AliPayResponse;
 import com.briteto.gamestore.bean.ArcListNewResposne;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.GameCommentListResponse;

@@ -109,7 +109,7 @@ import gg.ScreenUtil;
 
 import h2.ScreenSize;
 
-import hg.PayResult;
+import pay.PayResult;
 
 import ih.AccountDialog;
 import ih.AccountEditDialog;

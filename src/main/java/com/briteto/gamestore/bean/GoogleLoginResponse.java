@@ -1,0 +1,64 @@
+package com.briteto.gamestore.bean;
+
+/** users/googleLogin */
+public class GoogleLoginResponse {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String as_user_token;
+        private String im_userId;
+        private String im_userSig;
+
+        public String getAs_user_token() {
+            return as_user_token;
+        }
+
+        public void setAs_user_token(String as_user_token) {
+            this.as_user_token = as_user_token;
+        }
+
+        public String getIm_userId() {
+            return im_userId;
+        }
+
+        public void setIm_userId(String im_userId) {
+            this.im_userId = im_userId;
+        }
+
+        public String getIm_userSig() {
+            return im_userSig;
+        }
+
+        public void setIm_userSig(String im_userSig) {
+            this.im_userSig = im_userSig;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.briteto.gamestore.bean;
+
+import java.util.List;
+
+/** room/friendRoomList */
+public class TogetherRoomNewTopListResponse {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<BannerBean> banner;
+        private FriendListBean friend_list;
+
+        public List<BannerBean> getBanner() {
+            return banner;
+        }
+
+        public void setBanner(List<BannerBean> banner) {
+            this.banner = banner;
+        }
+
+        public FriendListBean getFriend_list() {
+            return friend_list;
+        }
+
+        public void setFriend_list(FriendListBean friend_list) {
+            this.friend_list = friend_list;
+        }
+
+        public static class BannerBean {
+
+            private String image_url;
+            private String url;
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public void setImage_url(String image_url) {
+                this.image_url = image_url;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
+        public static class FriendListBean {
+
+            private List<RoomListBean> room_list;
+
+            public List<RoomListBean> getRoom_list() {
+                return room_list;
+            }
+
+            public void setRoom_list(List<RoomListBean> room_list) {
+                this.room_list = room_list;
+            }
+
+            public static class RoomListBean {
+
+                private int room_id;
+                private String room_name;
+                private String game_img;
+                private String game_name;
+                private int has_password;
+                private int room_user_num;
+                private MasterInfoBean master_info;
+
+                public int getRoom_id() {
+                    return room_id;
+                }
+
+                public void setRoom_id(int room_id) {
+                    this.room_id = room_id;
+                }
+
+                public String getRoom_name() {
+                    return room_name;
+                }
+
+                public void setRoom_name(String room_name) {
+                    this.room_name = room_name;
+                }
+
+                public String getGame_img() {
+                    return game_img;
+                }
+
+                public void setGame_img(String game_img) {
+                    this.game_img = game_img;
+                }
+
+                public String getGame_name() {
+                    return game_name;
+                }
+
+                public void setGame_name(String game_name) {
+                    this.game_name = game_name;
+                }
+
+                public int getHas_password() {
+                    return has_password;
+                }
+
+                public void setHas_password(int has_password) {
+                    this.has_password = has_password;
+                }
+
+                public int getRoom_user_num() {
+                    return room_user_num;
+                }
+
+                public void setRoom_user_num(int room_user_num) {
+                    this.room_user_num = room_user_num;
+                }
+
+                public MasterInfoBean getMaster_info() {
+                    return master_info;
+                }
+
+                public void setMaster_info(MasterInfoBean master_info) {
+                    this.master_info = master_info;
+                }
+
+                public static class MasterInfoBean {
+
+                    private String headimg;
+
+                    public String getHeadimg() {
+                        return headimg;
+                    }
+
+                    public void setHeadimg(String headimg) {
+                        this.headimg = headimg;
+                    }
+                }
+            }
+        }
+    }
+}
