@@ -1,0 +1,22 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): a user's profile.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+    private final String userID;
+
+    V2TIMUserFullInfo(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return userID;
+    }
+
+    public String getFaceUrl() {
+        return null;
+    }
+}
