@@ -13,4 +13,8 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Clears the last frame shown; no frame is drawn here. */
+    public void clearLastFrame(boolean clear) {
+    }
 }
