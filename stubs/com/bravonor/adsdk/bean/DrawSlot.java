@@ -8,10 +8,6 @@ public class DrawSlot {
         this.adZoneId = adZoneId;
     }
 
-    public String getAdZoneId() {
-        return adZoneId;
-    }
-
     public static class Builder {
         private String adZoneId;
 

@@ -10,14 +10,6 @@ public class Task<T> {
         this.exception = exception;
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (exception != null) {
             if (type.isInstance(exception)) throw type.cast(exception);
