@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.common.base.BaseRespose;
 import com.android.common.uikit.MenberWelfareFragmentHolderActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.briteto.gamestore.api.ContentType;

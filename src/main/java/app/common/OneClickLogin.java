@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
 import com.rich.oauth.core.RichAuth;

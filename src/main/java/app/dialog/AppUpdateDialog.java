@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.gamestore.weight.ProgressBarView;
 

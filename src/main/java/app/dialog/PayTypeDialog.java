@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.GameDetailPropBuyAdapter;
 import com.briteto.gamestore.adapter.GameDetailPropUseAdapter;
 import com.briteto.gamestore.adapter.PayTypeQueueingV3Adapter;

@@ -65,7 +65,7 @@ public class PrivacyDialog {
 
     public final void setupAgreementText(TextView textView) {
         // The app name comes from the resource class of another package, not this app's R.
-        String appName = textView.getResources().getString(com.qq.e.R.string.app_name);
+        String appName = textView.getResources().getString(R.string.app_name);
         int linkColor = textView.getResources().getColor(R.color.line_blue);
 
         // A transparent highlight keeps tapped links from flashing a background.

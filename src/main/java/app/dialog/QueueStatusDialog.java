@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.common.AppHelper;
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import config.GlideConfig;
 import loader.ImageLoader;
 import options.ImageOptions;

@@ -1,5 +1,6 @@
 package app.loadmore;
 
+import com.briteto.gamestore.R;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 /**

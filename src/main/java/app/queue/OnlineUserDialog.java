@@ -12,7 +12,7 @@ import utils.ListUtils;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briteto.gamestore.adapter.togethernew.RoomGameOnlineUserAdapter;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 public class ExplainDialog {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.miretix.library.R;
+import com.briteto.roamtool.R;
 import com.miretix.util.ScreenUtil;
 
 /**

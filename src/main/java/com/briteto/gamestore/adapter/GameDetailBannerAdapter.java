@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.briteto.gamestore.R;
 import com.youth.banner.adapter.BannerAdapter;
 import com.briteto.gamestore.bean.GameDetailResponse;
 

@@ -49,7 +49,7 @@ public class ImageTitleAdapter extends BannerAdapter<IndexRecommendDataResponse.
             super(view);
             // The image view is looked up with an id from com.kwad.sdk.R, so banner_image_title
             // must carry a view with that id.
-            this.image = view.findViewById(com.kwad.sdk.R.id.image);
+            this.image = view.findViewById(R.id.image);
             this.title = view.findViewById(R.id.banner_title);
             this.desc = view.findViewById(R.id.desc);
             this.container = view.findViewById(R.id.container);

@@ -75,7 +75,7 @@ public class IndexRecommendNewAdapter extends BaseQuickAdapter<IndexRecommendDat
         holder.getView(R.id.content).setVisibility(View.GONE);
         holder.getView(R.id.content_vlv).setVisibility(View.GONE);
         holder.getView(R.id.content_vv).setVisibility(View.GONE);
-        holder.getView(butterknife.R.id.title).setVisibility(View.GONE);
+        holder.getView(R.id.title).setVisibility(View.GONE);
     }
 
     public final void showView(View item) {
@@ -108,10 +108,10 @@ public class IndexRecommendNewAdapter extends BaseQuickAdapter<IndexRecommendDat
 
                     if (i == 0) {
                         iv.setVisibility(View.VISIBLE);
-                        mTvTabTitle.setTextColor(mContext.getResources().getColor(com.rich.oauth.R.color.black));
+                        mTvTabTitle.setTextColor(mContext.getResources().getColor(R.color.black));
                     } else {
                         iv.setVisibility(View.INVISIBLE);
-                        mTvTabTitle.setTextColor(mContext.getResources().getColor(com.rich.oauth.R.color.white));
+                        mTvTabTitle.setTextColor(mContext.getResources().getColor(R.color.white));
                     }
                 }
             }
@@ -258,9 +258,9 @@ public class IndexRecommendNewAdapter extends BaseQuickAdapter<IndexRecommendDat
 
         // An empty title or "最新活动" hides the header. Any other title is shown in tex_title.
         if (item.getTitle().equals("") || item.getTitle().equals("最新活动")) {
-            holder.getView(butterknife.R.id.title).setVisibility(View.GONE);
+            holder.getView(R.id.title).setVisibility(View.GONE);
         } else {
-            holder.getView(butterknife.R.id.title).setVisibility(View.VISIBLE);
+            holder.getView(R.id.title).setVisibility(View.VISIBLE);
             holder.setText(R.id.tex_title, item.getTitle());
         }
 

@@ -29,7 +29,7 @@ public class IndexRecommendNewSLPLAdapter extends BaseQuickAdapter<IndexRecommen
         // Forced visible on every bind, so the row shows whatever visibility it was inflated or
         // last left with.
         helper.getView(R.id.item_root).setVisibility(View.VISIBLE);
-        helper.setText(com.tencent.qcloud.tuikit.tuichat.R.id.name, item.getTitle());
+        helper.setText(R.id.name, item.getTitle());
         ImageLoadUtils.loadImageWithTransform(mContext,((ImageView) helper.getView(R.id.logo)),item.getImg(),24);
         helper.getView(R.id.item_root).setOnClickListener(new View.OnClickListener() {
             @Override

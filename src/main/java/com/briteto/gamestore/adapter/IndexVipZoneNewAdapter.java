@@ -96,10 +96,10 @@ public class IndexVipZoneNewAdapter extends BaseQuickAdapter<IndexRecommendDataR
         // 处理标题显示
         if (item.getTitle().equals("") || item.getTitle().equals("会员不限时长")) {
             // getTitle() must be non-null. An empty title or "会员不限时长" hides the header. Visibility
-            // is set on butterknife.R.id.title, while the text goes to R.id.tv_title.
-            helper.getView(butterknife.R.id.title).setVisibility(View.GONE);
+            // is set on R.id.title, while the text goes to R.id.tv_title.
+            helper.getView(R.id.title).setVisibility(View.GONE);
         } else {
-            helper.getView(butterknife.R.id.title).setVisibility(View.VISIBLE);
+            helper.getView(R.id.title).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_title, item.getTitle());
         }
     }
@@ -111,7 +111,7 @@ public class IndexVipZoneNewAdapter extends BaseQuickAdapter<IndexRecommendDataR
         helper.getView(R.id.layout_slpl).setVisibility(View.GONE);
         helper.getView(R.id.layout_sljp).setVisibility(View.GONE);
         helper.getView(R.id.layout_dlpl).setVisibility(View.GONE);
-        helper.getView(butterknife.R.id.title).setVisibility(View.GONE);
+        helper.getView(R.id.title).setVisibility(View.GONE);
     }
 
     // 显示指定布局组件

@@ -54,7 +54,7 @@ public class MyCardBagChildNewAdapter extends BaseQuickAdapter<MyBagListNewRep.D
         // a tag image.
         switch (item.getStatus()){
             case 1:
-                holder.setTextColor(R.id.tv_title,mContext.getResources().getColor(com.rich.oauth.R.color.black));
+                holder.setTextColor(R.id.tv_title,mContext.getResources().getColor(R.color.black));
                 holder.setText(R.id.tv_use,"立即使用");
                 holder.setBackgroundRes(R.id.tv_use,R.drawable.bg_red_circular_style_1_5);//设置使用按钮的背景
 

@@ -44,7 +44,7 @@ public class MyCardBagNewAdapter extends BaseQuickAdapter<MyBagListNewRep.DataBe
         // 状态处理
         switch (item.getStatus()) {
             case 1:
-                holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(com.rich.oauth.R.color.black));
+                holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.black));
                 holder.setText(R.id.tv_use, "立即使用");
                 holder.setBackgroundRes(R.id.tv_use, R.drawable.bg_red_circular_style_1_5);
                 holder.getView(R.id.iv_tag).setVisibility(View.GONE);//标签布局隐藏;

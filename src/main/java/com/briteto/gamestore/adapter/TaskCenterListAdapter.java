@@ -41,7 +41,7 @@ public class TaskCenterListAdapter extends BaseQuickAdapter<TaskCenterListRespon
         if(item.getHasDone()==null){
             helper.setText(R.id.btnInfo,"去完成");
             helper.getView(R.id.actionINfo).setBackground(mContext.getDrawable(R.drawable.shape_task_state1));
-            helper.setTextColor(R.id.btnInfo,mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btnInfo,mContext.getResources().getColor(R.color.white));
         }else {
             if(item.getHasDone().getStatus()==1) {//可以领取
                 helper.getView(R.id.actionINfo).setBackground(mContext.getDrawable(R.drawable.shape_task_state2));

@@ -34,11 +34,11 @@ public class FansListAdapter extends BaseQuickAdapter<FansListResposne.DataBean,
         // shows the plain follow label on a different background.
         if (item.getMutual_follow() == 1) {
             helper.setText(R.id.btn_action, "互相关注");
-            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(R.color.white));
             helper.getView(R.id.btn_action).setBackground(mContext.getDrawable(R.drawable.bg_2f9eff_5));
         } else {
             helper.setText(R.id.btn_action, "关注");
-            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(R.color.white));
             helper.getView(R.id.btn_action).setBackground(mContext.getDrawable(R.drawable.bg_21c3f8_corner5));
         }
         helper.getView(R.id.btn_action).setOnClickListener(new View.OnClickListener() {

@@ -31,11 +31,11 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResponse.DataB
         // follow versus already followed.
         if (item.getMutual_follow()==1){
             helper.setText(R.id.btn_action, "互相关注");
-            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(R.color.white));
             helper.getView(R.id.btn_action).setBackground(mContext.getDrawable(R.drawable.bg_2f9eff_5));
         }else{
             helper.setText(R.id.btn_action, "已关注");
-            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btn_action, mContext.getResources().getColor(R.color.white));
             helper.getView(R.id.btn_action).setBackground(mContext.getDrawable(R.drawable.bg_2f9eff_5));
         }
 

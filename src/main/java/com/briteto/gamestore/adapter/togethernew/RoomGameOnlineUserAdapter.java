@@ -61,7 +61,7 @@ public class RoomGameOnlineUserAdapter extends BaseQuickAdapter<RoomUserListResp
             helper.setBackgroundRes(R.id.btn_follow, R.drawable.blue_corner_20);
         } else if (item.getIs_follow() == 0) {
             helper.setText(R.id.btn_follow, "关注");
-            helper.setTextColor(R.id.btn_follow, mContext.getResources().getColor(com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.btn_follow, mContext.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.btn_follow, R.drawable.bg_21c3f8_corner20);
 
         }

@@ -21,7 +21,7 @@ import c2.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
 import com.blankj.utilcode.util.f;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;

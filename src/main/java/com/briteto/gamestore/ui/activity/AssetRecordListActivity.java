@@ -22,7 +22,7 @@ import util.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.AssetRecordListAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
@@ -60,7 +60,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
     public AssetRecordListAdapter adapter;
     public String loadMode = "update";
     public Unbinder unbinder;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(2131297374)
     public ImageView iv_back;

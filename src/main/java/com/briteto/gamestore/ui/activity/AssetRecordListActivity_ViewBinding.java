@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 import binding.ClickListener;
 import binding.ViewFinder;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 
 import app.common.AppHelper;
 
@@ -22,7 +22,7 @@ import statusbar.StatusBarUtils;
 
 public class CancelAccountActivity extends BaseActivity  {
 
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
     @BindView(2131297374)

@@ -17,7 +17,7 @@ import utils.SpUtils;
 import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.ui.contract.ChangePhoneNumInputCodeContract;
 import com.briteto.gamestore.ui.model.ChangePhoneNumInputCodeModel;

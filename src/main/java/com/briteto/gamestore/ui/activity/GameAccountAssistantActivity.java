@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 
 import app.common.AppHelper;
 

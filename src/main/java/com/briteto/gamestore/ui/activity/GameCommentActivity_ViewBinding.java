@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 public class GameCommentActivity_ViewBinding implements Unbinder {
     public GameCommentActivity target;

@@ -407,7 +407,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         ((CollapsingToolbarLayout.LayoutParams) topLayout.getLayoutParams()).topMargin =
                 ScreenUtils.getStatusBarHeight() + ScreenUtils.getActionBarHeight();
         tv_title.setText("");
-        tv_title.setTextColor(getResources().getColor(com.rich.oauth.R.color.white));
+        tv_title.setTextColor(getResources().getColor(R.color.white));
         iv_right_two.setVisibility(View.VISIBLE);
         iv_right.setVisibility(View.VISIBLE);
         iv_right_two.setImageDrawable(getResources().getDrawable(R.mipmap.iv_collect));

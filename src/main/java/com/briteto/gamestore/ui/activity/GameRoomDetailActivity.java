@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import request.RequestBuilder;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.adapter.GameRoomDetailHeadListAdapter;
 import com.briteto.gamestore.api.ContentType;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import request.RequestBuilder;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.GameRoomListAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.CheckInRoomResponse;

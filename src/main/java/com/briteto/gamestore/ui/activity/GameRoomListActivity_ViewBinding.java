@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 import viewbind.BindingClickListener;
 import viewbind.Utils;

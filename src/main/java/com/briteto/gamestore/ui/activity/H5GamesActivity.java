@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.common.base.BaseActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 import statusbar.StatusBarUtils;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 public class H5GamesActivity_ViewBinding implements Unbinder {
     public H5GamesActivity target;

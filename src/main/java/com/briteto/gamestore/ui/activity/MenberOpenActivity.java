@@ -33,7 +33,7 @@ import utils.ToastUtils;
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
 import com.android.common.uikit.MenberWelfareFragmentHolderActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MenberCardListAdapter;
 import com.briteto.gamestore.adapter.MenberPrivilege12DoubleAdapter;
 import com.briteto.gamestore.api.ContentType;

@@ -29,7 +29,7 @@ import callback.ApiCallback;
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MyCollectCollectListAdapter;
 import com.briteto.gamestore.adapter.MyCollectRecordListAdapter;
 import com.briteto.gamestore.api.ContentType;
@@ -71,7 +71,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     public MyCollectRecordListAdapter recordAdapter;
     @BindView(2131297374)
     public ImageView iv_back;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(2131298276)
     public LinearLayout llyt_top;

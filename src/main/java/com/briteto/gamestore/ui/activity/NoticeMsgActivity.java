@@ -30,7 +30,7 @@ import callback.ApiCallback;
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseRespose;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MsgCenterNoticeAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;

@@ -41,7 +41,7 @@ import common.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
 import com.blankj.utilcode.util.f;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.rt.RetrofitClientRt;
 import com.briteto.gamestore.bean.ModifyUserInfoResponse;
 import com.briteto.gamestore.bean.UploadImgResposne;

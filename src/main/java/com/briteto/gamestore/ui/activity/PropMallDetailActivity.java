@@ -29,7 +29,7 @@ import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.PayTypeV3Adapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.PayTypeV3InnerBean;

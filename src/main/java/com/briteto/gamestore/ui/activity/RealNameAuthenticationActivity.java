@@ -25,7 +25,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseRespose;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.weight.LoadProgressDialog;

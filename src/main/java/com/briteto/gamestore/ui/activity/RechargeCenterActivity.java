@@ -24,7 +24,7 @@ import toast.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.PayTypeReChargeCenterAdapter;
 import com.briteto.gamestore.adapter.RechargeCenterGoodListAdapter;
 import com.briteto.gamestore.api.ContentType;

@@ -34,7 +34,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MainPageAdpater;
 import com.briteto.gamestore.adapter.SearchGameListAdapter;
 import com.briteto.gamestore.adapter.SearchYiQiListAdapter;

@@ -22,7 +22,7 @@ import util.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.gamestore.bean.TeenModeMultResponse;
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
     @BindView(2131298124)
     public LinearLayout ll_language;
     public LoadProgressDialog loadProgressDialog;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(2131298276)
     public LinearLayout llyt_top;

@@ -27,7 +27,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseRespose;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MsgCenterSystemAnnouncementAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 
 import binding.ClickListener;
 import binding.ViewFinder;

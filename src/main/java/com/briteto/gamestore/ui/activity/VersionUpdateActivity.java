@@ -47,7 +47,7 @@ public class VersionUpdateActivity extends BaseActivity  {
 
     public Unbinder unbinder;
     public AppUpdateDialog updateDialog;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(R.id.iv_back)
     public ImageView iv_back;
@@ -80,8 +80,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void initHeader() {
         tv_title.setText("版本更新");
-        tv_title.setTextColor(getResources().getColor(com.rich.oauth.R.color.black));
-        tv_name_version.setText(getString(com.qq.e.R.string.app_name) + AppHelper.getAppVersionName(this));
+        tv_title.setTextColor(getResources().getColor(R.color.black));
+        tv_name_version.setText(getString(R.string.app_name) + AppHelper.getAppVersionName(this));
     }
 
 

@@ -27,7 +27,7 @@ public class VersionUpdateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.tv_title = Utils.findRequiredViewAsType(source, com.bytedance.msdk.adapter.gdt.R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
         target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);

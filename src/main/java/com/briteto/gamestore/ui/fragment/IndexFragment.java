@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.common.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MainPageAdpater;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.SearchActivity;

@@ -23,7 +23,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseFragment;
 import com.android.common.uikit.MenberWelfareFragmentHolderActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.IndexRankListAdapter;
 import com.briteto.gamestore.adapter.IndexRecommendNewAdapter;
 import com.briteto.gamestore.adapter.IndexVipZoneNewAdapter;

@@ -22,7 +22,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseFragment;
 import com.android.common.uikit.FragmentHolderActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MyFragmentGameRecordAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;

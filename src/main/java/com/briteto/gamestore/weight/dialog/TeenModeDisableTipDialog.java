@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import util.SpUtils;
 
 import com.blankj.utilcode.util.a;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.TeenModeActivity;
 
 public class TeenModeDisableTipDialog extends DialogFragment {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 
 import viewutil.DensityUtils;
 import viewutil.ViewAnimator;

@@ -2086,7 +2086,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         this.tv_tenant_status.setText(txt);
         if (canClick) {
             this.tv_tenant_status.setBackground(getResources().getDrawable(2131232116));
-            this.tv_tenant_status.setTextColor(getResources().getColor(com.rich.oauth.R.color.white));
+            this.tv_tenant_status.setTextColor(getResources().getColor(com.briteto.gamestore.R.color.white));
         } else {
             this.tv_tenant_status.setBackground(getResources().getDrawable(2131232125));
             this.tv_tenant_status.setTextColor(getResources().getColor(2131099911));

@@ -59,7 +59,6 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.common.util.TimerUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.R2;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
 import com.briteto.gamestore.bean.AliPayResponse;
@@ -164,23 +163,23 @@ import vg.AppSettings;
 public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, RoomPlayingModel> implements RoomPlayingContract.View {
 
 
-    @BindView(R2.id.gameLayout)
+    @BindView(R.id.gameLayout)
     public GameFrameLayout gameLayout;
-    @BindView(R2.id.sv_video_render)
+    @BindView(R.id.sv_video_render)
     public JySurfaceView svVideoRender;
-    @BindView(R2.id.svRenderLegacy)
+    @BindView(R.id.svRenderLegacy)
     public SurfaceView svRenderLegacy;
-    @BindView(R2.id.tvShowInfo)
+    @BindView(R.id.tvShowInfo)
     public TextView tvShowInfo;
-    @BindView(R2.id.tvQos)
+    @BindView(R.id.tvQos)
     public TextView tvQos;
-    @BindView(R2.id.loadingContainer)
+    @BindView(R.id.loadingContainer)
     public FrameLayout loadingContainer;
-    @BindView(R2.id.room_light_dynamic_img)
+    @BindView(R.id.room_light_dynamic_img)
     public RippleView rippleView;
-    @BindView(R2.id.flyLayoutContainer)
+    @BindView(R.id.flyLayoutContainer)
     public FrameLayout flyLayoutContainer;
-    @BindView(R2.id.mVideoView)
+    @BindView(R.id.mVideoView)
     public TXCloudVideoView mVideoView;
     public long lastOperateTime; // 最后一次操作时间戳
     public boolean isWarned = false; // 是否已警告
@@ -189,33 +188,33 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final int screenHeight = ScreenSize.getScreenHeight();
     public JySurfaceView.ScaleType scaleType = JySurfaceView.ScaleType.ASPECT_FULL_SCREEN;
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(R2.id.tv_room_name)
+    @BindView(R.id.tv_room_name)
     public TextView tv_room_name;
-    @BindView(R2.id.tv_hot_num)
+    @BindView(R.id.tv_hot_num)
     public TextView tv_hot_num;
-    @BindView(R2.id.rl_audience)
+    @BindView(R.id.rl_audience)
     public RelativeLayout rl_audience;
 
 
-    @BindView(R2.id.sfly_capacity)
+    @BindView(R.id.sfly_capacity)
     public StickFrameLayout sflyCapacity;
     public FrameLayout loadingView;
     public RangeSeekBar loadingSeekBar;
     public int progress = 0;
-    @BindView(R2.id.fb_mouse_mode)
+    @BindView(R.id.fb_mouse_mode)
     public FloatButton fbMouseMode;
 
-    @BindView(R2.id.ivGameSetting)
+    @BindView(R.id.ivGameSetting)
     public ImageView ivGameSetting;
-    @BindView(R2.id.iv_game_keyboard)
+    @BindView(R.id.iv_game_keyboard)
     public ImageView iv_game_keyboard;
 
-    @BindView(R2.id.ivMouseIcon)
+    @BindView(R.id.ivMouseIcon)
     public ImageView ivMouseIcon;
 
-    @BindView(R2.id.flyTouchPanel)
+    @BindView(R.id.flyTouchPanel)
     public FrameLayout flyTouchPanel;
 
 
@@ -1610,7 +1609,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
 
-    @OnClick({R2.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();

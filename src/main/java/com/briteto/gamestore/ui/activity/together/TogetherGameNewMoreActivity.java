@@ -25,7 +25,6 @@ import util.ToastUtils;
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.R2;
 import com.briteto.gamestore.adapter.togethernew.TogetherGameNewAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
@@ -55,15 +54,15 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
 
     public int mPage = 1;
     public String mRefreshType = "update";
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(R2.id.mRy)
+    @BindView(R.id.mRy)
     public RecyclerView mRy;
-    @BindView(R2.id.mSwiperefreshlayout)
+    @BindView(R.id.mSwiperefreshlayout)
     public SwipeRefreshLayout mSwiperefreshlayout;
-    @BindView(R2.id.llyt_top)
+    @BindView(R.id.llyt_top)
     public LinearLayout llyt_top;
 
 
@@ -75,9 +74,9 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
     public String mMoreId;
     public String mTitle;
 
-    @BindView(R2.id.ll_empty)
+    @BindView(R.id.ll_empty)
     public LinearLayout ll_empty;
-    @BindView(R2.id.tv_enpty)
+    @BindView(R.id.tv_enpty)
     public TextView tv_enpty;
     public PasswordInputDialog mPasswordDialog;
     public TogetherRoomMoreResponse.DataBean.ListBean mRoomBean;
@@ -136,7 +135,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
         unbinder.unbind();
     }
 
-    @OnClick({R2.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();

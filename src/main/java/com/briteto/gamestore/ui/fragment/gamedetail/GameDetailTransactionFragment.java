@@ -23,7 +23,7 @@ import callback.ApiCallback;
 import com.android.common.base.BaseFragment;
 import com.android.common.base.BaseRespose;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.ArLibraryAdapter;
 import com.briteto.gamestore.adapter.ArLibraryAlreadyBuyAdapter;
 import com.briteto.gamestore.adapter.ArchiveJiShouAdapter;
