@@ -1,7 +1,7 @@
 package yf
 
-import c2.SpUtils
-import c2.ToastHelper
+import utils.SpUtils
+import utils.ToastUtils as ToastHelper
 import com.android.common.base.BaseRespose
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
@@ -28,8 +28,8 @@ import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.bean.together.RoomUserListResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
-import app.common.PrefStore
-import jg.DeviceInfoUtils
+import utils.SpUtils as PrefStore
+import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
 import app.api.RequestParams
 import r1.BaseObserver
 import r1.RxSchedulers

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.briteto.gamestore.bean.LocalAccountBean;
 
-import app.util.GsonHelper;
-import app.util.SpUtils;
-import app.util.ToastHelper;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,14 +39,14 @@ public class AccountStore {
         if (accountBeans == null) {
             List<LocalAccountBean> newList  = new ArrayList<>();
             newList.add(accountBean);
-            SpUtils.putString(getAccountKey(),GsonHelper.toJson(newList));
+            SpUtils.putString(getAccountKey(),JsonUtils.toJson(newList));
         }else {
             accountBeans.add(accountBean);
             if (getAccountKey() == null) {
-                ToastHelper.show(com.blankj.utilcode.util.f.a(),"数据异常");
+                ToastUtils.show(com.blankj.utilcode.util.f.a(),"数据异常");
                 return;
             }
-            SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+            SpUtils.putString(getAccountKey(),JsonUtils.toJson(accountBeans));
         }
     }
 
@@ -63,7 +63,7 @@ public class AccountStore {
                     iterator.remove();
                 }
             }
-            SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+            SpUtils.putString(getAccountKey(),JsonUtils.toJson(accountBeans));
         }
     }
 
@@ -89,7 +89,7 @@ public class AccountStore {
         if (TextUtils.isEmpty(account) || TextUtils.equals(account,"")) {
             return null;
         }else {
-            accountBeanList = GsonHelper.fromJsonByType(account,new TypeToken<List<LocalAccountBean>>(){}.getType());
+            accountBeanList = JsonUtils.fromJsonByType(account,new TypeToken<List<LocalAccountBean>>(){}.getType());
             return accountBeanList;
         }
     }
@@ -105,7 +105,7 @@ public class AccountStore {
                   item.setPwd(account.getPwd());
                }
            }
-           SpUtils.putString(getAccountKey(),GsonHelper.toJson(accountBeans));
+           SpUtils.putString(getAccountKey(),JsonUtils.toJson(accountBeans));
        }
 
     }

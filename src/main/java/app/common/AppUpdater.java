@@ -27,7 +27,7 @@ import app.dialog.AppUpdateDialog;
 import app.mainthread.MainThreadScheduler;
 import app.net.ApiCallback;
 import app.scheduler.IoScheduler;
-import app.util.ToastHelper;
+import utils.ToastUtils;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class AppUpdater {
                 .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getAppContext(),false) {
                     @Override
                     public void onError(String s) {
-                        ToastHelper.show(BaseApplication.getAppContext(),s);
+                        ToastUtils.show(BaseApplication.getAppContext(),s);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class AppUpdater {
                         if (response.getStatus() == 200) {
                             if (AppHelper.compareVersion(String.valueOf(response.getData().getVersion_code()),String.valueOf(AppHelper.getAppVersionCode(activity))) == 1) {
                                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
-                                    ToastHelper.show(activity,"请打开存储权限");
+                                    ToastUtils.show(activity,"请打开存储权限");
                                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
                                     }
@@ -164,7 +164,7 @@ public class AppUpdater {
             @Override
             public void onStartUpdate() {
                 if(!AppUpdater.hasStoragePermission(context)){
-                    ToastHelper.show(context,"请打开存储权限");
+                    ToastUtils.show(context,"请打开存储权限");
                     Uri packageURI = Uri.parse("package:" + context.getPackageName());
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                     context.startActivity(intent);

@@ -47,14 +47,14 @@ import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
 import config.ThemeColors;
-import device.DeviceInfoUtils;
-import display.DensityUtil;
-import display.ScreenUtil;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
+import util.DensityUtil;
+import util.ScreenUtil;
 import net.ApiCallback;
-import util.GsonUtils;
+import com.briteto.roamtool.JsonUtils;
 import util.ImageLoader;
-import util.SpUtils;
-import util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class FloatBallManager {
         if (TextUtils.isEmpty(activityballString) || TextUtils.equals(activityballString, "")) {
             return null;
         }
-        ActivityFloatBallRep bean = GsonUtils.fromJson(activityballString, ActivityFloatBallRep.class);
+        ActivityFloatBallRep bean = JsonUtils.fromJson(activityballString, ActivityFloatBallRep.class);
         return bean.getData().getList();
     }
 
@@ -387,7 +387,7 @@ public class FloatBallManager {
         // once with no request. A solo queue counts as absent when the play queue id is null, a
         // room queue when its queue id is "".
         if (RoomGameStorage.getRoomId().equals("")) {
-            if (DeviceInfoUtils.getPlayQueueId() == null) {
+            if (GameSPTool.getPlayQueueId() == null) {
                 r9.b.i("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
@@ -402,7 +402,7 @@ public class FloatBallManager {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // Sends the same id that was checked above: the solo play queue id when no room is stored,
         // otherwise the room queue id.
-        params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?DeviceInfoUtils.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
+        params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?GameSPTool.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
         RetrofitClient.INSTANCE.getRetrofit()
                 .d(ApiService.class)
                 .exitQueue(params.buildBody())

@@ -23,7 +23,7 @@ import app.api.RequestParams;
 import app.model.TabEvent;
 import manager.ActivityStack;
 import net.ApiCallback;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Routes a server-sent JumpPageBean. jump_type "jump_page" opens a named screen, "jump_url" opens

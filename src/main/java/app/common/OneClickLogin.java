@@ -19,7 +19,7 @@ import com.rich.oauth.core.UIConfigBuild;
 import com.rich.oauth.util.RichLogUtil;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import org.json.JSONObject;
 

@@ -27,7 +27,7 @@ import app.api.RequestParams;
 
 import app.pay.PayResult;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import app.net.ApiCallback;
 

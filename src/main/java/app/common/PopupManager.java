@@ -21,8 +21,8 @@ import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import app.config.Constant;
 import app.dialog.PropDetailDialog;
 import app.notify.NotifyHelper;
-import app.util.GsonHelper;
-import app.util.SpUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,7 +118,7 @@ public class PopupManager {
         }
         String list = SpUtils.getString(Constant.BUSINESS_ACCESS_KEY,"");
         if (list != null && !list.equals("")) {
-            BusinessAccessRep response = GsonHelper.fromJson(list,BusinessAccessRep.class);
+            BusinessAccessRep response = JsonUtils.fromJson(list,BusinessAccessRep.class);
             if (response.getData() != null && response.getData().getList().size() > 0) {
                 if (currentIndex == -1) {
                     Boolean isExists = false;

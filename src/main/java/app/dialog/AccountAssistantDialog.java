@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ScreenUtils;
+import util.ScreenUtil;
 
 import app.common.AccountStore;
 
@@ -51,7 +51,7 @@ public class AccountAssistantDialog {
 
         // Width is half the screen, height wraps its content.
         dialog = new CustomDialog(ctx, R.style.dialog_default,
-                R.layout.dialog_account_assistant_v2, ScreenUtils.getScreenWidth(ctx) / 2, -2,
+                R.layout.dialog_account_assistant_v2, ScreenUtil.getScreenWidth(ctx) / 2, -2,
                 Gravity.CENTER);
 
         this.listener = listener;
@@ -136,7 +136,7 @@ public class AccountAssistantDialog {
         if (3 > size) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            layoutParams.height = ScreenUtils.getScreenHeight(context) / 3;
+            layoutParams.height = ScreenUtil.getScreenHeight(context) / 3;
         }
         recyclerView.setLayoutParams(layoutParams);
 

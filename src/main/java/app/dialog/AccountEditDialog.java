@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import util.ScreenUtils;
-import util.ToastUtils;
+import util.ScreenUtil;
+import utils.ToastUtils;
 
 import app.common.AccountStore;
 
@@ -39,7 +39,7 @@ public class AccountEditDialog {
 
         dialog = new CustomDialog(ctx, R.style.dialog_default,
                 R.layout.dialog_account_edit,
-                ScreenUtils.getScreenWidth(ctx) / 2, -2,
+                ScreenUtil.getScreenWidth(ctx) / 2, -2,
                 Gravity.CENTER);
 
         this.listener = listener;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.adapter.GsUpdateFilePriceAdapter;

@@ -24,7 +24,7 @@ import com.briteto.gamestore.bean.GameDetailResponse;
 
 import java.util.List;
 
-import util.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 /**
  * Bottom-anchored dialog listing cloud archives, with two option rows and a help button. Building
@@ -86,7 +86,7 @@ public class CloudArchiveDialog {
 
         // The high-config layout needs both device support and getHigh_source() == 1. Anything
         // else falls through to the normal layout.
-        if (DeviceInfoUtils.isHighConfigSupported() && response.getData().getHigh_source() == 1) {//判断高配版的显示内容
+        if (GameSPTool.isHighConfigSupported() && response.getData().getHigh_source() == 1) {//判断高配版的显示内容
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) tv_recommend.getLayoutParams();
             layoutParams2.matchConstraintPercentWidth = 0.20f;
 

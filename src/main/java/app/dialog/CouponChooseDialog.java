@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ScreenUtils;
+import util.ScreenUtil;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
@@ -52,8 +52,8 @@ public class CouponChooseDialog {
             // multiplying.
             dialog = new CustomDialog(ctx,
                     R.style.dialog_default,
-                    R.layout.layout_coupon_choose_dialog, ScreenUtils.getScreenWidth(ctx) / 2,
-                    ScreenUtils.getScreenHeight(ctx) / 3 * 2, Gravity.CENTER);
+                    R.layout.layout_coupon_choose_dialog, ScreenUtil.getScreenWidth(ctx) / 2,
+                    ScreenUtil.getScreenHeight(ctx) / 3 * 2, Gravity.CENTER);
         }
 
 
@@ -163,7 +163,7 @@ public class CouponChooseDialog {
         if (6 > size) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            layoutParams.height = ScreenUtils.getScreenHeight(context) / 2;
+            layoutParams.height = ScreenUtil.getScreenHeight(context) / 2;
         }
         recyclerView.setLayoutParams(layoutParams);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ImageLoader;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;

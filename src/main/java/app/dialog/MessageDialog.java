@@ -13,7 +13,7 @@ import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 
-import app.statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 public class MessageDialog {
 
@@ -127,7 +127,7 @@ public class MessageDialog {
      */
     public static void onDialogDismissed(Context context, ResultCallback callback, DialogInterface dialog) {
         if ((context instanceof Activity&&!((Activity) context).isFinishing())&& context instanceof CloudGameActivity) {
-            ImmersionBarHelper.with(((Activity) context))
+            StatusBarUtils.with(((Activity) context))
                     .transparentBar()
                     .hideBar(BarHide.FLAG_HIDE_BAR)
                     .init();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.EditText;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 

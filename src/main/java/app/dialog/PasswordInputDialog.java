@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import settings.AppSettings;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.blankj.utilcode.util.KeyboardUtils;

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.bean.BusinessAccessRep;
 
-import screen.DensityUtil;
-import screen.ScreenUtil;
+import util.DensityUtil;
+import util.ScreenUtil;
 
 public class PropDetailDialog {
     public CustomDialog dialog;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
-import util.SpUtils;
-import util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import app.config.FloatConfig
-import app.utils.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 import com.lzf.easyfloat.enums.SidePattern
 import kotlin.math.min
 

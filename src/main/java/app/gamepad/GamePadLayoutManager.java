@@ -28,11 +28,11 @@ import java.util.Locale;
 
 import app.api.ApiService;
 import app.api.RequestParams;
-import app.drawable.ButtonDrawables;
+import utils.ListUtils;
 import app.keys.KeyCodes;
 import app.layout.ViewCollector;
 import app.net.ApiCallback;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.layout.CustomLayoutView;
 
 /**
@@ -183,7 +183,7 @@ public class GamePadLayoutManager {
         if (!isGamePad) {
             List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
-            if (ButtonDrawables.isEmpty(views)) {
+            if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }
@@ -273,7 +273,7 @@ public class GamePadLayoutManager {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
             List<View> childViews = ViewCollector.collectGamePadViews(gameContainer, new ArrayList<>(), null);
-            if (ButtonDrawables.isEmpty(childViews)) {
+            if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }

@@ -3,7 +3,7 @@ package app.gamepad
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.device.DeviceInfoUtils
+import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
 import kotlin.math.abs

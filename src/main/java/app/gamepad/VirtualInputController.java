@@ -27,7 +27,7 @@ import com.briteto.jyengine.input.tMouse;
 
 import app.common.AppHelper;
 import app.common.VibrationHelper;
-import core.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import core.Engine;
 import app.gamesetting.GameSettings;
 import keymap.KeyCodes;
@@ -89,7 +89,7 @@ public class VirtualInputController {
     private float downRawY;
     private boolean dragging;
 
-    private float sensitivity = DeviceInfoUtils.getMouseSensitivity() / 100f;
+    private float sensitivity = GameSPTool.getMouseSensitivity() / 100f;
 
     private static final class Bounds {
         private float left = 0;

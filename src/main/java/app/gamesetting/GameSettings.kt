@@ -9,10 +9,10 @@ import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
 import com.briteto.gamestore.module.cloud.setting.GameScreenQualitySetting
 import com.briteto.gamestore.module.cloud.setting.UserGameSettingConfig
 import com.android.common.base.BaseRespose
-import device.DeviceInfoUtils
+import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
 import rxhelper.BaseObserver
 import rxhelper.RxSchedulers
-import storage.SharedPrefs
+import utils.SpUtils as SharedPrefs
 
 /**
  * 游戏内各项设置的本地持久化 + 服务端同步

@@ -23,7 +23,7 @@ import com.briteto.gamestore.module.imsdk.message.LiveNoticeMessageBean
 import com.briteto.gamestore.module.imsdk.message.LiveRoomMessageBean
 import com.briteto.gamestore.utils.CommonHelper
 import app.dialog.MessageDialog
-import app.prefs.SpUtils
+import utils.SpUtils
 import app.log.LogUtil2
 import org.json.JSONObject
 import java.lang.reflect.Constructor

@@ -9,8 +9,8 @@ import com.briteto.gamestore.bean.GameTokenResponse
 import com.briteto.jyengine.WhaleCloud
 import app.api.RequestParams
 import app.common.AppHelper
-import helper.SpUtils
-import helper.ToastUtils
+import utils.SpUtils
+import utils.ToastUtils
 import util.LogUtil2
 import theme.ThemeColors
 import apibase.ApiCallback

@@ -3,7 +3,7 @@ package app.program
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
 import app.gamesetting.GameSettings
 import util.ScreenUtil
-import util.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 
 /**
  * 屏幕缩放配置单例。

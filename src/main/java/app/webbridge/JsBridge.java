@@ -12,9 +12,8 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
 
-import app.util.GsonUtils;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import app.common.AppHelper;
 import app.common.JsonUtils;
@@ -183,7 +182,7 @@ public class JsBridge {
                     return "";
                 }
             } else if (deed.equals("set")) {
-                String dataDetail = GsonUtils.toJson(jsonObj.getJSONObject("datainner"));
+                String dataDetail = com.briteto.roamtool.JsonUtils.toJson(jsonObj.getJSONObject("datainner"));
                 SpUtils.putString("GameIS", dataDetail);
                 return "";
             }

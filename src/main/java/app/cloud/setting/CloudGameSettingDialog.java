@@ -35,14 +35,14 @@ import app.common.AppHelper;
 import app.common.VibrationHelper;
 import app.config.ThemeColors;
 import app.controller.ControllerVibration;
-import app.device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.gamepad.VirtualInputController;
 import app.gamesetting.GameProgramSettingEntity;
 import app.gamesetting.GameProgramSettingItem;
 import app.gamesetting.GameSettings;
 import app.program.CloudGameSettingParams;
 import app.program.ProgramRepository;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.webbridge.JsBridge;
 
 import com.android.common.widget.CustomDialog;
@@ -947,8 +947,8 @@ public class CloudGameSettingDialog {
 
         helpButton.setOnClickListener(view -> onHelpClick(view));
         guideButton.setOnClickListener(view -> onGuideClick(view));
-        if (DeviceInfoUtils.getMaxHangUpTime() != null) {
-            int num = Integer.valueOf(DeviceInfoUtils.getMaxHangUpTime()).intValue();
+        if (GameSPTool.getMaxHangUpTime() != null) {
+            int num = Integer.valueOf(GameSPTool.getMaxHangUpTime()).intValue();
             int progress = num / 60;
             standbySeekBar.setMax(progress);
         }
@@ -1218,18 +1218,18 @@ public class CloudGameSettingDialog {
     }
 
     /**
-     * The value is stored in GameSettings and also pushed to DeviceInfoUtils, so it takes effect
+     * The value is stored in GameSettings and also pushed to GameSPTool, so it takes effect
      * during the session.
      */
     public static Unit onVolumeChanged(Integer volume) {
         GameSettings.INSTANCE.applySlideSensitivity(volume);
-        DeviceInfoUtils.setSlideSensitivity(volume);
+        GameSPTool.setSlideSensitivity(volume);
         return null;
     }
 
     public static Unit onBrightnessChanged(Integer brightness) {
         GameSettings.INSTANCE.applyMouseSensitivity(brightness);
-        DeviceInfoUtils.setMouseSensitivity(brightness);
+        GameSPTool.setMouseSensitivity(brightness);
         return null;
     }
 

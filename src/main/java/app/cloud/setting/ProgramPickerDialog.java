@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseApplication;
 import com.android.common.widget.CustomDialog;
@@ -25,8 +25,8 @@ import com.briteto.gamestore.bean.program.ProgramItemEntity;
 import com.briteto.gamestore.bean.program.ProgramListRespEntity;
 import com.briteto.gamestore.bean.program.ProgramRespEntity;
 
-import util.ButtonDrawables;
-import util.JsonUtils;
+import utils.ListUtils;
+import com.briteto.roamtool.JsonUtils;
 
 import app.dialog.MessageDialog;
 
@@ -348,7 +348,7 @@ public class ProgramPickerDialog {
                             userPrograms.clear();
 
                             if (isNextGet) {
-                                if (!ButtonDrawables.isEmpty(data.getUserProgramList())) {
+                                if (!ListUtils.isEmpty(data.getUserProgramList())) {
                                     userPrograms.addAll(data.getUserProgramList());
                                 }
                                 // When the default list is showing, the refreshed user list
@@ -358,10 +358,10 @@ public class ProgramPickerDialog {
                                 }
                             } else {
                                 defaultPrograms.clear();
-                                if (!ButtonDrawables.isEmpty(data.getDefaultProgramList())) {
+                                if (!ListUtils.isEmpty(data.getDefaultProgramList())) {
                                     defaultPrograms.addAll(data.getDefaultProgramList());
                                 }
-                                if (!ButtonDrawables.isEmpty(data.getUserProgramList())) {
+                                if (!ListUtils.isEmpty(data.getUserProgramList())) {
                                     userPrograms.addAll(data.getUserProgramList());
                                 }
                                 adapter.setNewData(TextUtils.equals(listType, "1") ? defaultPrograms : userPrograms);

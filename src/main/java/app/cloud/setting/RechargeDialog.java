@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;

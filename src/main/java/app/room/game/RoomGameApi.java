@@ -20,9 +20,9 @@ import app.api.RequestParams;
 import app.dialog.ActionSheetDialog;
 import app.gamesetting.GameSettings;
 
-import statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 import config.ThemeColors;
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import java.io.IOException;
 
@@ -75,7 +75,7 @@ public class RoomGameApi {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", sc_id);
-        params.putParam("display_grade", DeviceInfoUtils.getDisplayGrade());
+        params.putParam("display_grade", GameSPTool.getDisplayGrade());
         params.putParam("model_name", Build.MODEL + "");
         roomGamePresenter.playGame(params.buildBody());
     }
@@ -251,7 +251,7 @@ public class RoomGameApi {
         // The hold time is raised to at least 5 before multiplying by 60: a setting of 3 sends
         // "300", a setting of 10 sends "600".
         params.putParam("hang_up_timer", Math.max(GameSettings.instance.getHoldTime2(), 5) * 60 + "");
-        params.putParam("display_grade", DeviceInfoUtils.getDisplayGrade());
+        params.putParam("display_grade", GameSPTool.getDisplayGrade());
         params.putParam("room_id", RoomGameStorage.getRoomId());
         params.putParam("room_user_id", RoomGameStorage.getRoomUserId());
         roomGamePresenter.joinPlayingGame(params.buildBody());
@@ -403,7 +403,7 @@ public class RoomGameApi {
                 // After the sheet closes, the status bar is made transparent again and the
                 // navigation bar hidden.
                 if (null != activity) {
-                    ImmersionBarHelper.with(activity).transparentBar()
+                    StatusBarUtils.with(activity).transparentBar()
                             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
                 }
             }

@@ -1,6 +1,6 @@
 package app.room.game;
 
-import utils.GsonUtils;
+import com.briteto.roamtool.JsonUtils;
 import utils.SpUtils;
 
 import com.briteto.gamestore.bean.PlayGameQueueResponse;
@@ -81,7 +81,7 @@ public class RoomGameStorage {
             return null;
         }
 
-        PlayGameQueueResponse playGameQueueResponse = GsonUtils.fromJson(value, PlayGameQueueResponse.class);
+        PlayGameQueueResponse playGameQueueResponse = JsonUtils.fromJson(value, PlayGameQueueResponse.class);
 
         return playGameQueueResponse;
     }

@@ -16,7 +16,7 @@ import com.miretix.util.BaseUtil;
 import com.miretix.util.JsonUtil;
 import com.miretix.util.LogUtil;
 import com.miretix.util.MainHandler;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.miretix.util.ToastUtil;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;
@@ -61,7 +61,7 @@ public class JavaScriptMethod {
         LogUtil.d("SetUserToken");
         if (!BaseUtil.isEmpty(userinfo) && userinfo.contains("user_token")) {
             String userToken = (String) JsonUtil.parseJson(userinfo).get("user_token");
-            SPUtil.setSP(AppContext.getContext(), "userToken", userToken);
+            SpUtils.setSP(AppContext.getContext(), "userToken", userToken);
             RtConstants.userToken = userToken;
             LogUtil.d("userToken updated");
             ApiRequest.getInstance().getMsLimit();
@@ -107,7 +107,7 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean ClearCache() {
         LogUtils.e("h5调用清除缓存");
-        String id = (String) SPUtil.getSP(AppContext.getContext(), "userKey", "还未登录");
+        String id = (String) SpUtils.getSP(AppContext.getContext(), "userKey", "还未登录");
         ApiRequest.getInstance().report("android_log", "h5调用清除缓存,用户id:" + id);
         ChromeWebView.clearCache();
         return true;
@@ -223,9 +223,9 @@ public class JavaScriptMethod {
                         App.sn = sn;
                         ((App) AppContext.getContext()).loadAgreeProtocol(sn, Build.MODEL);
 
-                        boolean auth = (Boolean) SPUtil.getSP(AppContext.getContext(), "auth", false);
+                        boolean auth = (Boolean) SpUtils.getSP(AppContext.getContext(), "auth", false);
                         if (!auth) {
-                            SPUtil.setSP(AppContext.getContext(), "auth", true);
+                            SpUtils.setSP(AppContext.getContext(), "auth", true);
                             MainHandler.getInstance().post(() -> {
                                 Map<String, Boolean> data = new HashMap<>();
                                 data.put("loadMainUrl", true);
@@ -252,7 +252,7 @@ public class JavaScriptMethod {
                         map.put(ky, App.lang);
                         break;
                     case "channel_key":
-                        String channel_k = SPUtils.getString("channel_k", "");
+                        String channel_k = SpUtils.getString("channel_k", "");
                         if (channel_k != null && !channel_k.equals("")) {
                             map.put(ky, channel_k);
                         } else {
@@ -281,11 +281,11 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public void UserLogout() {
         LogUtil.e("h5调用注销帐号");
-        String id = (String) SPUtil.getSP(AppContext.getContext(), "userKey", "还未登录");
+        String id = (String) SpUtils.getSP(AppContext.getContext(), "userKey", "还未登录");
         ApiRequest.getInstance().report("android_log", "注销帐号,用户id:" + id);
-        SPUtil.setSP(AppContext.getContext(), "userKey", "");
-        SPUtil.setSP(AppContext.getContext(), "userNickname", "");
-        SPUtil.setSP(AppContext.getContext(), "userToken", "");
+        SpUtils.setSP(AppContext.getContext(), "userKey", "");
+        SpUtils.setSP(AppContext.getContext(), "userNickname", "");
+        SpUtils.setSP(AppContext.getContext(), "userToken", "");
         MainActivity.sendStopQue(RtConstants.gameName);
         RtWhaleCloud.getInstance().disconnect2Ms();
         ChromeWebView.clearCookies();

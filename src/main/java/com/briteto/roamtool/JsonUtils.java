@@ -75,6 +75,15 @@ public class JsonUtils {
 
 
     /**
+     * 将json格式解析成给定类型的对象(如 TypeToken 的 List 类型)
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJsonByType(String gsonString, Type type) {
+        return (T) fromJson(gsonString, type);
+    }
+
+
+    /**
      * 根据key值取value
      * 
      * @param gsonString

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.android.common.R;
-import com.android.common.utils.BarUtils;
+import statusbar.StatusBarUtils;
 import com.android.common.widget.LoadingTip;
 
 import util.ScreenAdapter;
@@ -60,7 +60,7 @@ public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatA
         // The window feature must be requested before setContentView, or Android throws.
         initWindow();
         setContentView(getLayoutId());
-        BarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.touming));
+        StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.touming));
         dialogHelper = new DialogHelper(activity);
 
         // The factory may return null; then no view or model is wired.

@@ -3,7 +3,7 @@ package com.android.common.base;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.program.ProgramItemEntity;
 
-import h2.DensityUtil;
+import util.DensityUtil;
 
 import h4.h;
 
@@ -52,7 +52,7 @@ public class GameSettingHandleListOperaAdapter extends BaseQuickAdapter<ProgramI
                 @Override
                 public void c(@NonNull Drawable resource, @Nullable i4.b<? super Drawable> transition) {
                     if (mContext != null) {
-                        resource.setBounds(0, 0, DensityUtil.a(38.0F), DensityUtil.a(19.0F));
+                        resource.setBounds(0, 0, DensityUtil.dp2px(38.0F), DensityUtil.dp2px(19.0F));
                         nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, resource, null);
                     }
                 }

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.MultImgRep;
 
-import display.DensityUtil;
-import display.ScreenUtil;
+import util.DensityUtil;
+import util.ScreenUtil;
 
 import h4.c_2;
 

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.android.common.utils.JsonUtils;
-import com.android.common.utils.SPUtils;
-import com.android.common.utils.ToastUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.briteto.gamestore.App;
@@ -46,7 +46,7 @@ public class YaoQingJavaScriptMethod {
             for (String datum : datass) {
                 switch (datum) {
                     case "nickname":
-                        holdingMap.put(datum, SPUtils.getString("nick_name", ""));
+                        holdingMap.put(datum, SpUtils.getString("nick_name", ""));
                         break;
                     case "model":
                     case "device_name":
@@ -62,8 +62,8 @@ public class YaoQingJavaScriptMethod {
                         holdingMap.put(datum, "Android");
                         break;
                     case "user_token":
-                        if (SPUtils.getString("user_token", "") != null) {
-                            holdingMap.put(datum, SPUtils.getString("user_token", ""));
+                        if (SpUtils.getString("user_token", "") != null) {
+                            holdingMap.put(datum, SpUtils.getString("user_token", ""));
                         }
                         break;
                     case "sn":
@@ -71,7 +71,7 @@ public class YaoQingJavaScriptMethod {
                         break;
                     case "channel_key":
                         String channel;
-                        String channel_key = SPUtils.getString("channel_k", "");
+                        String channel_key = SpUtils.getString("channel_k", "");
                         if (channel_key != null && !channel_key.equals("")) {
                             channel = channel_key;
                             holdingMap.put(datum, channel);
@@ -109,14 +109,14 @@ public class YaoQingJavaScriptMethod {
             JSONObject jsonObject = new JSONObject(data);
             String deed = jsonObject.getString("deed");
             if (deed.equals("get")){
-                String Game = SPUtils.getString("GameIS", "");
+                String Game = SpUtils.getString("GameIS", "");
                 if (Game != null && !Game.equals("")){
                     return Game;
                 }else {
                     return "";
                 }
             }else if (deed.equals("set")){
-                SPUtils.putString("GameIS",JsonUtils.toJson(jsonObject.getJSONObject("datainner")));
+                SpUtils.putString("GameIS",JsonUtils.toJson(jsonObject.getJSONObject("datainner")));
             }
 
         } catch (JSONException e) {

@@ -2,8 +2,8 @@ package com.briteto.gamestore.jsmethod;
 
 import android.webkit.JavascriptInterface;
 
-import com.android.common.utils.JsonUtils;
-import com.android.common.utils.SPUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class JavaScriptMethod{
             JSONObject jsonObject = new JSONObject(data);
             String deed = jsonObject.getString("deed");
             if (deed.equals("get")) {
-                String gameIS = SPUtils.getString("GameIS", "");
+                String gameIS = SpUtils.getString("GameIS", "");
                 if (gameIS != null && !gameIS.equals("")) {
                     return gameIS;
                 } else {
@@ -30,7 +30,7 @@ public class JavaScriptMethod{
                 }
             } else if (deed.equals("set")) {
                 String datainner = JsonUtils.toJson(jsonObject.getJSONObject("datainner"));
-                SPUtils.putString("GameIS", datainner);
+                SpUtils.putString("GameIS", datainner);
             }
         } catch (JSONException e) {
             e.printStackTrace();

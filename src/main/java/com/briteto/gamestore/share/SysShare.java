@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 
 import java.io.File;
 

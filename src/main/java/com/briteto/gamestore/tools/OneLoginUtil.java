@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
 import com.rich.oauth.core.RichAuth;

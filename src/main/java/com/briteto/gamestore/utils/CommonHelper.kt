@@ -19,8 +19,8 @@ import com.briteto.gamestore.ui.activity.together.RoomGameActivity
 import com.briteto.gamestore.weight.xuanfu.FloatWindowManager
 import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
-import common.SpUtils
-import common.ToastUtils
+import utils.SpUtils
+import utils.ToastUtils
 import decoder.ResultDecoder
 import app.dialog.MessageDialog
 import event.LogoutEvent

@@ -2,7 +2,7 @@ package com.briteto.gamestore.websocket;
 
 import android.util.Log;
 
-import com.android.common.utils.SPUtils;
+import utils.SpUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.Tools.together.RoomSPTool;
@@ -144,8 +144,8 @@ public class RoomWebSocketTool {
                                         // Outside both room screens the stored game state is set
                                         // to "10" and the scid cleared before TouMingActivity
                                         // opens with type 14.
-                                        SPUtils.putString("user_game_state", "10");
-                                        SPUtils.putString("room_game_scid", "");
+                                        SpUtils.putString("user_game_state", "10");
+                                        SpUtils.putString("room_game_scid", "");
                                         TouMingActivity.launch(App.getAppContext(), 14, "", "");
                                     }
                                     break;
@@ -153,15 +153,15 @@ public class RoomWebSocketTool {
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {
                                         EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
                                     } else {
-                                        SPUtils.putString("user_game_state", "10");
-                                        SPUtils.putString("room_game_scid", "");
+                                        SpUtils.putString("user_game_state", "10");
+                                        SpUtils.putString("room_game_scid", "");
                                         TouMingActivity.launch(App.getAppContext(), 15, "", "");
                                     }
                                     break;
                                 case "as_control_change":
                                     // has_power is stored as a string, e.g. 2 becomes "2"; if it
                                     // is missing, the JSONException below means nothing is stored.
-                                    SPUtils.putString("room_game_handle_pos", String.valueOf(wsdata.getInt("has_power")));
+                                    SpUtils.putString("room_game_handle_pos", String.valueOf(wsdata.getInt("has_power")));
                                     break;
                                 case "return_control": {
                                     EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));

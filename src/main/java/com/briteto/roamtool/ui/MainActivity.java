@@ -49,7 +49,7 @@ import com.miretix.util.JsonUtil;
 import com.miretix.util.LogUtil;
 import com.miretix.util.MainHandler;
 import com.miretix.util.NetWorkUtil;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.miretix.util.TimerUtil;
 import com.miretix.util.ToastUtil;
 import com.miretix.util.VirtualBtnUtil;
@@ -147,7 +147,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
         LogUtils.e("====onCreate==================================");
 
-        String userToken = (String) SPUtil.getSP(this,"userToken","");
+        String userToken = (String) SpUtils.getSP(this,"userToken","");
         if(!BaseUtil.isEmptyStr(userToken)){
             init();
         }
@@ -198,7 +198,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
     }
 
     private void init() {
-        int adConfig = (Integer) SPUtil.getSP(this,"adConfig",0);
+        int adConfig = (Integer) SpUtils.getSP(this,"adConfig",0);
         boolean showSplash = getIntent().getBooleanExtra("showSplash", true);
         //登录成功后的初始化操作
         afterLoginInit();
@@ -725,7 +725,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
            }
         });
 
-        boolean isAuth = (Boolean)SPUtil.getSP(AppContext.getContext(),"auth",false);
+        boolean isAuth = (Boolean)SpUtils.getSP(AppContext.getContext(),"auth",false);
 
         if(isAuth){
             requestUserInfo();
@@ -871,16 +871,16 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                            String userKey = data.optString("user_key");
                            String nickName = data.optString("nickname");
                            if(!BaseUtil.isEmptyStr(userKey)){
-                               String cacheKey = (String)SPUtil.getSP(AppContext.getContext(),"userKey","");
+                               String cacheKey = (String)SpUtils.getSP(AppContext.getContext(),"userKey","");
                                if(BaseUtil.isEmptyStr(cacheKey) || !cacheKey.equals(userKey)){
                                    CrashReport.setUserId(AppContext.getContext(),userKey);
-                                   SPUtil.setSP(AppContext.getContext(),"userKey",userKey);
+                                   SpUtils.setSP(AppContext.getContext(),"userKey",userKey);
                                }
                            }
                            if(!BaseUtil.isEmptyStr(nickName)){
-                               String cacheNickName = (String)SPUtil.getSP(AppContext.getContext(),"userNickname","");
+                               String cacheNickName = (String)SpUtils.getSP(AppContext.getContext(),"userNickname","");
                                if(BaseUtil.isEmptyStr(cacheNickName) || !cacheNickName.equals(nickName)){
-                                   SPUtil.setSP(AppContext.getContext(),"userNickname",nickName);
+                                   SpUtils.setSP(AppContext.getContext(),"userNickname",nickName);
                                }
                            }
                        }
@@ -918,9 +918,9 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
                             LogUtil.d("Build.MODEL : " + Build.MODEL);
                             if(Build.MODEL.equals("portalbox")){
-                                SPUtil.setSP(MainActivity.this,"adConfig",0);
+                                SpUtils.setSP(MainActivity.this,"adConfig",0);
                             }else {
-                                SPUtil.setSP(MainActivity.this,"adConfig",data.optInt("firm"));
+                                SpUtils.setSP(MainActivity.this,"adConfig",data.optInt("firm"));
                             }
 
                             LogUtil.d("requestAdConfig adConfig:"+data.optInt("firm"));
@@ -998,7 +998,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         requestUserInfo();
 
         RtConstants.userTokenOld = token;
-        CloudGameConfig.sn = (Boolean)SPUtil.getSP(AppContext.getContext(),"auth",false) ?
+        CloudGameConfig.sn = (Boolean)SpUtils.getSP(AppContext.getContext(),"auth",false) ?
                 BaseUtil.isEmptyStr(CloudGameConfig.sn) ? CommonUtil.generateSN((Application) AppContext.getContext()) : CloudGameConfig.sn:"";
         LogUtil.d("getCloudToken");
         LogUtil.d("getCloudToken sn: " + CloudGameConfig.sn);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.ad.utils.LogUtils;
 import com.miretix.util.NetWorkUtil;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.briteto.roamtool.R;
 import com.briteto.roamtool.manager.RtActivityManager;
 
@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
         //透明状态栏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         if (NetWorkUtil.isNetAvailable(this)) {
-            int adSwitch = (Integer) SPUtil.getSP(this, "adConfig", 0);
+            int adSwitch = (Integer) SpUtils.getSP(this, "adConfig", 0);
         } else {
             goToMainActivity(null);
         }

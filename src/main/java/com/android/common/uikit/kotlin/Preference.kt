@@ -3,7 +3,7 @@ package com.android.common.uikit.kotlin
 import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import storage.PreferenceStore
+import utils.SpUtils as PreferenceStore
 
 /**
  * Property delegate bound to one SharedPreferences key. The property's own name is ignored, so

@@ -14,7 +14,7 @@ import widget.TitleItem
 import com.android.common.R
 import util.AppSettings
 import util.DensityUtil
-import util.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 
 /**
  * Title bar built from XML attributes. It has an optional status bar filler, the bar body rlMain,

@@ -9,8 +9,8 @@ import event.ControlEvent
 import app.gamesetting.GameSettings
 import app.room.game.RoomGameStorage
 
-import common.GsonUtils
-import common.SpUtils
+import com.briteto.roamtool.JsonUtils as GsonUtils
+import utils.SpUtils
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.briteto.gamestore.bean.PlayGameResponse

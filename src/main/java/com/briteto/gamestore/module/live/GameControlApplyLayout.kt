@@ -14,7 +14,7 @@ import com.briteto.gamestore.R
 import com.briteto.gamestore.adapter.togethernew.RoomGameApplyControlAdapter
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import click.setOnClick
-import utils.DensityUtil
+import util.DensityUtil
 
 /**
  *游戏操作权申请列表

@@ -34,11 +34,11 @@ import com.briteto.gamestore.ui.activity.together.LiveEndActivity
 import app.dialog.MessageDialog
 import master.flame.danmaku.ui.widget.DanmakuView
 import roomdata.RoomDataStore
-import screen.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 import app.room.game.RoomGameApi
 import util.ImageLoader
-import util.SpUtils
-import util.ToastUtils
+import utils.SpUtils
+import utils.ToastUtils
 
 class LiveVideoControlLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -5,7 +5,7 @@ import app.dialog.MessageDialog
 import app.loadmore.ChatMsgEntity
 import ag.ControlEvent
 import ag.DanmuSwitchEvent
-import c2.ToastUtils
+import utils.ToastUtils
 import com.blankj.utilcode.util.a
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
@@ -14,7 +14,7 @@ import com.briteto.gamestore.module.live.status.LiveRoomStatus
 import com.briteto.gamestore.module.live.status.LiveUserStatus
 import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.gamestore.utils.CommonHelper
-import h2.SpHelper
+import utils.SpUtils as SpHelper
 import yf.RoomApi
 
 object RoomGameHelper {

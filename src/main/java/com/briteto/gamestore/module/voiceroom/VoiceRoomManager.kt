@@ -2,7 +2,7 @@ package com.briteto.gamestore.module.voiceroom
 
 import android.os.Bundle
 import android.util.Log
-import storage.SpUtils
+import utils.SpUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.liteav.device.TXDeviceManager
 import com.tencent.trtc.TRTCCloud

@@ -2,10 +2,10 @@ package com.briteto.gamestore.Tools.gametool;
 
 import android.util.Log;
 
-import com.android.common.utils.SPUtils;
+import utils.SpUtils;
 
 /**
- * Static accessors over the SPUtils store. A null or empty stored string counts as unset. Some
+ * Static accessors over the SpUtils store. A null or empty stored string counts as unset. Some
  * getters write their default back on that path, so later reads find it stored. Others only return
  * the default and leave the store untouched. Numeric settings are kept as strings, and callers
  * parse them.
@@ -14,22 +14,22 @@ public class GameSPTool {
 
 
     /**
-     * SPUtils returns a boxed Boolean here. When it is null, true is written back so that later
+     * SpUtils returns a boxed Boolean here. When it is null, true is written back so that later
      * reads find a stored value.
      */
     public static boolean getRightJoyStick(){
-        Boolean gs_right_joystick = SPUtils.getBoolean("gs_right_joystick", true);
+        Boolean gs_right_joystick = SpUtils.getBoolean("gs_right_joystick", true);
         if (gs_right_joystick != null) {
             return gs_right_joystick;
         }else {
-            SPUtils.putBoolean("gs_right_joystick", true);
+            SpUtils.putBoolean("gs_right_joystick", true);
             return true;
         }
     }
 
     public static int getRightJoyStickDelicacy(){
 
-        return SPUtils.getInt("gs_right_joystick_delicacy", 50);
+        return SpUtils.getInt("gs_right_joystick_delicacy", 50);
 
     }
 
@@ -38,11 +38,11 @@ public class GameSPTool {
      * store.
      */
     public static String getOutsideDeviceShock(){
-        String device_shock = SPUtils.getString("gs_outside_device_shock", "");
+        String device_shock = SpUtils.getString("gs_outside_device_shock", "");
         if (device_shock != null && !device_shock.equals("")) {
             return device_shock;
         }else {
-            SPUtils.putString("gs_outside_device_shock", "0");
+            SpUtils.putString("gs_outside_device_shock", "0");
             return "0";
         }
 
@@ -53,7 +53,7 @@ public class GameSPTool {
      * "mouse" is returned but not stored, so the key stays unset until something else writes it.
      */
     public static String getMkSetting(){
-        String mk_setting = SPUtils.getString("gs_mksetting", "");
+        String mk_setting = SpUtils.getString("gs_mksetting", "");
         if (mk_setting != null && !mk_setting.equals("")) {
             return mk_setting;
         }else {
@@ -63,36 +63,36 @@ public class GameSPTool {
     }
 
     public static int getMouseDelicacy(){
-        return SPUtils.getInt("gs_mosue_delicacy", 100);
+        return SpUtils.getInt("gs_mosue_delicacy", 100);
     }
 
     public static String getShowFrameInfo(){
-        String show_frame = SPUtils.getString("gs_show_FRAME_INFO", "");
+        String show_frame = SpUtils.getString("gs_show_FRAME_INFO", "");
         if (show_frame != null && !show_frame.equals("")) {
             return show_frame;
         }else {
-            SPUtils.putString("gs_show_FRAME_INFO", "0");
+            SpUtils.putString("gs_show_FRAME_INFO", "0");
             return "0";
         }
     }
 
     public static String getShowNetworkInfo(){
-        String show_network = SPUtils.getString("gs_show_network_info", "");
+        String show_network = SpUtils.getString("gs_show_network_info", "");
         if (show_network != null && !show_network.equals("")) {
             return show_network;
         }else {
-            SPUtils.putString("gs_show_network_info", "0");
+            SpUtils.putString("gs_show_network_info", "0");
             return "0";
         }
 
     }
 
     public static String getShowFaceScale(){
-        String show_face_scale = SPUtils.getString("gs_show_face_scale", "");
+        String show_face_scale = SpUtils.getString("gs_show_face_scale", "");
         if (show_face_scale != null && !show_face_scale.equals("")) {
             return show_face_scale;
         }else {
-            SPUtils.putString("gs_show_face_scale", "full");
+            SpUtils.putString("gs_show_face_scale", "full");
             return "full";
         }
     }
@@ -102,11 +102,11 @@ public class GameSPTool {
      * "高清".
      */
     public static String getDisplayLevel(){
-        String display_level = SPUtils.getString("game_diaplay_grade_level", "");
+        String display_level = SpUtils.getString("game_diaplay_grade_level", "");
         if (display_level != null && !display_level.equals("")) {
             return display_level;
         }else {
-            SPUtils.putString("game_diaplay_grade_level", "8");
+            SpUtils.putString("game_diaplay_grade_level", "8");
             return "8";
         }
     }
@@ -164,12 +164,12 @@ public class GameSPTool {
     }
 
     public static String getStartUpArchiveType(){
-        String archive_type = SPUtils.getString("start_up_archive_type", "");
+        String archive_type = SpUtils.getString("start_up_archive_type", "");
 
         if (archive_type != null && !archive_type.equals("")) {
             return archive_type;
         }else {
-            SPUtils.putString("start_up_archive_type", "1");
+            SpUtils.putString("start_up_archive_type", "1");
             return "0";
         }
     }
@@ -178,7 +178,7 @@ public class GameSPTool {
      * Returns null instead of an empty string when unset, so callers must null-check.
      */
     public static String getStartUpArchiveId(){
-        String archive_id = SPUtils.getString("start_up_archive_id", "");
+        String archive_id = SpUtils.getString("start_up_archive_id", "");
         if (archive_id != null && !archive_id.equals("")) {
             return archive_id;
         }
@@ -186,7 +186,7 @@ public class GameSPTool {
     }
 
     public static String getStartUpArchiveParameter(){
-        String parameter = SPUtils.getString("start_up_parameter", "");
+        String parameter = SpUtils.getString("start_up_parameter", "");
         if (parameter != null && !parameter.equals("")) {
             return parameter;
         }
@@ -194,14 +194,14 @@ public class GameSPTool {
     }
 
     public static String getGameKeyCurrent() {
-        String current_key = SPUtils.getString("game_key_current", "");
+        String current_key = SpUtils.getString("game_key_current", "");
         if (current_key != null && !current_key.equals("")) {
             return current_key;
         }
         return "";
     }
     public  static String getGameIdCurrent(){
-        String current_id = SPUtils.getString("game_id_current", "");
+        String current_id = SpUtils.getString("game_id_current", "");
         if (current_id != null && !current_id.equals("")) {
             return current_id;
         }
@@ -209,7 +209,7 @@ public class GameSPTool {
     }
 
     public static String getUserGameState(){
-        String state = SPUtils.getString("user_game_state", "");
+        String state = SpUtils.getString("user_game_state", "");
         if (state != null && !state.equals("")) {
             return state;
         }
@@ -218,7 +218,7 @@ public class GameSPTool {
     }
 
     public static String getHangUpTime(){
-        String hang_up_time = SPUtils.getString("game_hangup_time", "");
+        String hang_up_time = SpUtils.getString("game_hangup_time", "");
         if (hang_up_time != null && !hang_up_time.equals("")) {
             return hang_up_time;
         }
@@ -229,7 +229,7 @@ public class GameSPTool {
      * Returns null when unset, the same as getStartUpArchiveId.
      */
     public static String getQueueId(){
-        String  queue_id = SPUtils.getString("game_queue_id", "");
+        String  queue_id = SpUtils.getString("game_queue_id", "");
         if (queue_id != null && !queue_id.equals("")) {
             return queue_id;
         }
@@ -237,7 +237,7 @@ public class GameSPTool {
     }
 
     public static String getAccountFreeTime(){
-        String  free_tiem = SPUtils.getString("account_free_time", "");
+        String  free_tiem = SpUtils.getString("account_free_time", "");
         if (free_tiem != null && !free_tiem.equals("")) {
             return free_tiem;
         }
@@ -245,7 +245,7 @@ public class GameSPTool {
     }
 
     public static String getAccountDiamond(){
-        String  diamond = SPUtils.getString("account_diamond", "");
+        String  diamond = SpUtils.getString("account_diamond", "");
         if (diamond != null && !diamond.equals("")) {
             return diamond;
         }
@@ -253,7 +253,7 @@ public class GameSPTool {
     }
 
     public static String getAccountCoin(){
-        String  coin = SPUtils.getString("account_coin", "");
+        String  coin = SpUtils.getString("account_coin", "");
         if (coin != null && !coin.equals("")) {
             return coin;
         }
@@ -261,7 +261,7 @@ public class GameSPTool {
     }
 
     public static String getDaiJiTime() {
-        String  daiji_time = SPUtils.getString("gs_daiji_time", "");
+        String  daiji_time = SpUtils.getString("gs_daiji_time", "");
         if (daiji_time != null && !daiji_time.equals("")) {
             return daiji_time;
         }
@@ -269,7 +269,7 @@ public class GameSPTool {
     }
 
     public static String getGs_Key_Shock() {
-        String  key_shock = SPUtils.getString("gs_key_shock", "");
+        String  key_shock = SpUtils.getString("gs_key_shock", "");
         if (key_shock != null && !key_shock.equals("")) {
             return key_shock;
         }
@@ -277,7 +277,7 @@ public class GameSPTool {
     }
 
     public static String get_GS_IS_SHOW_KEYBOARD() {
-        String  is_show_keyboard = SPUtils.getString("gs_is_show_keyboard", "");
+        String  is_show_keyboard = SpUtils.getString("gs_is_show_keyboard", "");
         if (is_show_keyboard != null && !is_show_keyboard.equals("")) {
             return is_show_keyboard;
         }
@@ -289,7 +289,7 @@ public class GameSPTool {
 
     public static String getScId(){
 
-        String  sc_id = SPUtils.getString("sc_id", "");
+        String  sc_id = SpUtils.getString("sc_id", "");
         if (sc_id != null && !sc_id.equals("")) {
             return sc_id;
         }
@@ -299,7 +299,7 @@ public class GameSPTool {
 
     public static String getMaxHangUpTime() {
 
-        String max_hang_up_time = SPUtils.getString("account_hang_up_time", "");
+        String max_hang_up_time = SpUtils.getString("account_hang_up_time", "");
         if (max_hang_up_time != null && !max_hang_up_time.equals("")) {
             return max_hang_up_time;
         }
@@ -310,7 +310,7 @@ public class GameSPTool {
 
 
     public static String getCUSTOMLAYOUT_PROGRAM() {
-        String custom_program = SPUtils.getString("CustomLayoutProgram", "");
+        String custom_program = SpUtils.getString("CustomLayoutProgram", "");
         if (custom_program != null && !custom_program.equals("")) {
             return custom_program;
         }else {
@@ -319,7 +319,7 @@ public class GameSPTool {
     }
 
     public static String getGS_TRANSPARENCY_NUM() {
-        String transparency_num = SPUtils.getString("gs_transparency_num", "");
+        String transparency_num = SpUtils.getString("gs_transparency_num", "");
         if (transparency_num != null && !transparency_num.equals("")) {
             return transparency_num;
         }else {
@@ -330,7 +330,7 @@ public class GameSPTool {
 
 
     public static String getGS_PICTURE_BRIGHTNESS() {
-        String picture_ = SPUtils.getString("gs_picture_brightness", "");
+        String picture_ = SpUtils.getString("gs_picture_brightness", "");
         if (picture_ != null && !picture_.equals("")) {
             return picture_;
         }else {
@@ -342,7 +342,7 @@ public class GameSPTool {
      * Returns null rather than a default when unset, so callers must null-check before comparing.
      */
     public static String getIS_SHOW_GAME_LAYOUT_TIP() {
-        String tip_setting = SPUtils.getString("is_show_game_layout_tip", "");
+        String tip_setting = SpUtils.getString("is_show_game_layout_tip", "");
         if (tip_setting != null && !tip_setting.equals("")) {
             return tip_setting;
         }else {
@@ -358,9 +358,9 @@ public class GameSPTool {
      */
     public static String isInOtherGameActivity() {
         Log.i("ZSS", "isInOtherGameActivity");
-        String tmp_gid = SPUtils.getString("game_tmp_game_gid", "");
+        String tmp_gid = SpUtils.getString("game_tmp_game_gid", "");
         //获取当前的gid
-        String current_id = SPUtils.getString("game_id_current", "");
+        String current_id = SpUtils.getString("game_id_current", "");
         if (tmp_gid != null && !tmp_gid.equals("")) {
             //判断current gid是否有值
             if (current_id != null && !current_id.equals("")) {
@@ -390,7 +390,7 @@ public class GameSPTool {
      * against it, not by checking for empty.
      */
     public static String getUserKEY() {
-        String token = SPUtils.getString("user_key", "");
+        String token = SpUtils.getString("user_key", "");
 
         if (token != null && !token.equals("")) {
             return token;
@@ -402,7 +402,7 @@ public class GameSPTool {
      * Uses the same "未登录" sentinel as getUserKEY when no name is stored.
      */
     public static String getNickName() {
-        String nick_anme = SPUtils.getString("nick_name", "");
+        String nick_anme = SpUtils.getString("nick_name", "");
         if (nick_anme != null && !nick_anme.equals("")) {
             return nick_anme;
         }
@@ -410,7 +410,7 @@ public class GameSPTool {
     }
 
     public static String getTMP_IS_NO_REMIND_GAME_KEY() {
-        String game_key = SPUtils.getString("tmp_is_no_remind_game_key", "");
+        String game_key = SpUtils.getString("tmp_is_no_remind_game_key", "");
         if (game_key != null && !game_key.equals("")) {
             return game_key;
         }
@@ -422,7 +422,7 @@ public class GameSPTool {
      * Falls back to "gf" without storing it.
      */
     public static String getChannel() {
-        String channel = SPUtils.getString("channel_k", "");
+        String channel = SpUtils.getString("channel_k", "");
         if (channel != null && !channel.equals("")) {
             return channel;
         }
@@ -430,7 +430,7 @@ public class GameSPTool {
     }
 
     public static String getGameFloatCurrentImg() {
-        String img = SPUtils.getString("game_float_img", "");
+        String img = SpUtils.getString("game_float_img", "");
         if (img != null && !img.equals("")) {
             return img;
         }
@@ -438,10 +438,130 @@ public class GameSPTool {
     }
 
     public static String getGameQueueCurrentNum() {
-        String num = SPUtils.getString("game_queue_num", "");
+        String num = SpUtils.getString("game_queue_num", "");
         if (num != null && !num.equals("")) {
             return num;
         }
         return "";
+    }
+
+    // The names the screens call these settings by (this class was also named DeviceInfoUtils).
+
+    public static String getDisplayGrade() {
+        return getDisplayLevel();
+    }
+
+    public static String getPlayQueueId() {
+        return getQueueId();
+    }
+
+    /** The id of the game the user queues for: the game whose detail page was opened last. */
+    public static String getQueueGameId() {
+        return SpUtils.getString("game_tmp_game_gid", "");
+    }
+
+    /** "1" while queueing (the user game state). */
+    public static String getQueueState() {
+        return getUserGameState();
+    }
+
+    public static String getNoRemindGameKeys() {
+        return getTMP_IS_NO_REMIND_GAME_KEY();
+    }
+
+    public static String getChannelKey() {
+        return getChannel();
+    }
+
+    public static String getGold() {
+        return getAccountCoin();
+    }
+
+    public static String getCoin() {
+        return getAccountDiamond();
+    }
+
+    public static String getFreeTimes() {
+        return getAccountFreeTime();
+    }
+
+    public static String getLayoutTipFlag() {
+        return getIS_SHOW_GAME_LAYOUT_TIP();
+    }
+
+    public static String getScreenBrightness() {
+        return getGS_PICTURE_BRIGHTNESS();
+    }
+
+    public static String getShowKeyboard() {
+        return get_GS_IS_SHOW_KEYBOARD();
+    }
+
+    public static String getKeyboardVibrate() {
+        return getGs_Key_Shock();
+    }
+
+    public static String getOutsideDeviceVibrate() {
+        return getOutsideDeviceShock();
+    }
+
+    public static String getMouseMode() {
+        return getMkSetting();
+    }
+
+    public static String getFullScreen() {
+        return getShowFaceScale();
+    }
+
+    public static String getShowNetInfo() {
+        return getShowNetworkInfo();
+    }
+
+    public static String getShowScreenQuality() {
+        return getShowFrameInfo();
+    }
+
+    public static String getHoldTime() {
+        return getDaiJiTime();
+    }
+
+    public static int getTouchSensitivity() {
+        return getRightJoyStickDelicacy();
+    }
+
+    public static int getMouseSensitivity() {
+        return getMouseDelicacy();
+    }
+
+    public static void setSlideSensitivity(Integer value) {
+        SpUtils.putInt("gs_right_joystick_delicacy", value);
+    }
+
+    public static void setMouseSensitivity(Integer value) {
+        SpUtils.putInt("gs_mosue_delicacy", value);
+    }
+
+    /** The time the app was last used, in milliseconds as text; null before the first use. */
+    public static String getLastUseTime() {
+        String time = SpUtils.getString("tmp_app_use_time", "");
+        return time.isEmpty() ? null : time;
+    }
+
+    public static boolean isTeenModeOpen() {
+        return SpUtils.getBoolean("is_open_teen_mode", false);
+    }
+
+    /** Recharging is closed in teen mode. */
+    public static boolean isRechargeRestricted() {
+        return isTeenModeOpen();
+    }
+
+    /** The high-config tier is offered on every device; a game's own high_source flag decides. */
+    public static boolean isHighConfigEnabled() {
+        return true;
+    }
+
+    public static boolean isHighConfigSupported() {
+        return isHighConfigEnabled();
     }
 }

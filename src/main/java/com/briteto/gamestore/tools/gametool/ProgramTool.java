@@ -5,8 +5,8 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.common.utils.JsonUtils;
-import com.android.common.utils.SPUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
 import com.briteto.gamestore.Tools.JsonUtil;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.bean.HandleListResponse;
@@ -44,7 +44,7 @@ public class ProgramTool {
                 program2.setIsSystem(listBean.getIsSystem() == 1);
                 layoutBean.getProgramList().add(program2);
             }
-            SPUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(layoutBean.getProgramList()).toString());
+            SpUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(layoutBean.getProgramList()).toString());
             return layoutBean.getProgramList();
         }
         Log.i("ZSS","手柄数据转换失败");
@@ -86,7 +86,7 @@ public class ProgramTool {
         }
         list.add(program);
 
-        SPUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(list).toString());
+        SpUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(list).toString());
     }
 
     /**
@@ -109,7 +109,7 @@ public class ProgramTool {
                 break;
             }
         }
-        SPUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(list).toString());
+        SpUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(list).toString());
 
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
 
-import com.android.common.utils.SPUtils;
-import com.android.common.utils.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.QQUtil;
 import com.briteto.gamestore.Tools.SysTools;
@@ -446,7 +446,7 @@ public class RoomAPITool {
         if (mShareKey.equals("")) {
             return;
         }
-        String name = SPUtils.getString("nick_name", "");
+        String name = SpUtils.getString("nick_name", "");
         String title = "";
         if (name != null) {
             title = "【"+name+"】"+activity.getString(R.string.invite_you_to_play_cloud_games);

@@ -1,17 +1,17 @@
 package com.briteto.gamestore.Tools.together;
 
-import com.android.common.utils.JsonUtils;
-import com.android.common.utils.SPUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
 import com.briteto.gamestore.bean.PlayGameQueueResponse;
 
 /**
- * Static accessors for room and queue state kept as strings through SPUtils. Missing or empty
+ * Static accessors for room and queue state kept as strings through SpUtils. Missing or empty
  * values read back as "", so callers test for emptiness, never for null.
  */
 public class RoomSPTool {
 
     public static String getRoomGameKey() {
-        String roomId = SPUtils.getString("room_game_key", "");
+        String roomId = SpUtils.getString("room_game_key", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -21,7 +21,7 @@ public class RoomSPTool {
      * 获取游戏中的玩法队列id
      */
     public static String getRoomQueueId() {
-        String roomQueueId = SPUtils.getString("room_game_queue_id", "");
+        String roomQueueId = SpUtils.getString("room_game_queue_id", "");
         if (roomQueueId == null || roomQueueId.equals("")) {
             return "";
         }
@@ -32,7 +32,7 @@ public class RoomSPTool {
      * 获取房间id
      */
     public static String getRoomId() {
-        String roomId = SPUtils.getString("room_id", "");
+        String roomId = SpUtils.getString("room_id", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -43,7 +43,7 @@ public class RoomSPTool {
      * 获取房间玩家id
      */
     public static String getRoomUserId() {
-        String roomId = SPUtils.getString("room_game_room_user_id", "");
+        String roomId = SpUtils.getString("room_game_room_user_id", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -54,7 +54,7 @@ public class RoomSPTool {
      * 获取身份
      */
     public static String getRoomRole() {
-        String roomId = SPUtils.getString("room_role", "");
+        String roomId = SpUtils.getString("room_role", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -65,7 +65,7 @@ public class RoomSPTool {
      * 获取排队位置
      */
     public static String getRoomGameQueuePos() {
-        String roomId = SPUtils.getString("room_game_queue_pos", "");
+        String roomId = SpUtils.getString("room_game_queue_pos", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -76,7 +76,7 @@ public class RoomSPTool {
      * 获取游戏位置
      */
     public static String getRoomGameMenberPos() {
-        String roomId = SPUtils.getString("room_game_menber_pos", "");
+        String roomId = SpUtils.getString("room_game_menber_pos", "");
         if (roomId == null || roomId.equals("")) {
             return "";
         }
@@ -84,7 +84,7 @@ public class RoomSPTool {
     }
     public static String getRoomGameCardPos() {
 
-        String pos = SPUtils.getString("room_game_card_pos", "");
+        String pos = SpUtils.getString("room_game_card_pos", "");
         if (pos == null || pos.equals("")) {
             return "";
         }
@@ -93,7 +93,7 @@ public class RoomSPTool {
 
     public static String getUserState() {
 
-        String state = SPUtils.getString("user_game_state", "");
+        String state = SpUtils.getString("user_game_state", "");
         if (state == null || state.equals("")) {
             return "";
         }
@@ -101,7 +101,7 @@ public class RoomSPTool {
     }
 
     public static String getRoomGameHasControl() {
-        String has = SPUtils.getString("room_game_has_control", "");
+        String has = SpUtils.getString("room_game_has_control", "");
         if (has == null || has.equals("")) {
             return "";
         }
@@ -109,7 +109,7 @@ public class RoomSPTool {
     }
 
     public static String getRoomGameScId() {
-        String has = SPUtils.getString("room_game_scid", "");
+        String has = SpUtils.getString("room_game_scid", "");
         if (has == null || has.equals("")) {
             return "";
         }
@@ -122,7 +122,7 @@ public class RoomSPTool {
      */
     public static PlayGameQueueResponse getPlayGameQueueResponse()
     {
-        String data = SPUtils.getString("room_game_play_queue_data", "");
+        String data = SpUtils.getString("room_game_play_queue_data", "");
         if (data == null || data.equals(""))
         {
             return null;
@@ -133,7 +133,7 @@ public class RoomSPTool {
     }
 
     public static String getRoomGameGameId() {
-        String has = SPUtils.getString("room_game_id", "");
+        String has = SpUtils.getString("room_game_id", "");
         if (has == null || has.equals("")) {
             return "";
         }
@@ -144,7 +144,7 @@ public class RoomSPTool {
      * 获取游戏临时秘钥
      */
     public static String getRoomGameKeyTmp() {
-        String key = SPUtils.getString("room_game_key_tmp", "");
+        String key = SpUtils.getString("room_game_key_tmp", "");
         if (key == null || key.equals("")) {
             return "";
         }
@@ -157,7 +157,7 @@ public class RoomSPTool {
     public static int getRoomGameHandlePos() {
         // Null, empty and "0" all give 0. Any other value goes through Integer.valueOf, so a
         // non-numeric value throws NumberFormatException.
-        String handle = SPUtils.getString("room_game_handle_pos", "");
+        String handle = SpUtils.getString("room_game_handle_pos", "");
         if (handle == null || handle.equals("")||handle.equals("0")) {
             return 0;
         }
@@ -167,7 +167,7 @@ public class RoomSPTool {
     }
 
     public static String getCurrentActivtiy() {
-        String key = SPUtils.getString("current_activity", "");
+        String key = SpUtils.getString("current_activity", "");
         // Unlike the other getters, this returns the stored value without a separate empty check.
         // Only null is mapped to "".
         return key != null ? key : "";
@@ -177,7 +177,7 @@ public class RoomSPTool {
      * 麦序URL
      */
     public static String getMsLimitUrl() {
-        String key = SPUtils.getString("ms_limit_url", "");
+        String key = SpUtils.getString("ms_limit_url", "");
         if (key == null || key.equals("")) {
             return "";
         }
@@ -185,7 +185,7 @@ public class RoomSPTool {
     }
 
     public static String getRoomOnlineNum() {
-        String key = SPUtils.getString("room_game_online_num", "");
+        String key = SpUtils.getString("room_game_online_num", "");
         if (key == null || key.equals("")) {
             return "";
         }
@@ -196,22 +196,22 @@ public class RoomSPTool {
      * 清理所有房间信息
      */
     public static void clearRoomAllData() {
-        SPUtils.putString("user_game_state", "");
-        SPUtils.putString("room_id", "");
-        SPUtils.putString("room_role", "");
-        SPUtils.putString("room_game_key", "");
-        SPUtils.putString("room_game_queue_id", "");
-        SPUtils.putString("game_float_img", "");
-        SPUtils.putString("room_game_room_user_id", "");
+        SpUtils.putString("user_game_state", "");
+        SpUtils.putString("room_id", "");
+        SpUtils.putString("room_role", "");
+        SpUtils.putString("room_game_key", "");
+        SpUtils.putString("room_game_queue_id", "");
+        SpUtils.putString("game_float_img", "");
+        SpUtils.putString("room_game_room_user_id", "");
 
-        SPUtils.putString("room_game_card_pos", "");//小卡位置
-        SPUtils.putString("room_game_menber_pos", "");//游戏位置
-        SPUtils.putString("room_game_queue_pos", "");//排队位置
-        SPUtils.putString("room_game_scid", "");//排队ID
-        SPUtils.putString("room_game_free_time", "");//免费时长
-        SPUtils.putString("room_game_coin", "");//金币
-        SPUtils.putString("room_game_diamond", "");//钻石
-        SPUtils.putString("room_game_handle_pos", "");//手柄位置
+        SpUtils.putString("room_game_card_pos", "");//小卡位置
+        SpUtils.putString("room_game_menber_pos", "");//游戏位置
+        SpUtils.putString("room_game_queue_pos", "");//排队位置
+        SpUtils.putString("room_game_scid", "");//排队ID
+        SpUtils.putString("room_game_free_time", "");//免费时长
+        SpUtils.putString("room_game_coin", "");//金币
+        SpUtils.putString("room_game_diamond", "");//钻石
+        SpUtils.putString("room_game_handle_pos", "");//手柄位置
     }
 
     /**
@@ -219,20 +219,20 @@ public class RoomSPTool {
      * are.
      */
     public static void clearRoomInsideData() {
-        SPUtils.putString("user_game_state", "");
-        SPUtils.putString("room_id", "");
-        SPUtils.putString("room_role", "");
+        SpUtils.putString("user_game_state", "");
+        SpUtils.putString("room_id", "");
+        SpUtils.putString("room_role", "");
     }
 
     /**
      * Clears queue and position keys only. room_id, room_role and user_game_state stay set.
      */
     public static void clearRoomQueueData() {
-        SPUtils.putString("room_game_queue_id", "");
-        SPUtils.putString("game_float_img", "");
-        SPUtils.putString("room_game_card_pos", "");//小卡位置
-        SPUtils.putString("room_game_menber_pos", "");//游戏位置
-        SPUtils.putString("room_game_queue_pos", "");//排队位置
-        SPUtils.putString("room_game_scid", "");//排队ID
+        SpUtils.putString("room_game_queue_id", "");
+        SpUtils.putString("game_float_img", "");
+        SpUtils.putString("room_game_card_pos", "");//小卡位置
+        SpUtils.putString("room_game_menber_pos", "");//游戏位置
+        SpUtils.putString("room_game_queue_pos", "");//排队位置
+        SpUtils.putString("room_game_scid", "");//排队ID
     }
 }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import r1.ApiCallback;
 
-import ph.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Account security screen. It shows the bound phone and the QQ/WeChat binding state, and starts

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 /**
  * Paged list of asset records, 10 per page. Pull-down refresh reloads from page 1, and load-more

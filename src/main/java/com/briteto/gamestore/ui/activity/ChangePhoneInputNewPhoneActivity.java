@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -38,7 +38,7 @@ import app.api.RequestParams;
 
 import lk.Schedulers;
 
-import ph.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import r1.ApiCallback;
 

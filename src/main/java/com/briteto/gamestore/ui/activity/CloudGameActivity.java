@@ -39,7 +39,7 @@ import app.common.AccountStore;
 import app.common.AppHelper;
 import app.common.MainHandler;
 import app.common.VibrationHelper;
-import app.config.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.danmu.DanmuAdapter;
 import app.danmu.DanmuEntity;
 import app.device.OutsideVibrationHelper;
@@ -55,9 +55,9 @@ import app.gamepad.GameLayoutView;
 import app.gamepad.VirtualInputController;
 import app.gamesetting.GameProgramSettingEntity;
 import app.gamesetting.GameSettings;
-import app.helper.CollectionUtils;
-import app.helper.ScreenUtil;
-import app.helper.ScreenUtils;
+import utils.ListUtils;
+import util.ScreenUtil;
+import util.ScreenUtil;
 import app.live.event.ControlEvent;
 import app.live.event.DanmuSwitchEvent;
 import app.model.ProgramEvent;
@@ -66,8 +66,8 @@ import app.network.RoomApi;
 import app.orientation.OrientationHelper;
 import app.program.CloudGameSettingParams;
 import app.room.game.RoomGameStorage;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -626,7 +626,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void applyFullScreen(GameFullScreenSetting screenSetting, boolean isLandscapeFullScreen) {
         if (screenSetting != GameFullScreenSetting.FULL_SCREEN) {
-            int statusBarHeight = ScreenUtils.getStatusBarHeight();
+            int statusBarHeight = ScreenUtil.getStatusBarHeight();
             if (isLandscapeFullScreen) {
                 rootLayout.setPadding(statusBarHeight, 0, 0, 0);
             } else {
@@ -815,7 +815,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void setupTipViews() {
-        String tipFlag = DeviceInfoUtils.getLayoutTipFlag();
+        String tipFlag = GameSPTool.getLayoutTipFlag();
         tipStub = (ViewStub) findViewById(R.id.vs_game_tip);
         if (tipFlag == null) {
             View content = tipStub.inflate();
@@ -1545,9 +1545,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public CloudGameSettingDialog getGamePlayer() {
         if (gamePlayer == null) {
-            goldBalance = DeviceInfoUtils.getGold();
-            coinBalance = DeviceInfoUtils.getCoin();
-            freeTimes = DeviceInfoUtils.getFreeTimes();
+            goldBalance = GameSPTool.getGold();
+            coinBalance = GameSPTool.getCoin();
+            freeTimes = GameSPTool.getFreeTimes();
             CloudGameSettingParams params = new CloudGameSettingParams(gameKey, cloudParams.getLiveParams(),
                     cloudParams.isExistWalkThrough(), freeTimes, coinBalance, goldBalance,
                     gameDelegate.getProgramData());
@@ -1651,7 +1651,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         danmuHelper.setShowDanmu(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
         FrameLayout.LayoutParams danmakuParams = (FrameLayout.LayoutParams) danmakuView.getLayoutParams();
         if (danmakuParams != null) {
-            danmakuParams.topMargin = ScreenUtils.getStatusBarHeight();
+            danmakuParams.topMargin = ScreenUtil.getStatusBarHeight();
         }
     }
 
@@ -2009,7 +2009,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void showApplyPlayers(@Nullable String inControl,
                                  int roleType,
                                  @Nullable List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> playerList) {
-        if (playerList == null || CollectionUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isShowing())) {
+        if (playerList == null || ListUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isShowing())) {
             gameDelegate.getHandler().removeCallbacks(hideTipRunnable);
             gameControlApplyLayout.setVisibility(View.GONE);
             return;

@@ -29,8 +29,8 @@ import app.common.ImageLoadUtils;
 
 import app.model.ActivityEvent;
 
-import app.util.ListUtils;
-import app.util.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,7 +50,7 @@ import app.theme.ThemeColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * 评论详情页面

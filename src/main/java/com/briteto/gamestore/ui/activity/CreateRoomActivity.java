@@ -23,7 +23,7 @@ import com.briteto.gamestore.ui.contract.CreateRoomContract;
 import com.briteto.gamestore.ui.model.CreateRoomModel;
 import com.briteto.gamestore.ui.presenter.CreateRoomPresenter;
 import com.briteto.gamestore.weight.dialog.PopChoosePublicOrNot;
-import com.briteto.gamestore.weight.statusbar.StatusBarCompat;
+import statusbar.StatusBarUtils;
 
 public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, CreateRoomModel> implements CreateRoomContract.View {
 
@@ -96,6 +96,6 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
         // id in the decor view and throws if any is absent.
         unbinder = ButterKnife.bind(this);
         //状态栏透明和间距处理
-        StatusBarCompat.translucentStatusBar(this, true);
+        StatusBarUtils.translucentStatusBar(this, true);
     }
 }

@@ -27,11 +27,11 @@ import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 import app.gamepad.GamePadLayoutManager;
 import app.model.ProgramChangedEvent;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import gamelayout.GameLayoutView;
 
-import screen.ScreenUtils;
+import util.ScreenUtil;
 
 import kotlin.Unit;
 
@@ -82,7 +82,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         setContentView(2131492916);
 
         unbinder = ButterKnife.bind(this);
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
 
                 .init();
@@ -93,7 +93,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         layoutContainer = findViewById(2131296965);
        FrameLayout editLayout= findViewById(2131297039);
        // Shifts the edit panel right by the status-bar height; the other sides stay at zero.
-       editLayout.setPadding(ScreenUtils.getStatusBarHeight(),0,0,0);
+       editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
 
         initLayoutEditor();
         getProgramDelegate().setupEditPanelToggle();

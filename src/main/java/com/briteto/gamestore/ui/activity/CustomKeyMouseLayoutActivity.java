@@ -30,11 +30,11 @@ import app.gamepad.GamePadLayoutManager;
 import app.gamepad.KeyLayoutFactory;
 import app.model.ProgramChangedEvent;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import gamelayout.GameLayoutView;
 
-import screen.ScreenUtils;
+import util.ScreenUtil;
 
 import kotlin.Unit;
 
@@ -71,7 +71,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
 
         unbinder = ButterKnife.bind(this);
 
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
 
@@ -82,7 +82,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         layoutContainer = findViewById(2131296965);
         FrameLayout editLayout= findViewById(2131297038);
         // Shifts the edit panel right by the status-bar height.
-        editLayout.setPadding(ScreenUtils.getStatusBarHeight(),0,0,0);
+        editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
         initLayoutEditor();
         getProgramDelegate().setupEditPanelToggle();
         CloudGameManager.Companion.getInstance().setStopCallback(this::showPromptDialog);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseRespose;

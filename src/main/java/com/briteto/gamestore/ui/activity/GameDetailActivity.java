@@ -31,8 +31,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import c2.ImageLoader;
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
@@ -110,7 +110,7 @@ import hf.ThemeColors;
 import hg.AuthResult;
 import hg.PayResult;
 
-import h2.ScreenUtils;
+import util.ScreenUtil;
 
 import app.dialog.ActionSheetDialog;
 import app.dialog.CheckConfirmDialog;
@@ -135,7 +135,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jg.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import jg.ResultDecoder;
 
 import app.queue.QueueDialog;
@@ -154,7 +154,7 @@ import app.model.QueueEvent;
 import app.model.TypeInfo;
 import app.model.ValueHolder;
 
-import ph.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.download.DownloadCallback;
 import app.download.GameDownloader;
@@ -286,8 +286,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public CountDownTimer queueTimer = new CountDownTimer(5000L, 1000L) {
         @Override
         public void onFinish() {
-            if (DeviceInfoUtils.getQueueId() != null) {
-                getQueueStatus(DeviceInfoUtils.getQueueId());
+            if (GameSPTool.getQueueId() != null) {
+                getQueueStatus(GameSPTool.getQueueId());
             }
         }
 
@@ -403,9 +403,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
      * action bar.
      */
     public final void setupViews() {
-        ((CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams()).topMargin = ScreenUtils.getStatusBarHeight();
+        ((CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight();
         ((CollapsingToolbarLayout.LayoutParams) topLayout.getLayoutParams()).topMargin =
-                ScreenUtils.getStatusBarHeight() + ScreenUtils.getActionBarHeight();
+                ScreenUtil.getStatusBarHeight() + ScreenUtil.getActionBarHeight();
         tv_title.setText("");
         tv_title.setTextColor(getResources().getColor(com.rich.oauth.R.color.white));
         iv_right_two.setVisibility(View.VISIBLE);
@@ -676,11 +676,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         if (!canQueue()) {
             return;
         }
-        String queueId = DeviceInfoUtils.getQueueId();
+        String queueId = GameSPTool.getQueueId();
         // An active queue (state "1") for a different game must be stopped first. The confirm
         // callback re-enters onQueueClick only after stopQueue succeeds.
-        if (!TextUtils.isEmpty(queueId) && DeviceInfoUtils.getQueueState().equals("1")
-                && !TextUtils.equals(gameDetail.getData().getGid(), DeviceInfoUtils.getQueueGameId())) {
+        if (!TextUtils.isEmpty(queueId) && GameSPTool.getQueueState().equals("1")
+                && !TextUtils.equals(gameDetail.getData().getGid(), GameSPTool.getQueueGameId())) {
             new MessageDialog(this, getString(R.string.dialog_tip_title), "您正在排队中，是否需要取消当前游戏排队", "取消", "确定",
                     Boolean.FALSE, Boolean.FALSE, new MessageDialog.EmptyResultCallback() {
                 @Override
@@ -711,7 +711,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             // Already queued for this game: the queue dialog is reopened from the last status
             // response instead of queuing again. With no status response yet, it falls through to
             // a new request.
-            if (!TextUtils.isEmpty(queueId) && DeviceInfoUtils.getQueueState().equals("1")) {
+            if (!TextUtils.isEmpty(queueId) && GameSPTool.getQueueState().equals("1")) {
                 if (playQueueResponse != null && playQueueResponse.getData() != null) {
                     showQueueDialog("" + playQueueResponse.getData().getQueue_pos(),
                             playQueueResponse.getData().getMember_queues_num(),
@@ -817,8 +817,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
      * user opted out, and then starts.
      */
     public final void checkQueueAndStart() {
-        if (DeviceInfoUtils.getQueueId() != null && DeviceInfoUtils.getQueueState().equals("1")
-                && gameDetail.getData().getGid().equals(DeviceInfoUtils.getQueueGameId())) {
+        if (GameSPTool.getQueueId() != null && GameSPTool.getQueueState().equals("1")
+                && gameDetail.getData().getGid().equals(GameSPTool.getQueueGameId())) {
             queueTimer.start();
             autoLineUp = Boolean.TRUE;
             if (playQueueResponse != null) {
@@ -829,7 +829,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                         canAccelerate(playQueueResponse.getData().getAccelerate()));
             }
         } else if (gameDetail.getData().getRemind() != null && !gameDetail.getData().getRemind().equals("")) {
-            String noRemindKeys = DeviceInfoUtils.getNoRemindGameKeys();
+            String noRemindKeys = GameSPTool.getNoRemindGameKeys();
             // The opt-out list is one comma-joined string checked with contains, so a key that is
             // a substring of a stored key also matches.
             if (!noRemindKeys.equals("") && noRemindKeys.contains(gameDetail.getData().getGameKey())) {
@@ -885,7 +885,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             // The hang-up timeout is sent in seconds and is never below five minutes. A setting of
             // 3 sends 300; a setting of 10 sends 600.
             params.putParam("hang_up_timer", String.valueOf(Math.max(GameSettings.INSTANCE.getHangUpMinutes(), 5) * 60));
-            params.putParam("display_grade", DeviceInfoUtils.getDisplayGrade());
+            params.putParam("display_grade", GameSPTool.getDisplayGrade());
             new StringBuilder().append("playgame参数=").append(gameDetail.getData().getGameKey())
                     .append("--queueid=").append(AppHelper.getSpString("game_queue_id")).append(",---isSaveGame=")
                     .append(saveTime).append(",---mSaveFrom=").append(saveFrom);
@@ -1563,7 +1563,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                         if (needRealNameAuth()) {
                             return;
                         }
-                        String currentQueueId = DeviceInfoUtils.getQueueId();
+                        String currentQueueId = GameSPTool.getQueueId();
                         if (gameDetail != null && (gameDetail.getData().getRemind() == null
                                 || gameDetail.getData().getRemind().equals(""))) {
                             // Changing level while queued on the other level stops the current
@@ -1582,7 +1582,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                             }
                             startWithLevel(level);
                         } else {
-                            String noRemindKeys = DeviceInfoUtils.getNoRemindGameKeys();
+                            String noRemindKeys = GameSPTool.getNoRemindGameKeys();
                             if (!noRemindKeys.equals("") && noRemindKeys.contains(gameDetail.getData().getGameKey())) {
                                 if (queueType != level) {
                                     if (queueType == 2 && level == 1) {
@@ -1988,7 +1988,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public void reconnectGame(String scId) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", scId);
-        params.putParam("display_grade", DeviceInfoUtils.getDisplayGrade());
+        params.putParam("display_grade", GameSPTool.getDisplayGrade());
         presenter.reconnectGame(params.buildBody());
         resetQueueType();
     }
@@ -2144,7 +2144,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         FrameLayout ly_hlg_normal = (FrameLayout) findViewById(R.id.ly_hlg_normal);
         // Widths are fractions of the parent: 0.2 and 0.45 with the high-config block, 0.35 and
         // 0.65 without it.
-        if (DeviceInfoUtils.isHighConfigEnabled() && canHighSource) {
+        if (GameSPTool.isHighConfigEnabled() && canHighSource) {
             ((ConstraintLayout.LayoutParams) high_source_layout.getLayoutParams()).matchConstraintPercentWidth = 0.2F;
             high_source_layout.setBackground(getResources().getDrawable(R.mipmap.hlg_normal_layout_bg_icon));
             ((ConstraintLayout.LayoutParams) ly_hlg_normal.getLayoutParams()).matchConstraintPercentWidth = 0.45F;
@@ -2312,7 +2312,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public void takeoverGame(String scId) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", scId);
-        params.putParam("display_grade", DeviceInfoUtils.getDisplayGrade());
+        params.putParam("display_grade", GameSPTool.getDisplayGrade());
         presenter.takeoverGame(params.buildBody());
         resetQueueType();
     }
@@ -2807,7 +2807,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 if (isChecked) {
                     // Appends to the stored opt-out list. When the stored list is empty, the
                     // result begins with a comma, e.g. ",k1"; a second game then gives ",k1,k2".
-                    String noRemind = DeviceInfoUtils.getNoRemindGameKeys() + "," + gameDetail.getData().getGameKey();
+                    String noRemind = GameSPTool.getNoRemindGameKeys() + "," + gameDetail.getData().getGameKey();
                     new StringBuilder().append("存字段提醒=").append(noRemind);
                     SpUtils.put("tmp_is_no_remind_game_key", noRemind);
                 }
@@ -3222,7 +3222,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             } else if (activityEvent.getAction().equals("jump_other")) {
                 // Replaces this page with one for the queued game, with auto line-up on.
                 finish();
-                startAutoLineUp(this, DeviceInfoUtils.getQueueGameId(), Boolean.TRUE);
+                startAutoLineUp(this, GameSPTool.getQueueGameId(), Boolean.TRUE);
             } else if (activityEvent.getAction().equals("roomlineup")) {
                 showRoomQueueDialog();
             } else if (activityEvent.getAction().equals("close_room_lineup_dialog")) {

@@ -62,7 +62,7 @@ import session.UserSession;
 import pay.AuthResult;
 import pay.PayResult;
 
-import tool.DisplayUtil;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import tool.ResultCrypto;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import statusbar.StatusBarUtil;
+import statusbar.StatusBarUtils;
 
 import utils.ImageLoader;
-import utils.PrefsUtil;
-import utils.ToastUtil;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter, GameRoomDetailModel> implements GameRoomDetailContract.View {
     @BindView(R.id.iv_back)
@@ -159,7 +159,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //1,排队支付，2拥有专属队列权益
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付成功");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付成功");
                         // payMode "1" (exclusive queue purchase) is the only mode that closes the
                         // queue dialog on success. Mode "2" (accelerate card) leaves it open.
                         if (payMode.equals("1")) {
@@ -169,7 +169,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                         }
 
                     } else {
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付失败");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付失败");
 
                     }
                     break;
@@ -180,10 +180,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     if (TextUtils.equals(resultStatus1, "9000") && TextUtils.equals(resultCode, "200")) {
                         // 判断resultStatus 为9000且result_code
                         // 为200，则代表 支付宝认证成功
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付成功auth");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付成功auth");
                     } else {
                         // 其他状态值则为授权失败
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付失败auth");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付失败auth");
 
                     }
                     break;
@@ -199,7 +199,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(GameRoomDetailActivity.this, msg);
+        ToastUtils.show(GameRoomDetailActivity.this, msg);
 
     }
 
@@ -271,8 +271,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // Re-arms the 2 s queue poll for every status response, whatever the status value.
         queueTimer.start();
 
-        PrefsUtil.putString("game_queue_id", obj.getData().getPlay_queue_id() + "");
-        PrefsUtil.putString("user_game_state", "1");
+        SpUtils.putString("game_queue_id", obj.getData().getPlay_queue_id() + "");
+        SpUtils.putString("user_game_state", "1");
         StringBuilder queue_id = new StringBuilder().append(obj.getData().getPlay_queue_id()).append("");
 
 
@@ -284,9 +284,9 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 // anew. Later status updates just refresh the counts.
                 if (gameDetail != null) {
                     //设置当前游戏名称和ID
-                    PrefsUtil.putString("game_name_current", gameDetail.getData().getGameName() + "");
-                    PrefsUtil.putString("game_id_current", gameDetail.getData().getGid() + "");
-                    PrefsUtil.putString("game_float_img", gameDetail.getData().getGameIcon());
+                    SpUtils.putString("game_name_current", gameDetail.getData().getGameName() + "");
+                    SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
+                    SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
                 }
                 showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
@@ -295,9 +295,9 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         } else {
             if (gameDetail != null) {
                 //设置当前游戏名称和ID
-                PrefsUtil.putString("game_name_current", gameDetail.getData().getGameName() + "");
-                PrefsUtil.putString("game_id_current", gameDetail.getData().getGid() + "");
-                PrefsUtil.putString("game_float_img", gameDetail.getData().getGameIcon());
+                SpUtils.putString("game_name_current", gameDetail.getData().getGameName() + "");
+                SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
+                SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
 
             }
             showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
@@ -388,7 +388,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     public void requestResumeGame(String sc_id) {
         RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
-        parmarBuider.add("display_grade", DisplayUtil.getDisplayGrade());
+        parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.resumeGame(parmarBuider.build());
     }
 
@@ -405,7 +405,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
-        parmarBuider.add("display_grade", DisplayUtil.getDisplayGrade());
+        parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.startGame(parmarBuider.build());
 
     }
@@ -449,7 +449,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, error);
+        ToastUtils.show(this, error);
 
     }
 
@@ -477,7 +477,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             // optInt yields 0 when sc_id is absent, so the launch still happens with id 0. The
             // game state is written only after the JSON parses.
             int pc_id = jsonObject.optInt("sc_id");
-            PrefsUtil.putString("user_game_state", "2");
+            SpUtils.putString("user_game_state", "2");
             // Takeover mode. onPlayGameReconnect repeats this path with reconnect mode.
             CloudGameActivity.launch(this, data.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER, result, pc_id, String.valueOf(data.getData().getGame_type()), data.getData().getHandle_custom_id());
 
@@ -507,11 +507,11 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void clearGameState() {
         // Resets every stored queue and game key. "99" is the value the bottom-state click treats
         // as idle. An empty queue id also makes the leave-queue action do nothing.
-        PrefsUtil.putString("game_queue_id", "");
-        PrefsUtil.putString("user_game_state", "99");
-        PrefsUtil.putString("game_queue_num", "");
-        PrefsUtil.putString("game_id_current", "");
-        PrefsUtil.putString("game_name_current", "");
+        SpUtils.putString("game_queue_id", "");
+        SpUtils.putString("user_game_state", "99");
+        SpUtils.putString("game_queue_num", "");
+        SpUtils.putString("game_id_current", "");
+        SpUtils.putString("game_name_current", "");
 
     }
 
@@ -563,7 +563,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             mDataList = propMallList.getData().getList();
         }
         if (mDataList == null || mDataList.size() < 1) {
-            ToastUtil.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
+            ToastUtils.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
         } else {
 
             PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, UserSession.getUserInfo(), new PropBuyDialog.PropBuyListener() {
@@ -627,7 +627,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     // accelerate == 1 only shows a toast. Values 0 and 2 open the purchase dialog,
                     // but only once payType has been loaded. Any other value does nothing.
                     if (playQueueData.getData().getAccelerate() == 1) {
-                        ToastUtil.show(GameRoomDetailActivity.this, "您当前有秒进卡正在使用中，无需购买");
+                        ToastUtils.show(GameRoomDetailActivity.this, "您当前有秒进卡正在使用中，无需购买");
 
                     } else if (playQueueData.getData().getAccelerate() == 2) {
                         //购买道具卡
@@ -644,7 +644,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
                     }
                 } else {
-                    ToastUtil.show(GameRoomDetailActivity.this, "mPlayQueueData");
+                    ToastUtils.show(GameRoomDetailActivity.this, "mPlayQueueData");
                 }
 
             }
@@ -656,8 +656,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     @Override
     public void onGameReady(PlayGameResponse obj) {//点击直接开始游戏
-        ToastUtil.show(GameRoomDetailActivity.this, "可以开始游戏");
-        PrefsUtil.putString("user_game_state", "2");
+        ToastUtils.show(GameRoomDetailActivity.this, "可以开始游戏");
+        SpUtils.putString("user_game_state", "2");
 
     }
 
@@ -666,7 +666,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // Precondition: gameDetail must already be loaded. A queue for a different game key offers
         // to quit that queue. A matching key resumes polling the existing queue.
         if (!obj.getData().getGame_key().equals(gameDetail.getData().getGameKey())) {
-            ToastUtil.show(GameRoomDetailActivity.this, "已经在其他游戏有排队");
+            ToastUtils.show(GameRoomDetailActivity.this, "已经在其他游戏有排队");
             showCancelQueueDialog(String.valueOf(obj.getData().getPlay_queue_id()));
 
         } else {
@@ -692,7 +692,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             @Override
             public void onLeaveQueue() {
                 //离开队列
-                String queueId = PrefsUtil.getString("game_queue_id", "");
+                String queueId = SpUtils.getString("game_queue_id", "");
                 // Skips the request when no queue id is stored, including after clearGameState has
                 // written "".
                 if (queueId != null && !queueId.equals("")) {
@@ -808,7 +808,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         if (obj.getData() == null) {
             //空对象，由于太久没操作，房间解散
-            ToastUtil.show(GameRoomDetailActivity.this, "由于太久没操作，房间解散");
+            ToastUtils.show(GameRoomDetailActivity.this, "由于太久没操作，房间解散");
             if (roomTimer != null) {
                 roomTimer.cancel();
             }
@@ -877,7 +877,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         try {
             jsonObject = new JSONObject(result);
             int pc_id = jsonObject.optInt("sc_id");
-            PrefsUtil.putString("user_game_state", "2");
+            SpUtils.putString("user_game_state", "2");
             // Same decrypt-and-launch sequence as onPlayGameStart, using reconnect mode.
             CloudGameActivity.launch(this, obj.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT, result, pc_id, String.valueOf(obj.getData().getGame_type()), obj.getData().getHandle_custom_id());
 
@@ -893,7 +893,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtil.init(this, true);
+        StatusBarUtils.init(this, true);
 
         initData();
         // Fetches room info immediately instead of waiting for the first 5 s tick after onResume.
@@ -934,11 +934,11 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // Only codes "0", "-1" and "-2" produce a message. Other codes are ignored, and getCode
         // must not be null.
         if (msg.getCode().equals("0")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "购买成功");
+            ToastUtils.show(GameRoomDetailActivity.this, "购买成功");
         } else if (msg.getCode().equals("-1")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "购买失败");
+            ToastUtils.show(GameRoomDetailActivity.this, "购买失败");
         } else if (msg.getCode().equals("-2")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "支付取消");
+            ToastUtils.show(GameRoomDetailActivity.this, "支付取消");
         }
 
     }

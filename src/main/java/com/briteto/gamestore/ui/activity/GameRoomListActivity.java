@@ -37,7 +37,7 @@ import account.AccountUtils;
 import style.ActivityStyle;
 
 import utils.ImageLoader;
-import utils.PrefUtils;
+import utils.SpUtils;
 import utils.ToastUtils;
 
 /**
@@ -284,10 +284,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
             } else {
                 //请求当前已有的房间的最新数据
                 RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
-                String user_token = PrefUtils.getString("user_token", "");
+                String user_token = SpUtils.getString("user_token", "");
                 // The token is sent only when one is stored and it is non-empty.
                 if (user_token != null && !user_token.equals("")) {
-                    requestBuilder.add("user_token", PrefUtils.getString("user_token", ""));
+                    requestBuilder.add("user_token", SpUtils.getString("user_token", ""));
                 }
 
                 requestBuilder.add("room_ids", roomIds);

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import util.ImageLoader;
-import util.ListUtils;
-import util.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;

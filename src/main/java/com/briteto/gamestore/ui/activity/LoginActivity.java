@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.SpUtils;
-import common.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -70,7 +70,7 @@ import app.model.ActivityInfo;
 
 import mainscheduler.MainThreadScheduler;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import ioscheduler.IoScheduler;
 
@@ -710,7 +710,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("manufacturer", "manufacturer");
         params.putParam("os", "android");
         params.putParam("device_name", "" + str);
-        params.putParam("channel_key", DeviceInfoUtils.getChannelKey());
+        params.putParam("channel_key", GameSPTool.getChannelKey());
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
@@ -998,7 +998,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))
                 .addFormDataPart("device_name", ("" + Build.MODEL))
-                .addFormDataPart("channel_key", DeviceInfoUtils.getChannelKey())
+                .addFormDataPart("channel_key", GameSPTool.getChannelKey())
                 .addFormDataPart("code", ("" + code))
                 .build();
         RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {

@@ -29,9 +29,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.blankj.utilcode.util.c_2;
@@ -106,7 +106,7 @@ import app.program.CloudSdkInitializer;
 
 import stack.ActivityStack;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 public class MainActivity extends BaseActivity<MainPresenter, MainModel> implements MainContract.View {
     /**
@@ -230,13 +230,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             public void b(Activity activity) {
                 isAppVisible = true;
                 //处于前台
-                if (DeviceInfoUtils.getLastUseTime() == null) {
+                if (GameSPTool.getLastUseTime() == null) {
                     SpUtils.putString("tmp_app_use_time", System.currentTimeMillis() + "");
                 } else {
                     long now = System.currentTimeMillis();
                     // The stored value must be a decimal millisecond string. Any other text makes
                     // Long.valueOf throw.
-                    long last = Long.valueOf(DeviceInfoUtils.getLastUseTime());
+                    long last = Long.valueOf(GameSPTool.getLastUseTime());
                     // A stored time equal to or later than now, as after a clock change, just
                     // restarts the measurement.
                     if (last < now) {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() <= 0) {
             SpUtils.putString(ThemeColors.KEY_ACTIVITY_FLOAT_BALL, "");
         } else {
-            SpUtils.putString(ThemeColors.KEY_ACTIVITY_FLOAT_BALL, GsonUtils.toJson(data));
+            SpUtils.putString(ThemeColors.KEY_ACTIVITY_FLOAT_BALL, JsonUtils.toJson(data));
         }
         FloatBallManager.showActivityBalls(this);
     }
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (rep.getData() == null || rep.getData().getList() == null || rep.getData().getList().size() <= 0) {
             SpUtils.putString(ThemeColors.KEY_BUSINESS_ACCESS, "");
         } else {
-            SpUtils.putString(ThemeColors.KEY_BUSINESS_ACCESS, GsonUtils.toJson(rep));
+            SpUtils.putString(ThemeColors.KEY_BUSINESS_ACCESS, JsonUtils.toJson(rep));
             PopupManager.showPopupIfNeeded(this);
         }
     }

@@ -23,7 +23,7 @@ import app.common.AppHelper;
 import app.dialog.MessageDialog;
 import app.api.RequestParams;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;

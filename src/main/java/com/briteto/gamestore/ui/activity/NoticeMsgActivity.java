@@ -40,8 +40,8 @@ import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
-import util.ListUtils;
-import util.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;

@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import util.SpUtils;
-import util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseRespose;
@@ -33,11 +33,11 @@ import app.model.ActivityEvent;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import background.IoThreadScheduler;
 
@@ -83,7 +83,7 @@ public class TouMingActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .transparentBar()
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
@@ -187,7 +187,7 @@ public class TouMingActivity extends Activity {
                     @Override
                     public void onOther() {
                         // The queue id comes from the device store, not from paraOne.
-                        cancelQueue("3", DeviceInfoUtils.getPlayQueueId());
+                        cancelQueue("3", GameSPTool.getPlayQueueId());
                     }
 
                     @Override

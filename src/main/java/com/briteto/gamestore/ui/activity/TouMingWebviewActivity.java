@@ -17,7 +17,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.briteto.gamestore.R;
 
-import util.SpUtils;
+import utils.SpUtils;
 
 public class TouMingWebviewActivity extends Activity {
 

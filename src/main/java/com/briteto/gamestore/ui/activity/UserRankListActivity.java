@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import statusbar.StatusBarUtils;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class UserRankListActivity extends BaseActivity<UserRankListPresenter, UserRankListModel> implements UserRankListContract.View {
 

@@ -41,7 +41,7 @@ import java.io.File;
 
 import statusbar.StatusBarUtils;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class VersionUpdateActivity extends BaseActivity  {
 

@@ -37,7 +37,7 @@ import config.Constants;
 import app.model.ActivityEvent;
 import app.model.ValueHolder;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import app.webbridge.JsBridge;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class WebviewBaseActivity extends BaseActivity {
 
@@ -274,7 +274,7 @@ public class WebviewBaseActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        ImmersionBarHelper.with(this).transparentStatusBar().statusBarDarkFont(true).init();
+        StatusBarUtils.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         unbinder = ButterKnife.bind(this);
         progressDialog = new LoadProgressDialog(this, "请稍等");
         type = getIntent().getStringExtra("type");

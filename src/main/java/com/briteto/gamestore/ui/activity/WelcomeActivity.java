@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.SpUtils;
+import utils.SpUtils;
 
 public class WelcomeActivity extends AppCompatActivity {
 

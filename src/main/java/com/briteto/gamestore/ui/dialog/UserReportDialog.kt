@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.EditText
 import app.api.RequestParams
-import toast.ToastUtils
+import utils.ToastUtils
 import click.DebouncedClick
 import com.android.common.base.BaseRespose
 import com.android.common.widget.radius.RadiusTextView
@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.briteto.gamestore.R
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
-import display.DensityUtil
-import display.ScreenUtil
+import util.DensityUtil
+import util.ScreenUtil
 import network.BaseObserver
 import network.RxSchedulers
 

@@ -40,9 +40,9 @@ import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
-import util.ListUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import utils.ListUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 /**
  * Shows games for one selected label in pages of 10. The labels load first, and the first label's

@@ -25,7 +25,7 @@ import com.briteto.gamestore.ui.fragment.index.IndexRankListFragment;
 import com.briteto.gamestore.ui.fragment.index.IndexVipZoneFragment;
 import com.briteto.gamestore.weight.NoScrollViewPager;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index, container, false);
-        StatusBarHelper.setLightMode(getActivity(),true);
+        StatusBarUtils.setLightMode(getActivity(),true);
         // init views manually
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.view_pager);

@@ -47,7 +47,7 @@ import com.briteto.gamestore.ui.model.IndexNewModel;
 import com.briteto.gamestore.ui.presenter.IndexNewPresenter;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import app.model.ActivityEvent;
 
@@ -285,7 +285,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                 });
             }
             // Here the teen-mode choice comes from the stored is_open_teen_mode flag, while
-            // switchTab(3) asks DeviceInfoUtils.
+            // switchTab(3) asks GameSPTool.
             if(SpUtils.getBoolean("is_open_teen_mode",false)){
                 teenModeEntry.setVisibility(View.VISIBLE);
                 normalModeBanner.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                 normalModeBanner.setVisibility(View.VISIBLE);
                 teenModeEntry.setVisibility(View.GONE);
             }else {
-                boolean isopen = DeviceInfoUtils.isTeenModeOpen();
+                boolean isopen = GameSPTool.isTeenModeOpen();
                 if(isopen){
                     teenModeEntry.setVisibility(View.VISIBLE);
                     normalModeBanner.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ import app.common.AppHelper;
 
 import app.dialog.ServiceTimeDialog;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import app.api.ApiService;
 import app.api.RequestParams;
@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment {
                 }
                 // The restriction check only runs when a token exists. After checkLogin passes, it
                 // decides whether the member page opens or the recharge tip shows.
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }
@@ -220,7 +220,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 // Without a token this click skips both login and restriction checks and opens the
                 // recharge center directly.
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }
@@ -231,7 +231,7 @@ public class MyFragment extends BaseFragment {
         mPropAlready2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }

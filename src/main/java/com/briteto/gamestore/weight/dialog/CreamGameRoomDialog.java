@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 

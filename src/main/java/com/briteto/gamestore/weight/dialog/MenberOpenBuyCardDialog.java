@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.common.utils.ImageUtils;
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.SysTools;

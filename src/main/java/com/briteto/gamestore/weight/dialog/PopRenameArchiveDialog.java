@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 

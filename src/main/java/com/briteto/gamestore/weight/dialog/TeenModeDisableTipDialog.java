@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.SpUtils;
+import utils.SpUtils;
 
 import com.blankj.utilcode.util.a;
 import com.bytedance.msdk.adapter.gdt.R;
@@ -139,8 +139,8 @@ public class TeenModeDisableTipDialog extends DialogFragment {
             return;
         }
         if (!skipFirstResume) {
-            new StringBuilder().append("是否开启青少年=").append(SpUtils.a("is_open_teen_mode",false));
-            if (!SpUtils.a("is_open_teen_mode",false)) {
+            new StringBuilder().append("是否开启青少年=").append(SpUtils.getBoolean("is_open_teen_mode",false));
+            if (!SpUtils.getBoolean("is_open_teen_mode",false)) {
                 dialog.dismiss();
 
             }

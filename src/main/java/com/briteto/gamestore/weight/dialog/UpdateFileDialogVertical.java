@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.UpdateFilePriceVerticalAdapter;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.rich.oauth.R;
 
-import viewutil.DensityUtils;
+import util.DensityUtil;
 import viewutil.ViewAnimator;
 
 import java.util.Arrays;
@@ -221,10 +221,10 @@ public class DrawerMenuView extends LinearLayout
             // non-numeric part throws NumberFormatException, and fewer than four parts throws
             // ArrayIndexOutOfBoundsException.
             String[] padding = indicatorPadding.split(",");
-            int left = DensityUtils.dpToPx(getContext(), Integer.parseInt(padding[0]));
-            int top = DensityUtils.dpToPx(getContext(),Integer.parseInt(padding[1]));
-            int right = DensityUtils.dpToPx(getContext(),Integer.parseInt(padding[2]));
-            int bottom = DensityUtils.dpToPx(getContext(),Integer.parseInt(padding[3]));
+            int left = DensityUtil.dpToPx(getContext(), Integer.parseInt(padding[0]));
+            int top = DensityUtil.dpToPx(getContext(),Integer.parseInt(padding[1]));
+            int right = DensityUtil.dpToPx(getContext(),Integer.parseInt(padding[2]));
+            int bottom = DensityUtil.dpToPx(getContext(),Integer.parseInt(padding[3]));
             for (int i = 0; i < tabs.length; i++) {
                 String s = tabs[i];
                 IconTextView iconTextView = new IconTextView(getContext());

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.AnimUtils;
-import app.util.BarUtils;
+import util.ScreenUtil;
 
 /**
  * A half-transparent text button you can drag. On release it snaps to the nearer side edge, and a
@@ -105,8 +105,8 @@ public class FloatButton extends AppCompatTextView {
      */
     public final void updateScreenSize() {
         // The context must be an Activity, or this cast throws.
-        int statusBarHeight = BarUtils.getStatusBarHeight((Activity) getContext());
-        int navigationBarHeight = BarUtils.getNavigationBarHeight((Activity) getContext());
+        int statusBarHeight = ScreenUtil.getStatusBarHeight((Activity) getContext());
+        int navigationBarHeight = ScreenUtil.getNavigationBarHeight((Activity) getContext());
         int statusHeight = statusBarHeight + navigationBarHeight;
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels; // 当然屏幕宽度

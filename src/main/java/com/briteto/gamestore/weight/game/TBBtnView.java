@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.briteto.gamestore.R;
 
-import common.SizeUtil;
+import util.DensityUtil;
 
 public class TBBtnView extends BaseRemovableButton {
 
@@ -48,7 +48,7 @@ public class TBBtnView extends BaseRemovableButton {
                 mLanPlayBtnWidth = 79;
             }
 
-            int width = SizeUtil.dp2px(getContext(), mLanPlayBtnWidth);
+            int width = DensityUtil.dp2px(getContext(), mLanPlayBtnWidth);
             setMeasuredDimension(width, width);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.common.ad.utils.LogUtils;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
@@ -73,7 +73,7 @@ public class OpenApiRequest {
         String model_name = "";
         // sn and model are filled only when the "auth" flag in shared preferences is true.
         // Otherwise both are sent as empty strings.
-        boolean isLogin = (boolean) SPUtil.getSP(AppContext.getContext(), "auth", false);
+        boolean isLogin = (boolean) SpUtils.getSP(AppContext.getContext(), "auth", false);
         if (isLogin) {
             // When CloudGameConfig.sn is empty, a serial number generated from the application is
             // used instead.
@@ -235,7 +235,7 @@ public class OpenApiRequest {
 
         String sn = "";
         String model_name = "";
-        boolean isLogin = (boolean) SPUtil.getSP(AppContext.getContext(), "auth", false);
+        boolean isLogin = (boolean) SpUtils.getSP(AppContext.getContext(), "auth", false);
         if (isLogin) {
             sn = BaseUtil.isEmptyStr(CloudGameConfig.sn) ? CommonUtil.generateSN((Application) AppContext.getContext()) : CloudGameConfig.sn;
             model_name = Build.MODEL;

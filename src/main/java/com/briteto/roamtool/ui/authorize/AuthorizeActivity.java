@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.miretix.chrome.ChromeWebView;
 import com.miretix.util.LogUtil;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.briteto.roamtool.R;
-import com.briteto.roamtool.SPUtils;
+import utils.SpUtils;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
 
@@ -61,12 +61,12 @@ public class AuthorizeActivity extends AppCompatActivity {
 
         // The channel is copied from manifest meta-data into preferences only while the stored
         // value is null or empty.
-        String channel = SPUtils.getString("channel_k", "");
+        String channel = SpUtils.getString("channel_k", "");
         if (channel == null || channel.equals("")) {
             try {
                 ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                 String channel_k = appInfo.metaData.getString("JYGAME_CHANNEL");
-                SPUtils.putString("channel_k", channel_k);
+                SpUtils.putString("channel_k", channel_k);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -75,7 +75,7 @@ public class AuthorizeActivity extends AppCompatActivity {
         // On this path the dialogs, mContext and the web view are never set up. onKeyDown
         // therefore null-checks cwvAuthorize, and back presses are swallowed during the 3000 ms
         // wait.
-        boolean pass = (Boolean) SPUtil.getSP(AuthorizeActivity.this, TAG, false);
+        boolean pass = (Boolean) SpUtils.getSP(AuthorizeActivity.this, TAG, false);
 
         if (pass) {
             new Handler().postDelayed(new Runnable() {
@@ -228,7 +228,7 @@ public class AuthorizeActivity extends AppCompatActivity {
     private void goToMainActivity() {
         // The flag is saved before leaving, so every later launch skips the agreement and
         // permission dialogs, even if permissions were rejected.
-        SPUtil.setSP(AuthorizeActivity.this, TAG, true);
+        SpUtils.setSP(AuthorizeActivity.this, TAG, true);
         startActivity(new Intent(AuthorizeActivity.this, MainActivity.class));
         finish();
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.BarHide
 import roomui.WindowConfig
-import statusbar.ImmersionBarHelper
+import statusbar.StatusBarUtils as ImmersionBarHelper
 
 /**
  * Shared base for these dialogs: the layout is inflated once per held view, setupViews runs at

@@ -13,8 +13,8 @@ import com.android.common.widget.radius.RadiusTextView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
-import display.DensityUtil
-import display.ScreenUtils
+import util.DensityUtil
+import util.ScreenUtil as ScreenUtils
 import roomapi.RoomApi
 import roomui.WindowConfig
 import utils.ToastUtils

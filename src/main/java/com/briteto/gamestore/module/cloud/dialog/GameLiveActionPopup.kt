@@ -8,7 +8,7 @@ import click.clickDebouncing
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
-import dimens.DensityUtils
+import util.DensityUtil as DensityUtils
 import popup.PopupBuilder
 import popup.PopupBuilderFactory
 import roomui.ActionItem

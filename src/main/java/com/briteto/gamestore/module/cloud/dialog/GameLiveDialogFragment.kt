@@ -27,10 +27,10 @@ import com.briteto.gamestore.module.live.RoomGameHelper
 import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
 import event.DanmuSwitchEvent
 import app.room.game.BooleanParser
-import toast.ToastUtils
+import utils.ToastUtils
 import click.bindClick
-import display.DensityUtil
-import display.ScreenUtils
+import util.DensityUtil
+import util.ScreenUtil as ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

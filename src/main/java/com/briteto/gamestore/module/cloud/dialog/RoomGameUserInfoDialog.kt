@@ -19,10 +19,10 @@ import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
 import com.briteto.gamestore.module.live.RoomGameUserActionPopup
 import com.briteto.gamestore.module.live.status.LiveRoomStatus
-import display.DensityUtil
+import util.DensityUtil
 import app.common.ImageLoadUtils
 import popup.PopupListener
-import storage.SpUtils
+import utils.SpUtils
 import window.WindowConfig
 
 class RoomGameUserInfoDialog : BaseDialogFragment() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import prefs.SpUtils
+import utils.SpUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse

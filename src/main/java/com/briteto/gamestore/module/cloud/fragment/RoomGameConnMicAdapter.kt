@@ -19,7 +19,7 @@ import com.briteto.gamestore.utils.CommonHelper
 import event.ControlEvent
 import app.common.ImageLoadUtils
 import org.greenrobot.eventbus.EventBus
-import prefs.SpUtils
+import utils.SpUtils
 import util.DensityUtil
 import util.ScreenUtil
 

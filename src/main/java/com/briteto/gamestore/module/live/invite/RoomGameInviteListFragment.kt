@@ -30,7 +30,7 @@ import app.im.MessageSendCallback
 import model.InviteItem
 import model.LoadResult
 import model.UserProfile
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Lists invitees by type (0 fans, 1 follows, 2 friends) and sends a room invite message to each

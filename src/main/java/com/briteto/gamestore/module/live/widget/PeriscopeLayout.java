@@ -27,7 +27,7 @@ import com.briteto.gamestore.R;
 import periscope.LikeItem;
 import periscope.PointFEvaluator;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import app.gamesetting.GameProgramSettingEntity
 import app.gamesetting.GameSettings
 import app.program.ProgramRepository
 import app.room.game.RoomGameStorage
-import sp.SpUtils
+import utils.SpUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.module.cloud.CloudGameParams
@@ -24,7 +24,7 @@ import com.briteto.gamestore.module.live.status.LiveGameControlStatus
 import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
-import json.JsonUtils
+import com.briteto.roamtool.JsonUtils
 import room.RoomApi
 import cloudgame.CloudGameListener
 

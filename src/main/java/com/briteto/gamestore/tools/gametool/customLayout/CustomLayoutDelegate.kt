@@ -25,7 +25,7 @@ import com.briteto.jyengine.input.tController
 import config.KeyCodes
 import app.layout.CustomLayoutView
 import app.layout.TouchKeyHost
-import display.DensityUtil
+import util.DensityUtil
 import app.gamepad.GamepadTouchListener
 import app.gamepad.KeyLabelHelper
 import app.gamepad.KeyTouchListener

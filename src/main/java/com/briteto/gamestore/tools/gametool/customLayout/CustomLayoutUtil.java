@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.common.baserx.RxSubscriber;
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.gametool.HolderUtil;

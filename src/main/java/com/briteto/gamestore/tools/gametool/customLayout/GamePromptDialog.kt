@@ -14,8 +14,8 @@ import com.gyf.immersionbar.BarHide
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.briteto.gamestore.R
-import display.DensityUtil
-import immersion.ImmersionBarHelper
+import util.DensityUtil
+import statusbar.StatusBarUtils as ImmersionBarHelper
 
 /**
  * 长时间无操作时弹出的退出游戏倒计时对话框

@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat;
 
 import com.android.common.base.BaseRespose;
 import com.android.common.baserx.RxSubscriber;
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.Tools.VibratorUtil;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
-import com.briteto.gamestore.Tools.gametool.ScreenUtil;
+import util.DensityUtil;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
@@ -164,7 +164,7 @@ public class SwitchCustomLayoutUtil {
             imageMouseLeft.setEnableDelete(putIn);
             imageMouseLeft.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_iv_mouse_left));
 
-            int wh = ScreenUtil.dip2px(activity, 60);
+            int wh = DensityUtil.dip2px(activity, 60);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(wh, wh);
             layoutParams2.gravity= Gravity.CENTER_VERTICAL|Gravity.END;
             flyCustomLayoutContainer.addView(imageMouseLeft, layoutParams2);
@@ -179,7 +179,7 @@ public class SwitchCustomLayoutUtil {
             imageMouseRight.setEnableDelete(putIn);
             imageMouseRight.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_iv_mouse_right));
 
-            int wh2 = ScreenUtil.dip2px(activity, 60);
+            int wh2 = DensityUtil.dip2px(activity, 60);
             FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(wh2, wh2);
             layoutParams4.gravity= Gravity.BOTTOM|Gravity.END;
             flyCustomLayoutContainer.addView(imageMouseRight, layoutParams4);
@@ -347,7 +347,7 @@ public class SwitchCustomLayoutUtil {
                     // Short names and named keys get a fixed 50dp square. For example, "A" and
                     // "F1" qualify, while "F10" keeps wrap_content.
                     if (keyName.length() <= 2||textList.contains(keyName)) {
-                        layoutParams.width=layoutParams.height=ScreenUtil.dip2px(activity,50);
+                        layoutParams.width=layoutParams.height=DensityUtil.dip2px(activity,50);
                     }
 
                     flyCustomLayoutContainer.addView(rvAx, layoutParams);

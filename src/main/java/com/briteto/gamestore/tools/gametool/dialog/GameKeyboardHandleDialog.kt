@@ -15,7 +15,7 @@ import click.DebouncedClick
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import app.gamepad.KeyLabelHelper
-import immersion.ImmersionBarHelper
+import statusbar.StatusBarUtils as ImmersionBarHelper
 
 /**
  * 键盘方案 操纵杆、扳机键和方向键的自定义对话框

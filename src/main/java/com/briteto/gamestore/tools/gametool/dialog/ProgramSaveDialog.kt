@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import com.briteto.gamestore.R
 import app.listener.SaveDialogConfig
-import toast.Toaster
+import utils.ToastUtils as Toaster
 import util.DensityUtil
 import java.util.Locale
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuicore.util.ErrorMessageConverter;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.togethernew.BlackListAdapter;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class BlackListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBarHelper.with(this).statusBarDarkFont(true).init();
+        StatusBarUtils.with(this).statusBarDarkFont(true).init();
         unbinder= ButterKnife.bind(this);
         tv_title.setText("黑名单");
         // setupViews must run before loadBlackList so the adapter exists when the result arrives.

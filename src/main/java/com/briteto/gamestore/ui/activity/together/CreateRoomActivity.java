@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.briteto.gamestore.R;
@@ -32,7 +32,7 @@ import com.briteto.gamestore.ui.model.CreateRoomModel;
 import com.briteto.gamestore.ui.presenter.CreateRoomPresenter;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import app.dialog.BottomChoiceDialog;
 
@@ -287,7 +287,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
         super.onCreate(savedInstanceState);
         // Must run before any field access below, because all the views are null until binding.
         unbinder = ButterKnife.bind(this);
-        ImmersionBarHelper.with(this).statusBarDarkFont(true).init();
+        StatusBarUtils.with(this).statusBarDarkFont(true).init();
 
         loadingDialog = new LoadProgressDialog(this, "请稍等");
 

@@ -48,7 +48,7 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 import app.api.RequestParams;
 import app.dialog.MessageDialog;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
@@ -116,7 +116,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .statusBarDarkFont(true)
                 .init();
 

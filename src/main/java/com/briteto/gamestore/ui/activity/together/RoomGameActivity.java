@@ -103,8 +103,8 @@ import com.briteto.gamestore.weight.dialog.together.InputDialogUtils;
 import com.briteto.gamestore.wxapi.WxPayHelper;
 import com.briteto.jyengine.JyConfig;
 
-import common.SpUtils;
-import common.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import control.VideoControlListener;
 
@@ -166,9 +166,9 @@ import rxutil.RxSchedulers;
 
 import stack.ActivityStack;
 
-import statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
-import util.CollectionUtil;
+import utils.ListUtils;
 import util.DensityUtil;
 import util.ScreenUtil;
 
@@ -2283,7 +2283,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onApplyPlayInfo(@Nullable String masterRequestKey, int status, @Nullable List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> applyPlayList) {
-        if (CollectionUtil.isEmpty(applyPlayList)) {
+        if (ListUtils.isEmpty(applyPlayList)) {
             gameControlApplyLayout.setVisibility(View.GONE);
         } else {
             // The callback is set before the data, so the layout's actions reach this activity.
@@ -2330,7 +2330,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     public final void hideSystemUi() {
-        ImmersionBarHelper.with(this).init();
+        StatusBarUtils.with(this).init();
     }
 
     public final void requestGameSwitch(String gameId) {

@@ -21,7 +21,7 @@ import app.im.MessageSendCallback
 import listener.PlayerListener
 import listener.RoomGameListener
 import org.greenrobot.eventbus.EventBus
-import prefs.SpUtils
+import utils.SpUtils
 import room.RoomView
 import store.RoomDataStore
 

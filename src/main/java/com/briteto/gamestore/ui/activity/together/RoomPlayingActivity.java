@@ -42,8 +42,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtil;
-import c2.ToastUtil;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
@@ -107,7 +107,6 @@ import gg.GameLauncher;
 import gg.MainHandler;
 import gg.ScreenUtil;
 
-import h2.ScreenSize;
 
 import hg.PayResult;
 
@@ -185,8 +184,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public long lastOperateTime; // 最后一次操作时间戳
     public boolean isWarned = false; // 是否已警告
     public int idleSeconds = 30; // 计时秒数，满30归零
-    public final int screenWidth = ScreenSize.getScreenWidth();
-    public final int screenHeight = ScreenSize.getScreenHeight();
+    public final int screenWidth = util.ScreenUtil.getScreenWidth();
+    public final int screenHeight = util.ScreenUtil.getScreenHeight();
     public JySurfaceView.ScaleType scaleType = JySurfaceView.ScaleType.ASPECT_FULL_SCREEN;
 
     @BindView(R2.id.iv_back)
@@ -287,10 +286,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 new StringBuilder().append("").append(resultStatus);
                 if (TextUtils.equals(resultStatus, "9000")) {
                     /*支付宝支付成功*/
-                    ToastUtil.show(RoomPlayingActivity.this, "支付宝支付成功");
+                    ToastUtils.show(RoomPlayingActivity.this, "支付宝支付成功");
                 } else {
                     //支付宝支付失败
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
                 }
             }
         }
@@ -374,7 +373,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.show(RoomPlayingActivity.this, str);
+                ToastUtils.show(RoomPlayingActivity.this, str);
                 new StringBuilder().append("showUItoast-cloudgame=").append(str);
             }
         });
@@ -594,7 +593,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -703,7 +702,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -790,8 +789,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("game_handle_img", "");
-                        SpUtil.putString("room_game_scid", "");
+                        SpUtils.putString("game_handle_img", "");
+                        SpUtils.putString("room_game_scid", "");
                         finish();
                     }
 
@@ -1274,7 +1273,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
@@ -1396,7 +1395,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         } else {
             iv_game_keyboard.setVisibility(View.VISIBLE);
         }
-        String gameShowFaceScale = SpUtil.getString("gs_show_face_scale", "");
+        String gameShowFaceScale = SpUtils.getString("gs_show_face_scale", "");
         if (gameShowFaceScale == null || gameShowFaceScale.equals("")) {
             applyScaleMode(true);
         } else {
@@ -1407,7 +1406,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             }
         }
 
-        String gameGradeLevel = SpUtil.getString("game_diaplay_grade_level", "");
+        String gameGradeLevel = SpUtils.getString("game_diaplay_grade_level", "");
         if (gameGradeLevel == null || gameGradeLevel.equals("")) {
 
         } else {
@@ -1564,7 +1563,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         loadingContainer.setVisibility(View.VISIBLE);
         ImageView iv_icon = loadingView.findViewById(R.id.iv_icon);
 
-        String img = SpUtil.getString("game_handle_img", "");
+        String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
             ((com.bumptech.glide.a) l3.b.u(this).r(img).i(q3.c_2.a)).z0(iv_icon);
         }
@@ -1665,7 +1664,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 // 找到对应的了
                 startSuc = true;
                 GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                ToastUtil.show(RoomPlayingActivity.this, "");
+                ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
         if (!startSuc) {
@@ -1677,7 +1676,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                     // 找到对应的了
                     startSuc = true;
                     GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
@@ -1787,8 +1786,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             tv_hot_num.setText(AppSettings.getHotNum());
             startLivePlay(path);
         }else{
-            SpUtil.putString("room_game_queue_id","");//清空排队游戏队列id
-            SpUtil.putString("user_game_state","4");
+            SpUtils.putString("room_game_queue_id","");//清空排队游戏队列id
+            SpUtils.putString("user_game_state","4");
             rl_audience.setVisibility(View.GONE);
             requestGameInfo();
             requestGameStatus();
@@ -1879,14 +1878,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStatusEvent loginStatusEvent) {
         if (loginStatusEvent.getCode().equals("0")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
         } else if (loginStatusEvent.getCode().equals("-1")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
         } else if (loginStatusEvent.getCode().equals("-2")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
@@ -2210,7 +2209,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void OnConfirmRes(BaseRespose baseRespose) {
-        ToastUtil.show(RoomPlayingActivity.this, "");
+        ToastUtils.show(RoomPlayingActivity.this, "");
         requestGameStatus();
     }
 

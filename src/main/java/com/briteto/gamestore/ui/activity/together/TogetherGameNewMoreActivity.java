@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ListUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import utils.ListUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;

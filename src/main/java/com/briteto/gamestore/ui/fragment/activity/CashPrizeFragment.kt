@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestParams
 import app.statusbar.StatusBarOptions
-import toast.ToastUtils
+import utils.ToastUtils
 import click.DebouncedClick
 import com.android.common.uikit.base.TitleBarFragment
 import com.android.common.widget.radius.RadiusTextView
@@ -25,8 +25,8 @@ import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.bean.CashPrizeAward
 import com.briteto.gamestore.bean.CashPrizeEntity
 import com.briteto.gamestore.bean.CashPrizeResponse
-import display.DensityUtil
-import display.ScreenUtil
+import util.DensityUtil
+import util.ScreenUtil
 import l3.b
 import network.ApiCallback
 import network.RxSchedulers

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import tools.ToastUtils;
-import tools.ListUtils;
+import utils.ToastUtils;
+import utils.ListUtils;
 
 import com.android.common.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;

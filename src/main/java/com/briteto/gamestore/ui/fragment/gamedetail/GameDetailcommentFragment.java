@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Comment tab of the game detail screen. It pages comments from the server ten at a time and

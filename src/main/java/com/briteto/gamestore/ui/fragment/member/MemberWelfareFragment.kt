@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c2.ToastUtils
+import utils.ToastUtils
 
 import com.android.common.uikit.base.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter

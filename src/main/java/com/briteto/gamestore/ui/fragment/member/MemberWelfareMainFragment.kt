@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
-import toast.ToastUtils
+import utils.ToastUtils
 
 import com.android.common.uikit.base.BaseFragment
 import com.flyco.tablayout.SlidingTabLayout
@@ -31,7 +31,7 @@ import welfare.EventMessage
 import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 
-import display.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 import network.ApiCallback
 import network.RxSchedulers
 import click.bindClick

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseFragment;
 import com.briteto.gamestore.R;

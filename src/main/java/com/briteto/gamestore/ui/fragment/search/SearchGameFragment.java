@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.ApiService;
 import api.BaseRequestParams;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -32,7 +32,7 @@ import network.ApiCallback;
 
 import statusbar.StatusBarUtils;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Shows room results for a search keyword as a two-column grid. Pages are appended through the

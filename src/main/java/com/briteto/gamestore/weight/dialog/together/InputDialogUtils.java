@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.briteto.gamestore.R;
 
-import app.screen.ScreenUtils;
+import util.ScreenUtil;
 import app.util.KeyboardUtils;
 
 public class InputDialogUtils extends Dialog {
@@ -61,7 +61,7 @@ public class InputDialogUtils extends Dialog {
         show();
         // The width is set after show(), so the window spans the full screen width.
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(context);
+        attributes.width = ScreenUtil.getScreenWidth(context);
         getWindow().setAttributes(attributes);
     }
 

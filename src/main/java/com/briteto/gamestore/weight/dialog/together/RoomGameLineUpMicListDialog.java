@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.common.utils.CollectionUtils;
-import com.android.common.utils.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briteto.gamestore.C;
@@ -177,7 +177,7 @@ public class RoomGameLineUpMicListDialog {
 
         // A null or empty result always stops the refresh spinner and ends paging. On page 1 it
         // also clears the list.
-        if (data == null || CollectionUtils.isNullOrEmpty(data.getData().getList())) {
+        if (data == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
             if (tmpPage == 1) {

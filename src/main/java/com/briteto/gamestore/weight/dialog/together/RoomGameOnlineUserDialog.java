@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.common.utils.CollectionUtils;
-import com.android.common.utils.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briteto.gamestore.C;
@@ -94,7 +94,7 @@ public class RoomGameOnlineUserDialog {
         tmpPage = tmpPage_;
 
         //没有数据，设置加载更多View
-        if (null == response || CollectionUtils.isNullOrEmpty(response.getData().getList())) {
+        if (null == response || ListUtils.isNullOrEmpty(response.getData().getList())) {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.Tools.gametool.AnimationUtil;

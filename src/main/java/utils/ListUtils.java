@@ -1,0 +1,18 @@
+package utils;
+
+import java.util.Collection;
+
+/** Null-safe emptiness checks on lists (also named CollectionUtils, CollectionUtil and ButtonDrawables by callers). */
+public final class ListUtils {
+
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> list) {
+        return isEmpty(list);
+    }
+}
