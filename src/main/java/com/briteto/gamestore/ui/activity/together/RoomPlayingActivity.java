@@ -42,8 +42,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtil;
-import c2.ToastUtil;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
@@ -59,7 +59,6 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.common.util.TimerUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.R2;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
 import com.briteto.gamestore.bean.AliPayResponse;
@@ -107,7 +106,6 @@ import gg.GameLauncher;
 import gg.MainHandler;
 import gg.ScreenUtil;
 
-import h2.ScreenSize;
 
 import hg.PayResult;
 
@@ -164,58 +162,58 @@ import vg.AppSettings;
 public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, RoomPlayingModel> implements RoomPlayingContract.View {
 
 
-    @BindView(R2.id.gameLayout)
+    @BindView(R.id.gameLayout)
     public GameFrameLayout gameLayout;
-    @BindView(R2.id.sv_video_render)
+    @BindView(R.id.sv_video_render)
     public JySurfaceView svVideoRender;
-    @BindView(R2.id.svRenderLegacy)
+    @BindView(R.id.svRenderLegacy)
     public SurfaceView svRenderLegacy;
-    @BindView(R2.id.tvShowInfo)
+    @BindView(R.id.tvShowInfo)
     public TextView tvShowInfo;
-    @BindView(R2.id.tvQos)
+    @BindView(R.id.tvQos)
     public TextView tvQos;
-    @BindView(R2.id.loadingContainer)
+    @BindView(R.id.loadingContainer)
     public FrameLayout loadingContainer;
-    @BindView(R2.id.room_light_dynamic_img)
+    @BindView(R.id.room_light_dynamic_img)
     public RippleView rippleView;
-    @BindView(R2.id.flyLayoutContainer)
+    @BindView(R.id.flyLayoutContainer)
     public FrameLayout flyLayoutContainer;
-    @BindView(R2.id.mVideoView)
+    @BindView(R.id.mVideoView)
     public TXCloudVideoView mVideoView;
     public long lastOperateTime; // 最后一次操作时间戳
     public boolean isWarned = false; // 是否已警告
     public int idleSeconds = 30; // 计时秒数，满30归零
-    public final int screenWidth = ScreenSize.getScreenWidth();
-    public final int screenHeight = ScreenSize.getScreenHeight();
+    public final int screenWidth = util.ScreenUtil.getScreenWidth();
+    public final int screenHeight = util.ScreenUtil.getScreenHeight();
     public JySurfaceView.ScaleType scaleType = JySurfaceView.ScaleType.ASPECT_FULL_SCREEN;
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(R2.id.tv_room_name)
+    @BindView(R.id.tv_room_name)
     public TextView tv_room_name;
-    @BindView(R2.id.tv_hot_num)
+    @BindView(R.id.tv_hot_num)
     public TextView tv_hot_num;
-    @BindView(R2.id.rl_audience)
+    @BindView(R.id.rl_audience)
     public RelativeLayout rl_audience;
 
 
-    @BindView(R2.id.sfly_capacity)
+    @BindView(R.id.sfly_capacity)
     public StickFrameLayout sflyCapacity;
     public FrameLayout loadingView;
     public RangeSeekBar loadingSeekBar;
     public int progress = 0;
-    @BindView(R2.id.fb_mouse_mode)
+    @BindView(R.id.fb_mouse_mode)
     public FloatButton fbMouseMode;
 
-    @BindView(R2.id.ivGameSetting)
+    @BindView(R.id.ivGameSetting)
     public ImageView ivGameSetting;
-    @BindView(R2.id.iv_game_keyboard)
+    @BindView(R.id.iv_game_keyboard)
     public ImageView iv_game_keyboard;
 
-    @BindView(R2.id.ivMouseIcon)
+    @BindView(R.id.ivMouseIcon)
     public ImageView ivMouseIcon;
 
-    @BindView(R2.id.flyTouchPanel)
+    @BindView(R.id.flyTouchPanel)
     public FrameLayout flyTouchPanel;
 
 
@@ -287,10 +285,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 new StringBuilder().append("").append(resultStatus);
                 if (TextUtils.equals(resultStatus, "9000")) {
                     /*支付宝支付成功*/
-                    ToastUtil.show(RoomPlayingActivity.this, "支付宝支付成功");
+                    ToastUtils.show(RoomPlayingActivity.this, "支付宝支付成功");
                 } else {
                     //支付宝支付失败
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
                 }
             }
         }
@@ -374,7 +372,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.show(RoomPlayingActivity.this, str);
+                ToastUtils.show(RoomPlayingActivity.this, str);
                 new StringBuilder().append("showUItoast-cloudgame=").append(str);
             }
         });
@@ -594,7 +592,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -703,7 +701,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -790,8 +788,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("game_handle_img", "");
-                        SpUtil.putString("room_game_scid", "");
+                        SpUtils.putString("game_handle_img", "");
+                        SpUtils.putString("room_game_scid", "");
                         finish();
                     }
 
@@ -1274,7 +1272,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
@@ -1396,7 +1394,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         } else {
             iv_game_keyboard.setVisibility(View.VISIBLE);
         }
-        String gameShowFaceScale = SpUtil.getString("gs_show_face_scale", "");
+        String gameShowFaceScale = SpUtils.getString("gs_show_face_scale", "");
         if (gameShowFaceScale == null || gameShowFaceScale.equals("")) {
             applyScaleMode(true);
         } else {
@@ -1407,7 +1405,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             }
         }
 
-        String gameGradeLevel = SpUtil.getString("game_diaplay_grade_level", "");
+        String gameGradeLevel = SpUtils.getString("game_diaplay_grade_level", "");
         if (gameGradeLevel == null || gameGradeLevel.equals("")) {
 
         } else {
@@ -1564,7 +1562,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         loadingContainer.setVisibility(View.VISIBLE);
         ImageView iv_icon = loadingView.findViewById(R.id.iv_icon);
 
-        String img = SpUtil.getString("game_handle_img", "");
+        String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
             ((com.bumptech.glide.a) l3.b.u(this).r(img).i(q3.c_2.a)).z0(iv_icon);
         }
@@ -1610,7 +1608,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
 
-    @OnClick({R2.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();
@@ -1665,7 +1663,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 // 找到对应的了
                 startSuc = true;
                 GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                ToastUtil.show(RoomPlayingActivity.this, "");
+                ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
         if (!startSuc) {
@@ -1677,7 +1675,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                     // 找到对应的了
                     startSuc = true;
                     GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
@@ -1787,8 +1785,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             tv_hot_num.setText(AppSettings.getHotNum());
             startLivePlay(path);
         }else{
-            SpUtil.putString("room_game_queue_id","");//清空排队游戏队列id
-            SpUtil.putString("user_game_state","4");
+            SpUtils.putString("room_game_queue_id","");//清空排队游戏队列id
+            SpUtils.putString("user_game_state","4");
             rl_audience.setVisibility(View.GONE);
             requestGameInfo();
             requestGameStatus();
@@ -1879,14 +1877,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStatusEvent loginStatusEvent) {
         if (loginStatusEvent.getCode().equals("0")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
         } else if (loginStatusEvent.getCode().equals("-1")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
         } else if (loginStatusEvent.getCode().equals("-2")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
@@ -2210,7 +2208,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void OnConfirmRes(BaseRespose baseRespose) {
-        ToastUtil.show(RoomPlayingActivity.this, "");
+        ToastUtils.show(RoomPlayingActivity.this, "");
         requestGameStatus();
     }
 
