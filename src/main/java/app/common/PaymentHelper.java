@@ -27,7 +27,7 @@ import app.api.RequestParams;
 
 import pay.PayResult;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import app.net.ApiCallback;
 
