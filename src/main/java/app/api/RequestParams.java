@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import app.util.StringUtils;
+import app.logger.StringUtils;
 
 import com.android.common.base.BaseApplication;
 import com.blankj.utilcode.util.f;
@@ -14,7 +14,7 @@ import com.reyun.tracking.sdk.Tracking;
 
 import app.common.AppHelper;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

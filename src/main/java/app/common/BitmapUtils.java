@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
-import app.util.LogUtils2;
+import app.log.LogUtil2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -117,14 +117,14 @@ public class BitmapUtils {
 
             int statusCode = urlConnection.getResponseCode();
             if (statusCode != HttpURLConnection.HTTP_OK) {
-                LogUtils2.log("下载失败");
+                LogUtil2.log("下载失败");
                 return null;
             }
 
             Bitmap bitmap = BitmapFactory.decodeStream(urlConnection.getInputStream());
             return bitmap;
         } catch (Exception e) {
-            LogUtils2.log("下载失败");
+            LogUtil2.log("下载失败");
         } finally {
             if (urlConnection != null) urlConnection.disconnect();
         }

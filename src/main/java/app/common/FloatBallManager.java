@@ -46,13 +46,13 @@ import app.api.RequestParams;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import util.DensityUtil;
 import util.ScreenUtil;
 import net.ApiCallback;
 import com.briteto.roamtool.JsonUtils;
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -119,7 +119,7 @@ public class FloatBallManager {
                 .m(2131492901, new u9.g_2() {
                     @Override
                     public void a(View view) {
-                        ImageLoader.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
+                        ImageLoadUtils.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
                         // The configured width and height are in dp, so they are converted to px
                         // here and again for the offsets below.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(ball.getPosition().getWidth()), DensityUtil.dp2px(ball.getPosition().getHeight()));
@@ -302,8 +302,8 @@ public class FloatBallManager {
                                         if(!RoomGameStorage.getRoomId().equals("")){
                                             RoomGameActivity.startWithParams(com.blankj.utilcode.util.f.a(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
                                         }else{
-                                            if(!ThemeColors.lineUpGameId.equals("")){
-                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.f.a(), ThemeColors.lineUpGameId, true);
+                                            if(!ThemeColors.queueGameId.equals("")){
+                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.f.a(), ThemeColors.queueGameId, true);
                                             }
                                         }
                                         break;

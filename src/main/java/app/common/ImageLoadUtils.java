@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import image.RoundedTransform;
+import transform.RoundedTransform;
 import q3.c_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Helpers for Glide image loading into an ImageView.
@@ -95,5 +99,48 @@ public class ImageLoadUtils {
                 .W(2131623951)
                 .j0(new x3.m_2(radius))
                 .z0(imageView);
+    }
+
+    // The forms the screens call this helper by (it was also named ImageLoader and GlideUtils).
+
+    /** The url into the view, centre-cropped, with the view's own context. */
+    public static void load(ImageView imageView, String url) {
+        Glide.with(imageView)
+                .load(url != null ? url : "")
+                .apply(RequestOptions.centerCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
+    }
+
+    public static void loadUrl(ImageView imageView, String url) {
+        load(imageView, url);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        loadImage(imageView.getContext(), imageView, url);
+    }
+
+    public static void loadResource(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId).into(imageView);
+    }
+
+    public static void loadRoundImage(Context context, ImageView imageView, String url, int radius) {
+        loadImageWithRadius(context, imageView, url, radius);
+    }
+
+    /** A user's head picture, cut to a circle. */
+    public static void setHead(Context context, ImageView imageView, String url) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        Glide.with(context)
+                .load(url != null ? url : "")
+                .apply(RequestOptions.circleCropTransform())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
+    }
+
+    public static void loadRound(Context context, ImageView imageView, String url, int radius) {
+        loadImageWithRadius(context, imageView, url, radius);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,5 +89,16 @@ public class JsonUtils {
         Gson gson = builder.create();
         String orderStr = gson.toJson(order);
         return orderStr;
+    }
+
+    /** The object's members as a map of their JSON values (strings, numbers, nested objects ...). */
+    public static Map<String, Object> toMap(JSONObject jsonObject) {
+        Map<String, Object> map = new HashMap<>();
+        Iterator<String> keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, jsonObject.opt(key));
+        }
+        return map;
     }
 }

@@ -18,7 +18,7 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.activity.WelcomeActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.config.Constant;
+import theme.ThemeColors;
 import app.dialog.PropDetailDialog;
 import app.notify.NotifyHelper;
 import com.briteto.roamtool.JsonUtils;
@@ -116,7 +116,7 @@ public class PopupManager {
         if (activity instanceof WelcomeActivity || activity instanceof CloudGameActivity || activity instanceof RoomGameActivity || activity instanceof TouMingActivity|| activity instanceof TouMingWebviewActivity|| activity instanceof LoginActivity|| activity instanceof WebviewBaseActivity|| activity instanceof CustomKeyMouseLayoutActivity|| activity instanceof CustomGamePadLayoutActivity || activity.getLocalClassName().contains("LoginAuthActivity")|| activity.getLocalClassName().contains("AppActivity")) {
             return;
         }
-        String list = SpUtils.getString(Constant.BUSINESS_ACCESS_KEY,"");
+        String list = SpUtils.getString(ThemeColors.BUSINESS_ACCESS_KEY,"");
         if (list != null && !list.equals("")) {
             BusinessAccessRep response = JsonUtils.fromJson(list,BusinessAccessRep.class);
             if (response.getData() != null && response.getData().getList().size() > 0) {

@@ -100,7 +100,7 @@ public class QqShareHelper {
     {
         // Sharing stops only when all three checks report QQ absent. The callback then receives
         // result code 2.
-        if(!isQqApiAvailable(AppUtils.getActivity()) && !isQqInstalled(AppUtils.getActivity()) && !tencent.isQQInstalled(AppUtils.getActivity())){
+        if(!isQqApiAvailable(AppHelper.getActivity()) && !isQqInstalled(AppHelper.getActivity()) && !tencent.isQQInstalled(AppHelper.getActivity())){
             if(shareCallback!=null){
                shareCallback.onShareResult(2);
             }
@@ -124,9 +124,9 @@ public class QqShareHelper {
         if(tencent!=null) {
             // isFriend true shares to QQ; false shares to Qzone.
             if(isFriend)
-                tencent.shareToQQ(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQQ(AppHelper.getActivity(), bundle, qqListener);
             else
-                tencent.shareToQzone(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQzone(AppHelper.getActivity(), bundle, qqListener);
         }
     }
 
@@ -139,7 +139,7 @@ public class QqShareHelper {
         @Override
         public void onComplete(Object o) {
             new StringBuilder().append("BaseUiListener onComplete:").append(o);
-            Map<String, Object> result = JsonUtils.jsonToMap((JSONObject) o);
+            Map<String, Object> result = JsonUtils.toMap((JSONObject) o);
             String token = (String) result.get("access_token");
 
             shareCallback.onAccessToken(token);

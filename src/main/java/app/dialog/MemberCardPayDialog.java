@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
@@ -63,7 +63,7 @@ public class MemberCardPayDialog {
 
 
             ImageView ic_member_card = dialog.findViewById(R.id.ic_member_card);
-            ImageLoader.load(ic_member_card, cardListBean.getImg());
+            ImageLoadUtils.load(ic_member_card, cardListBean.getImg());
             TextView tv_member_card_name = dialog.findViewById(R.id.tv_member_card_name);
 
             tv_member_card_name.setText(cardListBean.getName());

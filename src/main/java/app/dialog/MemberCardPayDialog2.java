@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppUtils;
+import app.common.AppHelper;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
@@ -332,16 +332,16 @@ public class MemberCardPayDialog2 {
                         // A default coupon named as R.string.duihuan leaves the full price on the
                         // button.
                         if(selectedPayType.getPay_type()==5){
-                            ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppUtils.formatFloat(selectedCard.getPrice())+"鲸钻");
+                            ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppHelper.formatFloat(selectedCard.getPrice())+"鲸钻");
                         }else{
-                            ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppUtils.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
+                            ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppHelper.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
                         }
                     }else{
                         if(couponList.getCoupon_name().equals(dialog.getContext().getString(R.string.duihuan))){
                             if(selectedPayType.getPay_type()==5){
-                                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppUtils.formatFloat(selectedCard.getPrice())+"鲸钻");
+                                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppHelper.formatFloat(selectedCard.getPrice())+"鲸钻");
                             }else{
-                                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppUtils.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
+                                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppHelper.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
                             }
                         }else{
                             // Other default coupons show the discounted after_diamond or
@@ -387,9 +387,9 @@ public class MemberCardPayDialog2 {
             }
         }else{
             if(selectedPayType.getPay_type()==5){
-                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppUtils.formatFloat(selectedCard.getPrice())+"鲸钻");
+                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppHelper.formatFloat(selectedCard.getPrice())+"鲸钻");
             }else{
-                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppUtils.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
+                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppHelper.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
             }
         }
     }

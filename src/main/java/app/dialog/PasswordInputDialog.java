@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import settings.AppSettings;
+import util.AppSettings;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;

@@ -14,7 +14,7 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 
 import kotlin.Unit;
 
-import app.config.ThemeColors;
+import theme.ThemeColors;
 import app.widget.ClickableLinkSpan;
 
 /**

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import app.common.AppHelper;
 import com.android.common.widget.CustomDialog;
 import com.bytedance.msdk.adapter.gdt.R;
-import config.GlideConfig;
-import loader.ImageLoader;
-import options.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Bottom, full-screen queue status dialog. The queue code picks one of four layouts: 21 normal, 19
@@ -274,11 +274,11 @@ public class QueueStatusDialog {
 
 
     public final void loadGameImage(ImageView icon) {
-        ImageOptions options = ImageOptions.create();
-        ImageLoader.with(context)
+        RequestOptions options = RequestOptions.centerCropTransform();
+        Glide.with(context)
                 .load("" + AppHelper.getPrefOrNull("game_float_img"))
                 .a(options)
-                .i(GlideConfig.DEFAULT)
+                .i(DiskCacheStrategy.ALL)
                 .W(2131624489)
                 .k(2131624489)
                 .into(icon);

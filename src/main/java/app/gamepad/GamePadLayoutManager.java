@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.api.ApiService;
 import app.api.RequestParams;
 import utils.ListUtils;
-import app.keys.KeyCodes;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import app.layout.ViewCollector;
 import app.net.ApiCallback;
 import utils.ToastUtils;
@@ -179,7 +179,7 @@ public class GamePadLayoutManager {
         CustomLayoutBean.Program customLayout = new CustomLayoutBean.Program();
         customLayout.setGamePad(isGamePad);
         customLayout.setProgramName(programName);
-        customLayout.setGameName(KeyCodes.gameName);
+        customLayout.setGameName(RtConstants.gameName);
         if (!isGamePad) {
             List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.

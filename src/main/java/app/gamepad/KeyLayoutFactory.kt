@@ -17,7 +17,7 @@ import com.briteto.gamestore.weight.game.custom.VirtualDirectionView
 import util.DensityUtil
 import util.ScreenUtil
 
-import keyboard.KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
 
 /**
  * 视图生成工厂类。

@@ -30,7 +30,7 @@ import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import core.Engine;
 import app.gamesetting.GameSettings;
-import keymap.KeyCodes;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import app.layout.CustomLayoutView;
 
 import java.util.ArrayList;
@@ -832,15 +832,15 @@ public class VirtualInputController {
             // Codes at or above COMBO_CTRL_ALT_DEL stand for several keys. Each key is sent in
             // order, and because held keys remain in keyEvents, the whole combination is reported
             // as held together.
-            if (keyCode >= KeyCodes.COMBO_CTRL_ALT_DEL) { // 特殊事件
+            if (keyCode >= RtConstants.COMBO_CTRL_ALT_DEL) { // 特殊事件
                 String[] keys = null;
-                if (keyCode == KeyCodes.COMBO_CTRL_ALT_DEL) { // 按键事件：组合键
+                if (keyCode == RtConstants.COMBO_CTRL_ALT_DEL) { // 按键事件：组合键
                     keys = new String[]{"ctrl", "alt", "del"};
-                } else if (keyCode == KeyCodes.COMBO_CTRL_SHIFT_ESC) {
+                } else if (keyCode == RtConstants.COMBO_CTRL_SHIFT_ESC) {
                     keys = new String[]{"ctrl", "shift", "esc"};
-                } else if (keyCode == KeyCodes.COMBO_W_E) { // 按键事件：多个按键
+                } else if (keyCode == RtConstants.COMBO_W_E) { // 按键事件：多个按键
                     keys = new String[]{"w", "e"};
-                } else if (keyCode == KeyCodes.COMBO_CUSTOM) { // 按键事件：多个按键或组合键
+                } else if (keyCode == RtConstants.COMBO_CUSTOM) { // 按键事件：多个按键或组合键
                     // 从tag字符串中读取
                     String code = (String) v.getTag(R.id.tag_key);
                     // Both "," and "+" act as separators, and names are lowercased. Example:

@@ -56,4 +56,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
+
+    /** {@link #isEqual} under the name the signalling code imports it by. */
+    public static boolean contentEquals(CharSequence a, CharSequence b) {
+        return isEqual(a, b);
+    }
 }

@@ -13,4 +13,8 @@ public class ValueHolder {
             return value;
         }
 
+    /** The value under the name the pay-result subscribers read it by (a WeChat result code). */
+    public String getCode() {
+        return value;
+    }
 }

@@ -11,7 +11,7 @@ import app.api.RequestParams
 import app.common.AppHelper
 import utils.SpUtils
 import utils.ToastUtils
-import util.LogUtil2
+import app.log.LogUtil2
 import theme.ThemeColors
 import apibase.ApiCallback
 import apibase.RxSchedulers

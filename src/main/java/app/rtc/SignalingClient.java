@@ -1,6 +1,6 @@
 package app.rtc;
 
-import static util.StringHelper.contentEquals;
+import static app.logger.StringUtils.contentEquals;
 
 import android.text.TextUtils;
 
@@ -9,7 +9,7 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.common.util.TimerUtil;
 import com.briteto.jyengine.ms.OkWebSocketChannel;
 
-import config.KeyCodes;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import data.model.ClientInfo;
 import data.model.RequestInfo;
 import engine.Engine;
@@ -145,7 +145,7 @@ public class SignalingClient {
                 // 创建新的SocketChannel
                 channel = new SignalingSocket(new SocketEventHandler());
                 //连接服务器
-                channel.connect(KeyCodes.serverConfig.getMs().getUrl());
+                channel.connect(RtConstants.msLimitBean.getMs().getUrl());
             }
         };
     }
@@ -160,7 +160,7 @@ public class SignalingClient {
             //使用json字符串传递信息
             try {
                 JSONObject object = new JSONObject();
-                object.put("user_token", KeyCodes.userToken);
+                object.put("user_token", RtConstants.userToken);
                 //消息类型
                 object.put("type", "sign_in");
                 object.put("from_tag", "");
@@ -194,7 +194,7 @@ public class SignalingClient {
             ClientInfo offerInfo = new ClientInfo(offerSdp, "offer");
             //发送offer的json格式消息
             RequestInfo offer = new RequestInfo(new RequestInfo.Header("", from,
-                    to, offerInfo, ""), "", "device".equals(from) ? KeyCodes.deviceTarget : KeyCodes.clientTarget,
+                    to, offerInfo, ""), "", "device".equals(from) ? RtConstants.serverDeviceId : RtConstants.roomDeviceId,
                     "","msg_spread");
             LogUtil.d("sendToPeer_offer: " + offer.toString());
             channel.async_send(offer.toString());

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import lib.android.paypal.com.magnessdk.c_2;
-import log.Logger;
+import app.log.LogUtil2;
 
 public final class FileUtils2 {
 
@@ -33,7 +33,7 @@ public final class FileUtils2 {
             // On a read failure, including a missing file, -403 is appended to whatever was read,
             // so the result is non-null and ends with it.
             builder.append(-403);
-            Logger.logException(FileUtils2.class, 3, e);
+            LogUtil2.logException(FileUtils2.class, 3, e);
         } finally {
             c_2.d(FileUtils2.class, reader);
         }
@@ -57,7 +57,7 @@ public final class FileUtils2 {
             rawData = new String(data, "UTF-8");
 
         } catch (Exception e) {
-            Logger.logException(FileUtils2.class, 3, e);
+            LogUtil2.logException(FileUtils2.class, 3, e);
         } finally {
             c_2.d(FileUtils2.class, stream);
         }
@@ -76,7 +76,7 @@ public final class FileUtils2 {
             stream = new FileOutputStream(file);
             stream.write(data.getBytes("UTF-8"));
         } catch (Exception e) {
-            Logger.logException(FileUtils2.class, 3, e);
+            LogUtil2.logException(FileUtils2.class, 3, e);
             return false;
         } finally {
             c_2.d(FileUtils2.class, stream);
@@ -94,11 +94,11 @@ public final class FileUtils2 {
         // Returns false both when the file is absent and when deletion fails.
         try {
             if (file.exists()) {
-                Logger.logMessage(FileUtils2.class, 0, "deleting CachedConfigDataFromDisk");
+                LogUtil2.logMessage(FileUtils2.class, 0, "deleting CachedConfigDataFromDisk");
                 return file.delete();
             }
         } catch (Exception e) {
-            Logger.logException(FileUtils2.class, 3, e);
+            LogUtil2.logException(FileUtils2.class, 3, e);
         }
         return false;
     }

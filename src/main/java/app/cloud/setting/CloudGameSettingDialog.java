@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppHelper;
 import app.common.VibrationHelper;
-import app.config.ThemeColors;
+import theme.ThemeColors;
 import app.controller.ControllerVibration;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.gamepad.VirtualInputController;

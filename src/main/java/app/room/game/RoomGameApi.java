@@ -21,7 +21,7 @@ import app.dialog.ActionSheetDialog;
 import app.gamesetting.GameSettings;
 
 import statusbar.StatusBarUtils;
-import config.ThemeColors;
+import theme.ThemeColors;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import java.io.IOException;

@@ -17,6 +17,7 @@ import com.miretix.util.JsonUtil;
 import com.miretix.util.LogUtil;
 import com.miretix.util.MainHandler;
 import utils.SpUtils;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.miretix.util.ToastUtil;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;

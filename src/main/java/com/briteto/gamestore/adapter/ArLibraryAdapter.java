@@ -11,20 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.ArchiveLibraryResponse;
 
-import imageoptions.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import imageload.ImageRequests;
+import com.bumptech.glide.Glide;
 
-import imagecache.CacheConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Archive library list. Usable archives (able_use 1) offer download; the others offer buy and
@@ -50,10 +50,10 @@ public class ArLibraryAdapter  extends BaseQuickAdapter<ArchiveLibraryResponse.D
         // A null or empty headimg shows the bundled avatar_default image instead of a network
         // load.
         if(item.getHeadimg()!=null&&!item.getHeadimg().equals("")){
-            LoadOptions options=  LoadOptions.create();
-            ImageRequests.with(mContext).r(item.getHeadimg()+"")
+            RequestOptions options=  RequestOptions.centerCropTransform();
+            Glide.with(mContext).r(item.getHeadimg()+"")
                     .a(options)
-                    .i(CacheConfig.PRESERVE_ALL_CACHE)
+                    .i(DiskCacheStrategy.ALL)
                     .W(R.drawable.default_user_head)
                     .k(R.drawable.default_user_head)
                     .z0((ImageView) helper.getView(R.id.iv_user_head));
@@ -91,7 +91,7 @@ public class ArLibraryAdapter  extends BaseQuickAdapter<ArchiveLibraryResponse.D
         helper.setText(R.id.tv_buy_price,""+item.getPrice());
         helper.setText(R.id.tv_buy_xiaoliang,"销量:"+item.getSales());
         //封面
-        ImageLoader.load(helper.getView(R.id.iv_game_icon),
+        ImageLoadUtils.load(helper.getView(R.id.iv_game_icon),
                 item.getGameImg());
         // ll_desc is shown only for a non-empty desc. Both branches are set so a recycled row does
         // not keep the previous item's visibility.

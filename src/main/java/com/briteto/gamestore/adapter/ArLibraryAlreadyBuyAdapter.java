@@ -11,20 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.ArchiveLibraryResponse;
 
-import imageoptions.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import imageload.ImageRequests;
+import com.bumptech.glide.Glide;
 
-import imagecache.CacheConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 档案库中的购买过的档案
@@ -49,10 +49,10 @@ public class ArLibraryAlreadyBuyAdapter extends BaseQuickAdapter<ArchiveLibraryR
     public void convert(BaseViewHolder helper, ArchiveLibraryResponse.DataBean item) {
         // A null or empty headimg shows default_user_head instead of a network load.
         if(item.getHeadimg()!=null&&!item.getHeadimg().equals("")){
-            LoadOptions options=  LoadOptions.create();
-            ImageRequests.with(mContext).r(item.getHeadimg()+"")
+            RequestOptions options=  RequestOptions.centerCropTransform();
+            Glide.with(mContext).r(item.getHeadimg()+"")
                     .a(options)
-                    .i(CacheConfig.PRESERVE_ALL_CACHE)
+                    .i(DiskCacheStrategy.ALL)
                     .W(R.drawable.default_user_head)
                     .k(R.drawable.default_user_head)
                     .z0((ImageView) helper.getView(R.id.iv_user_head));
@@ -88,7 +88,7 @@ public class ArLibraryAlreadyBuyAdapter extends BaseQuickAdapter<ArchiveLibraryR
         helper.setText(R.id.tv_buy_price,""+item.getPrice());
         helper.setText(R.id.tv_buy_xiaoliang,"销量:"+item.getSales());
         //封面
-        ImageLoader.load(helper.getView(R.id.iv_game_icon),
+        ImageLoadUtils.load(helper.getView(R.id.iv_game_icon),
                 item.getGameImg());
         helper.setText(R.id.tv_game_desc,""+item.getDesc());
         helper.setText(R.id.tv_game_commented,""+item.getComment_num());

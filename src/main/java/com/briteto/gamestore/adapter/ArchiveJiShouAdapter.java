@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +32,7 @@ public class ArchiveJiShouAdapter  extends BaseQuickAdapter<ArcListNewResposne.D
 
     @Override
     public void convert(BaseViewHolder helper, ArcListNewResposne.DataBean.ForeverListBean item) {
-        ImageLoader.load(
+        ImageLoadUtils.load(
                 helper.getView(R.id.iv_game_icon),
                 item.getGame_icon());
 

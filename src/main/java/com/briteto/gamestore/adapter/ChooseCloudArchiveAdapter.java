@@ -3,7 +3,7 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ public class ChooseCloudArchiveAdapter extends BaseQuickAdapter<MyArchiveDialogB
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, MyArchiveDialogBean myArchiveDialogBean) {
-        ImageLoader.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), myArchiveDialogBean.getImg());
+        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), myArchiveDialogBean.getImg());
         baseViewHolder.setText(2131299299, myArchiveDialogBean.getName());
         // The type must be non-null, since equals is called on it. A type other than "1" or "0"
         // leaves both badges as a recycled holder left them.

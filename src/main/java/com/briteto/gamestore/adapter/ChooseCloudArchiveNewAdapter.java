@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +30,7 @@ public class ChooseCloudArchiveNewAdapter extends BaseQuickAdapter<ArcListNewRes
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ArcListNewResposne.DataBean dataBean) {
-        ImageLoader.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), dataBean.getGame_icon());
+        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), dataBean.getGame_icon());
         // Appending "" turns a null name into the text "null".
         baseViewHolder.setText(2131299299, "" + dataBean.getName());
         // is_default 1 is the selected state. Both branches set all four views because holders are

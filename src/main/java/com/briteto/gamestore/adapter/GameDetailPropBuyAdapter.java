@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imageload.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ public class GameDetailPropBuyAdapter extends BaseQuickAdapter<PropMallListRespo
         }else {
             baseViewHolder.getView(R.id.root_layout).setBackground(mContext.getResources().getDrawable(R.drawable.round_stroke_gray));
         }
-        ImageLoader.load((ImageView) baseViewHolder.getView(R.id.image), listDTO.getImgUrl());
+        ImageLoadUtils.load((ImageView) baseViewHolder.getView(R.id.image), listDTO.getImgUrl());
         // Concatenating with "" turns a null name into the text "null" instead of throwing.
         baseViewHolder.setText(R.id.name, ""+listDTO.getName());
         baseViewHolder.setText(R.id.desc, "数量x1");

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imageload.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ public class GameDetailPropUseAdapter extends BaseQuickAdapter<PlayGameQueueResp
     @Override
     public void convert(BaseViewHolder baseViewHolder, PlayGameQueueResponse.DataBean.CardObjectBean cardObjectBean) {
         // getHas_card() must be non-null here, or binding throws.
-        ImageLoader.load((ImageView) baseViewHolder.getView(R.id.image), cardObjectBean.getHas_card().getImg_url());
+        ImageLoadUtils.load((ImageView) baseViewHolder.getView(R.id.image), cardObjectBean.getHas_card().getImg_url());
         baseViewHolder.setText(R.id.name, ""+cardObjectBean.getCard_name());
         // A String switch throws NullPointerException on a null card name. A name matching none of
         // the three cases leaves desc with whatever the row showed before.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c2.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class GdOperaTypeAdapter extends BaseQuickAdapter<GameDetailResponse.Data
     public void convert(BaseViewHolder holder, GameDetailResponse.DataDTO.CtrlModeArrBaen baen) {
         // A null or empty icon leaves the image view untouched.
         if (baen.getIcon() != null && !baen.getIcon().equals("")) {
-            ImageLoader.b((ImageView) holder.getView(R.id.al_iv_icon), baen.getIcon());
+            ImageLoadUtils.load((ImageView) holder.getView(R.id.al_iv_icon), baen.getIcon());
         }
 
         holder.setText(R.id.al_tv_name, baen.getText());

@@ -3,7 +3,7 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +30,7 @@ public class MenberPrivilege12Adapter extends BaseQuickAdapter<MenberCardListRes
 
     @Override
     public void convert(BaseViewHolder holder, MenberCardListResponse.DataBean.CardListBean.AuthListBean bean) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv_icon), bean.getIcon());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv_icon), bean.getIcon());
         // Concatenating with "" shows a null title or desc as the text "null".
         holder.setText(R.id.tv_title, "" + bean.getTitle());
         holder.setText(R.id.tv_desc, "" + bean.getDesc());

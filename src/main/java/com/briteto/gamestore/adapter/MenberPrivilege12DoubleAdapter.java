@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ public class MenberPrivilege12DoubleAdapter extends BaseQuickAdapter<MenberCardL
     public void convert(BaseViewHolder holder, MenberCardListDoubleBean bean) {
         // auth_list must hold at least one entry, since get(0) throws on an empty list.
         if (!TextUtils.isEmpty(bean.getData().getAuth_list().get(0).getIcon())) {
-            ImageLoader.load((ImageView) holder.getView(R.id.iv_icon_left), bean.getData().getAuth_list().get(0).getIcon());
+            ImageLoadUtils.load((ImageView) holder.getView(R.id.iv_icon_left), bean.getData().getAuth_list().get(0).getIcon());
         }
         holder.setText(R.id.tv_title_left, "" + bean.getData().getAuth_list().get(0).getTitle());
         holder.setText(R.id.tv_desc_left, "" + bean.getData().getAuth_list().get(0).getDesc());
@@ -59,7 +59,7 @@ public class MenberPrivilege12DoubleAdapter extends BaseQuickAdapter<MenberCardL
         // the left cell's width does not change.
         if (bean.getData().getAuth_list().size() > 1) {
             holder.getView(R.id.rl_main_right).setVisibility(View.VISIBLE);
-            ImageLoader.load((ImageView) holder.getView(R.id.iv_icon_right), bean.getData().getAuth_list().get(1).getIcon());
+            ImageLoadUtils.load((ImageView) holder.getView(R.id.iv_icon_right), bean.getData().getAuth_list().get(1).getIcon());
             holder.setText(R.id.tv_title_right, "" + bean.getData().getAuth_list().get(1).getTitle());
             holder.setText(R.id.tv_desc_right, "" + bean.getData().getAuth_list().get(1).getDesc());
             holder.getView(R.id.rl_main_right).setOnClickListener(new View.OnClickListener() {

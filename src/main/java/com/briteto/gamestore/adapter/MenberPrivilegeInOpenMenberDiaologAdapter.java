@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class MenberPrivilegeInOpenMenberDiaologAdapter extends BaseQuickAdapter<
     public void convert(BaseViewHolder holder, MenberCardListResponse.DataBean.CardListBean.AuthListBean bean) {
         // TextUtils.isEmpty is true for null or empty, so loading is skipped in both cases.
         if (!TextUtils.isEmpty(bean.getIcon())) {
-            ImageLoader.load((ImageView) holder.getView(R.id.iv_icon), bean.getIcon());
+            ImageLoadUtils.load((ImageView) holder.getView(R.id.iv_icon), bean.getIcon());
         }
         // A null title shows as the text "null".
         holder.setText(R.id.tv_privilege_name, "" + bean.getTitle());

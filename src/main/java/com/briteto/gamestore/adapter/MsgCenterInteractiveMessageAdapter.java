@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.MsgNoticeResposne;
 
 import g4.d_2;
 
-import imageconfig.GlideConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MsgCenterInteractiveMessageAdapter extends BaseQuickAdapter<MsgNoti
         d_2 options = d_2.o0();
         // ic_avatar is passed to both W and k. The "" prefix turns a null headimg into the string
         // "null".
-        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(GlideConfig.DEFAULT_TRANSITION).W(R.mipmap.ic_avatar)
+        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(DiskCacheStrategy.ALL).W(R.mipmap.ic_avatar)
                 .k(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }

@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.MsgCenterFileListResponse;
 
 import g4.d_2;
 
-import imageconfig.GlideConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MsgCenterShareFileAdapter extends BaseQuickAdapter<MsgCenterFileLis
         d_2 options = d_2.o0();
         // ic_avatar goes to both W and k. A null headimg becomes the string "null" through the ""
         // prefix.
-        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(GlideConfig.DEFAULT_TRANSITION).W(R.mipmap.ic_avatar)
+        b.s(mContext).r("" + bean.getData().getUser().getHeadimg()).a(options).i(DiskCacheStrategy.ALL).W(R.mipmap.ic_avatar)
                 .k(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }

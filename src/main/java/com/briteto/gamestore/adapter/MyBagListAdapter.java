@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ public class MyBagListAdapter extends BaseQuickAdapter<MyBagListResposne.DataDTO
     @Override
     public void convert(BaseViewHolder holder, MyBagListResposne.DataDTO item) {
         ImageView iv_pic=holder.getView(R.id.iv_logo);
-        ImageLoader.loadUrl(iv_pic,item.getHasCard().getImgUrl());
+        ImageLoadUtils.loadUrl(iv_pic,item.getHasCard().getImgUrl());
         // Type "2" shows validTime as received. Any other type shows expireTime, and the sentinel
         // timestamp checked below is shown as permanent validity instead.
         if (validType.equals("2")){

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class MyCardBagChildNewAdapter extends BaseQuickAdapter<MyBagListNewRep.D
         }
         // A null or empty URL skips loading, so no image request is made for it.
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoader.loadUrl(imageView,item.getImg_url());
+            ImageLoadUtils.loadUrl(imageView,item.getImg_url());
         }
         holder.setText(R.id.tv_title,""+item.getCard_name());
         holder.setText(R.id.tv_desc,""+item.getDesc());

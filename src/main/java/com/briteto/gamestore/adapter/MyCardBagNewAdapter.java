@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -67,9 +67,9 @@ public class MyCardBagNewAdapter extends BaseQuickAdapter<MyBagListNewRep.DataBe
 
         // 主卡图片
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoader.loadUrl((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
+            ImageLoadUtils.loadUrl((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
         }else {
-            ImageLoader.loadResource((ImageView) holder.getView(R.id.iv_logo), R.mipmap.img_system_default);
+            ImageLoadUtils.loadResource((ImageView) holder.getView(R.id.iv_logo), R.mipmap.img_system_default);
         }
         holder.setText(R.id.tv_title, "" + item.getCard_name());
         holder.setText(R.id.tv_desc, "" + item.getDesc());

@@ -3,7 +3,7 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeV3InnerBean, BaseVie
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
         ImageView iv_logo = holder.getView(R.id.iv_logo);
-        ImageLoader.loadUrl(iv_logo, item.getIcon().getBefore());
+        ImageLoadUtils.loadUrl(iv_logo, item.getIcon().getBefore());
         holder.setText(R.id.tv_name, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.iv_check, R.mipmap.ic_choose);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class PayTypeBugMenberCardAdapter extends BaseQuickAdapter<PayTypeV3Inner
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
         ImageView iv_logo = holder.getView(R.id.iv_logo);
-        ImageLoader.loadUrl(iv_logo, item.getIcon().getBefore());
+        ImageLoadUtils.loadUrl(iv_logo, item.getIcon().getBefore());
         holder.setText(R.id.tv_name, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.iv_check, R.mipmap.ic_card_choose);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import imaging.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +41,7 @@ public class PayTypeOpenMneberAdapter extends BaseQuickAdapter<PayTypeV3InnerBea
 
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
         holder.setText(R.id.tv, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.tv_sel, R.mipmap.ic_volume_sel);

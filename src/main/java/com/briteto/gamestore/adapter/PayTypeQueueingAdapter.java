@@ -3,7 +3,7 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import imaging.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ public class PayTypeQueueingAdapter extends BaseQuickAdapter<PayTypeResponse.Dat
     @Override
     public void convert(BaseViewHolder holder, PayTypeResponse.DataDTO item) {
 
-        ImageLoader.load((ImageView) holder.getView(R.id.iv), item.getImg());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv), item.getImg());
         holder.setText(R.id.tv, "" + item.getText());
         if (item.getSel()) {
             holder.setImageResource(R.id.tv_sel, R.mipmap.ic_volume_sel_v2);

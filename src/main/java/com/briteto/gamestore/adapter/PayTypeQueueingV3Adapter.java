@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imaging.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ public class PayTypeQueueingV3Adapter extends BaseQuickAdapter<PayTypeV3InnerBea
 
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
         holder.setText(R.id.tv, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.tv_sel, R.mipmap.ic_volume_sel_v2);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imaging.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class PayTypeReChargeCenterAdapter extends BaseQuickAdapter<PayTypeV3Inne
     }
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv), item.getIcon().getBefore());
         holder.setText(R.id.tv, "" + item.getName());
         // The image is set on every bind so a recycled row reflects this item's getSel.
         if (item.getSel()) {

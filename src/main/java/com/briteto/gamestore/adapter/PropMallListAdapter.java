@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imaging.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ public class PropMallListAdapter extends BaseQuickAdapter<PropMallListResposne.D
 
     @Override
     public void convert(BaseViewHolder holder, PropMallListResposne.DataDTO.ListDTO item) {
-        ImageLoader.load((ImageView) holder.getView(R.id.iv), item.getImgUrl());
+        ImageLoadUtils.load((ImageView) holder.getView(R.id.iv), item.getImgUrl());
         holder.setText(R.id.tv, "" + item.getName());
         holder.setText(R.id.tv_price, item.getPrice() + mContext.getString(R.string.coin_text));
         holder.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {

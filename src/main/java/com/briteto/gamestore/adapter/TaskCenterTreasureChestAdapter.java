@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +31,7 @@ public class TaskCenterTreasureChestAdapter extends BaseQuickAdapter<TaskCenterL
     @Override
     public void convert(BaseViewHolder holder, TaskCenterListResponse.DataDTO bean) {
 
-        ImageLoader.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
         if(bean.getHasDone() ==null){
             holder.setText(2131299222, "还可以观看"+bean.getNum()+"次");
         }else{
@@ -45,7 +45,7 @@ public class TaskCenterTreasureChestAdapter extends BaseQuickAdapter<TaskCenterL
         }
 
         holder.setText(2131299299,""+bean.getName());
-        ImageLoader.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
         // A null, empty or "0" countdown hides the countdown view. Otherwise the view is shown
         // only while the remaining count is nonzero.
         if(bean.getDaojishiTime()==null||bean.getDaojishiTime().equals("0")||bean.getDaojishiTime().equals("")) {

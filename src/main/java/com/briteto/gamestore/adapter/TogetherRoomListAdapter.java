@@ -3,7 +3,7 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListRe
         // The "" + turns a null name into the text "null" instead of passing null to setText.
         holder.setText(2131299225, "" + item.getGameName());
         holder.setText(2131299227, "" + item.getGameDesc());
-        ImageLoader.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
         holder.setText(2131299370, "房间数:" + item.getRoomNum());
         d_2 myOptions = new d_2()
                 .j0(new RoundedTransform(mContext, 20));

@@ -3,7 +3,7 @@ package com.briteto.gamestore.api;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 
-import com.android.common.utils.StringUtils;
+import app.logger.StringUtils;
 import com.google.gson.Gson;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.C;

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.api;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import app.gson.a;
 

@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.android.common.utils.LogUtils;
+import app.log.LogUtil2;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -87,11 +87,11 @@ public class QQUtil {
         // is NOT_INSTALL reported. init and setOnQQListener must have run first, or tencent and
         // listener are null here.
         if(!checkQQ(act)&&!isQQClientAvailable(act)&&!tencent.isQQInstalled(act)){
-            LogUtils.logd("qq未安装！");
+            LogUtil2.logd("qq未安装！");
             listener.onQQStatus(QQ_STATE_NOT_INSTALL);
 
         }else {
-            LogUtils.logd("qq已安装！");
+            LogUtil2.logd("qq已安装！");
             listener.onQQStatus(QQ_STATE_REQUEST_AUTH);
             tencent.login(act, "all", iUiListener);
         }
@@ -119,7 +119,7 @@ public class QQUtil {
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
                 String pn = pinfo.get(i).packageName;
-                LogUtils.logd("packageName:" + pn);
+                LogUtil2.logd("packageName:" + pn);
                 if (pn.equals("com.tencent.mobileqq")) {
                     return true;
                 }
@@ -210,7 +210,7 @@ public class QQUtil {
 
         @Override
         public void onComplete(Object response) {
-            LogUtils.logd( "BaseUiListener onComplete:" + response);
+            LogUtil2.logd( "BaseUiListener onComplete:" + response);
             // The response is cast to JSONObject as-is. The token is delivered before
             // AUTH_SUCCESS, so a listener already has it when success arrives. Share calls use
             // this same listener, so a completed share also lands here.

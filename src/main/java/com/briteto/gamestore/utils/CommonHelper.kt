@@ -26,8 +26,8 @@ import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
 import floatview.FloatViewManager
-import gameevent.ControlEvent
-import gameevent.FinishEvent
+import event.ControlEvent
+import ag.FinishEvent
 import gameevent.GameStopEvent
 import app.gamesetting.GameSettings
 import app.im.IMManager

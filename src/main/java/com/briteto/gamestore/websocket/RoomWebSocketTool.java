@@ -6,8 +6,8 @@ import utils.SpUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.Tools.together.RoomSPTool;
-import com.briteto.gamestore.event.MakeThinkActivityEvent;
-import com.briteto.gamestore.event.ServiceThinkActivityEvent;
+import app.model.ActivityEvent;
+import app.model.QueueEvent;
 import com.briteto.gamestore.event.WebSocketEvent;
 import com.briteto.gamestore.ui.activity.TouMingActivity;
 
@@ -118,7 +118,7 @@ public class RoomWebSocketTool {
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {
                                         EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
                                     } else if (RoomSPTool.getCurrentActivtiy().contains("RoomPlayingActivity")) {
-                                        EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                         TouMingActivity.launch(App.getAppContext(), 13, "", "");
                                     } else {
                                         TouMingActivity.launch(App.getAppContext(), 13, "", "");
@@ -127,13 +127,13 @@ public class RoomWebSocketTool {
                                 // Order: close the playing screen, wipe stored room data, then ask
                                 // JYService to refresh its ball.
                                 case "as_room_destroy":
-                                    EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                    EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                     RoomSPTool.clearRoomAllData();
-                                    EventBus.getDefault().post(new ServiceThinkActivityEvent("JYService", "refresh_ball"));
+                                    EventBus.getDefault().post(new QueueEvent("JYService", "refresh_ball"));
                                     break;
                                 case "as_room_stop_game":
                                     EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
-                                    EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                    EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                     break;
                                 case "as_withdraw_control":
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.LogUtils2;
+import app.log.LogUtil2;
 import utils.ToastUtils;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -26,7 +26,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq baseReq) {
-        LogUtils2.log("onReq:" + baseReq);
+        LogUtil2.log("onReq:" + baseReq);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppUtils;
+import app.common.AppHelper;
 import app.common.BitmapUtils;
 import common.ThumbnailUtils;
 
@@ -93,8 +93,8 @@ public class WxApiManager {
         // using the current activity or else the application.
         if (!isInstallApp) {// 本地微信不存在
             // 判断已安装的应用中是否存在微信包
-            ContextWrapper activity = AppUtils.getActivity();
-            isInstallApp = hasWeChatPackage(activity == null ? AppUtils.getCurrentApplication() : activity);
+            ContextWrapper activity = AppHelper.getActivity();
+            isInstallApp = hasWeChatPackage(activity == null ? AppHelper.getCurrentApplication() : activity);
         }
         return isInstallApp;
     }

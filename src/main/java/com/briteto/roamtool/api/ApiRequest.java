@@ -15,7 +15,7 @@ import com.miretix.util.PhoneUtil;
 import com.miretix.util.ScreenUtil;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.roamtool.CacheManager;
-import com.briteto.roamtool.RtConstants;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.roamtool.bean.AppUpdateInfoBean;
 import com.briteto.roamtool.bean.ConversationInfoBean;
 import com.briteto.roamtool.bean.CustomCloudLayoutBean;

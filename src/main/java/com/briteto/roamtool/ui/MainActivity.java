@@ -66,7 +66,7 @@ import com.briteto.roamtool.CacheManager;
 import com.briteto.roamtool.JavaScriptMethod;
 import com.briteto.roamtool.Play;
 import com.briteto.roamtool.R;
-import com.briteto.roamtool.RtConstants;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.roamtool.api.ApiRequest;
 import com.briteto.roamtool.bean.AppUpdateInfoBean;
 import com.briteto.roamtool.bean.ForwardMsg2ParseBean;

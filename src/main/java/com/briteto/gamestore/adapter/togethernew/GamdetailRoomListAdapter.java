@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.android.common.widget.radius.RadiusImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +24,7 @@ public class GamdetailRoomListAdapter extends BaseQuickAdapter<TogetherRoomMoreR
 
     @Override
     public void convert(BaseViewHolder helper, TogetherRoomMoreResponse.DataBean.ListBean item) {
-        ImageLoader.loadImage((RadiusImageView) helper.getView(R.id.iv_game_cover), item.getGame_img());
+        ImageLoadUtils.loadImage((RadiusImageView) helper.getView(R.id.iv_game_cover), item.getGame_img());
         helper.setText(R.id.tv_online_count, "" + item.getPeople());
         // The people icon is always hidden here, although the online count text is still set.
         helper.getView(R.id.iv_people).setVisibility(View.GONE);

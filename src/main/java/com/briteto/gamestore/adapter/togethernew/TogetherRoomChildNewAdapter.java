@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.android.common.widget.radius.RadiusImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ public class TogetherRoomChildNewAdapter extends BaseQuickAdapter<TogetherRoomNe
 
     @Override
     public void convert(BaseViewHolder holder, TogetherRoomNewListResponse.DataBean.RoomListBean bean) {
-        ImageLoader.load((RadiusImageView) holder.getView(R.id.iv_game_image), bean.getGame_img());
+        ImageLoadUtils.load((RadiusImageView) holder.getView(R.id.iv_game_image), bean.getGame_img());
         // A null or empty game name both give empty text. The text is always set so a recycled
         // card never shows the previous name.
         if (bean.getGame_name() != null && !bean.getGame_name().equals("")){

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.android.common.widget.radius.RadiusImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +31,7 @@ public class TogetherRoomFriendAdapter extends BaseQuickAdapter<TogetherRoomNewT
 
     @Override
     public void convert(BaseViewHolder holder, TogetherRoomNewTopListResponse.DataBean.FriendListBean.RoomListBean bean) {
-        ImageLoader.load((RadiusImageView) holder.getView(R.id.iv_game_image), bean.getGame_img());
+        ImageLoadUtils.load((RadiusImageView) holder.getView(R.id.iv_game_image), bean.getGame_img());
         // A null or empty game name both give empty text. The text is always set so a recycled
         // card never keeps an old name.
         if (bean.getGame_name() != null && !bean.getGame_name().equals("")){

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.api.rt;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import converter.JsonConverterFactory;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.adapter.togethernew.RoomGameApplyControlAdapter
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
-import click.setOnClick
+import click.bindClick as setOnClick
 import util.DensityUtil
 
 /**

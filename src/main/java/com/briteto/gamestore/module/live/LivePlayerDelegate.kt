@@ -12,7 +12,7 @@ import com.tencent.live2.V2TXLivePlayer
 import com.tencent.live2.V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import com.tencent.rtmp.ui.TXCloudVideoView
-import utils.LogUtil
+import app.log.LogUtil2 as LogUtil
 import playback.PlayerListener
 
 class LivePlayerDelegate(

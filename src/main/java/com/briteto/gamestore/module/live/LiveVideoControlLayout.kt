@@ -36,7 +36,7 @@ import master.flame.danmaku.ui.widget.DanmakuView
 import roomdata.RoomDataStore
 import util.ScreenUtil as ScreenUtils
 import app.room.game.RoomGameApi
-import util.ImageLoader
+import app.common.ImageLoadUtils as ImageLoader
 import utils.SpUtils
 import utils.ToastUtils
 

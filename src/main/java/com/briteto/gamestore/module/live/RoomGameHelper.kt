@@ -3,7 +3,7 @@ package com.briteto.gamestore.module.live
 import android.content.Context
 import app.dialog.MessageDialog
 import app.loadmore.ChatMsgEntity
-import ag.ControlEvent
+import event.ControlEvent
 import ag.DanmuSwitchEvent
 import utils.ToastUtils
 import com.blankj.utilcode.util.a

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.module.live
 
-import ag.ControlEvent
+import event.ControlEvent
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.a

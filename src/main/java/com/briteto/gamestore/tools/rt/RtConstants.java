@@ -37,6 +37,14 @@ public class RtConstants {
     public static int KEYBOARD_COMBINE_CODE_TASK_MANAGER = 0x01000001;
     public static int KEYBOARD_COMBINE_CODE_RESOURCE_MANAGER = 0x01000002;
     public static int KEYBOARD_COMBINE_CODE_CUSTOM = 0x01000003;
+    /** The same combination codes under the names the input code uses (also named KeyCodes). */
+    public static final int COMBO_CTRL_ALT_DEL = 0x01000000;
+    public static final int COMBO_CTRL_SHIFT_ESC = 0x01000001;
+    public static final int COMBO_W_E = 0x01000002;
+    public static final int COMBO_CUSTOM = 0x01000003;
+    public static final int COMBINE_KEY_CODE = COMBO_CUSTOM;
+    public static final int COMBINE = COMBO_CUSTOM;
+    public static final int combineKeyCode = COMBO_CUSTOM;
 
 
 

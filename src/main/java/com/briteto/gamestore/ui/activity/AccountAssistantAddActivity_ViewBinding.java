@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views, stores them in its fields and sends clicks on back, choose-game
@@ -32,34 +32,34 @@ public class AccountAssistantAddActivity_ViewBinding implements Unbinder {
             final AccountAssistantAddActivity activity, View source) {
         this.target = activity;
 
-        activity.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = ViewFinder.castRequiredView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
         // The clickable views are kept here so unbind can remove their listeners later.
         backClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131298065, "field 'll_choose_game' and method 'onViewClicked'");
-        activity.ll_choose_game = ViewFinder.castRequiredView(view, 2131298065, "field 'll_choose_game'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131298065, "field 'll_choose_game' and method 'onViewClicked'");
+        activity.ll_choose_game = Utils.castView(view, 2131298065, "field 'll_choose_game'", LinearLayout.class);
         chooseGameClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);
             }
         });
-        activity.tv_game_name = ViewFinder.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
-        activity.edt_account = ViewFinder.findRequiredViewAsType(source, 2131296876, "field 'edt_account'", EditText.class);
-        activity.edt_pwd = ViewFinder.findRequiredViewAsType(source, 2131296890, "field 'edt_pwd'", EditText.class);
+        activity.tv_game_name = Utils.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
+        activity.edt_account = Utils.findRequiredViewAsType(source, 2131296876, "field 'edt_account'", EditText.class);
+        activity.edt_pwd = Utils.findRequiredViewAsType(source, 2131296890, "field 'edt_pwd'", EditText.class);
         // Submit only needs a click handler, so no activity field is assigned for it.
-        view = ViewFinder.findRequiredView(source, 2131299406, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131299406, "method 'onViewClicked'");
         submitClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the back view gets a click listener. The list, refresh layout and search field are just
@@ -31,20 +31,20 @@ public class AccountAssistantStreamGameChooseActivity_ViewBinding implements Unb
             final AccountAssistantStreamGameChooseActivity activity, View source) {
         this.target = activity;
 
-        activity.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = ViewFinder.castRequiredView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
         backClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);
             }
         });
-        activity.mRy = ViewFinder.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
-        activity.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        activity.edt_search = ViewFinder.findRequiredViewAsType(source, 2131296895, "field 'edt_search'", EditText.class);
+        activity.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
+        activity.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        activity.edt_search = Utils.findRequiredViewAsType(source, 2131296895, "field 'edt_search'", EditText.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import s.ClickListener;
-import s.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches AccountSafeActivity's fields and click handlers to the views found in source.
@@ -33,60 +33,60 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     @UiThread
     public AccountSafeActivity_ViewBinding(final AccountSafeActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The description string names the field and the handler that depend on this id.
-        View backView = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        View backView = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(backView, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.viewIvBack = backView;
         // All five clickable views forward to the single onViewClicked, which switches on the view
         // id.
-        backView.setOnClickListener(new ClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View updatePhoneView = ViewFinder.findRequiredView(source, R.id.ll_update_phone, "field 'll_update_phone' and method 'onViewClicked'");
-        target.ll_update_phone = ViewFinder.castView(updatePhoneView, R.id.ll_update_phone, "field 'll_update_phone'", LinearLayout.class);
+        View updatePhoneView = Utils.findRequiredView(source, R.id.ll_update_phone, "field 'll_update_phone' and method 'onViewClicked'");
+        target.ll_update_phone = Utils.castView(updatePhoneView, R.id.ll_update_phone, "field 'll_update_phone'", LinearLayout.class);
         this.viewLlUpdatePhone = updatePhoneView;
-        updatePhoneView.setOnClickListener(new ClickListener() {
+        updatePhoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_phone = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.ll_modify_pwd = ViewFinder.findRequiredViewAsType(source, R.id.ll_modify_pwd, "field 'll_modify_pwd'", LinearLayout.class);
-        View qqView = ViewFinder.findRequiredView(source, R.id.ll_qq, "field 'll_qq' and method 'onViewClicked'");
-        target.ll_qq = ViewFinder.castView(qqView, R.id.ll_qq, "field 'll_qq'", LinearLayout.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.ll_modify_pwd = Utils.findRequiredViewAsType(source, R.id.ll_modify_pwd, "field 'll_modify_pwd'", LinearLayout.class);
+        View qqView = Utils.findRequiredView(source, R.id.ll_qq, "field 'll_qq' and method 'onViewClicked'");
+        target.ll_qq = Utils.castView(qqView, R.id.ll_qq, "field 'll_qq'", LinearLayout.class);
         this.viewLlQq = qqView;
-        qqView.setOnClickListener(new ClickListener() {
+        qqView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View wechatView = ViewFinder.findRequiredView(source, R.id.ll_wechat, "field 'll_wechat' and method 'onViewClicked'");
-        target.ll_wechat = ViewFinder.castView(wechatView, R.id.ll_wechat, "field 'll_wechat'", LinearLayout.class);
+        View wechatView = Utils.findRequiredView(source, R.id.ll_wechat, "field 'll_wechat' and method 'onViewClicked'");
+        target.ll_wechat = Utils.castView(wechatView, R.id.ll_wechat, "field 'll_wechat'", LinearLayout.class);
         this.viewLlWechat = wechatView;
-        wechatView.setOnClickListener(new ClickListener() {
+        wechatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View cancellationView = ViewFinder.findRequiredView(source, R.id.ll_cancellation_account, "field 'll_cancellation_account' and method 'onViewClicked'");
-        target.ll_cancellation_account = ViewFinder.castView(cancellationView, R.id.ll_cancellation_account, "field 'll_cancellation_account'", LinearLayout.class);
+        View cancellationView = Utils.findRequiredView(source, R.id.ll_cancellation_account, "field 'll_cancellation_account' and method 'onViewClicked'");
+        target.ll_cancellation_account = Utils.castView(cancellationView, R.id.ll_cancellation_account, "field 'll_cancellation_account'", LinearLayout.class);
         this.viewLlCancellationAccount = cancellationView;
-        cancellationView.setOnClickListener(new ClickListener() {
+        cancellationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tv_qq_is_bang = ViewFinder.findRequiredViewAsType(source, R.id.tv_qq_is_bang, "field 'tv_qq_is_bang'", TextView.class);
-        target.tv_wechat_is_bang = ViewFinder.findRequiredViewAsType(source, R.id.tv_wechat_is_bang, "field 'tv_wechat_is_bang'", TextView.class);
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.tv_qq_is_bang = Utils.findRequiredViewAsType(source, R.id.tv_qq_is_bang, "field 'tv_qq_is_bang'", TextView.class);
+        target.tv_wechat_is_bang = Utils.findRequiredViewAsType(source, R.id.tv_wechat_is_bang, "field 'tv_wechat_is_bang'", TextView.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
     }
 
     @Override

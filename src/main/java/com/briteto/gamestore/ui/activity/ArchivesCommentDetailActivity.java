@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ListUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
@@ -67,7 +67,7 @@ import app.dialog.TwoButtonDialog2;
 import app.model.ActivityEvent;
 import app.room.game.RoomGameStorage;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import statusbar.StatusBarUtils;
 
@@ -790,7 +790,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         }
 
         if(data.getGames()!=null){
-            ImageLoader.loadImage(iv_game_img,data.getGames().getGame_icon());
+            ImageLoadUtils.loadImage(iv_game_img,data.getGames().getGame_icon());
             gameIcon = data.getGames().getGame_icon();
         }
 

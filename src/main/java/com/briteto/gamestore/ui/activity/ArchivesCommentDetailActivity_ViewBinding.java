@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers from a source view, and unbind() undoes it. Every
@@ -56,83 +56,83 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The shared local is looked up once and used twice: it is cast into the typed activity field,
     // and its untyped reference is kept for unbind().
-    view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.iv_head = ViewFinder.findRequiredViewAsType(source, 2131297427, "field 'iv_head'", ImageView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, 2131299299, "field 'tv_name'", TextView.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, 2131299412, "field 'tv_time'", TextView.class);
-    target.tv_score = ViewFinder.findRequiredViewAsType(source, 2131299373, "field 'tv_score'", TextView.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, 2131299195, "field 'tv_desc'", TextView.class);
-    target.iv_game_img = ViewFinder.findRequiredViewAsType(source, 2131297412, "field 'iv_game_img'", ImageView.class);
-    target.tv_ar_name = ViewFinder.findRequiredViewAsType(source, 2131299136, "field 'tv_ar_name'", TextView.class);
-    target.tv_price = ViewFinder.findRequiredViewAsType(source, 2131299342, "field 'tv_price'", TextView.class);
-    target.tv_sales_volume = ViewFinder.findRequiredViewAsType(source, 2131299372, "field 'tv_sales_volume'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131299278, "field 'tv_load' and method 'onViewClicked'");
-    target.tv_load = ViewFinder.castView(view, 2131299278, "field 'tv_load'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, 2131297427, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, 2131299299, "field 'tv_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, 2131299412, "field 'tv_time'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, 2131299373, "field 'tv_score'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, 2131299195, "field 'tv_desc'", TextView.class);
+    target.iv_game_img = Utils.findRequiredViewAsType(source, 2131297412, "field 'iv_game_img'", ImageView.class);
+    target.tv_ar_name = Utils.findRequiredViewAsType(source, 2131299136, "field 'tv_ar_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, 2131299342, "field 'tv_price'", TextView.class);
+    target.tv_sales_volume = Utils.findRequiredViewAsType(source, 2131299372, "field 'tv_sales_volume'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299278, "field 'tv_load' and method 'onViewClicked'");
+    target.tv_load = Utils.castView(view, 2131299278, "field 'tv_load'", TextView.class);
     viewTvLoad = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tv_game_name = ViewFinder.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
-    target.tv_total_num = ViewFinder.findRequiredViewAsType(source, 2131299434, "field 'tv_total_num'", TextView.class);
-    target.ry_comment = ViewFinder.findRequiredViewAsType(source, 2131298769, "field 'ry_comment'", RecyclerView.class);
-    target.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll_bottom = ViewFinder.findRequiredViewAsType(source, 2131298052, "field 'll_bottom'", LinearLayout.class);
-    target.ll_use = ViewFinder.findRequiredViewAsType(source, 2131298239, "field 'll_use'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131297486, "field 'iv_right' and method 'onViewClicked'");
-    target.iv_right = ViewFinder.castView(view, 2131297486, "field 'iv_right'", ImageView.class);
+    target.tv_game_name = Utils.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
+    target.tv_total_num = Utils.findRequiredViewAsType(source, 2131299434, "field 'tv_total_num'", TextView.class);
+    target.ry_comment = Utils.findRequiredViewAsType(source, 2131298769, "field 'ry_comment'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, 2131298052, "field 'll_bottom'", LinearLayout.class);
+    target.ll_use = Utils.findRequiredViewAsType(source, 2131298239, "field 'll_use'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131297486, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = Utils.castView(view, 2131297486, "field 'iv_right'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.ll_desc = ViewFinder.findRequiredViewAsType(source, 2131298077, "field 'll_desc'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131299303, "field 'tv_newest' and method 'onViewClicked'");
-    target.tv_newest = ViewFinder.castView(view, 2131299303, "field 'tv_newest'", TextView.class);
+    target.ll_desc = Utils.findRequiredViewAsType(source, 2131298077, "field 'll_desc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131299303, "field 'tv_newest' and method 'onViewClicked'");
+    target.tv_newest = Utils.castView(view, 2131299303, "field 'tv_newest'", TextView.class);
     viewTvNewest = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131299248, "field 'tv_hotest' and method 'onViewClicked'");
-    target.tv_hotest = ViewFinder.castView(view, 2131299248, "field 'tv_hotest'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299248, "field 'tv_hotest' and method 'onViewClicked'");
+    target.tv_hotest = Utils.castView(view, 2131299248, "field 'tv_hotest'", TextView.class);
     viewTvHotest = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131299139, "field 'tv_at' and method 'onViewClicked'");
-    target.tv_at = ViewFinder.castView(view, 2131299139, "field 'tv_at'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299139, "field 'tv_at' and method 'onViewClicked'");
+    target.tv_at = Utils.castView(view, 2131299139, "field 'tv_at'", TextView.class);
     viewTvAt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131299174, "field 'tv_comment_con' and method 'onViewClicked'");
-    target.tv_comment_con = ViewFinder.castView(view, 2131299174, "field 'tv_comment_con'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299174, "field 'tv_comment_con' and method 'onViewClicked'");
+    target.tv_comment_con = Utils.castView(view, 2131299174, "field 'tv_comment_con'", TextView.class);
     viewTvCommentCon = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -140,25 +140,25 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
     });
     // These three ids have no field on the activity. Only their listeners are bound, so these
     // references are the only handle unbind() has for clearing them.
-    view = ViewFinder.findRequiredView(source, 2131299381, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131299381, "method 'onViewClicked'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131299339, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131299339, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131299151, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131299151, "method 'onViewClicked'");
     thirdClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

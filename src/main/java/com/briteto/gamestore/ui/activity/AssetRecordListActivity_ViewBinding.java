@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six activity fields. Only iv_back gets a click listener, which forwards to onViewClicked.
@@ -30,21 +30,21 @@ public class AssetRecordListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mRy = ViewFinder.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
-    target.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.llyt_top = ViewFinder.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+    target.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
     // view_zw is kept as a plain View, so no cast is made.
-    target.view_zw = ViewFinder.findRequiredView(source, 2131299543, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
   }
 
   /**

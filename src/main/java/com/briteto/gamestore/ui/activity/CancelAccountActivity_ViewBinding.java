@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five activity fields and three click listeners. All three listeners forward to
@@ -33,37 +33,37 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Each clickable view is looked up once, cast into the typed activity field, and also kept
     // untyped here so unbind() can detach it.
-    view = ViewFinder.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298055, "field 'll_cancel' and method 'onViewClicked'");
-    target.ll_cancel = ViewFinder.castView(view, 2131298055, "field 'll_cancel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131298055, "field 'll_cancel' and method 'onViewClicked'");
+    target.ll_cancel = Utils.castView(view, 2131298055, "field 'll_cancel'", LinearLayout.class);
     viewLlCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131298213, "field 'll_sure' and method 'onViewClicked'");
-    target.ll_sure = ViewFinder.castView(view, 2131298213, "field 'll_sure'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131298213, "field 'll_sure' and method 'onViewClicked'");
+    target.ll_sure = Utils.castView(view, 2131298213, "field 'll_sure'", LinearLayout.class);
     viewLlSure = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.view_zw = ViewFinder.findRequiredView(source, 2131299543, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
   }
 
   /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import s.DebouncingOnClickListener;
-import s.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click listeners onto the activity. The two view fields keep the clickable

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import s.DebouncingOnClickListener;
-import s.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views onto the activity. The two view fields hold iv_back and ll_get so unbind can

@@ -24,7 +24,7 @@ import com.briteto.gamestore.ui.model.ChangePhoneNumInputCodeModel;
 import com.briteto.gamestore.ui.presenter.ChangePhoneNumInputCodePresenter;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import helper.AppUtils;
+import app.common.AppHelper;
 
 import app.api.RequestParams;
 
@@ -179,7 +179,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
         // Must run before initData and requestVerifyCode, which write to the bound views.
         binding = ButterKnife.bind(this);
         StatusBarUtils.setDarkMode(this, true);
-        if (!AppUtils.hasNotch(this)) {
+        if (!AppHelper.hasNotch(this)) {
             view_zw.setVisibility(View.GONE);
         }
         // Reads type and phoneNum, which requestVerifyCode needs to pick its branch and texts.

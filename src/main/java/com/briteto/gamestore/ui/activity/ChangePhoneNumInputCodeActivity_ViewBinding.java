@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.bytedance.msdk.adapter.gdt.R;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views, assigns them to its fields and wires the back button. unbind
@@ -30,23 +30,23 @@ public class ChangePhoneNumInputCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Kept as backView so unbind can detach the click listener from this same view.
-    view = ViewFinder.findView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.verifycode = ViewFinder.findViewAsType(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
-    target.tv_tit = ViewFinder.findViewAsType(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
-    target.tv_tip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-    target.tv_code_tip = ViewFinder.findViewAsType(source, R.id.tv_code_tip, "field 'tv_code_tip'", TextView.class);
+    target.verifycode = Utils.findRequiredViewAsType(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
+    target.tv_tit = Utils.findRequiredViewAsType(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.tv_code_tip = Utils.findRequiredViewAsType(source, R.id.tv_code_tip, "field 'tv_code_tip'", TextView.class);
     // Not cast, since the field is a plain View.
-    target.view_zw = ViewFinder.findView(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   @Override

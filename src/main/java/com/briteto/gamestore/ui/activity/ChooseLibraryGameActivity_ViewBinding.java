@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 选择游戏页面
@@ -37,23 +37,23 @@ public class ChooseLibraryGameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // Clicks on iv_back are forwarded to target.onViewClicked.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.edt_search = c_2.c(source, R.id.edt_search, "field 'edt_search'", EditText.class);
-    target.mRyLeft = c_2.c(source, R.id.rv_left, "field 'mRyLeft'", RecyclerView.class);
-    target.mRyRight = c_2.c(source, R.id.rv_right, "field 'mRyRight'", RecyclerView.class);
-    target.mSwiperefreshlayout = c_2.c(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll_search_result = c_2.c(source, R.id.ll_search_result, "field 'll_search_result'", LinearLayout.class);
-    target.ry_search_result = c_2.c(source, R.id.ry_search_result, "field 'ry_search_result'", RecyclerView.class);
-    target.ll_left_right = c_2.c(source, R.id.ll_left_right, "field 'll_left_right'", LinearLayout.class);
+    target.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
+    target.mRyLeft = Utils.findRequiredViewAsType(source, R.id.rv_left, "field 'mRyLeft'", RecyclerView.class);
+    target.mRyRight = Utils.findRequiredViewAsType(source, R.id.rv_right, "field 'mRyRight'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll_search_result = Utils.findRequiredViewAsType(source, R.id.ll_search_result, "field 'll_search_result'", LinearLayout.class);
+    target.ry_search_result = Utils.findRequiredViewAsType(source, R.id.ry_search_result, "field 'ry_search_result'", RecyclerView.class);
+    target.ll_left_right = Utils.findRequiredViewAsType(source, R.id.ll_left_right, "field 'll_left_right'", LinearLayout.class);
   }
 
   @Override

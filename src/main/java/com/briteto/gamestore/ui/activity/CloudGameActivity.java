@@ -58,9 +58,9 @@ import app.gamesetting.GameSettings;
 import utils.ListUtils;
 import util.ScreenUtil;
 import util.ScreenUtil;
-import app.live.event.ControlEvent;
-import app.live.event.DanmuSwitchEvent;
-import app.model.ProgramEvent;
+import event.ControlEvent;
+import ag.DanmuSwitchEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.ValueHolder;
 import app.network.RoomApi;
 import app.orientation.OrientationHelper;
@@ -1942,7 +1942,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent event) {
+    public void onEvent(ProgramChangeEvent event) {
         if (event.getProgram() != null) {
             currentProgram = event.getProgram();
             gameDelegate.updateProgram(false,

@@ -19,7 +19,7 @@ import com.briteto.gamestore.weight.game.StickFrameLayout;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * 云游戏页面
@@ -34,21 +34,21 @@ public class CloudGameActivity_ViewBinding implements Unbinder {
   public CloudGameActivity_ViewBinding(CloudGameActivity target, View source) {
     this.target = target;
 
-    target.ivGameSetting = c_2.c(source, R.id.iv_game_setting, "field 'ivGameSetting'", CloudGameIconLayout.class);
-    target.sflyCapacity = c_2.c(source, R.id.sfly_capacity, "field 'sflyCapacity'", StickFrameLayout.class);
-    target.gameLayout = c_2.c(source, R.id.game_layout, "field 'gameLayout'", GameFrameLayout.class);
-    target.gameLiveIv = c_2.c(source, R.id.iv_game_live, "field 'gameLiveIv'", CloudGameIconLayout.class);
-    target.iv_game_keyboard = c_2.c(source, R.id.iv_game_keyboard, "field 'iv_game_keyboard'", CloudGameIconLayout.class);
-    target.flyTouchPanel = c_2.c(source, R.id.fly_touch_panel, "field 'flyTouchPanel'", FrameLayout.class);
-    target.flyLayoutContainer = c_2.c(source, R.id.fly_layout_container, "field 'flyLayoutContainer'", FrameLayout.class);
-    target.ivMouseIcon = c_2.c(source, R.id.iv_mouse_icon, "field 'ivMouseIcon'", ImageView.class);
-    target.rippleView = c_2.c(source, R.id.rippleView, "field 'rippleView'", RippleView.class);
-    target.tvQos = c_2.c(source, R.id.tv_qos, "field 'tvQos'", TextView.class);
-    target.tvShowInfo = c_2.c(source, R.id.tv_show_info, "field 'tvShowInfo'", TextView.class);
-    target.loadingContainer = c_2.c(source, R.id.loading_container, "field 'loadingContainer'", FrameLayout.class);
-    target.gameControlApplyLayout = c_2.c(source, R.id.game_control_apply, "field 'gameControlApplyLayout'", GameControlApplyLayout.class);
-    target.danmakuView = c_2.c(source, R.id.danmaku_view, "field 'danmakuView'", DanmakuView.class);
-    target.rootLayout = c_2.c(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
+    target.ivGameSetting = Utils.findRequiredViewAsType(source, R.id.iv_game_setting, "field 'ivGameSetting'", CloudGameIconLayout.class);
+    target.sflyCapacity = Utils.findRequiredViewAsType(source, R.id.sfly_capacity, "field 'sflyCapacity'", StickFrameLayout.class);
+    target.gameLayout = Utils.findRequiredViewAsType(source, R.id.game_layout, "field 'gameLayout'", GameFrameLayout.class);
+    target.gameLiveIv = Utils.findRequiredViewAsType(source, R.id.iv_game_live, "field 'gameLiveIv'", CloudGameIconLayout.class);
+    target.iv_game_keyboard = Utils.findRequiredViewAsType(source, R.id.iv_game_keyboard, "field 'iv_game_keyboard'", CloudGameIconLayout.class);
+    target.flyTouchPanel = Utils.findRequiredViewAsType(source, R.id.fly_touch_panel, "field 'flyTouchPanel'", FrameLayout.class);
+    target.flyLayoutContainer = Utils.findRequiredViewAsType(source, R.id.fly_layout_container, "field 'flyLayoutContainer'", FrameLayout.class);
+    target.ivMouseIcon = Utils.findRequiredViewAsType(source, R.id.iv_mouse_icon, "field 'ivMouseIcon'", ImageView.class);
+    target.rippleView = Utils.findRequiredViewAsType(source, R.id.rippleView, "field 'rippleView'", RippleView.class);
+    target.tvQos = Utils.findRequiredViewAsType(source, R.id.tv_qos, "field 'tvQos'", TextView.class);
+    target.tvShowInfo = Utils.findRequiredViewAsType(source, R.id.tv_show_info, "field 'tvShowInfo'", TextView.class);
+    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_container, "field 'loadingContainer'", FrameLayout.class);
+    target.gameControlApplyLayout = Utils.findRequiredViewAsType(source, R.id.game_control_apply, "field 'gameControlApplyLayout'", GameControlApplyLayout.class);
+    target.danmakuView = Utils.findRequiredViewAsType(source, R.id.danmaku_view, "field 'danmakuView'", DanmakuView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
   }
 
   @Override

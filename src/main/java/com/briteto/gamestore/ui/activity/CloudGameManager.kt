@@ -32,7 +32,7 @@ import app.gamesetting.GameSettings
 import app.program.ScreenScaleConfig
 import app.rtc.RtcClient
 import rumble.GamepadRumble
-import util.LogUtil2
+import app.log.LogUtil2
 import util.ScreenUtil
 import org.json.JSONObject
 import listener.CloudGameListener

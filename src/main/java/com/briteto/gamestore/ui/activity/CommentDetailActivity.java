@@ -45,7 +45,7 @@ import com.briteto.gamestore.ui.model.CommentDetailModel;
 import com.briteto.gamestore.ui.presenter.CommentDetailPresenter;
 import com.briteto.gamestore.weight.dialog.together.InputDialogUtils;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds each clickable view so unbind can detach its listener and drop the reference back to the
@@ -51,89 +51,89 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
   public CommentDetailActivity_ViewBinding(final CommentDetailActivity target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     View view;
     // The description string names both the field and the handler. It is passed along with the id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ry_comment = ViewFinder.findRequiredViewAsType(source, R.id.ry_comment, "field 'ry_comment'", RecyclerView.class);
-    target.iv_user_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_head, "field 'iv_user_head'", ImageView.class);
-    target.tv_user_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_report, "field 'iv_report' and method 'onViewClicked'");
-    target.iv_report = ViewFinder.castView(view, R.id.iv_report, "field 'iv_report'", ImageView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ry_comment = Utils.findRequiredViewAsType(source, R.id.ry_comment, "field 'ry_comment'", RecyclerView.class);
+    target.iv_user_head = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'iv_user_head'", ImageView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_report, "field 'iv_report' and method 'onViewClicked'");
+    target.iv_report = Utils.castView(view, R.id.iv_report, "field 'iv_report'", ImageView.class);
     reportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv_game = ViewFinder.findRequiredViewAsType(source, R.id.iv_game, "field 'iv_game'", ImageView.class);
-    target.tv_game_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-    target.tv_game_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_time, "field 'tv_game_time'", TextView.class);
-    target.tv_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_newest, "field 'tv_newest' and method 'onViewClicked'");
-    target.tv_newest = ViewFinder.castView(view, R.id.tv_newest, "field 'tv_newest'", TextView.class);
+    target.iv_game = Utils.findRequiredViewAsType(source, R.id.iv_game, "field 'iv_game'", ImageView.class);
+    target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+    target.tv_game_time = Utils.findRequiredViewAsType(source, R.id.tv_game_time, "field 'tv_game_time'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_newest, "field 'tv_newest' and method 'onViewClicked'");
+    target.tv_newest = Utils.castView(view, R.id.tv_newest, "field 'tv_newest'", TextView.class);
     newestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_hotest, "field 'tv_hotest' and method 'onViewClicked'");
-    target.tv_hotest = ViewFinder.castView(view, R.id.tv_hotest, "field 'tv_hotest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hotest, "field 'tv_hotest' and method 'onViewClicked'");
+    target.tv_hotest = Utils.castView(view, R.id.tv_hotest, "field 'tv_hotest'", TextView.class);
     hotestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_at, "field 'tv_at' and method 'onViewClicked'");
-    target.tv_at = ViewFinder.castView(view, R.id.tv_at, "field 'tv_at'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_at, "field 'tv_at' and method 'onViewClicked'");
+    target.tv_at = Utils.castView(view, R.id.tv_at, "field 'tv_at'", TextView.class);
     atView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_like_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
-    target.iv_like = ViewFinder.findRequiredViewAsType(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
-    target.tv_comment_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
-    target.iv_comment = ViewFinder.findRequiredViewAsType(source, R.id.iv_comment, "field 'iv_comment'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_start_game, "field 'tv_start_game' and method 'onViewClicked'");
-    target.tv_start_game = ViewFinder.castView(view, R.id.tv_start_game, "field 'tv_start_game'", TextView.class);
+    target.tv_like_num = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
+    target.iv_like = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
+    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    target.iv_comment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'iv_comment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_game, "field 'tv_start_game' and method 'onViewClicked'");
+    target.tv_start_game = Utils.castView(view, R.id.tv_start_game, "field 'tv_start_game'", TextView.class);
     startGameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_like, "field 'll_like' and method 'onViewClicked'");
-    target.ll_like = ViewFinder.castView(view, R.id.ll_like, "field 'll_like'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_like, "field 'll_like' and method 'onViewClicked'");
+    target.ll_like = Utils.castView(view, R.id.ll_like, "field 'll_like'", LinearLayout.class);
     likeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Only the handler is bound here; no target field is assigned.
-    view = ViewFinder.findRequiredView(source, R.id.tv_input, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_input, "method 'onViewClicked'");
     inputView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

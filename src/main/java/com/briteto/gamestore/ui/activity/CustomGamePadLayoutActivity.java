@@ -25,7 +25,7 @@ import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
 import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;
-import app.model.ProgramChangedEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 
 import statusbar.StatusBarUtils;
 
@@ -113,7 +113,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         setResult(resultCode, i);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
-            EventBus.getDefault().post(new ProgramChangedEvent(program));
+            EventBus.getDefault().post(new ProgramChangeEvent(program));
         finish();
     }
 

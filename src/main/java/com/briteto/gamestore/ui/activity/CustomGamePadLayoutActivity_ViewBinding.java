@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import shareKey.ClickListener;
-import shareKey.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six toolbar buttons to onViewClicked and keeps references so unbind can detach them.
@@ -37,49 +37,49 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131297025, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297025, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297031, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297031, "method 'onViewClicked'");
     directionRockerButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297028, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297028, "method 'onViewClicked'");
     keyboardHandleButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297026, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297026, "method 'onViewClicked'");
     keyboardCombineButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297029, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297029, "method 'onViewClicked'");
     menuButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297033, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297033, "method 'onViewClicked'");
     saveButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -28,7 +28,7 @@ import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;
 import app.gamepad.KeyLayoutFactory;
-import app.model.ProgramChangedEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 
 import statusbar.StatusBarUtils;
 
@@ -100,7 +100,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         setResult(resultCode, i);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
-            EventBus.getDefault().post(new ProgramChangedEvent(program));
+            EventBus.getDefault().post(new ProgramChangeEvent(program));
         finish();
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import shareKey.ClickListener;
-import shareKey.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six toolbar buttons to onViewClicked and keeps references so unbind can detach them.
@@ -37,49 +37,49 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131297090, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297090, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297094, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297094, "method 'onViewClicked'");
     mouseRockerButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297092, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297092, "method 'onViewClicked'");
     mouseKeyboardButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297091, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297091, "method 'onViewClicked'");
     mouseCombineButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297093, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297093, "method 'onViewClicked'");
     menuButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297096, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131297096, "method 'onViewClicked'");
     saveButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import shareKey.ClickListener;
-import shareKey.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields on the activity; only iv_back gets a click listener.
@@ -28,17 +28,17 @@ public class GameAccountAssistantActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   /**

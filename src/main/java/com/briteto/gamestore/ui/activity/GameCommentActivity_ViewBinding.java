@@ -1,5 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,28 +26,28 @@ public class GameCommentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = s.c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = s.c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = s.c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewa = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edt_comment = s.c_2.c(source, R.id.edt_comment, "field 'edt_comment'", EditText.class);
-        target.tv_num = s.c_2.c(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-        target.tv_game_name = s.c_2.c(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-        target.ratingbar = s.c_2.c(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
-        target.view_zw = s.c_2.b(source, R.id.view_zw, "field 'view_zw'");
-        target.iv = s.c_2.c(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.tv_game_time = s.c_2.c(source, R.id.tv_game_time, "field 'tv_game_time'", TextView.class);
-        view = s.c_2.b(source, R.id.tv_submit, "method 'onViewClicked'");
+        target.edt_comment = Utils.findRequiredViewAsType(source, R.id.edt_comment, "field 'edt_comment'", EditText.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.tv_game_time = Utils.findRequiredViewAsType(source, R.id.tv_game_time, "field 'tv_game_time'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
         viewb = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -105,7 +105,7 @@ import app.common.FloatBallManager;
 import app.common.ImageLoadUtils;
 import app.common.QqShareHelper;
 
-import hf.ThemeColors;
+import theme.ThemeColors;
 
 import hg.AuthResult;
 import hg.PayResult;
@@ -1053,7 +1053,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             SpUtils.put("game_name_current", "" + gameDetail.getData().getGameName());
             SpUtils.put("game_id_current", "" + gameDetail.getData().getGid());
             SpUtils.put("game_float_img", gameDetail.getData().getGameIcon());
-            ThemeColors.currentGameId = gameDetail.getData().getGid();
+            ThemeColors.queueGameId = gameDetail.getData().getGid();
         }
         if (queueView != null && reponse.getData() != null) {
             queueView.updateRank("" + reponse.getData().getQueue_pos(), reponse.getData().getMember_queues_num(),
@@ -1478,7 +1478,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 iv_age_remind_img.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(response.getData().getAge_remind_img())
                         && !TextUtils.equals(response.getData().getAge_remind_img(), "")) {
-                    ImageLoader.load(iv_age_remind_img, response.getData().getAge_remind_img());
+                    ImageLoadUtils.load(iv_age_remind_img, response.getData().getAge_remind_img());
                 }
                 break;
             default:

@@ -1,5 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,120 +40,120 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = s.c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = s.c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = s.c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewa = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = s.c_2.b(source, R.id.iv_right_two, "field 'iv_right_two' and method 'onViewClicked'");
-        target.iv_right_two = s.c_2.a(view, R.id.iv_right_two, "field 'iv_right_two'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right_two, "field 'iv_right_two' and method 'onViewClicked'");
+        target.iv_right_two = Utils.castView(view, R.id.iv_right_two, "field 'iv_right_two'", ImageView.class);
         viewb = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = s.c_2.b(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-        target.iv_right = s.c_2.a(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+        target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
         viewc = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = s.c_2.b(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
-        target.iv = s.c_2.a(view, R.id.iv, "field 'iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
+        target.iv = Utils.castView(view, R.id.iv, "field 'iv'", ImageView.class);
         viewd = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_name = s.c_2.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_sorce = s.c_2.c(source, R.id.tv_sorce, "field 'tv_sorce'", TextView.class);
-        target.tv_normal_diamond_num = s.c_2.c(source, R.id.tv_normal_diamond_num, "field 'tv_normal_diamond_num'", TextView.class);
-        target.tv_normal_coin_num = s.c_2.c(source, R.id.tv_normal_coin_num, "field 'tv_normal_coin_num'", TextView.class);
-        target.mRyLabels = s.c_2.c(source, R.id.ry_labels, "field 'mRyLabels'", RecyclerView.class);
-        target.myBanner = s.c_2.c(source, R.id.my_banner, "field 'myBanner'", Banner.class);
-        target.tabLayout = s.c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = s.c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.iv_menber_nameplate = s.c_2.c(source, R.id.iv_menber_nameplate, "field 'iv_menber_nameplate'", ImageView.class);
-        view = s.c_2.b(source, R.id.tv_archive_transactions, "field 'tv_archive_transactions' and method 'onViewClicked'");
-        target.tv_archive_transactions = s.c_2.a(view, R.id.tv_archive_transactions, "field 'tv_archive_transactions'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_sorce = Utils.findRequiredViewAsType(source, R.id.tv_sorce, "field 'tv_sorce'", TextView.class);
+        target.tv_normal_diamond_num = Utils.findRequiredViewAsType(source, R.id.tv_normal_diamond_num, "field 'tv_normal_diamond_num'", TextView.class);
+        target.tv_normal_coin_num = Utils.findRequiredViewAsType(source, R.id.tv_normal_coin_num, "field 'tv_normal_coin_num'", TextView.class);
+        target.mRyLabels = Utils.findRequiredViewAsType(source, R.id.ry_labels, "field 'mRyLabels'", RecyclerView.class);
+        target.myBanner = Utils.findRequiredViewAsType(source, R.id.my_banner, "field 'myBanner'", Banner.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.iv_menber_nameplate = Utils.findRequiredViewAsType(source, R.id.iv_menber_nameplate, "field 'iv_menber_nameplate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_archive_transactions, "field 'tv_archive_transactions' and method 'onViewClicked'");
+        target.tv_archive_transactions = Utils.castView(view, R.id.tv_archive_transactions, "field 'tv_archive_transactions'", TextView.class);
         viewe = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_version = s.c_2.c(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-        view = s.c_2.b(source, R.id.iv_float_comment, "field 'iv_float_comment' and method 'onViewClicked'");
-        target.iv_float_comment = s.c_2.a(view, R.id.iv_float_comment, "field 'iv_float_comment'", ImageView.class);
+        target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_float_comment, "field 'iv_float_comment' and method 'onViewClicked'");
+        target.iv_float_comment = Utils.castView(view, R.id.iv_float_comment, "field 'iv_float_comment'", ImageView.class);
         viewf = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = s.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topLayout = s.c_2.c(source, R.id.top, "field 'topLayout'", ConstraintLayout.class);
-        view = s.c_2.b(source, R.id.iv_create_room, "field 'iv_create_room' and method 'onViewClicked'");
-        target.iv_create_room = s.c_2.a(view, R.id.iv_create_room, "field 'iv_create_room'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top, "field 'topLayout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_create_room, "field 'iv_create_room' and method 'onViewClicked'");
+        target.iv_create_room = Utils.castView(view, R.id.iv_create_room, "field 'iv_create_room'", ImageView.class);
         viewg = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = s.c_2.b(source, R.id.ll_user_rank, "field 'll_user_rank' and method 'onViewClicked'");
-        target.ll_user_rank = s.c_2.a(view, R.id.ll_user_rank, "field 'll_user_rank'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_user_rank, "field 'll_user_rank' and method 'onViewClicked'");
+        target.ll_user_rank = Utils.castView(view, R.id.ll_user_rank, "field 'll_user_rank'", LinearLayout.class);
         viewh = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ry_user_rank = s.c_2.c(source, R.id.ry_user_rank, "field 'ry_user_rank'", RecyclerView.class);
-        target.iv_age_remind_img = s.c_2.c(source, R.id.iv_age_remind_img, "field 'iv_age_remind_img'", ImageView.class);
-        target.game_detail_score_ll = s.c_2.c(source, R.id.game_detail_score_ll, "field 'game_detail_score_ll'", LinearLayout.class);
-        target.ry_opera_type = s.c_2.c(source, R.id.ry_opera_type, "field 'ry_opera_type'", RecyclerView.class);
-        view = s.c_2.b(source, R.id.tv_applets, "field 'tv_applets' and method 'onViewClicked'");
-        target.tv_applets = s.c_2.a(view, R.id.tv_applets, "field 'tv_applets'", TextView.class);
+        target.ry_user_rank = Utils.findRequiredViewAsType(source, R.id.ry_user_rank, "field 'ry_user_rank'", RecyclerView.class);
+        target.iv_age_remind_img = Utils.findRequiredViewAsType(source, R.id.iv_age_remind_img, "field 'iv_age_remind_img'", ImageView.class);
+        target.game_detail_score_ll = Utils.findRequiredViewAsType(source, R.id.game_detail_score_ll, "field 'game_detail_score_ll'", LinearLayout.class);
+        target.ry_opera_type = Utils.findRequiredViewAsType(source, R.id.ry_opera_type, "field 'ry_opera_type'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_applets, "field 'tv_applets' and method 'onViewClicked'");
+        target.tv_applets = Utils.castView(view, R.id.tv_applets, "field 'tv_applets'", TextView.class);
         viewi = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_high_corner = s.c_2.c(source, R.id.tv_high_corner, "field 'tv_high_corner'", TextView.class);
-        target.tv_normal_corner = s.c_2.c(source, R.id.tv_normal_corner, "field 'tv_normal_corner'", TextView.class);
-        target.tv_high_config_hint = s.c_2.c(source, R.id.tv_high_config_hint, "field 'tv_high_config_hint'", TextView.class);
-        view = s.c_2.b(source, R.id.ll_layout_click, "method 'onViewClicked'");
+        target.tv_high_corner = Utils.findRequiredViewAsType(source, R.id.tv_high_corner, "field 'tv_high_corner'", TextView.class);
+        target.tv_normal_corner = Utils.findRequiredViewAsType(source, R.id.tv_normal_corner, "field 'tv_normal_corner'", TextView.class);
+        target.tv_high_config_hint = Utils.findRequiredViewAsType(source, R.id.tv_high_config_hint, "field 'tv_high_config_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_layout_click, "method 'onViewClicked'");
         viewj = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = s.c_2.b(source, R.id.close_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.close_click, "method 'onViewClicked'");
         viewk = view;
-        view.setOnClickListener(new s.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -43,8 +43,8 @@ import com.briteto.gamestore.weight.xuanfu.FloatWindowManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 
-import event.PayResultEvent;
-import event.ServiceEvent;
+import app.model.ValueHolder;
+import app.model.QueueEvent;
 
 import dialog.ConfirmDialog;
 import dialog.GameRecordDialog;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -229,7 +229,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     @Override
     public void exitGame() {
         //游戏结束
-        EventBus.getDefault().post(new ServiceEvent("JYService", "stop_LineUp"));
+        EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
         if (FloatWindowManager.getInstance().isShowing(GameRoomDetailActivity.this)) {
             FloatWindowManager.getInstance().hide();
 
@@ -763,7 +763,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     queueTimer.cancel();
                 }
                 UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -777,7 +777,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     queueTimer.cancel();
                 }
                 UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -814,7 +814,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             }
             finish();
         } else {
-            ImageLoader.load(iv_top_bg, obj.getData().getGameImg());
+            ImageLoadUtils.load(iv_top_bg, obj.getData().getGameImg());
             tv_room_id.setText("房间ID: " + obj.getData().getRoomId());
             if (obj.getData().getMaster()) {//是否自己房间
             } else {
@@ -930,7 +930,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PayResultEvent msg) {
+    public void onEvent(ValueHolder msg) {
         // Only codes "0", "-1" and "-2" produce a message. Other codes are ignored, and getCode
         // must not be null.
         if (msg.getCode().equals("0")) {

@@ -36,7 +36,7 @@ import account.AccountUtils;
 
 import style.ActivityStyle;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -173,7 +173,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         tv_title.setTextColor(getResources().getColor(R.color.black));
         tv_left.setText(getString(2131820604));
         tv_right.setText(getString(2131820607));
-        ImageLoader.load(iv_top_img, topImgUrl);
+        ImageLoadUtils.load(iv_top_img, topImgUrl);
     }
 
     /**

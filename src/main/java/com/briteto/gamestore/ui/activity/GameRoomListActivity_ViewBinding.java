@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import viewbind.BindingClickListener;
-import viewbind.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the room list screen's views and the back, create and join clicks onto the activity.
@@ -37,7 +37,7 @@ public class GameRoomListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class GameRoomListActivity_ViewBinding implements Unbinder {
     // its checks must match these three ids.
     view = Utils.findRequiredView(source, R.id.btn_create_room, "method 'onViewClicked'");
     thirdClickView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class GameRoomListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_join_room, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,5 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,7 +18,7 @@ public class H5GamesActivity_ViewBinding implements Unbinder {
     public H5GamesActivity_ViewBinding(H5GamesActivity target, View source) {
         this.target = target;
 
-        target.webView = s.c_2.c(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

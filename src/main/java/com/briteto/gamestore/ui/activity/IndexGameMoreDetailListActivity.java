@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ListUtils;
 import utils.ToastUtils;
 
@@ -144,7 +144,7 @@ public class IndexGameMoreDetailListActivity extends BaseActivity<IndexGameMoreD
         // The cover goes into the header image inflated in onCreate.
         tv_title.setText(data.getData().getTheme_name());
         coverUrl = data.getData().getImg();
-        ImageLoader.load(headerImage, coverUrl);
+        ImageLoadUtils.load(headerImage, coverUrl);
     }
 
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds view_zw and sends taps on back, English and Chinese to onViewClicked. It keeps the three
@@ -25,10 +25,10 @@ public class LanguageSetActivity_ViewBinding implements Unbinder {
     @UiThread
     public LanguageSetActivity_ViewBinding(LanguageSetActivity target, View source) {
         this.target = target;
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
-        View back = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        View back = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.backView = back;
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -36,17 +36,17 @@ public class LanguageSetActivity_ViewBinding implements Unbinder {
         });
         // Only the click is wired for iv_english and iv_chinese. Their ImageView fields are filled
         // in initView, not here.
-        View english = ViewFinder.findRequiredView(source, R.id.iv_english, "method 'onViewClicked'");
+        View english = Utils.findRequiredView(source, R.id.iv_english, "method 'onViewClicked'");
         this.englishView = english;
-        english.setOnClickListener(new ClickListener() {
+        english.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View chinese = ViewFinder.findRequiredView(source, R.id.iv_chinese, "method 'onViewClicked'");
+        View chinese = Utils.findRequiredView(source, R.id.iv_chinese, "method 'onViewClicked'");
         this.chineseView = chinese;
-        chinese.setOnClickListener(new ClickListener() {
+        chinese.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

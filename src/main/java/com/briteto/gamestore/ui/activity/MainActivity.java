@@ -64,7 +64,7 @@ import com.briteto.gamestore.ui.presenter.MainPresenter;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import common.AppUtils;
+import app.common.AppHelper;
 import app.common.FloatBallManager;
 import app.common.JumpPageHelper;
 import app.common.PopupManager;
@@ -72,7 +72,7 @@ import app.common.TrackingHelper;
 
 import app.notify.TimeUtils;
 
-import constant.ThemeColors;
+import theme.ThemeColors;
 
 import app.dialog.AppUpdateDialog;
 import app.dialog.ImageListDialog;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         SpUtils.putBoolean("is_show_gp_btn", data.getData().getSupport_high_source());
         // Only a comparison result of 1 starts the update flow. Any other result is handled as no
         // update needed.
-        if (AppUtils.compareVersion(data.getData().getVersion_code() + "", AppUtils.getAppVersionCode(this) + "") == 1) {
+        if (AppHelper.compareVersion(data.getData().getVersion_code() + "", AppHelper.getAppVersionCode(this) + "") == 1) {
 
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             // 版本相同
             reportSwitchState(Boolean.TRUE);
             // 未登录,检测是否显示青少年模式
-            if (AppUtils.getUserToken() == null) {
+            if (AppHelper.getUserToken() == null) {
                 checkTeenMode();
             }
         }
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     if (last < now) {
                         // Without a user token nothing is reported, and the stored start time
                         // stays as it was.
-                        if (AppUtils.getUserToken() == null)
+                        if (AppHelper.getUserToken() == null)
                             return;
                         // 时间差超过一天,重置
                         long diff = now - last;
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     public void open() {
                         // The user may have logged out since the dialog was created, so the token
                         // is checked again on tap.
-                        if (AppUtils.getUserToken() == null) {
+                        if (AppHelper.getUserToken() == null) {
                             LoginActivity.start(MainActivity.this);
                             return;
                         }
@@ -349,11 +349,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 });
                 SpUtils.putString("today_teen_mode_time", System.currentTimeMillis() + "");
                 // 未登录显示
-            } else if (AppUtils.getUserToken() == null) {
+            } else if (AppHelper.getUserToken() == null) {
                 teenModeDialog = new SingleActionDialog(this, new SingleActionDialog.SingleActionListener() {
                     @Override
                     public void open() {
-                        if (AppUtils.getUserToken() == null) {
+                        if (AppHelper.getUserToken() == null) {
                             LoginActivity.start(MainActivity.this);
                             return;
                         }
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String apkName = name + AppUtils.getAppVersionCode(this);
+        String apkName = name + AppHelper.getAppVersionCode(this);
         // Example: a label "Store" with installed version code 120 gives "<external
         // cache>/apk/Store120.apk". The name uses this app's own version code, not the one being
         // downloaded.
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void reportSwitchState(Boolean flag) {
-        if (AppUtils.getUserToken() == null) return;
+        if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadUserAccountWithFlag(params.buildBody(), flag);
     }
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void tryShowActivity() {
-        if (AppUtils.getUserToken() == null) {
+        if (AppHelper.getUserToken() == null) {
             return;
         }
         // The flag blocks a second activity-list request while one is in flight. It is set back to
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void requestUserStatus() {
-        if (AppUtils.getUserToken() == null) return;
+        if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadGameRecords(params.buildBody());
     }
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void requestGameRecord() {
-        if (AppUtils.getUserToken() == null) return;
+        if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // An unset user_key is sent as "".
         params.putParam("user_key", SpUtils.getString("user_key", ""));
@@ -606,7 +606,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void requestActivityList() {
-        if (AppUtils.getUserToken() == null) return;
+        if (AppHelper.getUserToken() == null) return;
         // 有token才
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page", "1");

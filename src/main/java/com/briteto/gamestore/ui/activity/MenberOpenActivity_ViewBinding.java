@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MenberOpenActivity's views. Four of them also forward clicks to onViewClicked: back,
@@ -31,51 +31,51 @@ public class MenberOpenActivity_ViewBinding implements Unbinder {
     @UiThread
     public MenberOpenActivity_ViewBinding(MenberOpenActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The same view is both a field and a click source. It is looked up once and then cast to
         // ImageView for the field.
-        View iv_back = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(iv_back, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        View iv_back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(iv_back, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = iv_back;
-        iv_back.setOnClickListener(new ClickListener() {
+        iv_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mRy = ViewFinder.findRequiredViewAsType(source, R.id.ry, "field 'mRy'", RecyclerView.class);
-        target.iv_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.ll_ljtk, "field 'll_ljtk' and method 'onViewClicked'");
-        target.ll_ljtk = ViewFinder.castView(view, R.id.ll_ljtk, "field 'll_ljtk'", LinearLayout.class);
+        target.mRy = Utils.findRequiredViewAsType(source, R.id.ry, "field 'mRy'", RecyclerView.class);
+        target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ll_ljtk, "field 'll_ljtk' and method 'onViewClicked'");
+        target.ll_ljtk = Utils.castView(view, R.id.ll_ljtk, "field 'll_ljtk'", LinearLayout.class);
         this.ljtkView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View agreementView = ViewFinder.findRequiredView(source, R.id.tv_menber_agreement, "field 'tv_menber_agreement' and method 'onViewClicked'");
-        target.tv_menber_agreement = ViewFinder.castView(agreementView, R.id.tv_menber_agreement, "field 'tv_menber_agreement'", TextView.class);
+        View agreementView = Utils.findRequiredView(source, R.id.tv_menber_agreement, "field 'tv_menber_agreement' and method 'onViewClicked'");
+        target.tv_menber_agreement = Utils.castView(agreementView, R.id.tv_menber_agreement, "field 'tv_menber_agreement'", TextView.class);
         this.agreementView = agreementView;
-        agreementView.setOnClickListener(new ClickListener() {
+        agreementView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
-        target.ry_menber_card_list = ViewFinder.findRequiredViewAsType(source, R.id.ry_menber_card_list, "field 'ry_menber_card_list'", RecyclerView.class);
-        target.tv_ljtk = ViewFinder.findRequiredViewAsType(source, R.id.tv_ljtk, "field 'tv_ljtk'", TextView.class);
-        target.ll_state = ViewFinder.findRequiredViewAsType(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
-        target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.llyt_top = ViewFinder.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
-        target.tv_state = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.ry_menber_card_list = Utils.findRequiredViewAsType(source, R.id.ry_menber_card_list, "field 'ry_menber_card_list'", RecyclerView.class);
+        target.tv_ljtk = Utils.findRequiredViewAsType(source, R.id.tv_ljtk, "field 'tv_ljtk'", TextView.class);
+        target.ll_state = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
         // btn_open_menber is only wired for clicks. The activity has no field for it, so this
         // binding holds the only reference used to detach it.
-        View openView = ViewFinder.findRequiredView(source, R.id.btn_open_menber, "method 'onViewClicked'");
+        View openView = Utils.findRequiredView(source, R.id.btn_open_menber, "method 'onViewClicked'");
         this.buttonView = openView;
-        openView.setOnClickListener(new ClickListener() {
+        openView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

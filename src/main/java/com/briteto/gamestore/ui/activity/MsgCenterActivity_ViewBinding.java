@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MsgCenterActivity_ViewBinding implements Unbinder {
     public View backView;
@@ -24,25 +24,25 @@ public class MsgCenterActivity_ViewBinding implements Unbinder {
     @UiThread
     public MsgCenterActivity_ViewBinding(MsgCenterActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View iv_back = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(iv_back, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        View iv_back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(iv_back, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = iv_back;
-        iv_back.setOnClickListener(new ClickListener() {
+        iv_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
-        target.mSwiperefreshlayout = (SwipeRefreshLayout) ViewFinder.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        target.ry_msg_list = ViewFinder.findRequiredViewAsType(source, R.id.ry_msg_list, "field 'ry_msg_list'", RecyclerView.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.mSwiperefreshlayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        target.ry_msg_list = Utils.findRequiredViewAsType(source, R.id.ry_msg_list, "field 'ry_msg_list'", RecyclerView.class);
         // iv_right is both a field and a click source. The view is looked up once and kept as
         // rightView for unbind.
-        View iv_right = ViewFinder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-        target.iv_right = ViewFinder.castView(iv_right, R.id.iv_right, "field 'iv_right'", ImageView.class);
+        View iv_right = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+        target.iv_right = Utils.castView(iv_right, R.id.iv_right, "field 'iv_right'", ImageView.class);
         this.rightView = iv_right;
-        iv_right.setOnClickListener(new ClickListener() {
+        iv_right.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import shareKey.ClickListener;
-import shareKey.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list activity's views by id and routes back-button clicks to onViewClicked.
@@ -31,21 +31,21 @@ public class MsgCenterInteractiveMessageListActivity_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The back view is kept so unbind can remove its click listener.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRy = ViewFinder.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
-    target.mSwiperefreshlayout = ViewFinder.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Created by ButterKnife.bind(). It fills the annotated fields and routes back-button clicks to
@@ -29,18 +29,18 @@ public class MultImgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The back view is kept so unbind() can detach its click listener.
     view2131297374 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ry_mult_img = c_2.c(source, R.id.ry_mult_img, "field 'ry_mult_img'", RecyclerView.class);
+    target.ry_mult_img = Utils.findRequiredViewAsType(source, R.id.ry_mult_img, "field 'ry_mult_img'", RecyclerView.class);
   }
 
   @Override

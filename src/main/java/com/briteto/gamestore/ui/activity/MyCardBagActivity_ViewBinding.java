@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.briteto.gamestore.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyCardBagActivity_ViewBinding implements Unbinder {
   private MyCardBagActivity target;
@@ -28,24 +28,24 @@ public class MyCardBagActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The back view is stored so unbind() can remove its click listener.
     view2131297374 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.mRy = c_2.c(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.llyt_top = c_2.c(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
-    target.ll_top = c_2.c(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
-    target.mSwiperefreshlayout = c_2.c(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+    target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
     // view_zw is bound as a plain View with no cast.
-    target.view_zw = c_2.b(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   @Override

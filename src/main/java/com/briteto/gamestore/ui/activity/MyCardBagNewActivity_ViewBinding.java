@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.bytedance.msdk.adapter.gdt.R;
 import com.google.android.material.tabs.TabLayout;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and routes back-button clicks to
@@ -31,22 +31,22 @@ public class MyCardBagNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = c_2.b(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = c_2.a(view, 2131297374, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
         // The back view is kept here so unbind() can remove its click listener, which holds a
         // reference to the activity.
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.llyt_top = c_2.c(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        target.ll_top = c_2.c(source, 2131298226, "field 'll_top'", LinearLayout.class);
-        target.tabLayout = c_2.c(source, 2131298979, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.c(source, 2131299544, "field 'viewPager'", ViewPager.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+        target.ll_top = Utils.findRequiredViewAsType(source, 2131298226, "field 'll_top'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131298979, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, 2131299544, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.bytedance.msdk.adapter.gdt.R;
 import com.google.android.material.tabs.TabLayout;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the collection screen's view fields and routes back-button clicks to onViewClicked;
@@ -32,27 +32,27 @@ public class MyCollectionListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = c_2.b(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = c_2.a(view, 2131297374, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
         // The back view is kept so unbind() can remove its click listener, which holds a reference
         // to the activity.
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These ids must match the @BindView ids on the activity's fields, or the fields get views
         // from other ids.
-        target.tabLayout = c_2.c(source, 2131298975, "field 'tabLayout'", TabLayout.class);
-        target.mRy = c_2.c(source, 2131298760, "field 'mRy'", RecyclerView.class);
-        target.mSwiperefreshlayout = c_2.c(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        target.mRy_record = c_2.c(source, 2131298803, "field 'mRy_record'", RecyclerView.class);
-        target.mSwiperefreshlayout_record = c_2.c(source, 2131298971, "field 'mSwiperefreshlayout_record'", SwipeRefreshLayout.class);
-        target.llyt_top = c_2.c(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        target.view_zw = c_2.b(source, 2131299543, "field 'view_zw'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131298975, "field 'tabLayout'", TabLayout.class);
+        target.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
+        target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        target.mRy_record = Utils.findRequiredViewAsType(source, 2131298803, "field 'mRy_record'", RecyclerView.class);
+        target.mSwiperefreshlayout_record = Utils.findRequiredViewAsType(source, 2131298971, "field 'mSwiperefreshlayout_record'", SwipeRefreshLayout.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+        target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and routes clicks on iv_back and iv_right to
@@ -33,26 +33,26 @@ public class NoticeMsgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The clicked views are kept so unbind can detach their listeners later.
     viewIvBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mRy = c_2.c(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.mSwiperefreshlayout = c_2.c(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll = c_2.c(source, R.id.ll, "field 'll'", LinearLayout.class);
-    view = c_2.b(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-    target.iv_right = c_2.a(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -48,7 +48,7 @@ import com.briteto.gamestore.bean.UploadImgResposne;
 import com.briteto.gamestore.bean.UserInfoResponse;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import utils.AppUtils;
+import app.common.AppHelper;
 import app.common.BitmapUtils;
 import app.common.ImageLoadUtils;
 
@@ -309,15 +309,15 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                ;
 
 
@@ -510,15 +510,15 @@ public class PersonalMsgEditActivity extends BaseActivity {
         UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .addFormDataPart("birthday", birthday)
                 .addFormDataPart("sex", sex)
                 .addFormDataPart("bio", edt_per_sign.getText().toString().trim())
@@ -572,15 +572,15 @@ public class PersonalMsgEditActivity extends BaseActivity {
         UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .addFormDataPart("headimg", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
 
         MultipartBody requestBody = builder.build();

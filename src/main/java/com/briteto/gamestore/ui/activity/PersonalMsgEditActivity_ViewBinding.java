@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PersonalMsgEditActivity's layout into its fields. Clicks on the back, head
@@ -37,73 +37,73 @@ public class PersonalMsgEditActivity_ViewBinding implements Unbinder {
     @UiThread
     public PersonalMsgEditActivity_ViewBinding(final PersonalMsgEditActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // A clickable view is looked up once as a plain View, cast for the activity field and kept
         // here, so the field and the listener sit on the same object.
-        View back = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        View back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = back;
         // The listener captures target, so the view keeps a reference to the activity until unbind
         // removes the listener.
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.iv_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        View headEdit = ViewFinder.findRequiredView(source, R.id.iv_head_edit, "field 'iv_head_edit' and method 'onViewClicked'");
-        target.iv_head_edit = ViewFinder.castView(headEdit, R.id.iv_head_edit, "field 'iv_head_edit'", ImageView.class);
+        target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        View headEdit = Utils.findRequiredView(source, R.id.iv_head_edit, "field 'iv_head_edit' and method 'onViewClicked'");
+        target.iv_head_edit = Utils.castView(headEdit, R.id.iv_head_edit, "field 'iv_head_edit'", ImageView.class);
         this.headEditView = headEdit;
-        headEdit.setOnClickListener(new ClickListener() {
+        headEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edt_nick = ViewFinder.findRequiredViewAsType(source, R.id.edt_nick, "field 'edt_nick'", EditText.class);
-        target.edt_per_sign = ViewFinder.findRequiredViewAsType(source, R.id.edt_per_sign, "field 'edt_per_sign'", EditText.class);
-        View chooseBirth = ViewFinder.findRequiredView(source, R.id.tv_choose_birth, "field 'tv_choose_birth' and method 'onViewClicked'");
-        target.tv_choose_birth = ViewFinder.castView(chooseBirth, R.id.tv_choose_birth, "field 'tv_choose_birth'", TextView.class);
+        target.edt_nick = Utils.findRequiredViewAsType(source, R.id.edt_nick, "field 'edt_nick'", EditText.class);
+        target.edt_per_sign = Utils.findRequiredViewAsType(source, R.id.edt_per_sign, "field 'edt_per_sign'", EditText.class);
+        View chooseBirth = Utils.findRequiredView(source, R.id.tv_choose_birth, "field 'tv_choose_birth' and method 'onViewClicked'");
+        target.tv_choose_birth = Utils.castView(chooseBirth, R.id.tv_choose_birth, "field 'tv_choose_birth'", TextView.class);
         this.chooseBirthView = chooseBirth;
-        chooseBirth.setOnClickListener(new ClickListener() {
+        chooseBirth.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View boy = ViewFinder.findRequiredView(source, R.id.ll_boy, "field 'll_boy' and method 'onViewClicked'");
-        target.ll_boy = ViewFinder.castView(boy, R.id.ll_boy, "field 'll_boy'", LinearLayout.class);
+        View boy = Utils.findRequiredView(source, R.id.ll_boy, "field 'll_boy' and method 'onViewClicked'");
+        target.ll_boy = Utils.castView(boy, R.id.ll_boy, "field 'll_boy'", LinearLayout.class);
         this.boyView = boy;
-        boy.setOnClickListener(new ClickListener() {
+        boy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_boy = ViewFinder.findRequiredViewAsType(source, R.id.tv_boy, "field 'tv_boy'", TextView.class);
-        View girl = ViewFinder.findRequiredView(source, R.id.ll_girl, "field 'll_girl' and method 'onViewClicked'");
-        target.ll_girl = ViewFinder.castView(girl, R.id.ll_girl, "field 'll_girl'", LinearLayout.class);
+        target.tv_boy = Utils.findRequiredViewAsType(source, R.id.tv_boy, "field 'tv_boy'", TextView.class);
+        View girl = Utils.findRequiredView(source, R.id.ll_girl, "field 'll_girl' and method 'onViewClicked'");
+        target.ll_girl = Utils.castView(girl, R.id.ll_girl, "field 'll_girl'", LinearLayout.class);
         this.girlView = girl;
-        girl.setOnClickListener(new ClickListener() {
+        girl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_girl = ViewFinder.findRequiredViewAsType(source, R.id.tv_girl, "field 'tv_girl'", TextView.class);
-        View save = ViewFinder.findRequiredView(source, R.id.ll_save, "field 'll_save' and method 'onViewClicked'");
-        target.ll_save = ViewFinder.castView(save, R.id.ll_save, "field 'll_save'", LinearLayout.class);
+        target.tv_girl = Utils.findRequiredViewAsType(source, R.id.tv_girl, "field 'tv_girl'", TextView.class);
+        View save = Utils.findRequiredView(source, R.id.ll_save, "field 'll_save' and method 'onViewClicked'");
+        target.ll_save = Utils.castView(save, R.id.ll_save, "field 'll_save'", LinearLayout.class);
         this.saveView = save;
-        save.setOnClickListener(new ClickListener() {
+        save.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // view_zw is bound as a plain View with no cast.
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
-        target.tv_user_id = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.tv_user_id = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tv_user_id'", TextView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_title, iv_back and iv_switch into PrivacySetActivity. Clicks on back and on the switch
@@ -26,22 +26,22 @@ public class PrivacySetActivity_ViewBinding implements Unbinder {
     @UiThread
     public PrivacySetActivity_ViewBinding(final PrivacySetActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View back = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        View back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = back;
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View switchButton = ViewFinder.findRequiredView(source, R.id.iv_switch, "field 'iv_switch' and method 'onViewClicked'");
-        target.iv_switch = ViewFinder.castView(switchButton, R.id.iv_switch, "field 'iv_switch'", ImageView.class);
+        View switchButton = Utils.findRequiredView(source, R.id.iv_switch, "field 'iv_switch' and method 'onViewClicked'");
+        target.iv_switch = Utils.castView(switchButton, R.id.iv_switch, "field 'iv_switch'", ImageView.class);
         this.switchView = switchButton;
         // The listener captures target, so the switch view keeps the activity referenced until
         // unbind detaches it.
-        switchButton.setOnClickListener(new ClickListener() {
+        switchButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar and list views of PropMallActivity. Back and tv_to_right clicks both reach
@@ -32,29 +32,29 @@ public class PropMallActivity_ViewBinding implements Unbinder {
     @UiThread
     public PropMallActivity_ViewBinding(final PropMallActivity target, View source) {
         this.target = target;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View back = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = ViewFinder.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        View back = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(back, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = back;
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRy = ViewFinder.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-        target.llyt_top = ViewFinder.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
-        View toRight = ViewFinder.findRequiredView(source, R.id.tv_to_right, "field 'tv_to_right' and method 'onViewClicked'");
-        target.tv_to_right = ViewFinder.castView(toRight, R.id.tv_to_right, "field 'tv_to_right'", TextView.class);
+        target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+        View toRight = Utils.findRequiredView(source, R.id.tv_to_right, "field 'tv_to_right' and method 'onViewClicked'");
+        target.tv_to_right = Utils.castView(toRight, R.id.tv_to_right, "field 'tv_to_right'", TextView.class);
         this.toRightView = toRight;
-        toRight.setOnClickListener(new ClickListener() {
+        toRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // view_zw is bound as a plain View with no cast.
-        target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
     }
 
     @Override

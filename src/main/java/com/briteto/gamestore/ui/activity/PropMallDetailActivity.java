@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
@@ -194,7 +194,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   @Override
   public void showGoodDetail(PropMallGoodDetailResponse response) {
     if (response.getData() != null) {
-      ImageLoader.load(iv, response.getData().getImgUrl());
+      ImageLoadUtils.load(iv, response.getData().getImgUrl());
       tv_name.setText("" + response.getData().getName());
       tv_price.setText(
           response.getData().getPrice() + getString(2131821499));

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields of PropMallDetailActivity to views in the layout. It sends clicks on the
@@ -42,50 +42,50 @@ public class PropMallDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Only iv_back, ll_reduc, ll_plus and ll_sure get click listeners. The other views are plain
     // field assignments.
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     view2131297374 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_reduc, "field 'll_reduc' and method 'onViewClicked'");
-    target.ll_reduc = ViewFinder.castView(view, R.id.ll_reduc, "field 'll_reduc'", LinearLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_reduc, "field 'll_reduc' and method 'onViewClicked'");
+    target.ll_reduc = Utils.castView(view, R.id.ll_reduc, "field 'll_reduc'", LinearLayout.class);
     view2131298188 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_plus, "field 'll_plus' and method 'onViewClicked'");
-    target.ll_plus = ViewFinder.castView(view, R.id.ll_plus, "field 'll_plus'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_plus, "field 'll_plus' and method 'onViewClicked'");
+    target.ll_plus = Utils.castView(view, R.id.ll_plus, "field 'll_plus'", LinearLayout.class);
     view2131298170 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.edt_num = ViewFinder.findRequiredViewAsType(source, R.id.edt_num, "field 'edt_num'", EditText.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.mRy_pay = ViewFinder.findRequiredViewAsType(source, R.id.mRy_pay, "field 'mRy_pay'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_sure, "field 'll_sure' and method 'onViewClicked'");
-    target.ll_sure = ViewFinder.castView(view, R.id.ll_sure, "field 'll_sure'", LinearLayout.class);
+    target.edt_num = Utils.findRequiredViewAsType(source, R.id.edt_num, "field 'edt_num'", EditText.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.mRy_pay = Utils.findRequiredViewAsType(source, R.id.mRy_pay, "field 'mRy_pay'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sure, "field 'll_sure' and method 'onViewClicked'");
+    target.ll_sure = Utils.castView(view, R.id.ll_sure, "field 'll_sure'", LinearLayout.class);
     view2131298213 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.view_zw = ViewFinder.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   @Override

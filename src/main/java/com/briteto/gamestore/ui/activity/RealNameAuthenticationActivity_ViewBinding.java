@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on iv_back, ll_start, ll_submit and ll_success to
@@ -41,53 +41,53 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ll_one = c_2.c(source, R.id.ll_one, "field 'll_one'", LinearLayout.class);
-    target.ll_two = c_2.c(source, R.id.ll_two, "field 'll_two'", LinearLayout.class);
-    target.ll_three = c_2.c(source, R.id.ll_three, "field 'll_three'", LinearLayout.class);
-    target.ll_four = c_2.c(source, R.id.ll_four, "field 'll_four'", LinearLayout.class);
-    view = c_2.b(source, R.id.ll_start, "field 'll_start' and method 'onViewClicked'");
-    target.ll_start = c_2.a(view, R.id.ll_start, "field 'll_start'", LinearLayout.class);
+    target.ll_one = Utils.findRequiredViewAsType(source, R.id.ll_one, "field 'll_one'", LinearLayout.class);
+    target.ll_two = Utils.findRequiredViewAsType(source, R.id.ll_two, "field 'll_two'", LinearLayout.class);
+    target.ll_three = Utils.findRequiredViewAsType(source, R.id.ll_three, "field 'll_three'", LinearLayout.class);
+    target.ll_four = Utils.findRequiredViewAsType(source, R.id.ll_four, "field 'll_four'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_start, "field 'll_start' and method 'onViewClicked'");
+    target.ll_start = Utils.castView(view, R.id.ll_start, "field 'll_start'", LinearLayout.class);
     viewLlStart = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.edt_real_name = c_2.c(source, R.id.edt_real_name, "field 'edt_real_name'", EditText.class);
-    target.edt_id_card = c_2.c(source, R.id.edt_id_card, "field 'edt_id_card'", EditText.class);
-    view = c_2.b(source, R.id.ll_submit, "field 'll_submit' and method 'onViewClicked'");
-    target.ll_submit = c_2.a(view, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
+    target.edt_real_name = Utils.findRequiredViewAsType(source, R.id.edt_real_name, "field 'edt_real_name'", EditText.class);
+    target.edt_id_card = Utils.findRequiredViewAsType(source, R.id.edt_id_card, "field 'edt_id_card'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_submit, "field 'll_submit' and method 'onViewClicked'");
+    target.ll_submit = Utils.castView(view, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
     viewLlSubmit = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_success, "field 'll_success' and method 'onViewClicked'");
-    target.ll_success = c_2.a(view, R.id.ll_success, "field 'll_success'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_success, "field 'll_success' and method 'onViewClicked'");
+    target.ll_success = Utils.castView(view, R.id.ll_success, "field 'll_success'", LinearLayout.class);
     viewLlSuccess = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_name = c_2.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_id_card = c_2.c(source, R.id.tv_id_card, "field 'tv_id_card'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_id_card = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tv_id_card'", TextView.class);
     // view_zw is bound as a plain View, with no cast and no listener.
-    target.view_zw = c_2.b(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   @Override

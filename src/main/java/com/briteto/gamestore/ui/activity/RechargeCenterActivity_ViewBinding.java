@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the inflated layout onto the activity's fields and routes four clickable views
@@ -40,108 +40,108 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source,
+    target.tv_title = Utils.findRequiredViewAsType(source,
         R.id.tv_title,
         "field 'tv_title'",
         TextView.class);
     // One lookup serves both the field and the listener. castView gets this same view, so field
     // and listener refer to one object.
-    view = ViewFinder.findRequiredView(source,
+    view = Utils.findRequiredView(source,
         2131297374,
         "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view,
+    target.iv_back = Utils.castView(view,
         2131297374,
         "field 'iv_back'",
         ImageView.class);
     viewIvBack = view;
     // All four clickable views share target.onViewClicked, which must tell them apart by the view
     // v it is passed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_diamond = ViewFinder.findRequiredViewAsType(source,
+    target.tv_diamond = Utils.findRequiredViewAsType(source,
         2131299203,
         "field 'tv_diamond'",
         TextView.class);
-    target.tv_coin = ViewFinder.findRequiredViewAsType(source,
+    target.tv_coin = Utils.findRequiredViewAsType(source,
         2131299170,
         "field 'tv_coin'",
         TextView.class);
-    target.mRy = ViewFinder.findRequiredViewAsType(source,
+    target.mRy = Utils.findRequiredViewAsType(source,
         2131298760,
         "field 'mRy'",
         RecyclerView.class);
-    target.tv_is_menber = ViewFinder.findRequiredViewAsType(source,
+    target.tv_is_menber = Utils.findRequiredViewAsType(source,
         2131299257,
         "field 'tv_is_menber'",
         TextView.class);
-    target.mRy_pay = ViewFinder.findRequiredViewAsType(source,
+    target.mRy_pay = Utils.findRequiredViewAsType(source,
         2131298796,
         "field 'mRy_pay'",
         RecyclerView.class);
-    view = ViewFinder.findRequiredView(source,
+    view = Utils.findRequiredView(source,
         2131298131,
         "field 'll_ljtk' and method 'onViewClicked'");
-    target.ll_ljtk = ViewFinder.castView(view,
+    target.ll_ljtk = Utils.castView(view,
         2131298131,
         "field 'll_ljtk'",
         LinearLayout.class);
     viewLlLjtk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Bound as a plain View, with no cast to a widget type.
-    target.view_zw = ViewFinder.findRequiredView(source,
+    target.view_zw = Utils.findRequiredView(source,
         2131299543,
         "field 'view_zw'");
-    view = ViewFinder.findRequiredView(source,
+    view = Utils.findRequiredView(source,
         2131297516,
         "field 'iv_top' and method 'onViewClicked'");
-    target.iv_top = ViewFinder.castView(view,
+    target.iv_top = Utils.castView(view,
         2131297516,
         "field 'iv_top'",
         ImageView.class);
     viewIvTop = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ll_expiration_prompt = ViewFinder.findRequiredViewAsType(source,
+    target.ll_expiration_prompt = Utils.findRequiredViewAsType(source,
         2131298084,
         "field 'll_expiration_prompt'",
         LinearLayout.class);
-    target.tv_expiration_prompt = ViewFinder.findRequiredViewAsType(source,
+    target.tv_expiration_prompt = Utils.findRequiredViewAsType(source,
         2131299211,
         "field 'tv_expiration_prompt'",
         TextView.class);
-    target.include_coupon = ViewFinder.findRequiredView(source,
+    target.include_coupon = Utils.findRequiredView(source,
         2131297297,
         "field 'include_coupon'");
-    target.tv_time = ViewFinder.findRequiredViewAsType(source,
+    target.tv_time = Utils.findRequiredViewAsType(source,
         2131299412,
         "field 'tv_time'",
         TextView.class);
-    target.ll_desc = ViewFinder.findRequiredViewAsType(source,
+    target.ll_desc = Utils.findRequiredViewAsType(source,
         2131298077,
         "field 'll_desc'",
         LinearLayout.class);
-    view = ViewFinder.findRequiredView(source,
+    view = Utils.findRequiredView(source,
         2131299195,
         "field 'tv_desc' and method 'onViewClicked'");
-    target.tv_desc = ViewFinder.castView(view,
+    target.tv_desc = Utils.castView(view,
         2131299195,
         "field 'tv_desc'",
         TextView.class);
     viewTvDesc = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

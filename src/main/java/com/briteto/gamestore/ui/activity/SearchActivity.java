@@ -57,7 +57,7 @@ import com.briteto.gamestore.weight.TagAdapter;
 import com.briteto.gamestore.weight.TagFlowLayout;
 
 import app.api.RequestParams;
-import common.AppUtils;
+import app.common.AppHelper;
 import app.dialog.MessageDialog;
 import app.dialog.PasswordInputDialog;
 import app.model.ActivityEvent;
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     // 已登录与未登录时的搜索历史分别保存在不同的键下
     private void loadHistory() {
-        if (AppUtils.getUserToken() != null) {
+        if (AppHelper.getUserToken() != null) {
             // split drops trailing empty strings, so "a,b," gives ["a","b"]. When nothing is
             // stored, showHistory is not called and ll_recent keeps its layout visibility.
             String getsearchHistory = SpUtils.getString("user_keysearch", "");
@@ -592,7 +592,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         if (content.equals("")) {
             return;
         }
-        if (AppUtils.getUserToken() != null) {
+        if (AppHelper.getUserToken() != null) {
             String getsearchHistory = SpUtils.getString("user_keysearch", "");
             if (!getsearchHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
@@ -755,7 +755,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             // After the stored history is cleared, passing the empty searchHistory array hides the
             // recent section.
             case R.id.tv_clear:
-                if (AppUtils.checkLogin(this, false)) {
+                if (AppHelper.checkLogin(this, false)) {
                     SpUtils.putString("user_keysearch", "");//清楚键值
                 } else {
                     SpUtils.putString("999", "");//清楚键值

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.briteto.gamestore.weight.TagFlowLayout;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of the search screen to SearchActivity's fields and click handler. unbind()
@@ -36,38 +36,38 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = searchActivity;
         // iv_back is both a field and a click source, so it is looked up once and the same View is
         // used for both.
-        View ivBack = c_2.b(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        searchActivity.iv_back = c_2.a(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
+        View ivBack = Utils.findRequiredView(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        searchActivity.iv_back = Utils.castView(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
         this.viewIvBack = ivBack;
         // Both click listeners call the same onViewClicked, so that method has to tell the views
         // apart by id.
-        this.viewIvBack.setOnClickListener(new b() {
+        this.viewIvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 searchActivity.onViewClicked(view2);
             }
         });
-        searchActivity.mFlow = c_2.c(view, 2131296964, "field 'mFlow'", TagFlowLayout.class);
-        searchActivity.mRyYiqi = c_2.c(view, 2131298818, "field 'mRyYiqi'", RecyclerView.class);
-        searchActivity.ll_one = c_2.c(view, 2131298159, "field 'll_one'", LinearLayout.class);
-        searchActivity.ll_two = c_2.c(view, 2131298232, "field 'll_two'", LinearLayout.class);
-        searchActivity.ry_game_list = c_2.c(view, 2131298777, "field 'ry_game_list'", RecyclerView.class);
-        searchActivity.ll_empty = c_2.c(view, 2131298082, "field 'll_empty'", LinearLayout.class);
-        searchActivity.mSwiperefreshlayout = c_2.c(view, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        searchActivity.edt_search_content = c_2.c(view, 2131296896, "field 'edt_search_content'", EditText.class);
-        searchActivity.tv_search = c_2.c(view, 2131299375, "field 'tv_search'", TextView.class);
-        searchActivity.view_zw = c_2.b(view, 2131299543, "field 'view_zw'");
-        searchActivity.ll_recent = c_2.c(view, 2131298185, "field 'll_recent'", LinearLayout.class);
-        searchActivity.tabLayout = c_2.c(view, 2131298975, "field 'tabLayout'", TabLayout.class);
-        searchActivity.ll_three = c_2.c(view, 2131298221, "field 'll_three'", LinearLayout.class);
-        searchActivity.viewPager = c_2.c(view, 2131299544, "field 'viewPager'", ViewPager.class);
+        searchActivity.mFlow = Utils.findRequiredViewAsType(view, 2131296964, "field 'mFlow'", TagFlowLayout.class);
+        searchActivity.mRyYiqi = Utils.findRequiredViewAsType(view, 2131298818, "field 'mRyYiqi'", RecyclerView.class);
+        searchActivity.ll_one = Utils.findRequiredViewAsType(view, 2131298159, "field 'll_one'", LinearLayout.class);
+        searchActivity.ll_two = Utils.findRequiredViewAsType(view, 2131298232, "field 'll_two'", LinearLayout.class);
+        searchActivity.ry_game_list = Utils.findRequiredViewAsType(view, 2131298777, "field 'ry_game_list'", RecyclerView.class);
+        searchActivity.ll_empty = Utils.findRequiredViewAsType(view, 2131298082, "field 'll_empty'", LinearLayout.class);
+        searchActivity.mSwiperefreshlayout = Utils.findRequiredViewAsType(view, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        searchActivity.edt_search_content = Utils.findRequiredViewAsType(view, 2131296896, "field 'edt_search_content'", EditText.class);
+        searchActivity.tv_search = Utils.findRequiredViewAsType(view, 2131299375, "field 'tv_search'", TextView.class);
+        searchActivity.view_zw = Utils.findRequiredView(view, 2131299543, "field 'view_zw'");
+        searchActivity.ll_recent = Utils.findRequiredViewAsType(view, 2131298185, "field 'll_recent'", LinearLayout.class);
+        searchActivity.tabLayout = Utils.findRequiredViewAsType(view, 2131298975, "field 'tabLayout'", TabLayout.class);
+        searchActivity.ll_three = Utils.findRequiredViewAsType(view, 2131298221, "field 'll_three'", LinearLayout.class);
+        searchActivity.viewPager = Utils.findRequiredViewAsType(view, 2131299544, "field 'viewPager'", ViewPager.class);
         // The delete view is only wired for clicks and is not stored on the activity. Keeping it
         // here is what lets unbind() remove its listener.
-        View deleteView = c_2.b(view, 2131297396, "method 'onViewClicked'");
+        View deleteView = Utils.findRequiredView(view, 2131297396, "method 'onViewClicked'");
         this.viewDeleteAll = deleteView;
-        deleteView.setOnClickListener(new b() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 searchActivity.onViewClicked(view2);
             }
         });

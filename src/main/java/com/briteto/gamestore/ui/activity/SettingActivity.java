@@ -39,7 +39,7 @@ import app.common.AppHelper;
 import app.dialog.SimpleConfirmDialog;
 import app.dialog.TwoActionDialog;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import statusbar.StatusBarUtils;
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the settings layout to SettingActivity's fields and routes its clicks to onViewClicked.
@@ -56,149 +56,149 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = settingActivity;
         // tv_title and llyt_top are looked up without a click listener. setupViews changes their
         // text and colours.
-        settingActivity.tv_title = c_2.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        settingActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         // For a view that is both a field and a click source, the same View object is stored on
         // the activity and in this binding.
-        View ivBack = c_2.b(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        settingActivity.iv_back = c_2.a(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
+        View ivBack = Utils.findRequiredView(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
+        settingActivity.iv_back = Utils.castView(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
         this.viewIvBack = ivBack;
         // Every listener forwards to the same handler, so each view's id must have a case in
         // onViewClicked or the click is ignored.
-        this.viewIvBack.setOnClickListener(new b() {
+        this.viewIvBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.llyt_top = c_2.c(view, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        View appUpdate = c_2.b(view, 2131298043, "field 'll_app_update' and method 'onViewClicked'");
-        settingActivity.ll_app_update = c_2.a(appUpdate, 2131298043, "field 'll_app_update'", LinearLayout.class);
+        settingActivity.llyt_top = Utils.findRequiredViewAsType(view, 2131298276, "field 'llyt_top'", LinearLayout.class);
+        View appUpdate = Utils.findRequiredView(view, 2131298043, "field 'll_app_update' and method 'onViewClicked'");
+        settingActivity.ll_app_update = Utils.castView(appUpdate, 2131298043, "field 'll_app_update'", LinearLayout.class);
         this.viewAppUpdate = appUpdate;
-        this.viewAppUpdate.setOnClickListener(new b() {
+        this.viewAppUpdate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.tv_current_ver = c_2.c(view, 2131299189, "field 'tv_current_ver'", TextView.class);
+        settingActivity.tv_current_ver = Utils.findRequiredViewAsType(view, 2131299189, "field 'tv_current_ver'", TextView.class);
         // ll_queue_ball is stored on the activity but has no click handling.
-        settingActivity.ll_queue_ball = c_2.c(view, 2131298181, "field 'll_queue_ball'", LinearLayout.class);
-        View numberAssistant = c_2.b(view, 2131298158, "field 'll_number_assistant' and method 'onViewClicked'");
-        settingActivity.ll_number_assistant = c_2.a(numberAssistant, 2131298158, "field 'll_number_assistant'", LinearLayout.class);
+        settingActivity.ll_queue_ball = Utils.findRequiredViewAsType(view, 2131298181, "field 'll_queue_ball'", LinearLayout.class);
+        View numberAssistant = Utils.findRequiredView(view, 2131298158, "field 'll_number_assistant' and method 'onViewClicked'");
+        settingActivity.ll_number_assistant = Utils.castView(numberAssistant, 2131298158, "field 'll_number_assistant'", LinearLayout.class);
         this.viewNumberAssistant = numberAssistant;
-        this.viewNumberAssistant.setOnClickListener(new b() {
+        this.viewNumberAssistant.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View language = c_2.b(view, 2131298124, "field 'll_language' and method 'onViewClicked'");
-        settingActivity.ll_language = c_2.a(language, 2131298124, "field 'll_language'", LinearLayout.class);
+        View language = Utils.findRequiredView(view, 2131298124, "field 'll_language' and method 'onViewClicked'");
+        settingActivity.ll_language = Utils.castView(language, 2131298124, "field 'll_language'", LinearLayout.class);
         this.viewLanguage = language;
-        this.viewLanguage.setOnClickListener(new b() {
+        this.viewLanguage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View cleanCache = c_2.b(view, 2131298066, "field 'll_clean_cache' and method 'onViewClicked'");
-        settingActivity.ll_clean_cache = c_2.a(cleanCache, 2131298066, "field 'll_clean_cache'", LinearLayout.class);
+        View cleanCache = Utils.findRequiredView(view, 2131298066, "field 'll_clean_cache' and method 'onViewClicked'");
+        settingActivity.ll_clean_cache = Utils.castView(cleanCache, 2131298066, "field 'll_clean_cache'", LinearLayout.class);
         this.viewCleanCache = cleanCache;
-        this.viewCleanCache.setOnClickListener(new b() {
+        this.viewCleanCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View accountSafe = c_2.b(view, 2131298038, "field 'll_account_safe' and method 'onViewClicked'");
-        settingActivity.ll_account_safe = c_2.a(accountSafe, 2131298038, "field 'll_account_safe'", LinearLayout.class);
+        View accountSafe = Utils.findRequiredView(view, 2131298038, "field 'll_account_safe' and method 'onViewClicked'");
+        settingActivity.ll_account_safe = Utils.castView(accountSafe, 2131298038, "field 'll_account_safe'", LinearLayout.class);
         this.viewAccountSafe = accountSafe;
-        this.viewAccountSafe.setOnClickListener(new b() {
+        this.viewAccountSafe.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View youngModel = c_2.b(view, 2131298252, "field 'll_young_model' and method 'onViewClicked'");
-        settingActivity.ll_young_model = c_2.a(youngModel, 2131298252, "field 'll_young_model'", LinearLayout.class);
+        View youngModel = Utils.findRequiredView(view, 2131298252, "field 'll_young_model' and method 'onViewClicked'");
+        settingActivity.ll_young_model = Utils.castView(youngModel, 2131298252, "field 'll_young_model'", LinearLayout.class);
         this.viewYoungModel = youngModel;
-        this.viewYoungModel.setOnClickListener(new b() {
+        this.viewYoungModel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View realName = c_2.b(view, 2131298182, "field 'll_real_name' and method 'onViewClicked'");
-        settingActivity.ll_real_name = c_2.a(realName, 2131298182, "field 'll_real_name'", LinearLayout.class);
+        View realName = Utils.findRequiredView(view, 2131298182, "field 'll_real_name' and method 'onViewClicked'");
+        settingActivity.ll_real_name = Utils.castView(realName, 2131298182, "field 'll_real_name'", LinearLayout.class);
         this.viewRealName = realName;
-        this.viewRealName.setOnClickListener(new b() {
+        this.viewRealName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View aboutMe = c_2.b(view, 2131298037, "field 'll_about_me' and method 'onViewClicked'");
-        settingActivity.ll_about_me = c_2.a(aboutMe, 2131298037, "field 'll_about_me'", LinearLayout.class);
+        View aboutMe = Utils.findRequiredView(view, 2131298037, "field 'll_about_me' and method 'onViewClicked'");
+        settingActivity.ll_about_me = Utils.castView(aboutMe, 2131298037, "field 'll_about_me'", LinearLayout.class);
         this.viewAboutMe = aboutMe;
-        this.viewAboutMe.setOnClickListener(new b() {
+        this.viewAboutMe.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View loginOut = c_2.b(view, 2131298140, "field 'll_login_out' and method 'onViewClicked'");
-        settingActivity.ll_login_out = c_2.a(loginOut, 2131298140, "field 'll_login_out'", LinearLayout.class);
+        View loginOut = Utils.findRequiredView(view, 2131298140, "field 'll_login_out' and method 'onViewClicked'");
+        settingActivity.ll_login_out = Utils.castView(loginOut, 2131298140, "field 'll_login_out'", LinearLayout.class);
         this.viewLoginOut = loginOut;
-        this.viewLoginOut.setOnClickListener(new b() {
+        this.viewLoginOut.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.tv_is_real = c_2.c(view, 2131299258, "field 'tv_is_real'", TextView.class);
-        settingActivity.tv_is_teen = c_2.c(view, 2131299259, "field 'tv_is_teen'", TextView.class);
-        settingActivity.tv_bottom_login_state = c_2.c(view, 2131299147, "field 'tv_bottom_login_state'", TextView.class);
-        View floatBall = c_2.b(view, 2131299216, "field 'tv_float_ball_open_or_close' and method 'onViewClicked'");
-        settingActivity.tv_float_ball_open_or_close = c_2.a(floatBall, 2131299216, "field 'tv_float_ball_open_or_close'", TextView.class);
+        settingActivity.tv_is_real = Utils.findRequiredViewAsType(view, 2131299258, "field 'tv_is_real'", TextView.class);
+        settingActivity.tv_is_teen = Utils.findRequiredViewAsType(view, 2131299259, "field 'tv_is_teen'", TextView.class);
+        settingActivity.tv_bottom_login_state = Utils.findRequiredViewAsType(view, 2131299147, "field 'tv_bottom_login_state'", TextView.class);
+        View floatBall = Utils.findRequiredView(view, 2131299216, "field 'tv_float_ball_open_or_close' and method 'onViewClicked'");
+        settingActivity.tv_float_ball_open_or_close = Utils.castView(floatBall, 2131299216, "field 'tv_float_ball_open_or_close'", TextView.class);
         this.viewFloatBall = floatBall;
-        this.viewFloatBall.setOnClickListener(new b() {
+        this.viewFloatBall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View changeHost = c_2.b(view, 2131298060, "field 'changeHostLayout' and method 'onViewClicked'");
-        settingActivity.changeHostLayout = c_2.a(changeHost, 2131298060, "field 'changeHostLayout'", LinearLayout.class);
+        View changeHost = Utils.findRequiredView(view, 2131298060, "field 'changeHostLayout' and method 'onViewClicked'");
+        settingActivity.changeHostLayout = Utils.castView(changeHost, 2131298060, "field 'changeHostLayout'", LinearLayout.class);
         this.viewChangeHost = changeHost;
-        this.viewChangeHost.setOnClickListener(new b() {
+        this.viewChangeHost.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
         // The last three views are click-only. They get no activity field but must still be kept
         // here to be unhooked.
-        View allDel = c_2.b(view, 2131297405, "method 'onViewClicked'");
+        View allDel = Utils.findRequiredView(view, 2131297405, "method 'onViewClicked'");
         this.viewAllDel = allDel;
-        allDel.setOnClickListener(new b() {
+        allDel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View privacySet = c_2.b(view, 2131298172, "method 'onViewClicked'");
+        View privacySet = Utils.findRequiredView(view, 2131298172, "method 'onViewClicked'");
         this.viewPrivacySet = privacySet;
-        privacySet.setOnClickListener(new b() {
+        privacySet.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View noSee = c_2.b(view, 2131299452, "method 'onViewClicked'");
+        View noSee = Utils.findRequiredView(view, 2131299452, "method 'onViewClicked'");
         this.viewNoSee = noSee;
-        noSee.setOnClickListener(new b() {
+        noSee.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onViewClicked(view2);
             }
         });

@@ -33,7 +33,7 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterSystemAnnouncementResponse;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import app.dialog.MessageDialog;
 

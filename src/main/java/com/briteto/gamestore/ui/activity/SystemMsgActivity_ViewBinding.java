@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds SystemMsgActivity's views in source, assigns them to its fields, and routes clicks on
@@ -37,23 +37,23 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRy = ViewFinder.findViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.mSwiperefreshlayout = ViewFinder.findViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll = ViewFinder.findViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-    target.iv_right = ViewFinder.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     rightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);

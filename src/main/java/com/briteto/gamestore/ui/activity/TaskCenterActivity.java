@@ -48,7 +48,7 @@ import app.common.ImageLoadUtils;
 import app.common.QqShareHelper;
 import app.common.TrackingHelper;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import app.dialog.ActionSheetDialog;
 import app.dialog.SignWeekDialog;

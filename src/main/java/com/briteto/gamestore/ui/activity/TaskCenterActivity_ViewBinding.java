@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns TaskCenterActivity's view fields from source. Only iv_back and ll_login_lp get click
@@ -36,44 +36,44 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Views that need both a field and a click handler are found first and cast separately. The
     // same View instance then receives the listener.
-    view = ViewFinder.findView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llyt_top = ViewFinder.findViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
-    target.tv_total_gold_num = ViewFinder.findViewAsType(source, R.id.tv_total_gold_num, "field 'tv_total_gold_num'", TextView.class);
-    target.ry_treasure_chest = ViewFinder.findViewAsType(source, R.id.ry_treasure_chest, "field 'ry_treasure_chest'", RecyclerView.class);
-    target.mRy = ViewFinder.findViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.iv_sign_one = ViewFinder.findViewAsType(source, R.id.iv_sign_one, "field 'iv_sign_one'", ImageView.class);
-    target.iv_sign_two = ViewFinder.findViewAsType(source, R.id.iv_sign_two, "field 'iv_sign_two'", ImageView.class);
-    target.iv_sign_three = ViewFinder.findViewAsType(source, R.id.iv_sign_three, "field 'iv_sign_three'", ImageView.class);
-    target.iv_sign_four = ViewFinder.findViewAsType(source, R.id.iv_sign_four, "field 'iv_sign_four'", ImageView.class);
-    target.iv_sign_five = ViewFinder.findViewAsType(source, R.id.iv_sign_five, "field 'iv_sign_five'", ImageView.class);
-    target.iv_sign_six = ViewFinder.findViewAsType(source, R.id.iv_sign_six, "field 'iv_sign_six'", ImageView.class);
-    target.iv_sign_seven = ViewFinder.findViewAsType(source, R.id.iv_sign_seven, "field 'iv_sign_seven'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.ll_login_lp, "field 'll_login_lp' and method 'onViewClicked'");
-    target.ll_login_lp = ViewFinder.castView(view, R.id.ll_login_lp, "field 'll_login_lp'", LinearLayout.class);
+    target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+    target.tv_total_gold_num = Utils.findRequiredViewAsType(source, R.id.tv_total_gold_num, "field 'tv_total_gold_num'", TextView.class);
+    target.ry_treasure_chest = Utils.findRequiredViewAsType(source, R.id.ry_treasure_chest, "field 'ry_treasure_chest'", RecyclerView.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.iv_sign_one = Utils.findRequiredViewAsType(source, R.id.iv_sign_one, "field 'iv_sign_one'", ImageView.class);
+    target.iv_sign_two = Utils.findRequiredViewAsType(source, R.id.iv_sign_two, "field 'iv_sign_two'", ImageView.class);
+    target.iv_sign_three = Utils.findRequiredViewAsType(source, R.id.iv_sign_three, "field 'iv_sign_three'", ImageView.class);
+    target.iv_sign_four = Utils.findRequiredViewAsType(source, R.id.iv_sign_four, "field 'iv_sign_four'", ImageView.class);
+    target.iv_sign_five = Utils.findRequiredViewAsType(source, R.id.iv_sign_five, "field 'iv_sign_five'", ImageView.class);
+    target.iv_sign_six = Utils.findRequiredViewAsType(source, R.id.iv_sign_six, "field 'iv_sign_six'", ImageView.class);
+    target.iv_sign_seven = Utils.findRequiredViewAsType(source, R.id.iv_sign_seven, "field 'iv_sign_seven'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_login_lp, "field 'll_login_lp' and method 'onViewClicked'");
+    target.ll_login_lp = Utils.castView(view, R.id.ll_login_lp, "field 'll_login_lp'", LinearLayout.class);
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_sign = ViewFinder.findViewAsType(source, R.id.tv_sign, "field 'tv_sign'", TextView.class);
-    target.tv_continuity_day = ViewFinder.findViewAsType(source, R.id.tv_continuity_day, "field 'tv_continuity_day'", TextView.class);
-    target.tv_top_tip = ViewFinder.findViewAsType(source, R.id.tv_top_tip, "field 'tv_top_tip'", TextView.class);
+    target.tv_sign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tv_sign'", TextView.class);
+    target.tv_continuity_day = Utils.findRequiredViewAsType(source, R.id.tv_continuity_day, "field 'tv_continuity_day'", TextView.class);
+    target.tv_top_tip = Utils.findRequiredViewAsType(source, R.id.tv_top_tip, "field 'tv_top_tip'", TextView.class);
     // view_zw is used as a plain View, so it is found without a type cast.
-    target.view_zw = ViewFinder.findView(source, R.id.view_zw, "field 'view_zw'");
-    target.iv_head = ViewFinder.findViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
   }
 
   @CallSuper

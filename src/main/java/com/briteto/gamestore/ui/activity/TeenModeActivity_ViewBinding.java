@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeenModeActivity's views and routes clicks on iv_back, tv_modify_pwd and rl_switch to
@@ -32,34 +32,34 @@ public class TeenModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv = ViewFinder.findViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tv_top = ViewFinder.findViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
-    target.tv_open_or_close = ViewFinder.findViewAsType(source, R.id.tv_open_or_close, "field 'tv_open_or_close'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_modify_pwd, "field 'tv_modify_pwd' and method 'onViewClicked'");
-    target.tv_modify_pwd = ViewFinder.castView(view, R.id.tv_modify_pwd, "field 'tv_modify_pwd'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tv_top = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
+    target.tv_open_or_close = Utils.findRequiredViewAsType(source, R.id.tv_open_or_close, "field 'tv_open_or_close'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify_pwd, "field 'tv_modify_pwd' and method 'onViewClicked'");
+    target.tv_modify_pwd = Utils.castView(view, R.id.tv_modify_pwd, "field 'tv_modify_pwd'", TextView.class);
     modifyPwdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.view_zw = ViewFinder.findView(source, R.id.view_zw, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
     // rl_switch has a click handler but no field, so it is found without a cast and never assigned
     // to the target.
-    view = ViewFinder.findView(source, R.id.rl_switch, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_switch, "method 'onViewClicked'");
     switchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onViewClick(View v) {
         target.onViewClicked(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.bytedance.msdk.adapter.gdt.R;
 
-import bindingutils.BindingUtils;
+import butterknife.internal.Utils;
 
 public class TeenModeForgetPwdActivity_ViewBinding implements Unbinder {
   public TeenModeForgetPwdActivity target;
@@ -20,8 +20,8 @@ public class TeenModeForgetPwdActivity_ViewBinding implements Unbinder {
   public TeenModeForgetPwdActivity_ViewBinding(TeenModeForgetPwdActivity target, View source) {
     this.target = target;
 
-    target.tv_title = BindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = BindingUtils.findRequiredViewAsType(source, 2131297306, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, 2131297306, "field 'iv_back'", ImageView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the target and the three clickable views, so unbind can detach their listeners after the
@@ -33,42 +33,42 @@ public class TeenModeForgetPwd_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // Kept separately because unbind nulls target.iv_back before it removes this listener.
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.tv_send_code, "field 'tv_send_code' and method 'onViewClicked'");
-        target.tv_send_code = c_2.a(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tv_send_code' and method 'onViewClicked'");
+        target.tv_send_code = Utils.castView(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
         viewTvSendCode = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.ll_next, "field 'll_next' and method 'onViewClicked'");
-        target.ll_next = c_2.a(view, R.id.ll_next, "field 'll_next'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_next, "field 'll_next' and method 'onViewClicked'");
+        target.ll_next = Utils.castView(view, R.id.ll_next, "field 'll_next'", LinearLayout.class);
         viewLlNext = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.ll_code = c_2.c(source, R.id.ll_code, "field 'll_code'", LinearLayout.class);
-        target.ll_input_code = c_2.c(source, R.id.ll_input_code, "field 'll_input_code'", LinearLayout.class);
-        target.tv_tit = c_2.c(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
-        target.tv_tip = c_2.c(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        target.verifycode = c_2.c(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
-        target.edt_ver_code = c_2.c(source, R.id.edt_ver_code, "field 'edt_ver_code'", EditText.class);
-        target.tv_current_phone_num = c_2.c(source, R.id.tv_current_phone_num, "field 'tv_current_phone_num'", TextView.class);
+        target.ll_code = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'll_code'", LinearLayout.class);
+        target.ll_input_code = Utils.findRequiredViewAsType(source, R.id.ll_input_code, "field 'll_input_code'", LinearLayout.class);
+        target.tv_tit = Utils.findRequiredViewAsType(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.verifycode = Utils.findRequiredViewAsType(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
+        target.edt_ver_code = Utils.findRequiredViewAsType(source, R.id.edt_ver_code, "field 'edt_ver_code'", EditText.class);
+        target.tv_current_phone_num = Utils.findRequiredViewAsType(source, R.id.tv_current_phone_num, "field 'tv_current_phone_num'", TextView.class);
     }
 
     @Override

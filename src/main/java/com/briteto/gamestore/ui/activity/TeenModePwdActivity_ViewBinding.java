@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the two clickable views, so unbind can detach their listeners after the fields are
@@ -30,26 +30,26 @@ public class TeenModePwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.verifycode = c_2.c(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
-        target.tv_tip = c_2.c(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        target.tv_tit = c_2.c(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
-        target.view_zw = c_2.b(source, R.id.view_zw, "field 'view_zw'");
+        target.verifycode = Utils.findRequiredViewAsType(source, R.id.verifycode, "field 'verifycode'", VerifyCodeView.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.tv_tit = Utils.findRequiredViewAsType(source, R.id.tv_tit, "field 'tv_tit'", TextView.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
         // tv_forget_password has no field in the activity. It is bound only for its click.
-        view = c_2.b(source, R.id.tv_forget_password, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
         viewTvForgetPassword = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -674,8 +674,8 @@ public class TouMingActivity extends Activity {
                         }
                     } else {
                         // An empty game id skips the relaunch.
-                        if (!(ThemeColors.gameId.equals(""))) {
-                            GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, ThemeColors.gameId, true);
+                        if (!(ThemeColors.queueGameId.equals(""))) {
+                            GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, ThemeColors.queueGameId, true);
                         }
                     }
                 }

@@ -32,7 +32,7 @@ import com.android.common.base.BaseActivity;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import config.Constants;
+import theme.ThemeColors;
 
 import app.model.ActivityEvent;
 import app.model.ValueHolder;
@@ -165,14 +165,14 @@ public class WebviewBaseActivity extends BaseActivity {
             }
             view_top.setVisibility(View.GONE);
             tv_title.setText(getString(R.string.game_center));
-            webview.loadUrl(Constants.APP_GAME_HOST);
+            webview.loadUrl(ThemeColors.APP_GAME_HOST);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("5")) {
             tv_title.setText("会员服务协议");
-            webview.loadUrl(Constants.MEMBER_SERVICE);
+            webview.loadUrl(ThemeColors.MEMBER_SERVICE);
         }else if (type.equals("6")) {
             tv_title.setText("邀请有奖");
-            webview.loadUrl(Constants.INVITATION_URL);
+            webview.loadUrl(ThemeColors.INVITATION_URL);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("load_url")) {
             tv_title.setText(title);

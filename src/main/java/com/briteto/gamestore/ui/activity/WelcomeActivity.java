@@ -17,7 +17,7 @@ import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
 
-import config.Constants;
+import theme.ThemeColors;
 
 import app.dialog.ConfirmCancelDialog;
 import app.dialog.PrivacyDialog;
@@ -130,7 +130,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         SpUtils.putString("is_look_activity", "");
         SpUtils.putString("tmp_is_show_real_name", "");
-        SpUtils.putString(Constants.TEMP_FLAG_KEY, "");
+        SpUtils.putString(ThemeColors.TEMP_FLAG_KEY, "");
         String channelK = SpUtils.getString("channel_k", "");
         if (channelK == null || channelK.equals("")) {
             try {

@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.dialog
 
 import android.content.Context
 import android.view.View
-import click.clicks
+import click.bindClick as clicks
 import com.briteto.gamestore.R
 import ee.e
 import he.b

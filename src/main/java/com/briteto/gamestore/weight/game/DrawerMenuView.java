@@ -1,6 +1,6 @@
 package com.briteto.gamestore.weight.game;
 
-import textutil.StringUtils;
+import app.logger.StringUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -5,7 +5,7 @@ import com.miretix.okhttplib.OkhttpParam;
 import com.miretix.okhttplib.OkhttpRequest;
 import com.miretix.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
-import com.briteto.roamtool.RtConstants;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 
 import okhttp3.Call;
 

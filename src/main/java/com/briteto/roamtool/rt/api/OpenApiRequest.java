@@ -10,7 +10,7 @@ import com.briteto.common.util.CommonUtil;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.eventbus.AppContext;
-import com.briteto.roamtool.RtConstants;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.rt.GamePara;
 import com.briteto.roamtool.rt.HttpUtils.HttpResultListener;

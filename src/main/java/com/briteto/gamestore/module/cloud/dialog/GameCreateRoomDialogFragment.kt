@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
-import click.clickDebouncing
+import click.bindClick as clickDebouncing
 import com.android.common.widget.radius.RadiusConstraintLayout
 import com.android.common.widget.radius.RadiusTextView
 import com.briteto.gamestore.R

@@ -25,7 +25,7 @@ import com.briteto.gamestore.module.cloud.fragment.GameLiveMicQueueLayout
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean
 import com.briteto.gamestore.module.live.RoomGameHelper
 import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
-import event.DanmuSwitchEvent
+import ag.DanmuSwitchEvent
 import app.room.game.BooleanParser
 import utils.ToastUtils
 import click.bindClick

@@ -3,7 +3,7 @@ package com.briteto.gamestore.module.cloud.fragment
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import click.clicks
+import click.bindClick as clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R

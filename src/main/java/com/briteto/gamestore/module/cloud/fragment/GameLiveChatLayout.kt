@@ -20,7 +20,7 @@ import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.module.cloud.CloudGameLiveParams
 import com.briteto.gamestore.module.live.GameControlApplyLayout
 import com.briteto.gamestore.module.live.RoomGameHelper
-import timeutil.formatDuration
+import app.common.formatDuration
 
 class GameLiveChatLayout @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.module.cloud.CloudGameHelper
-import util.unbinder
+import com.briteto.roamtool.JsonUtils as unbinder
 
 class GameProgramSettingAdapter : BaseQuickAdapter<GameProgramSettingItem, BaseViewHolder>(R.layout.item_game_program_setting) {
 

@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageConte
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.imsdk.message.LiveInviteUserMessageBean
 import com.briteto.gamestore.module.live.CheckJoinOrCreateRoomHelper
-import click.click
+import click.bindClick as click
 
 class LiveInviteUserMessageHolder(itemView: View) : MessageContentHolder(itemView) {
     val itemView: View = itemView

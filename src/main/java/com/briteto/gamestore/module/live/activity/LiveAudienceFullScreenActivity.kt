@@ -24,7 +24,7 @@ import com.briteto.gamestore.module.live.danmu.DanmuControlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import click.clickDebounce
+import click.bindClick as clickDebounce
 import app.room.game.RoomGameStorage
 import yf.RoomApi
 import app.danmu.DanmuConfig

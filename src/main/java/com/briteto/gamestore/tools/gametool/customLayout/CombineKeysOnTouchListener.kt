@@ -9,7 +9,7 @@ import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
 import engine.Engine
 import app.common.VibrationHelper
-import keymap.KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
 import java.util.concurrent.ThreadPoolExecutor
 
 @SuppressLint("ClickableViewAccessibility")

@@ -22,7 +22,7 @@ import com.briteto.gamestore.weight.game.custom.TBBtnLayout
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionRockerView
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionView
 import com.briteto.jyengine.input.tController
-import config.KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
 import app.layout.CustomLayoutView
 import app.layout.TouchKeyHost
 import util.DensityUtil

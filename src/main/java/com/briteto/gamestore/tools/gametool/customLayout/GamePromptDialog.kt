@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.TextView
-import click.debouncedClick
+import click.bindClick as debouncedClick
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.BarHide
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog

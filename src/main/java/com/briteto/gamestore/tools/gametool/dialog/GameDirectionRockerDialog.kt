@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamepad.KeyLabelHelper
-import click.click
+import click.bindClick as click
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import f8.f

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamepad.KeyLayoutFactory
 import app.listener.KeyItem
-import click.click
+import click.bindClick as click
 import com.android.common.widget.radius.RadiusTextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.e

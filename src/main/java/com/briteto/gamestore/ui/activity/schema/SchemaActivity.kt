@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.briteto.gamestore.ui.activity.WelcomeActivity
-import log.LogUtil2
+import app.log.LogUtil2
 import app.router.Route
 import app.router.RouteHandler
 import app.router.Router

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills BlackListActivity's bound view fields from the layout and routes back-button clicks to
@@ -30,19 +30,19 @@ public class BlackListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // Kept so unbind can detach the click listener from the back button.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mRy = ViewFinder.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
-    target.ll_enpty = ViewFinder.findRequiredViewAsType(source, R.id.ll_enpty, "field 'll_enpty'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.ll_enpty = Utils.findRequiredViewAsType(source, R.id.ll_enpty, "field 'll_enpty'", LinearLayout.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.briteto.gamestore.R;
 
-import shareKey.ClickListener;
-import shareKey.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends every click to onViewClicked, which switches on the view
@@ -45,65 +45,65 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = ViewFinder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     view2131297374 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_to_right = ViewFinder.findRequiredViewAsType(source, R.id.tv_to_right, "field 'tv_to_right'", TextView.class);
-    target.iv_right = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_choose_game, "field 'll_choose_game' and method 'onViewClicked'");
-    target.ll_choose_game = ViewFinder.castView(view, R.id.ll_choose_game, "field 'll_choose_game'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_to_right = Utils.findRequiredViewAsType(source, R.id.tv_to_right, "field 'tv_to_right'", TextView.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_choose_game, "field 'll_choose_game' and method 'onViewClicked'");
+    target.ll_choose_game = Utils.castView(view, R.id.ll_choose_game, "field 'll_choose_game'", LinearLayout.class);
     view2131298065 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_game_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-    target.edt_room_name = ViewFinder.findRequiredViewAsType(source, R.id.edt_room_name, "field 'edt_room_name'", EditText.class);
-    target.edt_welcome_speech = ViewFinder.findRequiredViewAsType(source, R.id.edt_welcome_speech, "field 'edt_welcome_speech'", EditText.class);
-    target.edt_pwd = ViewFinder.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edt_pwd'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_public_or_not, "field 'll_public_or_not' and method 'onViewClicked'");
-    target.ll_public_or_not = ViewFinder.castView(view, R.id.ll_public_or_not, "field 'll_public_or_not'", LinearLayout.class);
+    target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+    target.edt_room_name = Utils.findRequiredViewAsType(source, R.id.edt_room_name, "field 'edt_room_name'", EditText.class);
+    target.edt_welcome_speech = Utils.findRequiredViewAsType(source, R.id.edt_welcome_speech, "field 'edt_welcome_speech'", EditText.class);
+    target.edt_pwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edt_pwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_public_or_not, "field 'll_public_or_not' and method 'onViewClicked'");
+    target.ll_public_or_not = Utils.castView(view, R.id.ll_public_or_not, "field 'll_public_or_not'", LinearLayout.class);
     view2131298176 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_public_or_not = ViewFinder.findRequiredViewAsType(source, R.id.tv_public_or_not, "field 'tv_public_or_not'", TextView.class);
-    target.ry_admin = ViewFinder.findRequiredViewAsType(source, R.id.ry_admin, "field 'ry_admin'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_create, "field 'll_create' and method 'onViewClicked'");
-    target.ll_create = ViewFinder.castView(view, R.id.ll_create, "field 'll_create'", LinearLayout.class);
+    target.tv_public_or_not = Utils.findRequiredViewAsType(source, R.id.tv_public_or_not, "field 'tv_public_or_not'", TextView.class);
+    target.ry_admin = Utils.findRequiredViewAsType(source, R.id.ry_admin, "field 'ry_admin'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_create, "field 'll_create' and method 'onViewClicked'");
+    target.ll_create = Utils.castView(view, R.id.ll_create, "field 'll_create'", LinearLayout.class);
     view2131298073 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_create = ViewFinder.findRequiredViewAsType(source, R.id.tv_create, "field 'tv_create'", TextView.class);
+    target.tv_create = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tv_create'", TextView.class);
     // The blacklist and administrator rows are bound only for clicks; they have no field on the
     // activity.
-    view = ViewFinder.findRequiredView(source, R.id.ll_blacklist_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_blacklist_setting, "method 'onViewClicked'");
     view2131298050 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_administrator_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_administrator_setting, "method 'onViewClicked'");
     view2131298064 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.b;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LiveEndActivity's views from source and sends two clicks to onViewClicked. unbind undoes
@@ -28,28 +28,28 @@ public class LiveEndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_head = c_2.c(source, 2131297427, "field 'iv_head'", ImageView.class);
-    target.tv_name = c_2.c(source, 2131299299, "field 'tv_name'", TextView.class);
-    target.tv_live_end = c_2.c(source, 2131299276, "field 'tv_live_end'", TextView.class);
-    target.tv_time = c_2.c(source, 2131299412, "field 'tv_time'", TextView.class);
-    target.tv_look_num = c_2.c(source, 2131299282, "field 'tv_look_num'", TextView.class);
-    target.tv_up_mic_num = c_2.c(source, 2131299440, "field 'tv_up_mic_num'", TextView.class);
-    target.tv_new_fans_num = c_2.c(source, 2131299302, "field 'tv_new_fans_num'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, 2131297427, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, 2131299299, "field 'tv_name'", TextView.class);
+    target.tv_live_end = Utils.findRequiredViewAsType(source, 2131299276, "field 'tv_live_end'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, 2131299412, "field 'tv_time'", TextView.class);
+    target.tv_look_num = Utils.findRequiredViewAsType(source, 2131299282, "field 'tv_look_num'", TextView.class);
+    target.tv_up_mic_num = Utils.findRequiredViewAsType(source, 2131299440, "field 'tv_up_mic_num'", TextView.class);
+    target.tv_new_fans_num = Utils.findRequiredViewAsType(source, 2131299302, "field 'tv_new_fans_num'", TextView.class);
     // This view has no field on the activity. It is kept in firstClickView only so that unbind can
     // detach its listener.
-    view = c_2.b(source, 2131299144, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131299144, "method 'onViewClicked'");
     firstClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.b(source, 2131299126, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131299126, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

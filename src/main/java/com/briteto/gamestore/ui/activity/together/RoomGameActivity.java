@@ -123,7 +123,7 @@ import app.model.QueueEvent;
 import app.model.ValueHolder;
 
 import app.common.AppHelper;
-import helper.ImageLoader;
+import app.common.ImageLoadUtils;
 import app.common.PaymentHelper;
 
 import app.api.RequestParams;
@@ -137,9 +137,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import liveevent.ControlEvent;
-import liveevent.DanmuSwitchEvent;
-import liveevent.FinishEvent;
+import event.ControlEvent;
+import ag.DanmuSwitchEvent;
+import ag.FinishEvent;
 import liveevent.RoomAnimationEvent;
 import liveevent.RoomRefreshEvent;
 
@@ -848,7 +848,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
             RoomInfoResponse.DataBean.MasterInfoBean masterInfo = resp.getData().getMaster_info();
             if (masterInfo != null) {
-                ImageLoader.loadImage(this, anchorHeadIv, masterInfo.getHeadimg());
+                ImageLoadUtils.loadImage(this, anchorHeadIv, masterInfo.getHeadimg());
                 anchorNameTxv.setText(masterInfo.getNickname());
             }
         }
@@ -862,7 +862,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             if (gameInfo == null) {
                 return;
             }
-            ImageLoader.loadRoundImage(this, iv_gd_game_icon, gameInfo.getGame_icon(), 10);
+            ImageLoadUtils.loadRoundImage(this, iv_gd_game_icon, gameInfo.getGame_icon(), 10);
             tv_gd_name.setText(gameInfo.getGame_name());
             tv_gd_go_detail.setOnClickListener(v -> onGameDetailClick(gameInfo, v));
             // The adapter is built once. Later calls only replace its labels.

@@ -127,7 +127,7 @@ import jg.AppConfig;
 
 import kf.ParamsBuilder;
 
-import kh.ViewFinder;
+import view.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -150,11 +150,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.CloseEvent;
-import pf.LoginStatusEvent;
-import pf.ProgramEvent;
-import pf.ReportEvent;
-import pf.WebSocketEvent;
+import app.model.ActivityEvent;
+import app.model.ValueHolder;
+import com.briteto.gamestore.event.ProgramChangeEvent;
+import app.model.QueueEvent;
+import com.briteto.gamestore.event.WebSocketEvent;
 
 import pg.GameSettings;
 
@@ -300,7 +300,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     private void updateMouseModeViews(boolean isGamePad) {
         List<View> views = new ArrayList<>();
 
-        List<View> flyChildList = ViewFinder.findAllViews(flyLayoutContainer, views);
+        List<View> flyChildList = ViewUtils.findAllViews(flyLayoutContainer, views);
         for (View child : flyChildList) {
             if (!(child instanceof BaseRemovableImageView)) {
                 GamepadController.getInstance().setMoveView(null, isGamePad);
@@ -1808,7 +1808,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new ReportEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
+        EventBus.getDefault().post(new QueueEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
         if (tipDialog != null) {
             tipDialog.release();
         }
@@ -1876,7 +1876,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent loginStatusEvent) {
+    public void onEvent(ValueHolder loginStatusEvent) {
         if (loginStatusEvent.getCode().equals("0")) {
             ToastUtils.show(this, "");
         } else if (loginStatusEvent.getCode().equals("-1")) {
@@ -1909,7 +1909,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent programEvent) {
+    public void onEvent(ProgramChangeEvent programEvent) {
         if (programEvent.getProgram() != null) {
             currentProgram = programEvent.getProgram();
             cloudGameDelegate.loadProgram(false, currentProgram);
@@ -1922,7 +1922,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     //关闭页面通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CloseEvent jsCloseEvent) {
+    public void onEvent(ActivityEvent jsCloseEvent) {
         new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(jsCloseEvent.getAction());
         if (jsCloseEvent.getTarget().equals("RoomPlayingActivity")) {
             if (jsCloseEvent.getAction().equals("finish")) {

@@ -19,9 +19,9 @@ import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.CouponListRep
 import com.briteto.gamestore.bean.MenberCardListResponse
 import com.briteto.gamestore.bean.PayTypeV3InnerBean
-import app.common.formatFloat
+import app.common.AppHelper.formatFloat
 import app.dialog.CouponChooseDialog
-import click.debouncedClick
+import click.bindClick as debouncedClick
 import l3.b
 
 class GameMemberOpenDialog(

@@ -25,9 +25,9 @@ import com.briteto.gamestore.utils.CommonHelper
 
 import app.api.RequestParams
 
-import click.clicks
+import click.bindClick as clicks
 
-import eh.EventMessage
+import event.EventMessage
 
 import l3.b
 

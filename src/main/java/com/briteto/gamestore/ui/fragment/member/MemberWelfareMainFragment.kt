@@ -27,7 +27,7 @@ import app.api.RequestParams
 import app.model.ValueHolder
 import app.statusbar.StatusBarOptions
 
-import welfare.EventMessage
+import event.EventMessage
 import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 

@@ -27,7 +27,7 @@ import com.briteto.gamestore.bean.MsgTypeResposne;
 import com.briteto.gamestore.ui.activity.MsgCenterDetailActivity;
 import com.briteto.gamestore.ui.activity.MsgCenterInteractiveMessageListActivity;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import app.model.TypeInfo;
 

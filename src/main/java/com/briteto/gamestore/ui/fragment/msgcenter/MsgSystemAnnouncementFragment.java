@@ -24,7 +24,7 @@ import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterSystemAnnouncementResponse;
 import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 
-import config.ThemeColors;
+import theme.ThemeColors;
 
 import app.model.TypeInfo;
 

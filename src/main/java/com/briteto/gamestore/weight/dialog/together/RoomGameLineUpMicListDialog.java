@@ -18,7 +18,7 @@ import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briteto.gamestore.C;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.GlideUtils;
+import app.common.ImageLoadUtils;
 import com.briteto.gamestore.adapter.togethernew.RoomGameUserLineupMicAdapter;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;
 
@@ -130,7 +130,7 @@ public class RoomGameLineUpMicListDialog {
             TextView tv_name = dialog.findViewById(R.id.tv_name);
             TextView tv_my_pos = dialog.findViewById(R.id.tv_my_pos);
             if (data.getData() != null && data.getData().getUser_info() != null) {
-                GlideUtils.setHead(context, iv_head, data.getData().getUser_info().getHeadimg());
+                ImageLoadUtils.setHead(context, iv_head, data.getData().getUser_info().getHeadimg());
                 tv_name.setText(data.getData().getUser_info().getNickname() + "");
                 tv_my_pos.setText(data.getData().getUser_info().getRank() + "");
             }

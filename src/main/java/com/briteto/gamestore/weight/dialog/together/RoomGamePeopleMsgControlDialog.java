@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.GlideUtils;
+import app.common.ImageLoadUtils;
 import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse;
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse;
 
@@ -148,7 +148,7 @@ public class RoomGamePeopleMsgControlDialog {
                 break;
         }
 
-        GlideUtils.setHead(context, ivHead, data.getData().getHeadimg());
+        ImageLoadUtils.setHead(context, ivHead, data.getData().getHeadimg());
         // Appending "" turns a null nickname into the text "null" instead of throwing.
         tvName.setText(data.getData().getNickname() + "");
         tvId.setText("ID:" + data.getData().getUser_key());

@@ -1,8 +1,9 @@
-package com.briteto.gamestore.event;
+package app.model;
 
 import com.briteto.gamestore.bean.PlayGameResponse;
+import com.briteto.gamestore.bean.CheckGameResponse;
 
-public class ServiceThinkActivityEvent {
+public class QueueEvent {
     private String where;
     private String doWhat;
 
@@ -80,18 +81,18 @@ public class ServiceThinkActivityEvent {
         this.doWhat = doWhat;
     }
 
-    public ServiceThinkActivityEvent( String where, String doWhat) {
+    public QueueEvent( String where, String doWhat) {
         this.where = where;
         this.doWhat = doWhat;
     }
 
-   public ServiceThinkActivityEvent( String where, String doWhat,String para,String paratwo) {
+   public QueueEvent( String where, String doWhat,String para,String paratwo) {
       this.where = where;
       this.doWhat = doWhat;
       this.para = para;
       this.paratwo = paratwo;
    }
-    public ServiceThinkActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version) {
+    public QueueEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version) {
         this.where = where;
         this.doWhat = doWhat;
         this.booSaveGame = booSaveGame;
@@ -99,7 +100,7 @@ public class ServiceThinkActivityEvent {
         this.version = version;
     }
 
-    public ServiceThinkActivityEvent(String where, String doWhat, Boolean booSaveGame, String savefrom, String version,
+    public QueueEvent(String where, String doWhat, Boolean booSaveGame, String savefrom, String version,
                                      String shiwanArcName) {
         this.where = where;
         this.doWhat = doWhat;
@@ -109,9 +110,49 @@ public class ServiceThinkActivityEvent {
         this.shiwanArcName = shiwanArcName;
     }
 
-    public ServiceThinkActivityEvent(String where, String doWhat, PlayGameResponse mPlayGameResponse) {
+    public QueueEvent(String where, String doWhat, PlayGameResponse mPlayGameResponse) {
         this.where = where;
         this.doWhat = doWhat;
         this.mPlayGameResponse = mPlayGameResponse;
+    }
+
+    // The names the screens and the queue service read this event by (it was also named
+    // ServiceThinkActivityEvent, ServiceEvent and ReportEvent): the target, the action and a
+    // payload: the queue position, the play-game or the check-game response.
+
+    private Object value;
+
+    public QueueEvent(String where, String doWhat, Object value) {
+        this.where = where;
+        this.doWhat = doWhat;
+        this.value = value;
+    }
+
+    public String getTarget() {
+        return where;
+    }
+
+    public String getAction() {
+        return doWhat;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    /** The queue position carried by a "lineup" event; null when there is none. */
+    public Integer getQueueInfo() {
+        return value instanceof Integer ? (Integer) value : null;
+    }
+
+    public PlayGameResponse getPlayGameResponse() {
+        if (mPlayGameResponse != null) {
+            return mPlayGameResponse;
+        }
+        return value instanceof PlayGameResponse ? (PlayGameResponse) value : null;
+    }
+
+    public CheckGameResponse getCheckGameResponse() {
+        return value instanceof CheckGameResponse ? (CheckGameResponse) value : null;
     }
 }

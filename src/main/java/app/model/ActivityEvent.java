@@ -1,6 +1,6 @@
-package com.briteto.gamestore.event;
+package app.model;
 
-public class MakeThinkActivityEvent {
+public class ActivityEvent {
     private String where;
     private String doWhat;
 
@@ -57,12 +57,12 @@ public class MakeThinkActivityEvent {
         this.doWhat = doWhat;
     }
 
-    public MakeThinkActivityEvent( String where, String doWhat) {
+    public ActivityEvent( String where, String doWhat) {
         this.where = where;
         this.doWhat = doWhat;
     }
 
-    public MakeThinkActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version) {
+    public ActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version) {
         this.where = where;
         this.doWhat = doWhat;
         this.booSaveGame = booSaveGame;
@@ -70,7 +70,7 @@ public class MakeThinkActivityEvent {
         this.version = version;
     }
 
-    public MakeThinkActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version,
+    public ActivityEvent( String where, String doWhat, Boolean booSaveGame, String savefrom, String version,
                                   String shiwanArcName) {
         this.where = where;
         this.doWhat = doWhat;
@@ -78,5 +78,39 @@ public class MakeThinkActivityEvent {
         this.savefrom = savefrom;
         this.version = version;
         this.shiwanArcName = shiwanArcName;
+    }
+
+    // The names the screens read this event by (it was also named MakeThinkActivityEvent and
+    // CloseEvent): the target screen, the action, and for a save game its source, version and
+    // name; for "switch_tab" the tab to show.
+
+    private int tabIndex;
+
+    public String getTarget() {
+        return where;
+    }
+
+    public String getAction() {
+        return doWhat;
+    }
+
+    public String getSaveFrom() {
+        return savefrom;
+    }
+
+    public String getSaveTime() {
+        return version;
+    }
+
+    public String getExtra() {
+        return shiwanArcName;
+    }
+
+    public int getTabIndex() {
+        return tabIndex;
+    }
+
+    public void setTabIndex(int tabIndex) {
+        this.tabIndex = tabIndex;
     }
 }

@@ -1,0 +1,5 @@
+package ag;
+
+/** The live room has ended: its screens close. */
+public class FinishEvent {
+}

@@ -1,0 +1,5 @@
+package gameevent;
+
+/** The cloud game has stopped. */
+public class GameStopEvent {
+}

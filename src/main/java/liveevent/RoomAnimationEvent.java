@@ -1,0 +1,5 @@
+package liveevent;
+
+/** Asks the room screen to play its animation. */
+public class RoomAnimationEvent {
+}
