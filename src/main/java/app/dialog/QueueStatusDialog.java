@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import app.common.AppHelper;
 import com.android.common.widget.CustomDialog;
-import com.bytedance.msdk.adapter.gdt.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.briteto.gamestore.R;
 
 /**
  * Bottom, full-screen queue status dialog. The queue code picks one of four layouts: 21 normal, 19
