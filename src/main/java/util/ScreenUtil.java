@@ -113,4 +113,25 @@ public final class ScreenUtil {
         DisplayCutout cutout = insets != null ? insets.getDisplayCutout() : null;
         return cutout != null ? cutout.getSafeInsetLeft() : 0;
     }
+
+    // The portal's names for these (it also calls this class ScreenUtil, from its own library).
+
+    public static int getWidthPixel(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getHeightPixel(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return DensityUtil.dp2px(context, dp);
+    }
+
+    /** The display's refresh rate in frames per second. */
+    public static float getDisplayRefreshRate(Context context) {
+        Context c = context != null ? context : Utils.getApp();
+        WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
+        return wm.getDefaultDisplay().getRefreshRate();
+    }
 }

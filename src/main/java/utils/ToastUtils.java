@@ -33,6 +33,20 @@ public final class ToastUtils {
         }
     }
 
+    /** A toast that stays longer. */
+    public static void showLong(Context context, CharSequence message) {
+        if (message == null || message.length() == 0) {
+            return;
+        }
+        Context app = (context != null ? context : Utils.getApp()).getApplicationContext();
+        Runnable toast = () -> Toast.makeText(app, message, Toast.LENGTH_LONG).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toast.run();
+        } else {
+            MAIN.post(toast);
+        }
+    }
+
     public static void show(CharSequence message) {
         show(null, message);
     }

@@ -340,12 +340,22 @@ public final class AppHelper {
 
     // ---- checks and formatting ----
 
-    public static boolean isEmptyValue(String value) {
-        return value == null || value.isEmpty();
+    /** Null, or an empty text, array or collection. */
+    public static boolean isEmptyValue(Object value) {
+        if (value == null) {
+            return true;
+        } else if (value instanceof CharSequence) {
+            return ((CharSequence) value).length() == 0;
+        } else if (value instanceof Object[]) {
+            return ((Object[]) value).length == 0;
+        } else if (value instanceof java.util.Collection) {
+            return ((java.util.Collection<?>) value).isEmpty();
+        }
+        return false;
     }
 
-    public static boolean isEmptyValue(String[] values) {
-        return values == null || values.length == 0;
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
     }
 
     public static boolean isNullOrBlank(String value) {
@@ -369,6 +379,15 @@ public final class AppHelper {
 
     public static String formatFloat(Number value) {
         return value == null ? "0" : formatFloat(value.floatValue());
+    }
+
+    /** A number written as text, formatted as {@link #formatFloat(float)}; text that is no number is returned as it is. */
+    public static String formatFloat(String value) {
+        try {
+            return formatFloat(Float.parseFloat(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return value;
+        }
     }
 
     /** A number of seconds as hours and minutes: "1小时5分钟", "45分钟", "0分钟". */

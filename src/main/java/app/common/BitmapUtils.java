@@ -130,4 +130,11 @@ public class BitmapUtils {
         }
         return null;
     }
+
+    /** The bitmap as PNG bytes (the size compressToSize measures), e.g. for a share thumbnail. */
+    public static byte[] toByteArray(Bitmap bitmap) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        return baos.toByteArray();
+    }
 }

@@ -27,4 +27,8 @@ public class MainHandler extends Handler {
         }
         return instance;
     }
+
+    public static MainHandler getHandler() {
+        return getInstance();
+    }
 }

@@ -20,7 +20,7 @@ import com.briteto.gamestore.bean.PropMallListResposne;
 
 import java.util.List;
 
-import format.NumberFormatUtil;
+import app.common.AppHelper;
 
 public class PayTypeDialog {
     public CustomDialog dialog;
@@ -230,12 +230,12 @@ public class PayTypeDialog {
 
     public final String formatPrice(int price) {
         if (price < 10) {
-            return NumberFormatUtil.format(String.valueOf(Double.valueOf(price) / 10));
+            return AppHelper.formatFloat(String.valueOf(Double.valueOf(price) / 10));
         } else {
             if (price % 10 == 0) {
                 return String.valueOf(price / 10);
             } else {
-                return NumberFormatUtil.format(String.valueOf(Double.valueOf(price) / 10));
+                return AppHelper.formatFloat(String.valueOf(Double.valueOf(price) / 10));
             }
         }
     }

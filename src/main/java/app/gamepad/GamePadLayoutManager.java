@@ -30,7 +30,7 @@ import app.api.ApiService;
 import app.api.RequestParams;
 import utils.ListUtils;
 import com.briteto.gamestore.Tools.rt.RtConstants;
-import app.layout.ViewCollector;
+import view.util.ViewUtils;
 import app.net.ApiCallback;
 import utils.ToastUtils;
 import app.layout.CustomLayoutView;
@@ -181,7 +181,7 @@ public class GamePadLayoutManager {
         customLayout.setProgramName(programName);
         customLayout.setGameName(RtConstants.gameName);
         if (!isGamePad) {
-            List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
+            List<View> views = ViewUtils.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
             if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
@@ -272,7 +272,7 @@ public class GamePadLayoutManager {
         } else {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
-            List<View> childViews = ViewCollector.collectGamePadViews(gameContainer, new ArrayList<>(), null);
+            List<View> childViews = ViewUtils.collectGamePadViews(gameContainer, new ArrayList<>(), null);
             if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;

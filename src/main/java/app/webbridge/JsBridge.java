@@ -22,7 +22,7 @@ import app.common.PaymentHelper;
 import app.common.QqShareHelper;
 import app.dialog.MessageDialog;
 import app.model.TabEvent;
-import app.qq.QqApiManager;
+import app.common.QqShareHelper;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f;
@@ -143,7 +143,7 @@ public class JsBridge {
      **/
     @JavascriptInterface
     public void JoinQQGroupFun() {
-        boolean isQQInstalled = QqApiManager.isQqInstalled(activity);
+        boolean isQQInstalled = QqShareHelper.isQqInstalled(activity);
         if (isQQInstalled) {
             joinQQGroup("YOUR_QQ_GROUP_KEY");
         } else {
@@ -336,8 +336,8 @@ public class JsBridge {
                 ToastUtils.show(activity, "您还未安装QQ");
                 return false;
             } else {
-                QqApiManager.init(activity);
-                QqApiManager.shareWebpage(url, title, description, imgUrl, isQZone);
+                QqShareHelper.initTencent(activity);
+                QqShareHelper.shareWebPage(url, title, description, imgUrl, isQZone);
                 return true;
             }
         } else {

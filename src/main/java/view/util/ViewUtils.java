@@ -4,6 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public class ViewUtils {
     public static ArrayList<View> findChildViews(ViewGroup viewGroup, ArrayList<View> result) {
@@ -79,5 +86,89 @@ public class ViewUtils {
                 view.setLayoutParams(marginLayoutParams);
             }
         });
+    }
+
+    // The names the game layouts and dialogs call these view and keyboard helpers by (this class
+    // was also named HolderUtil, ViewFinder, ViewCollector and KeyBoardUtils).
+
+    /** Every leaf view under the group, or only those whose id name contains viewIdName. */
+    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
+        return collectAllViews(viewGroup, result, viewIdName);
+    }
+
+    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, ArrayList<View> result) {
+        return collectAllViews(viewGroup, result, null);
+    }
+
+    public static ArrayList<View> collectViews(ViewGroup viewGroup, ArrayList<View> result) {
+        return collectAllViews(viewGroup, result, null);
+    }
+
+    public static ArrayList<View> collectGamePadViews(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
+        return collectAllViews(viewGroup, result, viewIdName);
+    }
+
+    /** Every leaf view under the group, added to a list of any kind. */
+    public static List<View> findAllViews(ViewGroup viewGroup, List<View> result) {
+        result.addAll(collectAllViews(viewGroup, new ArrayList<>(), null));
+        return result;
+    }
+
+    /** The group's direct children. */
+    public static ArrayList<View> getSubView(ViewGroup viewGroup, ArrayList<View> result) {
+        return findChildViews(viewGroup, result);
+    }
+
+    /** The activity's content root. */
+    public static ViewGroup getRootLayout(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    public static void setHolderSize(View view, int width, int height) {
+        resizeView(view, width, height);
+    }
+
+    public static void setMargin(View view, int left, int top, int right, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        view.setLayoutParams(params);
+    }
+
+    public static void showKeyBoard(Context context, View view) {
+        view.requestFocus();
+        KeyboardUtils.showSoftInput(view);
+    }
+
+    public static void hideKeyBoard(Context context, View view) {
+        KeyboardUtils.hideSoftInput(view);
+    }
+
+    /** Reports the soft keyboard's height each time it opens or closes (0 when closed). */
+    public static void getKeyBoardHeight(Activity activity, KeyboardUtils.OnSoftInputChangedListener listener) {
+        KeyboardUtils.registerSoftInputChangedListener(activity, listener);
+    }
+
+    public static boolean isSoftKeyBoardVisible(Activity activity) {
+        return KeyboardUtils.isSoftInputVisible(activity);
+    }
+
+    public static void showOrHidden(Context context) {
+        KeyboardUtils.toggleSoftInput();
+    }
+
+    public static void showSoftInput() {
+        KeyboardUtils.showSoftInput();
+    }
+
+    public static void showKeyboard() {
+        KeyboardUtils.showSoftInput();
+    }
+
+    /** Hides the soft keyboard of the given activity, or of the top one. */
+    public static void hideKeyboard(Context context) {
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
+        if (activity != null) {
+            KeyboardUtils.hideSoftInput(activity);
+        }
     }
 }

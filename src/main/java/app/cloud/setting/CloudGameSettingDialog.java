@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppHelper;
 import app.common.VibrationHelper;
 import theme.ThemeColors;
-import app.controller.ControllerVibration;
+import rumble.GamepadRumble;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.gamepad.VirtualInputController;
 import app.gamesetting.GameProgramSettingEntity;
@@ -1189,11 +1189,11 @@ public class CloudGameSettingDialog {
     }
 
     /**
-     * This stores the controller-vibration flag and applies it to ControllerVibration at once.
+     * This stores the controller-vibration flag and applies it to GamepadRumble at once.
      */
     public static void onAutoRenewToggled(CompoundButton buttonView, boolean isChecked) {
         GameSettings.INSTANCE.applyHandleShock(isChecked);
-        ControllerVibration.setEnabled(isChecked);
+        GamepadRumble.setEnabled(isChecked);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belbevan.gplibrary;
 
 import android.os.Handler;
 
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 
 import de.tavendo.autobahn.WebSocket;
 import de.tavendo.autobahn.WebSocketConnection;

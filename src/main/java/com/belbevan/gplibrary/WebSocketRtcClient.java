@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.belbevan.common.config.CommonConstant;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

@@ -26,7 +26,7 @@ import com.belbevan.common.eventbus.ShowCustViewEvent;
 import com.belbevan.common.listener.OnGameStatusListener;
 import com.belbevan.common.listener.OnLinkStatusListener;
 import com.belbevan.common.util.CommonUtil;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.common.util.MD5;
 import com.belbevan.gplibrary.CodecPolicy;
 import com.briteto.cloudgame.common.OnApiRequestListener;

@@ -13,12 +13,12 @@ import com.miretix.chrome.ChromeWebView;
 import com.miretix.eventbus.QueCmd;
 import com.miretix.util.AppUtil;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.JsonUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
+import com.briteto.gamestore.Tools.JsonUtil;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
 import utils.SpUtils;
 import com.briteto.gamestore.Tools.rt.RtConstants;
-import com.miretix.util.ToastUtil;
+import utils.ToastUtils;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;
 import com.briteto.gamestore.wxapi.WeChatUtil;
@@ -487,7 +487,7 @@ public class JavaScriptMethod {
             MainActivity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            MainHandler.getInstance().post(() -> ToastUtil.Toast(MainActivity, "未安装手机QQ或当前QQ版本不支持"));
+            MainHandler.getInstance().post(() -> ToastUtils.show(MainActivity, "未安装手机QQ或当前QQ版本不支持"));
             return false;
         }
     }
@@ -510,7 +510,7 @@ public class JavaScriptMethod {
                 break;
         }
         String finalAppName = appName;
-        MainHandler.getInstance().post(() -> ToastUtil.Toast(MainActivity, "未安装" + finalAppName));
+        MainHandler.getInstance().post(() -> ToastUtils.show(MainActivity, "未安装" + finalAppName));
         return false;
     }
 

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import com.common.ad.utils.LogUtils;
 import com.miretix.chrome.ChromeWebView;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
 import com.briteto.jyengine.WhaleCloud;
 
 import org.json.JSONException;

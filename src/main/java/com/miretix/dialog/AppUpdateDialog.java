@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.briteto.roamtool.R;
-import com.miretix.util.ScreenUtil;
+import util.ScreenUtil;
 
 /**
  * Update prompt shown only when the server version is newer. It cannot be closed by the back key

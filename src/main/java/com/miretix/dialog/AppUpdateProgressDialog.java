@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.miretix.util.ScreenUtil;
-import com.miretix.util.ToastUtil;
-import com.miretix.util.UpdateUtil;
+import util.ScreenUtil;
+import utils.ToastUtils;
+import com.briteto.gamestore.Tools.update.UpdateUtil;
 
 import java.io.File;
 
@@ -92,7 +92,7 @@ public class AppUpdateProgressDialog extends AlertDialog {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 cancel();
-                ToastUtil.Toast(getContext(), "下载失败,请重新下载");
+                ToastUtils.show(getContext(), "下载失败,请重新下载");
             }
         });
         UpdateUtil.downloadApk(getContext(), downloadUrl, md5);

@@ -19,7 +19,7 @@ import com.belbevan.common.glide.GlideUtil;
 import com.belbevan.common.listener.OnGameStatusListener;
 import com.belbevan.common.util.ACache;
 import com.belbevan.common.util.CommonUtil;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.common.util.MD5;
 import com.belbevan.common.widget.LoadingDialog;
 import com.belbevan.gamestore.R;

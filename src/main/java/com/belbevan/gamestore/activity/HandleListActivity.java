@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.belbevan.common.eventbus.HandleChangeEvent;
 import com.belbevan.common.eventbus.HandleStatusEvent;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.gamestore.R;
 import com.belbevan.gamestore.base.BaseActivity;
 import com.belbevan.gamestore.base.BasePresenter;

@@ -30,7 +30,7 @@ import com.tencent.tauth.UiError;
 import com.belbevan.common.config.CommonConstant;
 import com.belbevan.common.eventbus.WeChatLoginEvent;
 import com.belbevan.common.util.CommonUtil;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.common.widget.LoadingDialog;
 import com.belbevan.gamestore.R;
 import com.belbevan.gamestore.base.BaseActivity;

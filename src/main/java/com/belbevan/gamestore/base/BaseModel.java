@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.belbevan.common.config.CommonConstant;
 import com.belbevan.common.util.CommonUtil;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.common.util.MD5;
 import com.belbevan.common.util.SignUtil;
 import com.belbevan.gamestore.progress.ObserverResponseListener;

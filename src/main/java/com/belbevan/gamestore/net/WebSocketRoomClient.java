@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import com.google.gson.Gson;
 import com.belbevan.common.config.CommonConstant;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.gamestore.entity.OnlineUserEntity;
 import com.belbevan.gplibrary.OkWebSocketChannel;
 

@@ -7,7 +7,7 @@ import com.belbevan.common.eventbus.HandleChangeEvent;
 import com.belbevan.common.eventbus.HandleStatusEvent;
 import com.belbevan.common.eventbus.LocalHandleEvent;
 import com.belbevan.common.util.ACache;
-import com.belbevan.common.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.belbevan.common.util.SharePreUtil;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import app.logger.StringUtils;
 import com.google.gson.Gson;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.C;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -30,23 +30,23 @@ public class RequestParams {
     private HashMap<String, Object> hashMap;
 
     /**
-     * Pre-fills the client and device fields, taking the user token from SysTools; callers add
+     * Pre-fills the client and device fields, taking the user token from AppHelper; callers add
      * their own fields with put.
      */
     public RequestParams(ContentType true_or_false) {
         this.hashMap = new HashMap<>();
         this.contentType  = true_or_false;
-        put("version_code", SysTools.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
-        put("version_name", SysTools.getVersionName(App.getAppContext()) + ""); // 版本名
+        put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
+        put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
         put("sn", C.SN + ""); // 设备号
         put("model", Build.MODEL + ""); // 设备型号
         put("model_name", Build.MODEL + ""); // 设备型号
         put("manufacturer", "manufacturer"); // 设备厂商
         put("os", "android"); // 设备系统
         put("device_name", Build.MODEL + ""); // 设备名称
-        put("channel_key", SysTools.getChannel()); // 渠道
-        put("user_token", SysTools.getTOKEN()); // 用户Token标识
-        put("cpu", SysTools.getCpuName()); // CPU
+        put("channel_key", AppHelper.getChannel()); // 渠道
+        put("user_token", AppHelper.getUserToken()); // 用户Token标识
+        put("cpu", AppHelper.getCpuName()); // CPU
     }
 
     /**
@@ -56,17 +56,17 @@ public class RequestParams {
     public RequestParams(ContentType true_or_false, String token) {
         this.hashMap = new HashMap<>();
         this.contentType  = true_or_false;
-        put("version_code", SysTools.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
-        put("version_name", SysTools.getVersionName(App.getAppContext()) + ""); // 版本名
+        put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
+        put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
         put("sn", C.SN + ""); // 设备号
         put("model", Build.MODEL + ""); // 设备型号
         put("model_name", Build.MODEL + ""); // 设备型号
         put("manufacturer", "manufacturer"); // 设备厂商
         put("os", "android"); // 设备系统
         put("device_name", Build.MODEL + ""); // 设备名称
-        put("channel_key", SysTools.getChannel()); // 渠道
+        put("channel_key", AppHelper.getChannel()); // 渠道
         put("user_token", token); // 用户Token标识
-        put("cpu", SysTools.getCpuName()); // CPU
+        put("cpu", AppHelper.getCpuName()); // CPU
     }
 
     /**

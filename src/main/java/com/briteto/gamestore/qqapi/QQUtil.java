@@ -15,7 +15,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.JsonUtil;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,8 +165,8 @@ public class QQUtil {
      */
     public static void shareUrl(String url,String title,String msg,String picurl,boolean toQQ){
         // Uses the same three-way install check as login, run against the current activity from
-        // SysTools.
-        if(!checkQQ(SysTools.getActivity())&&!isQQClientAvailable(SysTools.getActivity())&&!tencent.isQQInstalled(SysTools.getActivity())){
+        // AppHelper.
+        if(!checkQQ(AppHelper.getActivity())&&!isQQClientAvailable(AppHelper.getActivity())&&!tencent.isQQInstalled(AppHelper.getActivity())){
             listener.onQQStatus(QQ_STATE_NOT_INSTALL);
         }else {
             final Bundle params = new Bundle();
@@ -178,11 +178,11 @@ public class QQUtil {
             params.putString("title", title);
             params.putString("summary", msg);
             params.putStringArrayList("imageUrl", imageUrls);
-            params.putString("appName", SysTools.getActivity().getString(R.string.app_name));
+            params.putString("appName", AppHelper.getActivity().getString(R.string.app_name));
             if(toQQ){
-                tencent.shareToQQ(SysTools.getActivity(), params,  iUiListener);
+                tencent.shareToQQ(AppHelper.getActivity(), params,  iUiListener);
             }else {
-                tencent.shareToQzone(SysTools.getActivity(), params,  iUiListener);
+                tencent.shareToQzone(AppHelper.getActivity(), params,  iUiListener);
             }
 
         }

@@ -1,5 +1,6 @@
 package com.briteto.gamestore.Tools;
 
+import app.common.AppHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -120,8 +121,8 @@ public class QQUtil {
                          String summary, String imageUrl, boolean isQQ) {
         // Share completions use the same iUiListener as login, so a finished share also reaches
         // onQQAccessToken and QQ_STATE_AUTH_SUCCESS.
-        if (checkQQ(SysTools.getActivity()) || isQQClientAvailable(SysTools.getActivity()) ||
-                tencent.isQQInstalled(SysTools.getActivity())) {
+        if (checkQQ(AppHelper.getActivity()) || isQQClientAvailable(AppHelper.getActivity()) ||
+                tencent.isQQInstalled(AppHelper.getActivity())) {
             Bundle params = new Bundle();
             ArrayList<String> images = new ArrayList<>();
             images.add(imageUrl);
@@ -132,12 +133,12 @@ public class QQUtil {
             params.putString(QQShare.SHARE_TO_QQ_SUMMARY, summary);
             params.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, images);
             params.putString(QQShare.SHARE_TO_QQ_APP_NAME,
-                    SysTools.getActivity().getString(R.string.app_name));
+                    AppHelper.getActivity().getString(R.string.app_name));
             if (tencent != null) {
                 if (isQQ) {
-                    tencent.shareToQQ(SysTools.getActivity(), params, iUiListener);
+                    tencent.shareToQQ(AppHelper.getActivity(), params, iUiListener);
                 } else {
-                    tencent.shareToQzone(SysTools.getActivity(), params, iUiListener);
+                    tencent.shareToQzone(AppHelper.getActivity(), params, iUiListener);
                 }
             }
         } else if (listener != null) {

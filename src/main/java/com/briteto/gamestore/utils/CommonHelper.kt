@@ -33,7 +33,7 @@ import app.gamesetting.GameSettings
 import app.im.IMManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import qq.QqUtils
+import app.common.QqShareHelper as QqUtils
 import app.room.game.RoomGameStorage
 import stack.ActivityStack
 import theme.ThemeColors

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import utils.SpUtils;
 import com.briteto.gamestore.App;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.together.RoomSPTool;
 import app.model.ActivityEvent;
 import app.model.QueueEvent;
@@ -231,7 +231,7 @@ public class RoomWebSocketTool {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("from_tag", "UA");
-                    jsonObject.put("user_token", SysTools.getTOKEN());
+                    jsonObject.put("user_token", AppHelper.getUserToken());
                     jsonObject.put("type", "sign_in");
                     mJWebSocketClient.send(jsonObject.toString());
                 } catch (JSONException e) {

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.AppHelper;
 import app.common.BitmapUtils;
-import common.ThumbnailUtils;
+import app.common.BitmapUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -176,7 +176,7 @@ public class WxApiManager {
         // A thumbnail that fails to convert is dropped and the message is still sent, without
         // thumbData.
         try {
-            byte[] bytes = ThumbnailUtils.toByteArray(bmp);
+            byte[] bytes = BitmapUtils.toByteArray(bmp);
             wxMediaMessage.thumbData = bytes;
         } catch (Exception e) {
             e.printStackTrace();

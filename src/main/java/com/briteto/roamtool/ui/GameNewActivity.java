@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.miretix.eventbus.StopActivityEvent;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.BitmapUtil;
-import com.miretix.util.JsonUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
-import com.miretix.util.ToastUtil;
+import app.common.BitmapUtils;
+import com.briteto.gamestore.Tools.JsonUtil;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
+import utils.ToastUtils;
 import com.miretix.windows.FloatPopupWin;
 import com.briteto.roamtool.CacheManager;
 import com.briteto.roamtool.R;
@@ -155,7 +155,7 @@ public class GameNewActivity extends GameBaseActivity {
                         showErrorHint("远端关闭服务,会话结束");
                         break;
                     case 0x2002:
-                        MainHandler.getInstance().post(() -> ToastUtil.Toast(activity, "连接断开,正在尝试重连"));
+                        MainHandler.getInstance().post(() -> ToastUtils.show(activity, "连接断开,正在尝试重连"));
                         break;
                     case 0x2001://RTC连接成功了
                         // Notifies the server before the UI work is posted, so acknowledgement
@@ -166,7 +166,7 @@ public class GameNewActivity extends GameBaseActivity {
                             // Stored in whole seconds. The QoS upload interval is measured from
                             // this point.
                             rtcStartTime = System.currentTimeMillis() / 1000;
-                            ToastUtil.Toast(activity, "连接成功");
+                            ToastUtils.show(activity, "连接成功");
                         });
                         break;
                 }
@@ -201,7 +201,7 @@ public class GameNewActivity extends GameBaseActivity {
                         // PointerIcon exists only from API 24 (N), so older devices keep the
                         // view-based cursor alone.
                         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
-                            PointerIcon icon = PointerIcon.create(BitmapUtil.createAlphaBmp(), 0, 0);
+                            PointerIcon icon = PointerIcon.create(BitmapUtils.createTransparentBitmap(), 0, 0);
                             getWindow().getDecorView().setPointerIcon(icon);
                         }
                     });
@@ -261,7 +261,7 @@ public class GameNewActivity extends GameBaseActivity {
                             isShowMouseIcon = false;
                             showOrHideMouseIcon(false);
                             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
-                                PointerIcon icon = PointerIcon.create(BitmapUtil.createAlphaBmp(), 0, 0);
+                                PointerIcon icon = PointerIcon.create(BitmapUtils.createTransparentBitmap(), 0, 0);
                                 getWindow().getDecorView().setPointerIcon(icon);
                             }
                         });
@@ -296,7 +296,7 @@ public class GameNewActivity extends GameBaseActivity {
                     LogUtil.d("enc_width = " + event.enc_width);
                     LogUtil.d("enc_height = " + event.enc_height);
                     MainHandler.getInstance().post(() -> {
-                        ToastUtil.Toast(activity, "服务器端性能不够，请调整编码格式或者降低帧率或分辨率");
+                        ToastUtils.show(activity, "服务器端性能不够，请调整编码格式或者降低帧率或分辨率");
                     });
                 } else if (event.eventType == 8) {
                     LogUtil.d("收到输入框指令 ");
@@ -417,7 +417,7 @@ public class GameNewActivity extends GameBaseActivity {
                                     // example, 1.5% loss at 1920x1080 prompts, while 1.5% loss at
                                     // 1280x720 and 30 fps does not.
                                     if (result > 0 && (Integer.parseInt(qosDetailBean.getFrameWidth()) > 1280 && Integer.parseInt(qosDetailBean.getFrameHeight()) > 720 || Integer.parseInt(qosDetailBean.getFrameRateReceived()) > 30)) {
-                                        ToastUtil.ToastLong(GameNewActivity.this, getString(R.string.poor_network_prompt));
+                                        ToastUtils.showLong(GameNewActivity.this, getString(R.string.poor_network_prompt));
                                         tvShowInfo.setTag(true);
                                     }
                                 }
@@ -474,7 +474,7 @@ public class GameNewActivity extends GameBaseActivity {
      */
     private void showErrorHint(String msg) {
         MainHandler.getInstance().post(() -> {
-            ToastUtil.Toast(activity, msg);
+            ToastUtils.show(activity, msg);
             if (fpwError != null) {
                 tvError.setText(String.format("%s,\n3s自动退出", msg));
                 fpwError.showCenter();

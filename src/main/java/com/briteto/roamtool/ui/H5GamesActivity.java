@@ -22,11 +22,11 @@ import com.miretix.chrome.ChromeWebView;
 import com.miretix.chrome.OnChromeListener;
 import com.miretix.eventbus.StopActivityEvent;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.HolderUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
-import com.miretix.util.ScreenUtil;
-import com.miretix.util.ToastUtil;
+import view.util.ViewUtils;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
+import util.ScreenUtil;
+import utils.ToastUtils;
 import com.miretix.widget.RoundProgressBar;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.roamtool.H5GamesPageJavaScriptMethod;
@@ -175,8 +175,8 @@ public class H5GamesActivity extends ChromeActivity{
         cwvMain.setTag(R.id.tag_first, true);
 
         //获取键盘高度，并设置间距上移
-        HolderUtil.getKeyBoardHeight(this, height -> {
-            HolderUtil.setMargin(cwvMain, 0, 0, 0, height);
+        ViewUtils.getKeyBoardHeight(this, height -> {
+            ViewUtils.setMargin(cwvMain, 0, 0, 0, height);
         });
         tickTimer = new Timer();
         tickTimerTask = new TickTimerTask();
@@ -364,7 +364,7 @@ public class H5GamesActivity extends ChromeActivity{
                         }
                         if (costEntity.data.remind == 1) {
                             MainHandler.getInstance().post(() -> {
-                                ToastUtil.Toast(getApplicationContext(), "剩余时间小于" + costEntity.data.remain_times + "秒，请充值");
+                                ToastUtils.show(getApplicationContext(), "剩余时间小于" + costEntity.data.remain_times + "秒，请充值");
                             });
                         }
                     } catch (Exception e) {

@@ -43,15 +43,15 @@ import com.miretix.util.AppUtil;
 import com.miretix.util.BaseUtil;
 import com.miretix.util.ClickUtil;
 import com.miretix.util.FileUtil;
-import com.miretix.util.HolderUtil;
+import view.util.ViewUtils;
 import com.miretix.util.HtmlUtil;
-import com.miretix.util.JsonUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
+import com.briteto.gamestore.Tools.JsonUtil;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
 import com.miretix.util.NetWorkUtil;
 import utils.SpUtils;
-import com.miretix.util.TimerUtil;
-import com.miretix.util.ToastUtil;
+import com.briteto.common.util.TimerUtil;
+import utils.ToastUtils;
 import com.miretix.util.VirtualBtnUtil;
 import com.miretix.widget.RoundProgressBar;
 import com.zaq.zaqbaselibrary.appbarutil.ImmersionBar;
@@ -296,7 +296,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         loadGameDialog.setHint("等待远端响应");
         thirdLogin(); //第三方登录
         //键盘高度变化时调整底部边距
-        HolderUtil.getKeyBoardHeight(this, height -> HolderUtil.setMargin(cwvMain, 0 ,0, 0, height));
+        ViewUtils.getKeyBoardHeight(this, height -> ViewUtils.setMargin(cwvMain, 0 ,0, 0, height));
         //调整带虚拟按键的全面屏手机全屏后虚拟按键会占留出一块黑色区域bug
         getWindow().getDecorView().post(() -> {
             VirtualBtnUtil.layoutBottomBlankBug(this);
@@ -385,9 +385,9 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             public void onWeChatStatus(int status) {
                 MainHandler.getInstance().post(() -> {
                     if(status == 1){
-                        ToastUtil.Toast(MainActivity.this, "授权失败");
+                        ToastUtils.show(MainActivity.this, "授权失败");
                     }else if(status == 2){
-                        ToastUtil.Toast(MainActivity.this, "您未安装微信");
+                        ToastUtils.show(MainActivity.this, "您未安装微信");
                     }
                 });
             }
@@ -408,9 +408,9 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             public void onQQStatus(int status) {
                 MainHandler.getInstance().post(() -> {
                     if(status == 1){
-                        ToastUtil.Toast(MainActivity.this, "授权失败");
+                        ToastUtils.show(MainActivity.this, "授权失败");
                     }else if(status == 2){
-                        ToastUtil.Toast(MainActivity.this, "您未安装QQ");
+                        ToastUtils.show(MainActivity.this, "您未安装QQ");
                     }
                 });
             }
@@ -539,31 +539,31 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     case 0x1001://远端内部错误
                         MainHandler.getInstance().post(() -> {
                             loadGameDialog.cancel();
-                            ToastUtil.Toast(MainActivity.this, String.format("远端内部错误 code = %s", errorCode));
+                            ToastUtils.show(MainActivity.this, String.format("远端内部错误 code = %s", errorCode));
                         });
                         break;
                     case 0x1002://远端拒绝连接
                         MainHandler.getInstance().post(() -> {
                             loadGameDialog.cancel();
-                            ToastUtil.Toast(MainActivity.this, "远端拒绝连接");
+                            ToastUtils.show(MainActivity.this, "远端拒绝连接");
                         });
                         break;
                     case 0x1003://连接云游戏失败
                         MainHandler.getInstance().post(() -> {
                             loadGameDialog.cancel();
-                            ToastUtil.Toast(MainActivity.this, String.format("连接云游戏失败 code = %s", errorCode));
+                            ToastUtils.show(MainActivity.this, String.format("连接云游戏失败 code = %s", errorCode));
                         });
                         RtWhaleCloud.getInstance().stopGame(MainActivity.this);
                         break;
                     case 0x1004://加入房间游戏失败
                         MainHandler.getInstance().post(() -> {
                             loadGameDialog.cancel();
-                            ToastUtil.Toast(MainActivity.this, String.format("加入房间游戏失败 code = %s", errorCode));
+                            ToastUtils.show(MainActivity.this, String.format("加入房间游戏失败 code = %s", errorCode));
                         });
                         break;
                     case 0x1006://密码错误(连接游戏阶段)
                         MainHandler.getInstance().post(() -> {
-                            ToastUtil.Toast(MainActivity.this, "密码错误");
+                            ToastUtils.show(MainActivity.this, "密码错误");
                         });
                         break;
                 }
@@ -661,13 +661,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 }
                 else if(url.contains("wx.tenpay.com")) {
                     if(!AppUtil.isInstallApp(MainActivity.this, "com.tencent.mm")) {
-                        ToastUtil.Toast(MainActivity.this, "未安装微信");
+                        ToastUtils.show(MainActivity.this, "未安装微信");
                     }
                     return false;
                 }
                 else if(url.contains("mclient.alipay.com")) {
                     if(!AppUtil.isInstallApp(MainActivity.this, "com.eg.android.AlipayGphone")) {
-                        ToastUtil.Toast(MainActivity.this, "未安装支付宝");
+                        ToastUtils.show(MainActivity.this, "未安装支付宝");
                     }
                     return false;
                 } else if (url.startsWith("weixin://wap/pay?")) {
@@ -1018,26 +1018,26 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         }
                         else{
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "获取token失败 | " + responseBody));
+                                    ToastUtils.show(getApplicationContext(), "获取token失败 | " + responseBody));
                             LogUtil.d("OpenApiRequest.getToken 获取token失败|"+responseBody);
                         }
                     } catch (JsonSyntaxException e) {
                         MainHandler.getInstance().post(() ->
-                                ToastUtil.Toast(getApplicationContext(), "获取token失败！" + "|" + "解析错误 | " + responseBody));
+                                ToastUtils.show(getApplicationContext(), "获取token失败！" + "|" + "解析错误 | " + responseBody));
                         e.printStackTrace();
                     }
                 }
                 else {
                     LogUtil.w("获取token失败！" + "|" + code + "|" + msg);
                     MainHandler.getInstance().post(() ->
-                            ToastUtil.Toast(getApplicationContext(), "云游戏初始化失败，请重启应用！ | " + responseBody));
+                            ToastUtils.show(getApplicationContext(), "云游戏初始化失败，请重启应用！ | " + responseBody));
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 MainHandler.getInstance().post(() ->
-                        ToastUtil.Toast(getApplicationContext(), "云游戏初始化失败，请重启应用！ | " + e.getMessage()));
+                        ToastUtils.show(getApplicationContext(), "云游戏初始化失败，请重启应用！ | " + e.getMessage()));
             }
         });
     }
@@ -1097,7 +1097,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             public void onSdkFail(int i, String s) {
                 LogUtil.d("鲸云 SDK 初始化失败|" + i + "|" + s);
                 MainHandler.getInstance().post(() ->
-                        ToastUtil.Toast(getApplicationContext(), "鲸云 SDK 初始化失败|" + i + "|" + s));
+                        ToastUtils.show(getApplicationContext(), "鲸云 SDK 初始化失败|" + i + "|" + s));
             }
 
             @Override
@@ -1283,7 +1283,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             takePlayCloudGameInternal();
         } catch (JsonSyntaxException e) {
             MainHandler.getInstance().post(() ->
-                    ToastUtil.Toast(getApplicationContext(), "接管游戏失败|" + "解析错误 | " + json));
+                    ToastUtils.show(getApplicationContext(), "接管游戏失败|" + "解析错误 | " + json));
             MainHandler.getInstance().post(() -> loadGameDialog.cancel());
             e.printStackTrace();
         }
@@ -1311,7 +1311,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
         } catch (JsonSyntaxException e) {
             MainHandler.getInstance().post(() ->
-                    ToastUtil.Toast(getApplicationContext(), "重连游戏失败|" + "解析错误 | " + json));
+                    ToastUtils.show(getApplicationContext(), "重连游戏失败|" + "解析错误 | " + json));
             e.printStackTrace();
         }
 
@@ -1340,7 +1340,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 } catch (Exception e) {
                     LogUtil.e("startCloudGame decode gameString fail" + e.getMessage());
                     MainHandler.getInstance().post(() ->
-                        ToastUtil.Toast(getApplicationContext(), "启动游戏失败|" + "解码失败"));
+                        ToastUtils.show(getApplicationContext(), "启动游戏失败|" + "解码失败"));
                     e.printStackTrace();
                     return false;
                 }
@@ -1362,7 +1362,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 if(as_sc_id<=0){
                     ApiRequest.getInstance().report("android_log","sc_id error| startCloudGame 会话ID <=0,"+"JyConfig.START_GAME_MODE:"+mode);
                     MainHandler.getInstance().post(() ->
-                            ToastUtil.Toast(getApplicationContext(), "会话异常，请重新开始"));
+                            ToastUtils.show(getApplicationContext(), "会话异常，请重新开始"));
                 }else{
                     Play.PlayInfo info = new Play.PlayInfo(gameIcon, as_sc_id, CloudGameConfig.is_show_ad==1?true:false);
                     info.setHandle_custom_id(resp.data.handle_custom_id);
@@ -1394,11 +1394,11 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         if(startCloudGame(response,JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT)) {
                             LogUtil.d("重连游戏启动中");
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "重连游戏启动中"));
+                                    ToastUtils.show(getApplicationContext(), "重连游戏启动中"));
                         }else{
                             LogUtil.d("重连游戏失败");
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "重连游戏失败"));
+                                    ToastUtils.show(getApplicationContext(), "重连游戏失败"));
                         }
                         MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                     }
@@ -1406,7 +1406,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     @Override
                     public void onFailure(Exception e) {
                         MainHandler.getInstance().post(() ->
-                                ToastUtil.Toast(getApplicationContext(), "重连游戏出错"));
+                                ToastUtils.show(getApplicationContext(), "重连游戏出错"));
                         MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                     }
                 });
@@ -1427,11 +1427,11 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         if(startCloudGame(response,JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER)) {
                             LogUtil.d("接管游戏启动中");
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "接管游戏"));
+                                    ToastUtils.show(getApplicationContext(), "接管游戏"));
                         }else{
                             LogUtil.d("接管游戏失败");
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "接管游戏失败"));
+                                    ToastUtils.show(getApplicationContext(), "接管游戏失败"));
                         }
                         MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                     }
@@ -1507,13 +1507,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     } catch (Exception e) {
                         LogUtils.e("OpenApiRequest.playGame fail" + e.getMessage());
                         e.printStackTrace();
-                        ToastUtil.Toast(getApplicationContext(),"启动游戏失败");
+                        ToastUtils.show(getApplicationContext(),"启动游戏失败");
                         if(!isFinishing() &&loadGameDialog!=null && loadGameDialog.isShowing()){
                             loadGameDialog.dismiss();
                         }
                     }
                 }else{
-                    ToastUtil.Toast(getApplicationContext(),"启动游戏失败"+" | "+msg);
+                    ToastUtils.show(getApplicationContext(),"启动游戏失败"+" | "+msg);
                     if(!isFinishing() &&loadGameDialog!=null && loadGameDialog.isShowing()){
                         loadGameDialog.dismiss();
                     }
@@ -1522,7 +1522,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
             @Override
             public void onFailure(Exception e) {
-                ToastUtil.Toast(getApplicationContext(),"启动游戏出现异常");
+                ToastUtils.show(getApplicationContext(),"启动游戏出现异常");
                 LogUtils.d("startPlayH5Game onFailure|" + e.getMessage());
                 if(!isFinishing() &&loadGameDialog!=null && loadGameDialog.isShowing()){
                     loadGameDialog.dismiss();
@@ -1570,7 +1570,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         } catch (Exception e) {
                             LogUtil.e("OpenApiRequest.playGame decode gameString fail" + e.getMessage());
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "启动游戏失败|" + "解码失败"));
+                                    ToastUtils.show(getApplicationContext(), "启动游戏失败|" + "解码失败"));
                             e.printStackTrace();
                             MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                             return;
@@ -1596,7 +1596,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         if(as_sc_id<=0){
                             ApiRequest.getInstance().report("android_log","sc_id error| playCloudGameInternal 会话ID <=0,");
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "会话异常，请重新开始"));
+                                    ToastUtils.show(getApplicationContext(), "会话异常，请重新开始"));
                         }else{
                             Play.PlayInfo info = new Play.PlayInfo(gameIcon, as_sc_id, CloudGameConfig.is_show_ad==1?true:false);
                             info.setHandle_custom_id(resp.data.handle_custom_id);
@@ -1622,13 +1622,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         MainHandler.getInstance().post(() ->
                                 loadGameDialog.cancel());
                         MainHandler.getInstance().post(() ->
-                                ToastUtil.Toast(getApplicationContext(), "启动游戏失败|" + resp.status + " | " + resp.msg));
+                                ToastUtils.show(getApplicationContext(), "启动游戏失败|" + resp.status + " | " + resp.msg));
                     }
                 } catch (Exception e) {
                     MainHandler.getInstance().post(() ->
                             loadGameDialog.cancel());
                     MainHandler.getInstance().post(() ->
-                            ToastUtil.Toast(getApplicationContext(), "启动游戏失败|" + e.getMessage() + " | "));
+                            ToastUtils.show(getApplicationContext(), "启动游戏失败|" + e.getMessage() + " | "));
                     LogUtil.e("JsonSyntaxException:" + e.getMessage());
                     e.printStackTrace();
                 }
@@ -1638,7 +1638,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             @Override
             public void onFailure(Exception e) {
                 MainHandler.getInstance().post(() ->
-                        ToastUtil.Toast(getApplicationContext(), "playGame onFailure|" + e.getMessage()));
+                        ToastUtils.show(getApplicationContext(), "playGame onFailure|" + e.getMessage()));
                 LogUtil.d("as_playGame onFailure|" + e.getMessage());
                 MainHandler.getInstance().post(() -> loadGameDialog.cancel());
             }
@@ -1706,7 +1706,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
                                                     if (Emulator.isInMAME()) {
                                                         MainHandler.getInstance().post(() ->
-                                                                ToastUtil.Toast(getApplicationContext(), "游戏启动太频繁,请等待几秒后重新尝试"));
+                                                                ToastUtils.show(getApplicationContext(), "游戏启动太频繁,请等待几秒后重新尝试"));
                                                     }
                                                     else {
                                                         Play.emulator(mContext,new Play.PlayInfo(game_key_, cfg.showAd));
@@ -1724,7 +1724,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                                             @Override
                                             public void onFail() {
                                                 MainHandler.getInstance().post(() -> {
-                                                    ToastUtil.Toast(getApplicationContext(), "启动模拟器游戏失败");
+                                                    ToastUtils.show(getApplicationContext(), "启动模拟器游戏失败");
                                                     loadGameDialog.cancel();
                                                 });
                                             }
@@ -1735,14 +1735,14 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                             }
                         } else {
                             MainHandler.getInstance().post(() ->
-                                    ToastUtil.Toast(getApplicationContext(), "启动游戏失败|" + "解码失败"));
+                                    ToastUtils.show(getApplicationContext(), "启动游戏失败|" + "解码失败"));
                             MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                         }
                     }
                     else {
                         MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                         MainHandler.getInstance().post(() ->
-                                ToastUtil.Toast(getApplicationContext(), "启动模拟器游戏失败|" + resp.status + " | " + resp.msg));
+                                ToastUtils.show(getApplicationContext(), "启动模拟器游戏失败|" + resp.status + " | " + resp.msg));
                     }
                 } catch (Exception e) {
                     MainHandler.getInstance().post(() -> loadGameDialog.cancel());
@@ -1791,7 +1791,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             QQUtil.joinQQGroup(mContext, resp.url, resp.key);
         } catch (JsonSyntaxException e) {
             MainHandler.getInstance().post(() ->
-                ToastUtil.Toast(mContext, "joinQQGroup|" + "解析错误 | " + json));
+                ToastUtils.show(mContext, "joinQQGroup|" + "解析错误 | " + json));
             e.printStackTrace();
         }
     }

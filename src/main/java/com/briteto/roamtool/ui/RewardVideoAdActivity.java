@@ -15,7 +15,7 @@ import com.bravonor.adsdk.Interface.RewardVideoADListener;
 import com.bravonor.adsdk.Tools.KjRewardVideoAD;
 import com.bravonor.adsdk.bean.DrawSlot;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.miretix.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.briteto.roamtool.JavaScriptMethod;
 import com.briteto.roamtool.dialog.LoadingDialog;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.briteto.gamestore.App;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 import java.io.IOException;
 
@@ -34,12 +34,12 @@ public class BodyInterceptor implements Interceptor {
                 bodyBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
             }
 
-            String imei = SysTools.generateSN((App) App.getAppContext());
+            String imei = AppHelper.getDeviceId((App) App.getAppContext());
             Log.i("ZSS","SN==="+imei);
 
             // Appended after the original fields, so a name the caller already set is sent twice.
-            bodyBuilder.add("version_code", SysTools.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
-            bodyBuilder.add("version_name", SysTools.getVersionName(App.getAppContext()) + ""); // 版本名
+            bodyBuilder.add("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
+            bodyBuilder.add("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
             bodyBuilder.add("sn", imei + ""); // 设备号
             bodyBuilder.add("model", Build.MODEL + ""); // 设备型号
             bodyBuilder.add("manufacturer", ""); // 设备厂商

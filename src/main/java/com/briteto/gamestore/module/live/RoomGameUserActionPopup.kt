@@ -10,8 +10,8 @@ import com.briteto.gamestore.ui.dialog.UserReportDialog
 import com.briteto.gamestore.utils.CommonHelper
 import app.dialog.MessageDialog
 import org.greenrobot.eventbus.EventBus
-import sf.ActionItem
-import wf.PopupListener
+import action.ActionItem
+import popup.PopupListener
 import yf.RoomApi
 
 /**

@@ -3,7 +3,7 @@ package com.briteto.gamestore.Tools.cache;
 import android.content.Context;
 import android.util.Log;
 
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 
 public class CacheManager {
@@ -116,29 +116,29 @@ public class CacheManager {
     public static String getConfig(String key){
         // A missing or empty value is replaced by a per-key default and is not written back.
         String value = configACache.getAsString(key);
-        if(SysTools.isEmpty(value)){
+        if(AppHelper.isEmptyValue(value)){
             //获取默认值
-            if(SysTools.equals(key, KEY_DECODE_FORMAT)){
+            if(AppHelper.isEqual(key, KEY_DECODE_FORMAT)){
                 value = "auto";
-            }else if(SysTools.equals(key, KEY_FREE_OFF)){
+            }else if(AppHelper.isEqual(key, KEY_FREE_OFF)){
                 value = "0";
-            }else if(SysTools.equals(key, KEY_FREE_TIME)){
+            }else if(AppHelper.isEqual(key, KEY_FREE_TIME)){
                 value = "10";
-            }else if(SysTools.equals(key, KEY_AUTO_START)){
+            }else if(AppHelper.isEqual(key, KEY_AUTO_START)){
                 value = "0";
-            }else if(SysTools.equals(key, KEY_VIBERATE)
-                    || SysTools.equals(key, KEY_IS_SHOW_NETWORK_INFO)
-                    || SysTools.equals(key, KEY_IS_SHOW_FRAME_INFO)){
+            }else if(AppHelper.isEqual(key, KEY_VIBERATE)
+                    || AppHelper.isEqual(key, KEY_IS_SHOW_NETWORK_INFO)
+                    || AppHelper.isEqual(key, KEY_IS_SHOW_FRAME_INFO)){
                 value = "off";
-            }else if(SysTools.equals(key, KEY_RIGHT_JOYSTICK)){
+            }else if(AppHelper.isEqual(key, KEY_RIGHT_JOYSTICK)){
                 value = "joystick";
-            }else if(SysTools.equals(key, KEY_RIGHT_JOYSTICK_DELICACY)){
+            }else if(AppHelper.isEqual(key, KEY_RIGHT_JOYSTICK_DELICACY)){
                 value = "50";
-            }else if(SysTools.equals(key, KEY_OPMODE)){
+            }else if(AppHelper.isEqual(key, KEY_OPMODE)){
                 value = "gamepad";
-            }else if(SysTools.equals(key, KEY_RUMBLE)){
+            }else if(AppHelper.isEqual(key, KEY_RUMBLE)){
                 value = "off";
-            }else if(SysTools.equals(key, KEY_MKSETTING)){
+            }else if(AppHelper.isEqual(key, KEY_MKSETTING)){
                 value = "mouse";
             }else{
                 // Any key without its own default falls back to "auto", including the encode
@@ -161,7 +161,7 @@ public class CacheManager {
      */
     public static int getBtnAlpha(){
         String value = ctrlPropertyACache.getAsString(KEY_BTN_ALPHA);
-        if(SysTools.isEmpty(value)){
+        if(AppHelper.isEmptyValue(value)){
             value = "0";
         }
         // Values written by putBtnAlpha are always numeric, so the parse is expected to succeed.
@@ -180,7 +180,7 @@ public class CacheManager {
      */
     public static int getMouseDelicacy(){
         String value = ctrlPropertyACache.getAsString(KEY_MOUSE_DELICACY);
-        if(SysTools.isEmpty(value)){
+        if(AppHelper.isEmptyValue(value)){
             // An empty value reads as 100.
             value = "100";
         }
@@ -200,7 +200,7 @@ public class CacheManager {
     public static boolean getGameSet(String key, boolean... defValue){
         // putGameSet always stores a Boolean, which the cast below relies on.
         Object o = gameSetACache.getAsObject(key);
-        if(SysTools.isEmpty(o)){
+        if(AppHelper.isEmptyValue(o)){
             // Only the first extra argument is used as the default. With none given, the default
             // is false.
             return defValue != null && defValue.length > 0? defValue[0] : false;
@@ -217,7 +217,7 @@ public class CacheManager {
     }
     public static String getFaceScale(){
         String value = gameSetACache.getAsString(KEY_SHOW_FACE_SCALE);
-        if(SysTools.isEmpty(value)){
+        if(AppHelper.isEmptyValue(value)){
             // "full" is the default when nothing is stored.
             value = "full";
         }
@@ -232,7 +232,7 @@ public class CacheManager {
     }
     public static String getFaceLevel(){
         String value = gameSetACache.getAsString(KEY_SHOW_FACE_LEVEL);
-        if(SysTools.isEmpty(value)){
+        if(AppHelper.isEmptyValue(value)){
             // "7" is the default when nothing is stored.
             value = "7";
         }
@@ -270,7 +270,7 @@ public class CacheManager {
         // return the memory copy.
         if(CacheManager.allLayouts.getProgramList().isEmpty()){
             Object o = layoutACache.getAsObject(KEY_ALL_LAYOUT);
-            if(!SysTools.isEmpty(o)) CacheManager.allLayouts = (CustomLayoutBean) o;
+            if(!AppHelper.isEmptyValue(o)) CacheManager.allLayouts = (CustomLayoutBean) o;
         }
 
         if(allLayouts != null){
@@ -354,7 +354,7 @@ public class CacheManager {
     public static CustomLayoutBean getRecentLayouts(){
         if(CacheManager.recentLayouts.getProgramList().isEmpty()){
             Object o = layoutACache.getAsObject(KEY_RECENT_LAYOUT);
-            if(!SysTools.isEmpty(o)) CacheManager.recentLayouts = (CustomLayoutBean) o;
+            if(!AppHelper.isEmptyValue(o)) CacheManager.recentLayouts = (CustomLayoutBean) o;
         }
         for(int i=0; i<CacheManager.recentLayouts.getProgramList().size(); i++){
             CustomLayoutBean.Program startGameProgram = CacheManager.recentLayouts.getProgramList().get(i);
@@ -467,11 +467,11 @@ public class CacheManager {
      * 获取游戏上次使用的布局
      */
     public static CustomLayoutBean.Program loadGameLastLayout(String gameName) {
-        if(!SysTools.isEmpty(gameName)){
+        if(!AppHelper.isEmptyValue(gameName)){
             // The game name is used directly as a key in the layout cache. That cache also holds
             // the two list keys, so a game named like either of them would share its entry.
             Object o = layoutACache.getAsObject(gameName);
-            if(SysTools.isEmpty(o)) {
+            if(AppHelper.isEmptyValue(o)) {
                 Log.i("ZSS", "loadGameLastLayout fail0");
                 return null;
             }
@@ -489,7 +489,7 @@ public class CacheManager {
      */
     public static void saveGameLastLayout(String gameName, CustomLayoutBean.Program lastGameProgram) {
         // Nothing is written when either argument is missing. The call only logs.
-        if(SysTools.isEmpty(gameName) || lastGameProgram == null) {
+        if(AppHelper.isEmptyValue(gameName) || lastGameProgram == null) {
             Log.i("ZSS", "saveGameLastLayout fail");
         } else {
             Log.i("ZSS", "saveGameLastLayout :"+lastGameProgram.toJson());

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briteto.roamtool.JsonUtils;
 import utils.SpUtils;
 import com.briteto.gamestore.Tools.JsonUtil;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.bean.HandleListResponse;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 
@@ -22,7 +22,7 @@ public class ProgramTool {
     public static List<CustomLayoutBean.Program> getProgramList() {
         // Expects the full response shape here. On success the key is overwritten with a flat
         // Program array, the shape the other methods parse.
-        String list=  SysTools.getSP(HANDLE_LIST_DATA);
+        String list=  AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
         if (list != null){
             CustomLayoutBean layoutBean=  new CustomLayoutBean();
             HandleListResponse handleListResponse = JsonUtils.fromJson(list,HandleListResponse.class);
@@ -52,7 +52,7 @@ public class ProgramTool {
     }
 
     public static List<CustomLayoutBean.Program> getHandListGameIng(){
-        String handList = SysTools.getSP(HANDLE_LIST_DATA);
+        String handList = AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
         Log.i("ZSS", "getHandListGameIng=" +handList);
         List<CustomLayoutBean.Program> list = JSONArray.parseArray(handList, CustomLayoutBean.Program.class);
         return list;
@@ -63,10 +63,10 @@ public class ProgramTool {
      * cache is absent or empty.
      */
     public static void updateOneFromAllLayouts(CustomLayoutBean.Program program) {
-        if(SysTools.getSP(HANDLE_LIST_DATA) == null){
+        if(AppHelper.getPrefOrNull(HANDLE_LIST_DATA) == null){
             return;
         }
-        List<CustomLayoutBean.Program> list = JSONObject.parseArray(SysTools.getSP(HANDLE_LIST_DATA), CustomLayoutBean.Program.class);
+        List<CustomLayoutBean.Program> list = JSONObject.parseArray(AppHelper.getPrefOrNull(HANDLE_LIST_DATA), CustomLayoutBean.Program.class);
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -96,10 +96,10 @@ public class ProgramTool {
     public static void modifyProgramName(CustomLayoutBean.Program program) {
         // Renames only the first non-system layout with a matching id. The list is written back
         // even when nothing matched.
-        if(SysTools.getSP(HANDLE_LIST_DATA) == null){
+        if(AppHelper.getPrefOrNull(HANDLE_LIST_DATA) == null){
             return;
         }
-        List<CustomLayoutBean.Program> list = JSONObject.parseArray(SysTools.getSP(HANDLE_LIST_DATA), CustomLayoutBean.Program.class);
+        List<CustomLayoutBean.Program> list = JSONObject.parseArray(AppHelper.getPrefOrNull(HANDLE_LIST_DATA), CustomLayoutBean.Program.class);
         if (list == null || list.isEmpty()) {
             return;
         }

@@ -8,7 +8,7 @@ import utils.SpUtils;
 import utils.ToastUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.QQUtil;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RequestParams;
@@ -293,8 +293,8 @@ public class RoomAPITool {
         mRequestParamss.put("enable_restart", "1");
         // play_queue_id is added only when a value is stored under room_game_queue_id; otherwise
         // the field is absent.
-        if (SysTools.getSP("room_game_queue_id") != null) {
-            mRequestParamss.put("play_queue_id", SysTools.getSP("room_game_queue_id"));
+        if (AppHelper.getPrefOrNull("room_game_queue_id") != null) {
+            mRequestParamss.put("play_queue_id", AppHelper.getPrefOrNull("room_game_queue_id"));
         }
         mRequestParamss.put("get_card", "1");
         mRequestParamss.put("save_enable", "1");
@@ -305,7 +305,7 @@ public class RoomAPITool {
         mRequestParamss.put("display_grade", GameSPTool.getDisplayLevel());
         mRequestParamss.put("room_id", RoomSPTool.getRoomId());
         mRequestParamss.put("room_user_id", RoomSPTool.getRoomUserId());
-        Log.i("ZSS","playgame参数="+game_key+"--queueid="+SysTools.getSP("room_game_queue_id"));
+        Log.i("ZSS","playgame参数="+game_key+"--queueid="+AppHelper.getPrefOrNull("room_game_queue_id"));
         presenter.getPlayGameMsg(mRequestParamss.getRequestBody());
     }
 
@@ -541,7 +541,7 @@ public class RoomAPITool {
             @Override
             public void url() {
                 // Copies the bare invite link and confirms with a toast.
-                SysTools.copyContentToClipboard("https://share.example/invite?share_key=" + mShareKey, activity);
+                AppHelper.copyToClipboard("https://share.example/invite?share_key=" + mShareKey, activity);
                 ToastUtils.show(activity, "复制成功");
             }
         }, title, desc);

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.briteto.common.util.LogUtil;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +74,7 @@ public class UpdateUtil {
             apkFile = new File(apkPath);
             // getFileMD5 returns null when no file exists, and the cache check is then skipped.
             final String apkFileMd5 = getFileMD5(apkFile);
-            if (!SysTools.isEmpty(apkFileMd5)) {
+            if (!AppHelper.isEmptyValue(apkFileMd5)) {
                 if (apkFileMd5.equalsIgnoreCase(apkMd5)) {
                     installNormal(context, apkFile);
                     return;

@@ -37,7 +37,7 @@ import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import fg.QqUtils;
+import app.common.QqShareHelper;
 
 import app.common.JsonUtils;
 import app.common.AppHelper;
@@ -364,7 +364,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 if (qq.getIsBind() != 0) {
                     showUnbindDialog("qq");
                 } else {
-                    if (QqUtils.isQqInstalled(AccountSafeActivity.this)) {
+                    if (QqShareHelper.isQqInstalled(AccountSafeActivity.this)) {
                         tencent.login(AccountSafeActivity.this, loginScope, qqListener);
                     } else {
                         ToastUtils.show(AccountSafeActivity.this, "未安装QQ");

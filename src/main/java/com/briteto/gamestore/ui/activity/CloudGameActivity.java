@@ -42,7 +42,7 @@ import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.danmu.DanmuAdapter;
 import app.danmu.DanmuEntity;
-import app.device.OutsideVibrationHelper;
+import rumble.GamepadRumble;
 import app.dialog.AccountAssistantDialog;
 import app.dialog.AccountEditDialog;
 import app.dialog.AmountInputDialog;
@@ -724,7 +724,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
         boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        OutsideVibrationHelper.apply(gameSettings.getOutsideDeviceVibrate2());
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
         setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
 
         fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());

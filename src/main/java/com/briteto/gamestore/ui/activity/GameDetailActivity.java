@@ -167,7 +167,7 @@ import app.gamesetting.GameSettings;
 
 import app.room.game.RoomGameStorage;
 
-import wg.CachePathHelper;
+import app.cache.CachePathHelper;
 
 /**
  * Detail page for one game. It starts library queues and cloud, H5 or room games, handles member

@@ -57,7 +57,7 @@ import dialog.RecoverQueueDialog;
 import java.util.List;
 import java.util.Map;
 
-import session.UserSession;
+import app.common.AppHelper;
 
 import pay.AuthResult;
 import pay.PayResult;
@@ -135,8 +135,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         @Override
         public void onFinish() {
 
-            if (UserSession.getString("game_queue_id") != null) {
-                requestGameQueue(UserSession.getString("game_queue_id"));
+            if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+                requestGameQueue(AppHelper.getPrefOrNull("game_queue_id"));
             }
 
 
@@ -288,7 +288,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
                     SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
                 }
-                showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+                showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
 
             }
@@ -300,7 +300,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
 
             }
-            showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+            showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
             //弹出弹框
 
@@ -523,8 +523,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         parmarBuider.add("enable_restart", "1");
         // play_queue_id is sent only when a queue id is stored, so that an existing queue can be
         // referenced.
-        if (UserSession.getString("game_queue_id") != null) {
-            parmarBuider.add("play_queue_id", UserSession.getString("game_queue_id"));
+        if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+            parmarBuider.add("play_queue_id", AppHelper.getPrefOrNull("game_queue_id"));
         }
         parmarBuider.add("get_card", "1");
         mPresenter.enterQueue(parmarBuider.build());
@@ -566,7 +566,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             ToastUtils.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
         } else {
 
-            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, UserSession.getUserInfo(), new PropBuyDialog.PropBuyListener() {
+            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, AppHelper.getUserInfo(), new PropBuyDialog.PropBuyListener() {
                 @Override
                 public void onLeaveQueue() {
 
@@ -762,7 +762,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
                 EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
@@ -776,7 +776,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
                 EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
@@ -966,7 +966,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         switch (view.getId()) {
             case R.id.tv_bottom_state:
                 //判断状态
-                String gameState = UserSession.getString("user_game_state");
+                String gameState = AppHelper.getPrefOrNull("user_game_state");
                 // user_game_state is "1" while queued, "2" once a game starts and "99" after
                 // clearGameState. An empty or idle ("99") or queued ("1") state opens the prop
                 // mall. Any other value, such as "2", offers to cancel the stored queue.
@@ -975,7 +975,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     requestPropMall();
                 } else {
                     //取消排队确认
-                    showCancelQueueDialog(UserSession.getString("game_queue_id"));
+                    showCancelQueueDialog(AppHelper.getPrefOrNull("game_queue_id"));
                 }
 
                 break;
@@ -984,7 +984,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 RequestBuilder parmarBuider3 = new RequestBuilder(ContentType.FORM_DATA);
                 // Requests playing this room's game with the current game id and user token.
                 parmarBuider3.add("game_id", gameId);
-                parmarBuider3.add("user_token", UserSession.getUserToken());
+                parmarBuider3.add("user_token", AppHelper.getUserToken());
                 mPresenter.playRoomGame(parmarBuider3.build());
                 break;
             case R.id.iv_back:

@@ -32,9 +32,9 @@ import dialog.CreateRoomDialog;
 import dialog.RoomPasswordDialog;
 import dialog.SearchRoomDialog;
 
-import account.AccountUtils;
+import app.common.AppHelper;
 
-import style.ActivityStyle;
+import statusbar.StatusBarUtils;
 
 import app.common.ImageLoadUtils;
 import utils.SpUtils;
@@ -87,7 +87,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         super.onCreate(savedInstanceState);
         // Binding must come before initData, which writes to tv_title and other bound views.
         unbinder = ButterKnife.bind(this);
-        ActivityStyle.apply(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         initData();
 
     }
@@ -129,7 +129,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         } else if (id == R.id.btn_create_room) {
             // Only create is gated on account verification; a failed check leaves action
             // unchanged.
-            boolean verification = AccountUtils.verify(this, false);
+            boolean verification = AppHelper.checkLogin(this, false);
             if (!verification) {
                 return;
             }
@@ -302,7 +302,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
             public void onSearch(String roomNumber, String pwd) {
                 RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
                 requestBuilder.add("room_id", roomNumber);
-                requestBuilder.add("user_token", AccountUtils.getUserToken());
+                requestBuilder.add("user_token", AppHelper.getUserToken());
                 // An empty password means no password field is sent.
                 if (!pwd.equals("")) {
                     requestBuilder.add("password", pwd);

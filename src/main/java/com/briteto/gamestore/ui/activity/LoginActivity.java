@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import qq.QqUtils;
+import app.common.QqShareHelper;
 
 import stack.ActivityStack;
 
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 if (!checkLoginAllowed("qq_login")) {
                     return;
                 }
-                if (QqUtils.isQqInstalled(this)) {
+                if (QqShareHelper.isQqInstalled(this)) {
                     this.tencent.login(this, this.qqScope, this.qqLoginListener);
                     return;
                 } else {
@@ -1209,7 +1209,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
                         break;
                     case "qq_login":    // qq
-                        if (QqUtils.isQqInstalled(LoginActivity.this)) {
+                        if (QqShareHelper.isQqInstalled(LoginActivity.this)) {
                             tencent.login(LoginActivity.this, qqScope, qqLoginListener);
                         } else {
                             if (LoginActivity.this.loadingDialog != null) {

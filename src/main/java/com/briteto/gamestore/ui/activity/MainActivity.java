@@ -70,7 +70,7 @@ import app.common.JumpPageHelper;
 import app.common.PopupManager;
 import app.common.TrackingHelper;
 
-import app.notify.TimeUtils;
+import util.DateUtils;
 
 import theme.ThemeColors;
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         // after creating it is what blocks a repeat today.
         if (TextUtils.isEmpty(last) // 首次进来显示
                 || TextUtils.equals(last, "") // 首次进来显示
-                || !TimeUtils.isTodayOrLater(Long.valueOf(last))) { // 判断今天是否显示过
+                || !DateUtils.isTodayOrLater(Long.valueOf(last))) { // 判断今天是否显示过
             // 已登录,未开启青少年模式
             if (userAccount != null
                     && userAccount.getData() != null

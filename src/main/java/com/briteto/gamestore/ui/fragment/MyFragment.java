@@ -44,7 +44,7 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.activity.together.FriendListActivity;
 import com.briteto.gamestore.ui.fragment.activity.CashPrizeFragment;
 
-import qq.QqHelper;
+import app.common.QqShareHelper;
 
 import app.common.ImageLoadUtils;
 import app.common.AppHelper;
@@ -315,7 +315,7 @@ public class MyFragment extends BaseFragment {
 
     private void onQqClick(View v) {
         // The installed check runs first, so the deep link is only tried when QQ is present.
-        if (QqHelper.isQqInstalled(getActivity())) {
+        if (QqShareHelper.isQqInstalled(getActivity())) {
             // 加QQ群
             openQqGroup("zACc0tsvm0b5dbNyvrBrs7qmc2DE18uV");
         } else {

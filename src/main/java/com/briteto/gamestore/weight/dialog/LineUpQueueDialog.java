@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 /**
  * Queue-waiting dialog. Whether the VIP or the non-VIP layout is shown is decided from
- * SysTools.isVIP() when the dialog is built.
+ * AppHelper.isVip() when the dialog is built.
  */
 public class LineUpQueueDialog {
 
@@ -88,9 +88,9 @@ public class LineUpQueueDialog {
 
         // The stored free time must parse as a long, otherwise Long.valueOf throws
         // NumberFormatException and the dialog is never built.
-        tv_free_time.setText(SysTools.transfom(Long.valueOf(SysTools.getSP("account_free_time"))));
-        tv_coin_num.setText(SysTools.getSP("account_coin"));
-        tv_diamond_num.setText(SysTools.getSP("account_diamond"));
+        tv_free_time.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
+        tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
 
         iv_bottom_one = (ImageView) dialog.findViewById(R.id.iv_bottom_one);
         iv_bottom_two = (ImageView) dialog.findViewById(R.id.iv_bottom_two);
@@ -145,7 +145,7 @@ public class LineUpQueueDialog {
 
         // The mode is only chosen here. A later change in VIP status needs an explicit call to
         // setVIP_mode or setNOVIP_mode.
-        if (SysTools.isVIP()){
+        if (AppHelper.isVip()){
             setVIP_mode();
         }else {
             setNOVIP_mode();
@@ -178,7 +178,7 @@ public class LineUpQueueDialog {
         // Both modes use the same stored image. With "" + a null value, the load string becomes
         // "null", and a failed load shows the error image.
         Glide.with(context)
-                .load(""+ SysTools.getSP("game_float_img"))
+                .load(""+ AppHelper.getPrefOrNull("game_float_img"))
                 .apply(mRequestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.ALL) //图片缓存
                 .placeholder(R.mipmap.ic_real_name_auth_head)
@@ -220,7 +220,7 @@ public class LineUpQueueDialog {
 
         RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
         Glide.with(context)
-                .load(""+ SysTools.getSP("game_float_img"))
+                .load(""+ AppHelper.getPrefOrNull("game_float_img"))
                 .apply(mRequestOptions)
                 .diskCacheStrategy(DiskCacheStrategy.ALL) //图片缓存
                 .placeholder(R.mipmap.ic_real_name_auth_head)
@@ -261,8 +261,8 @@ public class LineUpQueueDialog {
      * 更新我的金币&钻石
      */
     public void updateDiamondOrCoin(){
-        tv_coin_num.setText(SysTools.getSP("account_coin"));
-        tv_diamond_num.setText(SysTools.getSP("account_diamond"));
+        tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
+        tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
     }
 
     /**
@@ -273,7 +273,7 @@ public class LineUpQueueDialog {
         // position is zero-based and gets displayed plus one, so "0" becomes "第1位". It must be
         // numeric, or Integer.valueOf throws NumberFormatException. The VIP view gets the full
         // text, while the non-VIP view gets only the number.
-        if ( SysTools.isVIP()){
+        if ( AppHelper.isVip()){
             tv_queue.setText("第" + (Integer.valueOf(position) + 1) + "位");
         }else {
             tv_wei.setText("" + (Integer.valueOf(position) + 1));

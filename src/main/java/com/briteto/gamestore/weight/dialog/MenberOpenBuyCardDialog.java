@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.common.utils.ImageUtils;
+import app.common.ImageLoadUtils;
 import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.adapter.PayTypeAdapter;
 import com.briteto.gamestore.adapter.PayTypeOpenMneberAdapter;
 import com.briteto.gamestore.bean.MenberCardListResponse;
@@ -38,12 +38,12 @@ public class MenberOpenBuyCardDialog {
         mCurrentSelPayType = data.get(0);
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_open_menber_recharge_diamond, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         ImageView iv_good = (ImageView) dialog.findViewById(R.id.iv_good);
-        ImageUtils.display(iv_good, dataBean.getImg());
+        ImageLoadUtils.load(iv_good, dataBean.getImg());
         TextView tv_good_name = (TextView) dialog.findViewById(R.id.tv_good_name);
         tv_good_name.setText(dataBean.getName());
         TextView tv_price = (TextView) dialog.findViewById(R.id.tv_price);
         // Price is stored in tenths of the yuan amount: a price of 150 shows as ￥15.
-        tv_price.setText("￥" + SysTools.removeZero(Float.valueOf(dataBean.getPrice() / 10f)));
+        tv_price.setText("￥" + AppHelper.formatFloat(Float.valueOf(dataBean.getPrice() / 10f)));
         TextView tv_ljtk = (TextView) dialog.findViewById(R.id.tv_ljtk);
         tv_ljtk.setText("立即支付");
         View tv_close = dialog.findViewById(R.id.tv_close);
@@ -76,9 +76,9 @@ public class MenberOpenBuyCardDialog {
         // Pay type id 5 is charged in 鲸钻 at the raw price (150 → "150鲸钻"); every other type shows
         // price/10 in yuan.
         if (mCurrentSelPayType.getId() == 5) {
-            tv_ljtk.setText("立即支付" + SysTools.removeZero(dataBean.getPrice()) + "鲸钻");
+            tv_ljtk.setText("立即支付" + AppHelper.formatFloat(dataBean.getPrice()) + "鲸钻");
         } else {
-            tv_ljtk.setText("立即支付￥" + SysTools.removeZero(Float.valueOf(dataBean.getPrice() / 10f)));
+            tv_ljtk.setText("立即支付￥" + AppHelper.formatFloat(Float.valueOf(dataBean.getPrice() / 10f)));
         }
         RecyclerView ry_pay_tpye = (RecyclerView) dialog.findViewById(R.id.ry_pay_tpye);
         ry_pay_tpye.setLayoutManager(new LinearLayoutManager(context));
@@ -99,14 +99,14 @@ public class MenberOpenBuyCardDialog {
                     dialog.findViewById(R.id.tv_price).setVisibility(View.GONE);
                     dialog.findViewById(R.id.ll_diamond).setVisibility(View.VISIBLE);
                     TextView tv_diamond_num = (TextView) dialog.findViewById(R.id.tv_diamond_num);
-                    tv_diamond_num.setText("" + SysTools.removeZero(dataBean.getPrice()));
+                    tv_diamond_num.setText("" + AppHelper.formatFloat(dataBean.getPrice()));
                     TextView tv_ljtk = (TextView) dialog.findViewById(R.id.tv_ljtk);
-                    tv_ljtk.setText("立即支付" + SysTools.removeZero(dataBean.getPrice()) + "鲸钻");
+                    tv_ljtk.setText("立即支付" + AppHelper.formatFloat(dataBean.getPrice()) + "鲸钻");
                 } else {
                     dialog.findViewById(R.id.tv_price).setVisibility(View.VISIBLE);
                     dialog.findViewById(R.id.ll_diamond).setVisibility(View.GONE);
                     TextView tv_ljtk = (TextView) dialog.findViewById(R.id.tv_ljtk);
-                    tv_ljtk.setText("立即支付￥" + SysTools.removeZero(Float.valueOf(dataBean.getPrice() / 10f)));
+                    tv_ljtk.setText("立即支付￥" + AppHelper.formatFloat(Float.valueOf(dataBean.getPrice() / 10f)));
                 }
                 mAdapterPay.notifyDataSetChanged();
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.adapter.MenberCardListInDetailGameAdapter;
 import com.briteto.gamestore.adapter.PayTypeQueueingAdapter;
 import com.briteto.gamestore.bean.MenberCardListResponse;
@@ -138,10 +138,10 @@ public class MenberOpenBuyCardListDialog {
     private void updateBottomBtn() {
         if (mCurrentSelPayType.getId() ==5) {
             TextView tv_ljtk = (TextView) dialog.findViewById(R.id.tv_ljtk);
-            tv_ljtk.setText("立即支付" + SysTools.removeZero(mMenberCard.getPrice()) + "鲸钻");
+            tv_ljtk.setText("立即支付" + AppHelper.formatFloat(mMenberCard.getPrice()) + "鲸钻");
         } else {
             TextView tv_ljtk = (TextView) dialog.findViewById(R.id.tv_ljtk);
-            tv_ljtk.setText("立即支付￥" + SysTools.removeZero(Float.valueOf(mMenberCard.getPrice() / 10f)));
+            tv_ljtk.setText("立即支付￥" + AppHelper.formatFloat(Float.valueOf(mMenberCard.getPrice() / 10f)));
         }
     }
 

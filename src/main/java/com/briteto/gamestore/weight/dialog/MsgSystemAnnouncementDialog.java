@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.android.common.utils.ImageUtils;
+import app.common.ImageLoadUtils;
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.MsgCenterSystemAnnouncementResponse;
@@ -27,7 +27,7 @@ public class MsgSystemAnnouncementDialog {
         iv = (ImageView) dialog.findViewById(R.id.iv);
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         if (data.getImg() != null) {
-            ImageUtils.display(iv, data.getImg());
+            ImageLoadUtils.load(iv, data.getImg());
 
         }
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class MsgSystemAnnouncementDialog {
             return;
         }
 
-        ImageUtils.display(iv, data.getImg());
+        ImageLoadUtils.load(iv, data.getImg());
     }
 
     public void closeDialog() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.AnimUtils;
+import viewutil.ViewAnimator;
 import util.ScreenUtil;
 
 /**
@@ -208,7 +208,7 @@ public class FloatButton extends AppCompatTextView {
                     downY = (int) event.getRawY();
                     lastX = (int) event.getRawX();
                     lastY = (int) event.getRawY();
-                    AnimUtils.animateAlpha(view, 250, 1f);
+                    ViewAnimator.animateAlpha(view, 250, 1f);
                     break;
                 case MotionEvent.ACTION_MOVE: // 手指移动
                     // The offset is measured from the previous event, not from the down point, so
@@ -262,7 +262,7 @@ public class FloatButton extends AppCompatTextView {
                     }
                     view.setLayoutParams(params);
                     view.postInvalidate();
-                    AnimUtils.animateAlpha(view, 250, 0.5f);
+                    ViewAnimator.animateAlpha(view, 250, 0.5f);
 
                     long currentTime = System.currentTimeMillis();
                     float upX = event.getRawX();

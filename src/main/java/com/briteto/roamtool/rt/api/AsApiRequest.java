@@ -3,7 +3,7 @@ package com.briteto.roamtool.rt.api;
 import com.miretix.okhttplib.OkhttpCallback;
 import com.miretix.okhttplib.OkhttpParam;
 import com.miretix.okhttplib.OkhttpRequest;
-import com.miretix.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 

@@ -541,7 +541,7 @@ public class OpenApiRequest {
     public static void scHangUp(String hang_up_timer, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
         String urlString = "https://service.example/jyapi/scHangUp";
-        com.miretix.util.LogUtil.d("scHangUp url:" + urlString);
+        com.briteto.common.util.LogUtil.d("scHangUp url:" + urlString);
         FormBody.Builder builder = addPublicParam(params);
         // sc_id comes from CloudGameConfig.as_sc_id, which must be set before this call.
         builder.add("sc_id", String.valueOf(CloudGameConfig.as_sc_id));

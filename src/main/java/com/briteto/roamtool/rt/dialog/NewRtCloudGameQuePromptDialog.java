@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miretix.dialog.ViewDialog;
-import com.miretix.util.ScreenUtil;
+import util.ScreenUtil;
 import com.briteto.roamtool.R;
 
 import org.json.JSONObject;

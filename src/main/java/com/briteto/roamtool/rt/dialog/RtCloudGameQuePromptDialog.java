@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.miretix.dialog.ViewDialog;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.ScreenUtil;
+import com.briteto.common.util.LogUtil;
+import util.ScreenUtil;
 import com.miretix.widget.RadiusImageView;
 import com.briteto.roamtool.R;
 

@@ -19,11 +19,11 @@ import com.miretix.chrome.ChromeWebView;
 import com.miretix.chrome.OnWebViewClientListener;
 import com.miretix.dialog.ViewDialog;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.JsonUtil;
-import com.miretix.util.LogUtil;
-import com.miretix.util.MainHandler;
-import com.miretix.util.ToastUtil;
-import com.miretix.util.VibratorUtil;
+import com.briteto.gamestore.Tools.JsonUtil;
+import com.briteto.common.util.LogUtil;
+import app.common.MainHandler;
+import utils.ToastUtils;
+import app.common.VibrationHelper;
 import com.miretix.widget.RoundProgressBar;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.roamtool.CacheManager;
@@ -35,7 +35,7 @@ import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.rt.HttpUtils.HttpResultListener;
 import com.briteto.roamtool.rt.api.OpenApiRequest;
 import com.briteto.roamtool.rt.entity.displayGradeEntity;
-import com.briteto.roamtool.rt.misc.ControllerRumbleManager;
+import rumble.GamepadRumble;
 import com.briteto.roamtool.ui.App;
 
 import java.util.Locale;
@@ -201,7 +201,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                             String viberate = config.optString("viberate");
                                             // Vibration is switched live and also persisted, so
                                             // the page and later sessions see the same value.
-                                            VibratorUtil.setIsEnable("on".equals(viberate));
+                                            VibrationHelper.setIsEnable("on".equals(viberate));
                                             CacheManager.putConfig("viberate", viberate);
                                             break;
                                         case "btn_alpha":
@@ -271,7 +271,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                                     if (!isSuccess) {
                                                         MainHandler.getInstance().post(() -> {
                                                             SettingPageJavaScriptMethod.ResetConfig(chromeWebView);
-                                                            ToastUtil.Toast(getContext(), "画面等级切换失败!");
+                                                            ToastUtils.show(getContext(), "画面等级切换失败!");
                                                         });
                                                     }
                                                 }
@@ -280,7 +280,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                                 public void onFailure(Exception e) {
                                                     MainHandler.getInstance().post(() -> {
                                                         SettingPageJavaScriptMethod.ResetConfig(chromeWebView);
-                                                        ToastUtil.Toast(getContext(), "画面等级切换失败!");
+                                                        ToastUtils.show(getContext(), "画面等级切换失败!");
                                                     });
                                                 }
                                             });
@@ -307,7 +307,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                         case "rumble":
                                             String rumble = config.optString("rumble");
                                             LogUtil.d("KEY_RUMBLE:" + rumble);
-                                            ControllerRumbleManager.setIsEnable("on".equals(rumble));
+                                            GamepadRumble.setIsEnable("on".equals(rumble));
                                             CacheManager.putConfig("rumble", rumble);
                                             break;
                                         case "mkSetting":

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 import com.miretix.chrome.ChromeWebView;
 import com.miretix.dialog.ViewDialog;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.ScreenUtil;
+import util.ScreenUtil;
 import com.miretix.widget.RoundProgressBar;
 import com.briteto.roamtool.R;
 import com.briteto.roamtool.rt.CloudGameConfig;

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.miretix.chrome.ChromeWebView;
-import com.miretix.util.LogUtil;
+import com.briteto.common.util.LogUtil;
 import utils.SpUtils;
 import com.briteto.roamtool.R;
 import utils.SpUtils;

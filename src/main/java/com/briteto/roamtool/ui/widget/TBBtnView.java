@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
-import com.miretix.util.ShapeUtil;
+import com.briteto.gamestore.Tools.gametool.ShapeUtil;
 import com.briteto.roamtool.R;
 
 /**

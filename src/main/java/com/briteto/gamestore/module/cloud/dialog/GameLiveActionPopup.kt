@@ -11,8 +11,8 @@ import com.briteto.gamestore.R
 import util.DensityUtil as DensityUtils
 import popup.PopupBuilder
 import popup.PopupBuilderFactory
-import roomui.ActionItem
-import viewutil.PopupUtils
+import action.ActionItem
+import popup.PopupBuilderFactory as PopupUtils
 
 /**
  * One popup per instance: it is built on the first show and reused afterwards, with only the list

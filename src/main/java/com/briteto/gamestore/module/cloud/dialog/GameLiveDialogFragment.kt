@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import liveui.RoomLiveView
-import liveui.WindowConfig
+import roomui.WindowConfig
 
 class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
 
@@ -90,7 +90,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
      * Full height, aligned to the start edge, no animation and no dimming behind.
      */
     override fun createWindowParams(): WindowConfig {
-        return WindowConfig(h = ViewGroup.LayoutParams.MATCH_PARENT, animStyle = 0, gravity = Gravity.START,
+        return WindowConfig(height = ViewGroup.LayoutParams.MATCH_PARENT, animStyle = 0, gravity = Gravity.START,
                 dimAmount = 0f)
     }
 

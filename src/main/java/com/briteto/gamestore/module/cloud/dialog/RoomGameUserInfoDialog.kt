@@ -23,7 +23,7 @@ import util.DensityUtil
 import app.common.ImageLoadUtils
 import popup.PopupListener
 import utils.SpUtils
-import window.WindowConfig
+import roomui.WindowConfig
 
 class RoomGameUserInfoDialog : BaseDialogFragment() {
     private var playGame = 0

@@ -1,7 +1,7 @@
 package com.briteto.gamestore.module.imsdk.message
 
 import android.text.TextUtils
-import json.IJsonSerializable
+import app.im.JsonSerializable as IJsonSerializable
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.MessageTag
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean

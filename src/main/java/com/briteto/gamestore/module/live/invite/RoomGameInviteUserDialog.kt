@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.arch.QMUIFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.cloud.dialog.BaseDialogFragment
-import config.WindowConfig
+import roomui.WindowConfig
 import util.ScreenUtil
 
 /**

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.Tools.gametool.bean;
 
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 
 /**
  * 网络情况，空值一律记为 "0"
@@ -52,18 +52,18 @@ public class QosDetailBean {
      * the first read the field is no longer empty.
      */
     public String getLocalAddress() {
-        if (SysTools.isEmpty(localAddress)){
+        if (AppHelper.isEmptyValue(localAddress)){
             this.localAddress = "0";
         }
         return localAddress;
 
     }
     /**
-     * An empty value, as SysTools.isEmpty judges it, is stored as "0". Afterwards a missing value
+     * An empty value, as AppHelper.isEmpty judges it, is stored as "0". Afterwards a missing value
      * and a real zero look the same.
      */
     public void setLocalAddress(String localAddress) {
-        if (SysTools.isEmpty(localAddress)){
+        if (AppHelper.isEmptyValue(localAddress)){
             this.localAddress = "0";
         }else{
             this.localAddress = localAddress;
@@ -71,13 +71,13 @@ public class QosDetailBean {
     }
 
     public String getLocalCandidateType() {
-        if (SysTools.isEmpty(localCandidateType)){
+        if (AppHelper.isEmptyValue(localCandidateType)){
             this.localCandidateType = "0";
         }
         return localCandidateType;
     }
     public void setLocalCandidateType(String localCandidateType) {
-        if (SysTools.isEmpty(localCandidateType)){
+        if (AppHelper.isEmptyValue(localCandidateType)){
             this.localCandidateType = "0";
         }else{
             this.localCandidateType = localCandidateType;
@@ -85,13 +85,13 @@ public class QosDetailBean {
     }
 
     public String getRemoteAddress() {
-        if (SysTools.isEmpty(remoteAddress)){
+        if (AppHelper.isEmptyValue(remoteAddress)){
             this.remoteAddress = "0";
         }
         return remoteAddress;
     }
     public void setRemoteAddress(String remoteAddress) {
-        if (SysTools.isEmpty(remoteAddress)){
+        if (AppHelper.isEmptyValue(remoteAddress)){
             this.remoteAddress = "0";
         }else{
             this.remoteAddress = remoteAddress;
@@ -99,13 +99,13 @@ public class QosDetailBean {
     }
 
     public String getRemoteCandidateType() {
-        if (SysTools.isEmpty(remoteCandidateType)){
+        if (AppHelper.isEmptyValue(remoteCandidateType)){
             this.remoteCandidateType = "0";
         }
         return remoteCandidateType;
     }
     public void setRemoteCandidateType(String remoteCandidateType) {
-        if (SysTools.isEmpty(remoteCandidateType)){
+        if (AppHelper.isEmptyValue(remoteCandidateType)){
             this.remoteCandidateType = "0";
         }else{
             this.remoteCandidateType = remoteCandidateType;
@@ -113,13 +113,13 @@ public class QosDetailBean {
     }
 
     public String getNacksSent() {
-        if (SysTools.isEmpty(nacksSent)){
+        if (AppHelper.isEmptyValue(nacksSent)){
             this.nacksSent = "0";
         }
         return nacksSent;
     }
     public void setNacksSent(String nacksSent) {
-        if (SysTools.isEmpty(nacksSent)){
+        if (AppHelper.isEmptyValue(nacksSent)){
             this.nacksSent = "0";
         }else{
             this.nacksSent = nacksSent;
@@ -127,13 +127,13 @@ public class QosDetailBean {
     }
 
     public String getPliCount() {
-        if (SysTools.isEmpty(pliCount)){
+        if (AppHelper.isEmptyValue(pliCount)){
             this.pliCount = "0";
         }
         return pliCount;
     }
     public void setPliCount(String pliCount) {
-        if (SysTools.isEmpty(pliCount)){
+        if (AppHelper.isEmptyValue(pliCount)){
             this.pliCount = "0";
         }else{
             this.pliCount = pliCount;
@@ -141,13 +141,13 @@ public class QosDetailBean {
     }
 
     public String getJitterBufferMs() {
-        if (SysTools.isEmpty(jitterBufferMs)){
+        if (AppHelper.isEmptyValue(jitterBufferMs)){
             this.jitterBufferMs = "0";
         }
         return jitterBufferMs;
     }
     public void setJitterBufferMs(String jitterBufferMs) {
-        if (SysTools.isEmpty(jitterBufferMs)){
+        if (AppHelper.isEmptyValue(jitterBufferMs)){
             this.jitterBufferMs = "0";
         }else{
             this.jitterBufferMs = jitterBufferMs;
@@ -155,13 +155,13 @@ public class QosDetailBean {
     }
 
     public String getFrameRateDropped() {
-        if (SysTools.isEmpty(frameRateDropped)){
+        if (AppHelper.isEmptyValue(frameRateDropped)){
             this.frameRateDropped = "0";
         }
         return frameRateDropped;
     }
     public void setFrameRateDropped(String frameRateDropped) {
-        if (SysTools.isEmpty(frameRateDropped)){
+        if (AppHelper.isEmptyValue(frameRateDropped)){
             this.frameRateDropped = "0";
         }else{
             this.frameRateDropped = frameRateDropped;
@@ -169,13 +169,13 @@ public class QosDetailBean {
     }
 
     public String getFrameRateReceived() {
-        if (SysTools.isEmpty(frameRateReceived)){
+        if (AppHelper.isEmptyValue(frameRateReceived)){
             this.frameRateReceived = "0";
         }
         return frameRateReceived;
     }
     public void setFrameRateReceived(String frameRateReceived) {
-        if (SysTools.isEmpty(frameRateReceived)){
+        if (AppHelper.isEmptyValue(frameRateReceived)){
             this.frameRateReceived = "0";
         }else{
             this.frameRateReceived = frameRateReceived;
@@ -183,13 +183,13 @@ public class QosDetailBean {
     }
 
     public String getFrameRateOutput() {
-        if (SysTools.isEmpty(frameRateOutput)){
+        if (AppHelper.isEmptyValue(frameRateOutput)){
             this.frameRateOutput = "0";
         }
         return frameRateOutput;
     }
     public void setFrameRateOutput(String frameRateOutput) {
-        if (SysTools.isEmpty(frameRateOutput)){
+        if (AppHelper.isEmptyValue(frameRateOutput)){
             this.frameRateOutput = "0";
         }else{
             this.frameRateOutput = frameRateOutput;
@@ -197,13 +197,13 @@ public class QosDetailBean {
     }
 
     public String getNetworkSpeed() {
-        if (SysTools.isEmpty(networkSpeed)){
+        if (AppHelper.isEmptyValue(networkSpeed)){
             this.networkSpeed = "0";
         }
         return networkSpeed;
     }
     public void setNetworkSpeed(String networkSpeed) {
-        if (SysTools.isEmpty(networkSpeed)){
+        if (AppHelper.isEmptyValue(networkSpeed)){
             this.networkSpeed = "0";
         }else{
             this.networkSpeed = networkSpeed;
@@ -211,13 +211,13 @@ public class QosDetailBean {
     }
 
     public String getNetworkType() {
-        if (SysTools.isEmpty(networkType)){
+        if (AppHelper.isEmptyValue(networkType)){
             this.networkType = "0";
         }
         return networkType;
     }
     public void setNetworkType(String networkType) {
-        if (SysTools.isEmpty(networkType)){
+        if (AppHelper.isEmptyValue(networkType)){
             this.networkType = "0";
         }else{
             this.networkType = networkType;
@@ -225,13 +225,13 @@ public class QosDetailBean {
     }
 
     public String getDecoder() {
-        if (SysTools.isEmpty(decoder)){
+        if (AppHelper.isEmptyValue(decoder)){
             this.decoder = "0";
         }
         return decoder;
     }
     public void setDecoder(String decoder) {
-        if (SysTools.isEmpty(decoder)){
+        if (AppHelper.isEmptyValue(decoder)){
             this.decoder = "0";
         }else{
             this.decoder = decoder;
@@ -239,13 +239,13 @@ public class QosDetailBean {
     }
 
     public String getDecodeMs() {
-        if (SysTools.isEmpty(decodeMs)){
+        if (AppHelper.isEmptyValue(decodeMs)){
             this.decodeMs = "0";
         }
         return decodeMs;
     }
     public void setDecodeMs(String decodeMs) {
-        if (SysTools.isEmpty(decodeMs)){
+        if (AppHelper.isEmptyValue(decodeMs)){
             this.decodeMs = "0";
         }else{
             this.decodeMs = decodeMs;
@@ -253,13 +253,13 @@ public class QosDetailBean {
     }
 
     public String getPacketsLost() {
-        if (SysTools.isEmpty(packetsLost)){
+        if (AppHelper.isEmptyValue(packetsLost)){
             this.packetsLost = "0";
         }
         return packetsLost;
     }
     public void setPacketsLost(String packetsLost) {
-        if (SysTools.isEmpty(packetsLost)){
+        if (AppHelper.isEmptyValue(packetsLost)){
             this.packetsLost = "0";
         }else{
             this.packetsLost = packetsLost;
@@ -267,13 +267,13 @@ public class QosDetailBean {
     }
 
     public String getPacketsReceived() {
-        if (SysTools.isEmpty(packetsReceived)){
+        if (AppHelper.isEmptyValue(packetsReceived)){
             this.packetsReceived = "0";
         }
         return packetsReceived;
     }
     public void setPacketsReceived(String packetsReceived) {
-        if (SysTools.isEmpty(packetsReceived)){
+        if (AppHelper.isEmptyValue(packetsReceived)){
             this.packetsReceived = "0";
         }else{
             this.packetsReceived = packetsReceived;
@@ -281,13 +281,13 @@ public class QosDetailBean {
     }
 
     public String getPacketsLostRate() {
-        if (SysTools.isEmpty(packetsLostRate)){
+        if (AppHelper.isEmptyValue(packetsLostRate)){
             this.packetsLostRate = "0";
         }
         return packetsLostRate;
     }
     public void setPacketsLostRate(String packetsLostRate) {
-        if (SysTools.isEmpty(packetsLostRate)){
+        if (AppHelper.isEmptyValue(packetsLostRate)){
             this.packetsLostRate = "0";
         }else{
             this.packetsLostRate = packetsLostRate;
@@ -295,13 +295,13 @@ public class QosDetailBean {
     }
 
     public String getNetworkDelay() {
-        if (SysTools.isEmpty(networkDelay)){
+        if (AppHelper.isEmptyValue(networkDelay)){
             this.networkDelay = "0";
         }
         return networkDelay;
     }
     public void setNetworkDelay(String networkDelay) {
-        if (SysTools.isEmpty(networkDelay)){
+        if (AppHelper.isEmptyValue(networkDelay)){
             this.networkDelay = "0";
         }else{
             this.networkDelay = networkDelay;
@@ -309,13 +309,13 @@ public class QosDetailBean {
     }
 
     public String getFrameWidth() {
-        if (SysTools.isEmpty(frameWidth)){
+        if (AppHelper.isEmptyValue(frameWidth)){
             this.frameWidth = "0";
         }
         return frameWidth;
     }
     public void setFrameWidth(String frameWidth) {
-        if (SysTools.isEmpty(frameWidth)){
+        if (AppHelper.isEmptyValue(frameWidth)){
             this.frameWidth = "0";
         }else{
             this.frameWidth = frameWidth;
@@ -323,13 +323,13 @@ public class QosDetailBean {
     }
 
     public String getFrameHeight() {
-        if (SysTools.isEmpty(frameHeight)){
+        if (AppHelper.isEmptyValue(frameHeight)){
             this.frameHeight = "0";
         }
         return frameHeight;
     }
     public void setFrameHeight(String frameHeight) {
-        if (SysTools.isEmpty(frameHeight)){
+        if (AppHelper.isEmptyValue(frameHeight)){
             this.frameHeight = "0";
         }else{
             this.frameHeight = frameHeight;

@@ -10,7 +10,7 @@ import com.android.common.baserx.RxSubscriber;
 import utils.ToastUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.gametool.HolderUtil;
+import view.util.ViewUtils;
 import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.api.ApiService;
@@ -152,7 +152,7 @@ public class CustomLayoutUtil {
         program1.setGameName(RtConstants.gameName);
         if (!isGamePad) {
             // 获取所有的View
-            List<View> viewList = HolderUtil.getRootLayoutView(this.flyCustomLayoutContainer, new ArrayList<>());
+            List<View> viewList = ViewUtils.getRootLayoutView(this.flyCustomLayoutContainer, new ArrayList<>());
             for (View view : viewList) {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
                 String rename;
@@ -252,7 +252,7 @@ public class CustomLayoutUtil {
             FrameLayout child = (FrameLayout) this.flyCustomLayoutContainer.getChildAt(0);
             // Gamepad widgets are collected from the first child, the same container that
             // addViewToContainer fills.
-            List<View> viewList = HolderUtil.getRootLayoutView(child,new ArrayList< >(), null);
+            List<View> viewList = ViewUtils.getRootLayoutView(child,new ArrayList< >(), null);
 
             for (View view : viewList) {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();

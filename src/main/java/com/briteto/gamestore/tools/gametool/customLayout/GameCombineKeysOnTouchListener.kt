@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import com.briteto.gamestore.R
-import com.briteto.gamestore.Tools.VibratorUtil
+import app.common.VibrationHelper as VibratorUtil
 import com.briteto.gamestore.Tools.gametool.ThreadManager
 import com.briteto.gamestore.Tools.rt.RtConstants
 import com.briteto.jyengine.WhaleCloud

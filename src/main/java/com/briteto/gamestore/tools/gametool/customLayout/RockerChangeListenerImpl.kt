@@ -3,7 +3,7 @@ package com.briteto.gamestore.Tools.gametool.CustomLayout
 import android.view.MotionEvent
 import android.view.View
 import com.briteto.gamestore.R
-import com.briteto.gamestore.Tools.VibratorUtil
+import app.common.VibrationHelper as VibratorUtil
 import com.briteto.gamestore.weight.game.RockerView
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController

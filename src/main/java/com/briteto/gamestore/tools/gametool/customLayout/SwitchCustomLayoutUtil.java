@@ -23,8 +23,8 @@ import com.android.common.baserx.RxSubscriber;
 import utils.ToastUtils;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
-import com.briteto.gamestore.Tools.VibratorUtil;
+import app.common.AppHelper;
+import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import util.DensityUtil;
 import com.briteto.gamestore.Tools.rt.RtConstants;
@@ -36,7 +36,7 @@ import com.briteto.gamestore.bean.AddGamePadLayoutResponse;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.customLayout.ViewData;
 import com.briteto.gamestore.weight.game.BaseRemovableImageView;
-import com.briteto.gamestore.weight.game.HolderUtil;
+import view.util.ViewUtils;
 import com.briteto.gamestore.weight.game.RippleView;
 import com.briteto.gamestore.weight.game.RockerView;
 import com.briteto.gamestore.weight.game.TBBtnView;
@@ -102,7 +102,7 @@ public class SwitchCustomLayoutUtil {
         this.flyCustomLayoutContainer=flyCustomLayoutContainer;
         this.flyTouchPanel=flyTouchPanel;
         this.ivMouseIcon=ivMouseIcon;
-        rippleView = new RippleView(activity, HolderUtil.getRootLayout(activity));
+        rippleView = new RippleView(activity, ViewUtils.getRootLayout(activity));
         String[] resIdNames = new String[]{ "icon_keyboard_del","icon_keyboard_enter","icon_keyboard_return",
                 "icon_keyboard_left","icon_keyboard_up","icon_keyboard_right","icon_keyboard_down","icon_keyboard_win",
                 "icon_keyboard_caps","icon_keyboard_win","icon_keyboard_left","icon_keyboard_up","icon_keyboard_right","icon_keyboard_down"};
@@ -135,7 +135,7 @@ public class SwitchCustomLayoutUtil {
         // sit inside that root, and clearing only the container would leave the panel attached to
         // it. The later addView of the panel would then throw because the panel still has a
         // parent.
-        List<View> rootLayoutView = HolderUtil.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>(), null);
+        List<View> rootLayoutView = ViewUtils.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>(), null);
         for (View view : rootLayoutView) {
             if (view.getTag()!=null&&view.getTag().equals(CONTAINER_TAG)){
                 ((ViewGroup)view).removeAllViews();
@@ -208,7 +208,7 @@ public class SwitchCustomLayoutUtil {
             // at return and fills in later. The same holds for the mouse branch, whose entries are
             // also added by posted tasks.
             flyCustomLayoutContainer.post(() -> {
-                List<View> rootLayoutView1 = HolderUtil.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
+                List<View> rootLayoutView1 = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
                 for (View view : rootLayoutView1) {
                     CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
                     if (view instanceof TBBtnView) {
@@ -281,7 +281,7 @@ public class SwitchCustomLayoutUtil {
 
         // This is the same clearing as in generateDefLayout. It frees the touch panel from the old
         // gamepad root before the panel is re-added.
-        List<View> rootLayoutView = HolderUtil.getRootLayoutView(flyCustomLayoutContainer,new ArrayList<>(),null);
+        List<View> rootLayoutView = ViewUtils.getRootLayoutView(flyCustomLayoutContainer,new ArrayList<>(),null);
         for (View view : rootLayoutView) {
             Log.i("ZSS",view.getTag()+"");
             if (view.getTag()!=null&&view.getTag().equals(CONTAINER_TAG)){
@@ -387,7 +387,7 @@ public class SwitchCustomLayoutUtil {
                         if (isSpan){
                             rvAx.setText(stringBuilder);
                         }else {
-                            if (!SysTools.isEmpty(viewData.getBtnText())) {
+                            if (!AppHelper.isEmptyValue(viewData.getBtnText())) {
                                 rvAx.getViewData().setBtnText(viewData.getBtnText());
                                 rvAx.setText(viewData.getBtnText());
                             } else {
@@ -400,7 +400,7 @@ public class SwitchCustomLayoutUtil {
             }
         }else {
             gamePadRoot =(FrameLayout) View.inflate(activity, R.layout.fly_def_game_pad_swtich,null);
-            List<View> rootLayoutView2 = HolderUtil.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
+            List<View> rootLayoutView2 = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
             gamePadRoot.findViewById(R.id.ll_back).setOnTouchListener(new CustomOnTouchListener((short) 32,false));
             gamePadRoot.findViewById(R.id.rl_start).setOnTouchListener(new CustomOnTouchListener((short) 16,false));
             for (CustomLayoutBean.ViewData viewData : program.getViewDataList()) {
@@ -422,7 +422,7 @@ public class SwitchCustomLayoutUtil {
                             viewData.setKeyboardName(btnView.getText().toString());
                             btnView.getViewData().setKeyboardName(btnView.getText().toString());
                         }
-                        if (!SysTools.isEmpty(viewData.getBtnText())) {
+                        if (!AppHelper.isEmptyValue(viewData.getBtnText())) {
                             btnView.setText(viewData.getBtnText());
                         } else {
                             btnView.setText(viewData.getKeyboardName());
@@ -482,7 +482,7 @@ public class SwitchCustomLayoutUtil {
         programTemp.setProgramName(programName);
         programTemp.setGameName(RtConstants.gameName);
         if (!isGamePad) {
-            List<View> viewList = HolderUtil.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>());
+            List<View> viewList = ViewUtils.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>());
             for (View rootLayoutView : viewList) {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
                 if (rootLayoutView instanceof TBBtnView) {
@@ -540,7 +540,7 @@ public class SwitchCustomLayoutUtil {
         } else {
             // This assumes the container's first child is the gamepad root added by
             // loadCustomLayout or generateDefLayout.
-            List<View> rootLayoutView = HolderUtil.getRootLayoutView((FrameLayout) flyCustomLayoutContainer.getChildAt(0), new ArrayList<>(), null);
+            List<View> rootLayoutView = ViewUtils.getRootLayoutView((FrameLayout) flyCustomLayoutContainer.getChildAt(0), new ArrayList<>(), null);
 
             for (View view : rootLayoutView) {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
@@ -586,7 +586,7 @@ public class SwitchCustomLayoutUtil {
     private void getAddHandle(String programName,String content,CustomLayoutBean.Program layout) {
         Log.i("ZSS","getAddHandle--------------");
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.put("user_token", SysTools.getTOKEN());
+        params.put("user_token", AppHelper.getUserToken());
         params.put("name", programName);
         params.put("content", content);
 
@@ -691,7 +691,7 @@ public class SwitchCustomLayoutUtil {
     }
 
     private void setKeyMouseEventListener( ) {
-        List<View> rootLayoutView = HolderUtil.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>());
+        List<View> rootLayoutView = ViewUtils.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>());
         for (View view : rootLayoutView) {
             if (view instanceof TBBtnView) {
                 view.setOnTouchListener(cgKeyMouseTouchListener.getInstance().keyboardTouchListener());
@@ -734,7 +734,7 @@ public class SwitchCustomLayoutUtil {
         if (rootLayout==null){
             return;
         }
-        List<View> rootLayoutView = HolderUtil.getRootLayoutView(rootLayout, new ArrayList<>(), null);
+        List<View> rootLayoutView = ViewUtils.getRootLayoutView(rootLayout, new ArrayList<>(), null);
         for (View view : rootLayoutView) {
             if (view.getId() == R.id.rrv_right) {
                 if (rightJoyStick) {
@@ -748,7 +748,7 @@ public class SwitchCustomLayoutUtil {
     }
 
     private void setGamePadEventListener() {
-        List<View> rootLayoutView = HolderUtil.getRootLayoutView((FrameLayout) flyCustomLayoutContainer.getChildAt(0), new ArrayList<>(), null);
+        List<View> rootLayoutView = ViewUtils.getRootLayoutView((FrameLayout) flyCustomLayoutContainer.getChildAt(0), new ArrayList<>(), null);
         for (View view : rootLayoutView) {
             if (view instanceof TBBtnView) {
                 String name = ((TBBtnView) view).getText().toString().toLowerCase().trim();
@@ -813,7 +813,7 @@ public class SwitchCustomLayoutUtil {
                         // The stick vibrates only on press and release, not while it is being
                         // dragged.
                         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
-                            VibratorUtil.vibrate(50);
+                            VibrationHelper.vibrate(50);
                         }
                         return true;
                     }
@@ -881,7 +881,7 @@ public class SwitchCustomLayoutUtil {
                 }else {
                     player1.setButton(code, true);
                 }
-                VibratorUtil.vibrate(50);
+                VibrationHelper.vibrate(50);
                 WhaleCloud.getInstance().sendGamepadStatus(player1);
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -892,7 +892,7 @@ public class SwitchCustomLayoutUtil {
                 }else {
                     player1.setButton(code, false);
                     // On release, only buttons vibrate; triggers do not.
-                    VibratorUtil.vibrate(50);
+                    VibrationHelper.vibrate(50);
                 }
                 WhaleCloud.getInstance().sendGamepadStatus(player1);
             }

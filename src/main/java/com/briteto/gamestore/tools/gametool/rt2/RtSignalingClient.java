@@ -6,7 +6,7 @@ import android.util.Log;
 import com.youth.banner.util.LogUtils;
 import com.briteto.common.util.LogUtil;
 import com.briteto.common.util.TimerUtil;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import com.briteto.gamestore.Tools.gametool.bean.CandidateInfo;
 import com.briteto.gamestore.Tools.gametool.bean.ForwardMsgBean;
@@ -352,7 +352,7 @@ public class RtSignalingClient {
                 if ("msg_to_h5".equals(type)){
                     try {
                         String key = data.getString("key");
-                        if (SysTools.equals(key,"as_room_destroy")){
+                        if (AppHelper.isEqual(key,"as_room_destroy")){
                             wsListener.onRoomDestroy(data.optInt("room_id"),data.optString("user_key"),data.optString("nickname"));
                         }
                     } catch (JSONException e) {
@@ -376,10 +376,10 @@ public class RtSignalingClient {
                         try {
                             retcode = data.getJSONObject("info").getString("status");
                         } catch (JSONException ee) {
-                            if(SysTools.equals("ApplyVerifySignAck", key)|| SysTools.equals("ManualVerifySignAck", key)
-                                    || SysTools.equals("AddRoomInfoVerifyAck", key)
-                                    || SysTools.equals("StartRtcSignAck", key)
-                                    || SysTools.equals("PasswordVerifySignAck", key)) {
+                            if(AppHelper.isEqual("ApplyVerifySignAck", key)|| AppHelper.isEqual("ManualVerifySignAck", key)
+                                    || AppHelper.isEqual("AddRoomInfoVerifyAck", key)
+                                    || AppHelper.isEqual("StartRtcSignAck", key)
+                                    || AppHelper.isEqual("PasswordVerifySignAck", key)) {
                                 return;
                             }
                         }
@@ -391,39 +391,39 @@ public class RtSignalingClient {
                     // other password failure.
                     switch (key){
                         case "ApplyVerifySignAck":
-                            if(SysTools.equals(retcode, "200")) {
+                            if(AppHelper.isEqual(retcode, "200")) {
                                 wsListener.onApplyVerifySignAck(jobjMsg.toString());
                             }else {
                                 wsListener.onConnectRemoteError(4097,retcode, jobjMsg.toString());
                             }
                             break;
                         case "ManualVerifySignAck":
-                            if(SysTools.equals(retcode, "200")) {
+                            if(AppHelper.isEqual(retcode, "200")) {
                                 wsListener.onManualVerifySignAck(jobjMsg.toString());
-                            } else  if(SysTools.equals(retcode, "500")) {
+                            } else  if(AppHelper.isEqual(retcode, "500")) {
                                 wsListener.onConnectRemoteError(4098,retcode, jobjMsg.toString());
                             } else {
                                 wsListener.onConnectRemoteError(4097,retcode, jobjMsg.toString());
                             }
                             break;
                         case "PasswordVerifySignAck":
-                            if(SysTools.equals(retcode, "200")) {
+                            if(AppHelper.isEqual(retcode, "200")) {
                                 wsListener.onPswVerifySuccessAck(jobjMsg.toString());
-                            } else  if(SysTools.equals(retcode, "202")) {
+                            } else  if(AppHelper.isEqual(retcode, "202")) {
                                 wsListener.onConnectRemoteError(4102,retcode, jobjMsg.toString());
                             } else {
                                 wsListener.onConnectRemoteError(4103,retcode, jobjMsg.toString());
                             }
                             break;
                         case "AddRoomInfoVerifyAck":
-                            if(SysTools.equals(retcode, "200")) {
+                            if(AppHelper.isEqual(retcode, "200")) {
                                 wsListener.onAddRoomInfoVerifyAck(jobjMsg.toString());
                             } else {
                                 wsListener.onConnectRemoteError(4100,retcode, jobjMsg.toString());
                             }
                             break;
                         case "ChangeSettingSignAck":
-                            if(!SysTools.equals(retcode, "200")) {
+                            if(!AppHelper.isEqual(retcode, "200")) {
                                 wsListener.onConnectRemoteError(4101,retcode, jobjMsg.toString());
                             }
                             break;
@@ -445,7 +445,7 @@ public class RtSignalingClient {
                             wsListener.onGetSupportSetting(jobjMsg.toString());
                             break;
                         case "StartRtcSignAck":
-                            if (!SysTools.equals(retcode, "200")){
+                            if (!AppHelper.isEqual(retcode, "200")){
                                 wsListener.onConnectRemoteError(4099,retcode, jobjMsg.toString());
                             }
                             break;

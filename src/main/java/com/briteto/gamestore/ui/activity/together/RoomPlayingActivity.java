@@ -103,7 +103,7 @@ import com.briteto.jyengine.WhaleCloud;
 import gg.AppUtil;
 import gg.CursorUtil;
 import gg.GameLauncher;
-import gg.MainHandler;
+import app.common.MainHandler;
 import gg.ScreenUtil;
 
 
@@ -139,9 +139,9 @@ import lg.GamepadController;
 import mh.CustomLayoutListener;
 import mh.RechargeDialog;
 
-import ng.OrientationHelper;
+import app.orientation.OrientationHelper;
 
-import og.GamepadRumble;
+import rumble.GamepadRumble;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -364,7 +364,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (ivMouseIcon == null || isFinishing()) {
             return;
         }
-        MainHandler.get().post(() -> updateMouseIcon(visible));
+        MainHandler.getInstance().post(() -> updateMouseIcon(visible));
     }
 
 
@@ -408,11 +408,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         // 6分钟未操作警告
         if (!isWarned && currentTime - lastOperateTime >= 360 * 1000) {
             isWarned = true;
-            MainHandler.get().post(() -> showIdleWarning());
+            MainHandler.getInstance().post(() -> showIdleWarning());
         }
         // 7分钟未操作退出
         else if (currentTime - lastOperateTime >= 420 * 1000) {
-            MainHandler.get().post(() -> showIdleExit());
+            MainHandler.getInstance().post(() -> showIdleExit());
         }
     }
 
@@ -1154,9 +1154,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 }
                 cursorBitmap = BitmapFactory.decodeByteArray(cursorIcon, 0, cursorIcon.length);
                 if (AppUtil.isEmptyBitmap(cursorBitmap)) {
-                    MainHandler.get().post(() -> resetCursorIcon());
+                    MainHandler.getInstance().post(() -> resetCursorIcon());
                 } else {
-                    MainHandler.get().post(() -> applyCursorIcon(feedBackEvent));
+                    MainHandler.getInstance().post(() -> applyCursorIcon(feedBackEvent));
                 }
             } else if (feedBackEvent.eventID == 7) {
                 return;
@@ -1200,13 +1200,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         @Override
         public void onGameQos(Map<String, String> qosBundle) {
             if (!RoomPlayingActivity.this.isGameStarted) {
-                MainHandler.get().post(() -> onFirstQos());
+                MainHandler.getInstance().post(() -> onFirstQos());
                 RoomPlayingActivity.this.isGameStarted = true;
                 resetOperateTime();
             }
 
             //判断当前是否显示这些信息
-            MainHandler.get().post(() -> showQosInfo(qosBundle));
+            MainHandler.getInstance().post(() -> showQosInfo(qosBundle));
         }
 
 

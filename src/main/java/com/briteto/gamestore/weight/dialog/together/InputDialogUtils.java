@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.briteto.gamestore.R;
 
 import util.ScreenUtil;
-import app.util.KeyboardUtils;
+import view.util.ViewUtils;
 
 public class InputDialogUtils extends Dialog {
 
@@ -68,7 +68,7 @@ public class InputDialogUtils extends Dialog {
     @Override
     public void dismiss() {
         // Turns off focus and soft-input on the field before closing; show() turns them back on.
-        KeyboardUtils.hideKeyboard(context);
+        ViewUtils.hideKeyboard(context);
         editText.setFocusable(false);
         editText.setShowSoftInputOnFocus(false);
         editText.setFocusableInTouchMode(false);
@@ -78,7 +78,7 @@ public class InputDialogUtils extends Dialog {
 
     @Override
     public void show() {
-        KeyboardUtils.showKeyboard();
+        ViewUtils.showKeyboard();
         editText.setFocusable(true);//设置输入框可聚焦
         editText.setShowSoftInputOnFocus(true);//设置弹出软键盘
         editText.setFocusableInTouchMode(true);//设置触摸聚焦

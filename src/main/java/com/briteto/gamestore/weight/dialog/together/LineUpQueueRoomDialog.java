@@ -17,13 +17,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.together.RoomAnimTool;
 import com.briteto.gamestore.Tools.together.RoomSPTool;
 
 /**
  * Bottom sheet that shows the queue position while waiting for a room. The constructor builds,
- * fills and shows it at once, so creating an instance is enough to display it. SysTools.isVIP()
+ * fills and shows it at once, so creating an instance is enough to display it. AppHelper.isVip()
  * picks the layout at construction; setVIP_mode or setNOVIP_mode can switch it later.
  */
 public class LineUpQueueRoomDialog {
@@ -90,9 +90,9 @@ public class LineUpQueueRoomDialog {
         tv_coin_num = dialog.findViewById(R.id.tv_coin_num);
         // The stored free time must parse as a long. Long.valueOf throws NumberFormatException on
         // empty or non-numeric text, which aborts the constructor before the dialog is shown.
-        tv_free_time.setText(SysTools.transfom(Long.valueOf(SysTools.getSP("account_free_time"))));
-        tv_coin_num.setText(SysTools.getSP("account_coin"));
-        tv_diamond_num.setText(SysTools.getSP("account_diamond"));
+        tv_free_time.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
+        tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
 
         iv_bottom_one = dialog.findViewById(R.id.iv_bottom_one);
         iv_bottom_two = dialog.findViewById(R.id.iv_bottom_two);
@@ -150,7 +150,7 @@ public class LineUpQueueRoomDialog {
             }
         });
 
-        if (SysTools.isVIP()) {
+        if (AppHelper.isVip()) {
             setVIP_mode();
         } else {
             setNOVIP_mode();
@@ -181,7 +181,7 @@ public class LineUpQueueRoomDialog {
         RequestOptions options = RequestOptions.circleCropTransform();
         // Concatenating with "" turns a null stored URL into the text "null". The load then fails
         // and the error drawable is shown.
-        Glide.with(context).load(SysTools.getSP("game_float_img") + "").apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_real_name_auth_head).error(R.mipmap.ic_real_name_auth_head).into(iv_vip_game_img);
+        Glide.with(context).load(AppHelper.getPrefOrNull("game_float_img") + "").apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_real_name_auth_head).error(R.mipmap.ic_real_name_auth_head).into(iv_vip_game_img);
 
         // Position "1" means first in line, so the no-queue text replaces the ordinal.
         if (RoomSPTool.getRoomGameCardPos().equals("1")) {
@@ -210,7 +210,7 @@ public class LineUpQueueRoomDialog {
         iv_bottom_three.setVisibility(View.GONE);
 
         RequestOptions options = RequestOptions.circleCropTransform();
-        Glide.with(context).load(SysTools.getSP("game_float_img") + "").apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_real_name_auth_head).error(R.mipmap.ic_real_name_auth_head).into(iv_novip_game_img);
+        Glide.with(context).load(AppHelper.getPrefOrNull("game_float_img") + "").apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_real_name_auth_head).error(R.mipmap.ic_real_name_auth_head).into(iv_novip_game_img);
 
         // The member queue and the card queue are set independently. Either one can be first while
         // the other is not.
@@ -248,7 +248,7 @@ public class LineUpQueueRoomDialog {
                                 String normalNum)
     {
         if (!normalLineUpNum.equals("")) {
-            if (SysTools.isVIP()) {
+            if (AppHelper.isVip()) {
                 // Integer.valueOf drops leading zeros ("007" shows as 7) and throws
                 // NumberFormatException on non-numeric input. VIP users see the full "第N位" form;
                 // other users see only the number, in tv_wei.

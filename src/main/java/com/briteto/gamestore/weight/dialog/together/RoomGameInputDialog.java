@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.gametool.KeyBoardUtils;
+import view.util.ViewUtils;
 
 /**
  * Bottom text-entry dialog with a send button. It shows with the keyboard raised as soon as it is
@@ -50,7 +50,7 @@ public class RoomGameInputDialog {
             public void onDismiss(DialogInterface dialogInterface) {
                 // Turning off focusability keeps the soft keyboard from reopening for this field
                 // once the dialog is gone.
-                KeyBoardUtils.showOrHidden(context);
+                ViewUtils.showOrHidden(context);
                 edt.setFocusable(false);
                 edt.setShowSoftInputOnFocus(false);
                 edt.setFocusableInTouchMode(false);
@@ -60,7 +60,7 @@ public class RoomGameInputDialog {
 
         // Focus is enabled and requested before show() so the keyboard attaches to edt.
         if (!dialog.isShowing()) {
-            KeyBoardUtils.showSoftInput();
+            ViewUtils.showSoftInput();
             edt.setFocusable(true);
             edt.setShowSoftInputOnFocus(true);
             edt.setFocusableInTouchMode(true);

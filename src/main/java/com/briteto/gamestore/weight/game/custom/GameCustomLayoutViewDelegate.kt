@@ -15,7 +15,7 @@ import com.briteto.gamestore.Tools.gametool.dialog.KeyboardEditActionCallback
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.gamestore.weight.game.BaseRemovableButton
-import com.briteto.gamestore.weight.game.HolderUtil
+import view.util.ViewUtils as HolderUtil
 
 /**
  * 自定义 view 代理类

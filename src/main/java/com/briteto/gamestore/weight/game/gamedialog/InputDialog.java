@@ -8,8 +8,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.gametool.KeyBoardUtils;
-import com.briteto.gamestore.weight.game.HolderUtil;
+import view.util.ViewUtils;
+import view.util.ViewUtils;
 
 /**
  * Name prompt that reports its buttons through OnInputDialogListener. A listener must be set
@@ -57,8 +57,8 @@ public class InputDialog extends ViewDialog implements View.OnClickListener {
             onInputDialogListener.onInputDialogCancel();
             cancel();
         } else if (id == R.id.btn_sure) {
-            if (KeyBoardUtils.isSoftKeyBoardVisible(activity)) {
-                KeyBoardUtils.showOrHidden(activity);
+            if (ViewUtils.isSoftKeyBoardVisible(activity)) {
+                ViewUtils.showOrHidden(activity);
                 // The confirm button's direct parent must be a ConstraintLayout, or this cast
                 // throws.
                 ConstraintLayout root = (ConstraintLayout) v.getParent();
@@ -66,7 +66,7 @@ public class InputDialog extends ViewDialog implements View.OnClickListener {
                 root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        boolean softKeyBoardVisible = KeyBoardUtils.isSoftKeyBoardVisible(activity);
+                        boolean softKeyBoardVisible = ViewUtils.isSoftKeyBoardVisible(activity);
                         if (!softKeyBoardVisible) {
                             // Removing the listener first makes the confirmation fire only once,
                             // even though layout passes keep coming.
@@ -92,7 +92,7 @@ public class InputDialog extends ViewDialog implements View.OnClickListener {
         // The keyboard is opened for the name field only when isInit() is false; cancel() mirrors
         // this when hiding it.
         if (!isInit()) {
-            HolderUtil.showKeyBoard(getContext(), etProgramName);
+            ViewUtils.showKeyBoard(getContext(), etProgramName);
         }
     }
 
@@ -100,7 +100,7 @@ public class InputDialog extends ViewDialog implements View.OnClickListener {
     public void cancel() {
         super.cancel();
         if (!isInit()) {
-            HolderUtil.hideKeyBoard(getContext(), etProgramName);
+            ViewUtils.hideKeyBoard(getContext(), etProgramName);
         }
     }
 

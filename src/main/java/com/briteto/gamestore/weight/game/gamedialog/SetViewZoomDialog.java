@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.briteto.common.util.LogUtil;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.weight.game.HolderUtil;
+import view.util.ViewUtils;
 
 /**
  * Panel for resizing, fading and renaming one target view. That view must be supplied through
@@ -131,7 +131,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             nextLeft = this.view.getWidth() + stepLength;
             nextTop = this.view.getHeight() + stepLength;
             if (nextLeft <= dm.widthPixels && nextTop <= dm.heightPixels) {
-                HolderUtil.setHolderSize(this.view, nextLeft, nextTop);
+                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
                 stepNum++;
             }
         } else if (id == R.id.tv_zoom_out) {
@@ -140,7 +140,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             // Shrinking stops at 30 px on either side. stepNum moves only when a resize is
             // applied.
             if (nextLeft >= 30 && nextTop >= 30) {
-                HolderUtil.setHolderSize(this.view, nextLeft, nextTop);
+                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
                 stepNum--;
             }
         }

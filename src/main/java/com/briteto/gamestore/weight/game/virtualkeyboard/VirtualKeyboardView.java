@@ -20,9 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import utils.ToastUtils;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.SysTools;
-import com.briteto.gamestore.Tools.gametool.AnimationUtil;
-import com.briteto.gamestore.weight.game.HolderUtil;
+import app.common.AppHelper;
+import viewutil.ViewAnimator;
+import view.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
         llyLetterFace = findViewById(R.id.lly_letter_face);
         llyInput = findViewById(R.id.lly_input);
         etInput = findViewById(R.id.et_input);
-        HolderUtil.hideKeyBoard(context, etInput);
+        ViewUtils.hideKeyBoard(context, etInput);
 
         getSpecialBtn();
         setKeyboard();
@@ -200,7 +200,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
         // Deferred with post. Until this runs, keys have no code tag and no listeners.
         post(() -> {
 
-            subViewList = HolderUtil.getSubView(that, new ArrayList<>());
+            subViewList = ViewUtils.getSubView(that, new ArrayList<>());
 
             for (View view : subViewList) {
 
@@ -325,7 +325,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                     // empty. Icon segments count by their label text, such as "win".
                     String ss = etInput.getText().toString();
 
-                    if (!SysTools.isEmpty(ss)) {
+                    if (!AppHelper.isEmptyValue(ss)) {
                         if (ss.contains("+")) {
 
                             // 最后一个组合值的下标
@@ -352,7 +352,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                     // "CTRL+A" gives "ctrl,a". Icon spans contribute their label, such as "win".
                     String combination = etInput.getText().toString().toLowerCase().replaceAll("\\+", ",");
 
-                    if (SysTools.isEmpty(value)) {
+                    if (AppHelper.isEmptyValue(value)) {
                         ToastUtils.show(getContext(), "请输入组合键或取消");
                     } else {
                         etInput.setText("");
@@ -383,11 +383,11 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
         // back to 0 and turns the arrow from 180 to 360.
         isOpen ^= true;
         if (isOpen) {
-            AnimationUtil.translation(that, 2, 500, new float[]{smoothWidth, 0});
-            AnimationUtil.rotation(ivKeyboardSwitch, 3, 500, 180, 360);
+            ViewAnimator.translation(that, 2, 500, new float[]{smoothWidth, 0});
+            ViewAnimator.rotation(ivKeyboardSwitch, 3, 500, 180, 360);
         } else {
-            AnimationUtil.translation(that, 2, 500, new float[]{0, smoothWidth});
-            AnimationUtil.rotation(ivKeyboardSwitch, 3, 500, 0, 180);
+            ViewAnimator.translation(that, 2, 500, new float[]{0, smoothWidth});
+            ViewAnimator.rotation(ivKeyboardSwitch, 3, 500, 0, 180);
         }
     }
 
@@ -533,7 +533,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                     // released last. A tag with no comma sends nothing and returns false.
                     String tag = (String) v.getTag();
 
-                    if (!SysTools.isEmpty(tag)) {
+                    if (!AppHelper.isEmptyValue(tag)) {
 
                         if (tag.contains(",")) { // 多键，逗号分隔
 
@@ -600,7 +600,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                         return false;
                     }
 
-                    if (!SysTools.isEmpty(etInput.getText())) {
+                    if (!AppHelper.isEmptyValue(etInput.getText())) {
                         etInput.append("+");
                     }
 
