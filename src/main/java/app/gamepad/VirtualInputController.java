@@ -28,7 +28,7 @@ import com.briteto.jyengine.input.tMouse;
 import app.common.AppHelper;
 import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
-import core.Engine;
+import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import app.gamesetting.GameSettings;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import app.layout.CustomLayoutView;
@@ -154,7 +154,7 @@ public class VirtualInputController {
     }
 
     private final int touchSlop = ViewConfiguration.get(com.blankj.utilcode.util.f.a()).getScaledTouchSlop();
-    private final ThreadPoolExecutor executor = Engine.getThreadPool();
+    private final ThreadPoolExecutor executor = ThreadManager.getThreadPool();
 
     public View.OnTouchListener createButtonTouchListener(Context context, ImageView cursorView, RippleView rippleView) {
         this.context = context;

@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import engine.Engine;
+import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import engine.SessionCore;
 
 import org.webrtc.DataChannel;
@@ -145,8 +145,8 @@ public class PeerConnectionClient {
     public PeerConnectionClient(PeerConnectionEvents events) {
 
         this.events = events;
-        Engine.init();
-        executor = Engine.getExecutor();
+        ThreadManager.init();
+        executor = ThreadManager.getExecutor();
         queuedCandidates = new LinkedList<>();
         sdpObserver = new SdpObserverImpl();
         sessionCore = new SessionCore() {

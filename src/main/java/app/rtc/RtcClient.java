@@ -3,7 +3,7 @@ package app.rtc;
 import com.briteto.common.util.LogUtil;
 
 import data.model.LogReporter;
-import engine.Engine;
+import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import engine.EngineSession;
 import store.ConfigStore;
 
@@ -41,7 +41,7 @@ public class RtcClient {
         signaling = new SignalingClient(new SignalingCallback());
         rtcConnection = new PeerConnectionClient(new PeerCallback());
         new EngineSession(rtcConnection);
-        Engine.init();
+        ThreadManager.init();
     }
 
     public class PeerCallback implements PeerConnectionClient.PeerConnectionEvents {

@@ -12,7 +12,7 @@ import com.briteto.jyengine.ms.OkWebSocketChannel;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import data.model.ClientInfo;
 import data.model.RequestInfo;
-import engine.Engine;
+import com.briteto.gamestore.Tools.gametool.ThreadManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class SignalingClient {
     public SignalingClient(SignalingListener listener) {
         this.listener = listener;
         //初始化引擎
-        Engine.init();
+        ThreadManager.init();
         initTimers();
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import app.logger.StringUtils;
 import com.google.gson.Gson;
 import com.briteto.gamestore.App;
-import com.briteto.gamestore.C;
+import app.common.AppHelper;
 import app.common.AppHelper;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class RequestParams {
         this.contentType  = true_or_false;
         put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
         put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
-        put("sn", C.SN + ""); // 设备号
+        put("sn", AppHelper.getDeviceId(null) + ""); // 设备号
         put("model", Build.MODEL + ""); // 设备型号
         put("model_name", Build.MODEL + ""); // 设备型号
         put("manufacturer", "manufacturer"); // 设备厂商
@@ -58,7 +58,7 @@ public class RequestParams {
         this.contentType  = true_or_false;
         put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
         put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
-        put("sn", C.SN + ""); // 设备号
+        put("sn", AppHelper.getDeviceId(null) + ""); // 设备号
         put("model", Build.MODEL + ""); // 设备型号
         put("model_name", Build.MODEL + ""); // 设备型号
         put("manufacturer", "manufacturer"); // 设备厂商

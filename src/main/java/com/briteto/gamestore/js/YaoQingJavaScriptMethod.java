@@ -17,7 +17,7 @@ import utils.ToastUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.briteto.gamestore.App;
-import com.briteto.gamestore.C;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.JsonUtil;
 import com.briteto.gamestore.Tools.QQUtil;
 import com.briteto.gamestore.ui.activity.TouMingWebviewActivity;
@@ -67,7 +67,7 @@ public class YaoQingJavaScriptMethod {
                         }
                         break;
                     case "sn":
-                        holdingMap.put(datum, C.SN);
+                        holdingMap.put(datum, AppHelper.getDeviceId(null));
                         break;
                     case "channel_key":
                         String channel;

@@ -61,5 +61,22 @@ public class ThreadManager {
         return combineKeyTheadPool;
     }
 
+    // The names the input and signalling code call the shared pool by (this class was also named
+    // Engine).
 
+    /** The pools are made when the class loads; nothing is left to start. */
+    public static void init() {
+    }
+
+    public static ThreadPoolExecutor getExecutor() {
+        return getPool();
+    }
+
+    public static ThreadPoolExecutor executor() {
+        return getPool();
+    }
+
+    public static ThreadPoolExecutor getThreadPool() {
+        return getPool();
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import com.briteto.gamestore.R
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
-import engine.Engine
+import com.briteto.gamestore.Tools.gametool.ThreadManager as Engine
 import app.common.VibrationHelper
 import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
 import java.util.concurrent.ThreadPoolExecutor

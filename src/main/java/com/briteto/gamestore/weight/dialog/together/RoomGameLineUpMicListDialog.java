@@ -16,7 +16,7 @@ import utils.ListUtils;
 import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.briteto.gamestore.C;
+import theme.ThemeColors;
 import com.briteto.gamestore.R;
 import app.common.ImageLoadUtils;
 import com.briteto.gamestore.adapter.togethernew.RoomGameUserLineupMicAdapter;
@@ -81,7 +81,7 @@ public class RoomGameLineUpMicListDialog {
 
         RecyclerView rv = dialog.findViewById(R.id.ry);
         mSwiperefreshlayout = dialog.findViewById(R.id.swipeLayout);
-        mSwiperefreshlayout.setColorSchemeColors(C.MAINBLUE);
+        mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

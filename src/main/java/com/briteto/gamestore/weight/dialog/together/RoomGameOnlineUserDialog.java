@@ -12,7 +12,7 @@ import utils.ListUtils;
 import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.briteto.gamestore.C;
+import theme.ThemeColors;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.togethernew.RoomGameOnlineUserAdapter;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;
@@ -46,7 +46,7 @@ public class RoomGameOnlineUserDialog {
 
 
         //设置下拉
-        mSwiperefreshlayout.setColorSchemeColors(C.MAINBLUE);
+        mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
