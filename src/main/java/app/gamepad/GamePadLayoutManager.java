@@ -29,8 +29,8 @@ import java.util.Locale;
 import app.api.ApiService;
 import app.api.RequestParams;
 import utils.ListUtils;
-import app.keys.KeyCodes;
-import app.layout.ViewCollector;
+import com.briteto.gamestore.Tools.rt.RtConstants;
+import view.util.ViewUtils;
 import app.net.ApiCallback;
 import utils.ToastUtils;
 import app.layout.CustomLayoutView;
@@ -179,9 +179,9 @@ public class GamePadLayoutManager {
         CustomLayoutBean.Program customLayout = new CustomLayoutBean.Program();
         customLayout.setGamePad(isGamePad);
         customLayout.setProgramName(programName);
-        customLayout.setGameName(KeyCodes.gameName);
+        customLayout.setGameName(RtConstants.gameName);
         if (!isGamePad) {
-            List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
+            List<View> views = ViewUtils.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
             if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
@@ -272,7 +272,7 @@ public class GamePadLayoutManager {
         } else {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
-            List<View> childViews = ViewCollector.collectGamePadViews(gameContainer, new ArrayList<>(), null);
+            List<View> childViews = ViewUtils.collectGamePadViews(gameContainer, new ArrayList<>(), null);
             if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;

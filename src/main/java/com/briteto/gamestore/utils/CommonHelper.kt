@@ -26,14 +26,14 @@ import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
 import floatview.FloatViewManager
-import gameevent.ControlEvent
-import gameevent.FinishEvent
+import event.ControlEvent
+import ag.FinishEvent
 import gameevent.GameStopEvent
 import app.gamesetting.GameSettings
 import app.im.IMManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import qq.QqUtils
+import app.common.QqShareHelper as QqUtils
 import app.room.game.RoomGameStorage
 import stack.ActivityStack
 import theme.ThemeColors

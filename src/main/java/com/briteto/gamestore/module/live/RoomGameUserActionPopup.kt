@@ -1,6 +1,6 @@
 package com.briteto.gamestore.module.live
 
-import ag.ControlEvent
+import event.ControlEvent
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.a
@@ -10,8 +10,8 @@ import com.briteto.gamestore.ui.dialog.UserReportDialog
 import com.briteto.gamestore.utils.CommonHelper
 import app.dialog.MessageDialog
 import org.greenrobot.eventbus.EventBus
-import sf.ActionItem
-import wf.PopupListener
+import action.ActionItem
+import popup.PopupListener
 import yf.RoomApi
 
 /**

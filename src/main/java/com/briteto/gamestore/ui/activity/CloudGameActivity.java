@@ -42,7 +42,7 @@ import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.danmu.DanmuAdapter;
 import app.danmu.DanmuEntity;
-import app.device.OutsideVibrationHelper;
+import rumble.GamepadRumble;
 import app.dialog.AccountAssistantDialog;
 import app.dialog.AccountEditDialog;
 import app.dialog.AmountInputDialog;
@@ -58,9 +58,9 @@ import app.gamesetting.GameSettings;
 import utils.ListUtils;
 import util.ScreenUtil;
 import util.ScreenUtil;
-import app.live.event.ControlEvent;
-import app.live.event.DanmuSwitchEvent;
-import app.model.ProgramEvent;
+import event.ControlEvent;
+import ag.DanmuSwitchEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.ValueHolder;
 import app.network.RoomApi;
 import app.orientation.OrientationHelper;
@@ -724,7 +724,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
         boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        OutsideVibrationHelper.apply(gameSettings.getOutsideDeviceVibrate2());
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
         setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
 
         fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());
@@ -1942,7 +1942,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent event) {
+    public void onEvent(ProgramChangeEvent event) {
         if (event.getProgram() != null) {
             currentProgram = event.getProgram();
             gameDelegate.updateProgram(false,

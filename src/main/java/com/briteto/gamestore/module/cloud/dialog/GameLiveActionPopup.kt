@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.clickDebouncing
+import click.bindClick as clickDebouncing
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
 import util.DensityUtil as DensityUtils
 import popup.PopupBuilder
 import popup.PopupBuilderFactory
-import roomui.ActionItem
-import viewutil.PopupUtils
+import action.ActionItem
+import popup.PopupBuilderFactory as PopupUtils
 
 /**
  * One popup per instance: it is built on the first show and reused afterwards, with only the list
