@@ -43,7 +43,7 @@ public class AccountStore {
         }else {
             accountBeans.add(accountBean);
             if (getAccountKey() == null) {
-                ToastUtils.show(com.blankj.utilcode.util.f.a(),"数据异常");
+                ToastUtils.show(com.blankj.utilcode.util.Utils.getApp(),"数据异常");
                 return;
             }
             SpUtils.putString(getAccountKey(),JsonUtils.toJson(accountBeans));

@@ -40,8 +40,8 @@ import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
 import com.briteto.gamestore.R;
+import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.api.rt.RetrofitClientRt;
 import com.briteto.gamestore.bean.ModifyUserInfoResponse;
 import com.briteto.gamestore.bean.UploadImgResposne;
@@ -311,7 +311,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -512,7 +512,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -574,7 +574,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
                 .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceId(f.a()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
