@@ -31,10 +31,12 @@ import com.briteto.gamestore.module.live.RoomGameHelper
 import app.common.PrefStore
 import jg.DeviceInfoUtils
 import app.api.RequestParams
-import r1.BaseObserver
-import r1.RxSchedulers
+import network.BaseObserver
+import network.RxSchedulers
 import app.gamesetting.GameSettings
 import app.room.game.RoomGameStorage
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Every method here builds a form-data body and sends it through the service from ApiFactory,
@@ -43,11 +45,13 @@ import app.room.game.RoomGameStorage
  * as "" rather than left out.
  */
 object RoomApi {
+    // Callers also reach the object as RoomApi.instance.
+    val instance: RoomApi get() = this
     /**
      * The four fields are always sent, with nulls sent as empty strings. The callback runs only
      * for status 200 with non-null data.
      */
-    fun getCreateOrderPost(goods_id: String?, pay_type: String?, coupon_id: String?, pay_key: String?,callback: (CreateOrderResponse.DataBean) -> Unit) {
+    fun createOrder(goods_id: String?, pay_type: String?, coupon_id: String?, pay_key: String?,callback: (CreateOrderResponse.DataBean) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("goods_id", goods_id ?: "")
@@ -66,7 +70,7 @@ object RoomApi {
             })
     }
 
-    fun checkRoomStatusPost(room_id: String?, callback: (Boolean) -> Unit)
+    fun checkRoomStatus(room_id: String?, callback: (Boolean) -> Unit)
     {
         // A null room_id returns at once and the callback never runs, so callers waiting for a
         // Boolean get no answer in that case.
@@ -78,8 +82,8 @@ object RoomApi {
         // This posts to exitRoom. The callback gets true only for status 200, and false for any
         // other status, a null response or an error.
         body.exitRoom(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     callback(respose?.status == 200)
@@ -90,17 +94,17 @@ object RoomApi {
             })
     }
 
-    fun checkRoomValidGet(room_id: String?, callback: (Boolean) -> Unit) {
+    fun checkRoomValid(room_id: String?, callback: (Boolean) -> Unit) {
         // A null room_id returns without calling back.
         if (room_id == null) return
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id)
         }
-        // This posts to closeRoom, with the same true/false rules as checkRoomStatusPost.
+        // This posts to closeRoom, with the same true/false rules as checkRoomStatus.
         body.closeRoom(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     callback(respose?.status == 200)
@@ -115,7 +119,7 @@ object RoomApi {
      * The callback gets the whole response, whatever its status, as long as it is non-null. Errors
      * are left to BaseObserver and do not call back.
      */
-    fun checkControlPowerPost(room_id: String?, user_key: String?, type: String?, callback: (CheckControlPowerReponse) -> Unit) {
+    fun checkControlPower(room_id: String?, user_key: String?, type: String?, callback: (CheckControlPowerReponse) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
@@ -123,8 +127,8 @@ object RoomApi {
             putParam("type", type ?: "")
         }
         body.checkControlPower(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CheckControlPowerReponse?>() {
                 override fun onResponse(reponse: CheckControlPowerReponse?) {
                     reponse?.let { callback(it) }
@@ -135,7 +139,7 @@ object RoomApi {
     /**
      * Runs the callback only for status 200, handing over the data field as it is.
      */
-    fun followAndCancelPost(room_id: String?, to_user: String?, callback: (FollowOrCancelPeopleResponse.DataBean) -> Unit) {
+    fun followOrCancelPeople(room_id: String?, to_user: String?, callback: (FollowOrCancelPeopleResponse.DataBean) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
@@ -152,7 +156,7 @@ object RoomApi {
             })
     }
 
-    fun checkBeforeJoinOrCreateRoomPost(
+    fun checkBeforeInRoomOrCreateRoom(
         room_id: Int,
         type: Int,
         onSuccess: ((CheckBeforeInRoomOrCreateRoomResponse.DataBean) -> Unit)?,
@@ -207,7 +211,7 @@ object RoomApi {
      * These flags are fixed and sent on every request. Only game_key, save_time and the room
      * fields come from the arguments.
      */
-    fun startHangUpGamePost(game_key: String?, save_time: String?,room_id:String?,room_user_id:String?,
+    fun startHangUpGame(game_key: String?, save_time: String?,room_id:String?,room_user_id:String?,
         callback: (PlayGameResponse) -> Unit
     ) {
         val body = ApiFactory.gitApiService()
@@ -250,7 +254,7 @@ object RoomApi {
     /**
      * The callback is optional. It runs only when status is 200 and data is non-null.
      */
-    fun getShareKeyPost(game_key: String?, room_id: String?, callback: ((ShareKeyResponse) -> Unit)?) {
+    fun getShareKey(game_key: String?, room_id: String?, callback: ((ShareKeyResponse) -> Unit)?) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", game_key ?: "")
@@ -259,8 +263,8 @@ object RoomApi {
 
         }
         body.shareKey(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShareKeyResponse>() {
                 override fun onResponse(response: ShareKeyResponse?) {
                     if (response?.status == 200 && response.data != null) {
@@ -273,7 +277,7 @@ object RoomApi {
     /**
      * No fields are added, so the request body is empty.
      */
-    fun gameRecordPost(callback: (List<GameRecordResponse.DataBean>) -> Unit) {
+    fun getGameRecords(callback: (List<GameRecordResponse.DataBean>) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA)
         body.gameRecord(requestParams.buildBody())
@@ -293,7 +297,7 @@ object RoomApi {
     /**
      * This posts to updateRoom. The callback runs only for status 200.
      */
-    fun playGameInRoomPost(roomId: String?, gameId: String?, callback: () -> Unit) {
+    fun playGameInRoom(roomId: String?, gameId: String?, callback: () -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", roomId ?: "")
@@ -318,7 +322,7 @@ object RoomApi {
             })
     }
 
-    fun createRoomPost(
+    fun createRoom(
         gameKey: String?,
         roomName: String?,
         password: String?,
@@ -343,7 +347,7 @@ object RoomApi {
             .compose(RxSchedulers.io_main())
             .subscribe(
                 object : BaseObserver<CreateRoomResponse>() {
-                    // Same outcome rules as checkBeforeJoinOrCreateRoomPost: only a 200 with
+                    // Same outcome rules as checkBeforeInRoomOrCreateRoom: only a 200 with
                     // non-null data reaches onSuccess, and everything else, including a transport
                     // error, reaches onFailure.
                     override fun onResponse(response: CreateRoomResponse?) {
@@ -371,15 +375,15 @@ object RoomApi {
             )
     }
 
-    fun scStartPost(sc_id: Int, startDialogCallback: ((Boolean) -> Unit)? = null)
+    fun reportScId(sc_id: Int, startDialogCallback: ((Boolean) -> Unit)? = null)
     {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id.toString())
         }
         body.startLivePush(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StartLivePushResponse?>() {
                 override fun onResponse(respose: StartLivePushResponse?) {
                     // The callback is optional. It gets true only for a non-null response with
@@ -396,14 +400,14 @@ object RoomApi {
      * This posts to stopGame. The callback runs only for status 200, and a failure gives no signal
      * to the caller.
      */
-    fun cancelGamePost(sc_id: String?, callback: () -> Unit) {
+    fun cancelGame(sc_id: String?, callback: () -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
         }
         body.stopGame(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     if (respose?.status == 200) {
@@ -414,7 +418,7 @@ object RoomApi {
             })
     }
 
-    fun hangUpGamePost(
+    fun hangUpGame(
         scId: String,
         hold_time: Int,
         send_msg: Boolean,
@@ -450,7 +454,7 @@ object RoomApi {
     /**
      * No fields are sent. The callback gets the data only for status 200 with non-null data.
      */
-    fun getGoodsListGet(
+    fun getRechargeGoodList(
         callback: (RechargeCenterGoodListResponse.DataDTO) -> Unit,
     ) {
         val body = ApiFactory.gitApiService()
@@ -469,10 +473,10 @@ object RoomApi {
             )
     }
     /**
-     * The display grade here comes from DeviceInfoUtils, while startHangUpGamePost takes it from
+     * The display grade here comes from DeviceInfoUtils, while startHangUpGame takes it from
      * GameSettings.
      */
-    fun playGamePost(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
+    fun playGame(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
@@ -490,9 +494,9 @@ object RoomApi {
     }
 
     /**
-     * Same fields as playGamePost, but posted to reconPlayGame.
+     * Same fields as playGame, but posted to reconPlayGame.
      */
-    fun reStartGamePost(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
+    fun restartGame(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
@@ -512,7 +516,7 @@ object RoomApi {
     /**
      * A shorthand for getRoomUserList with type "apply_mike".
      */
-    fun getApplyMikeListGet(
+    fun applyMicList(
         roomId: String?,
         page: Int,
         callback: (RoomUserListResponse) -> Unit
@@ -534,8 +538,8 @@ object RoomApi {
             putParam("type", type)
         }
         body.deleteMikeApply(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     // On failure, the callback still runs as long as the server sent a message,
@@ -557,7 +561,7 @@ object RoomApi {
     /**
      * On failure a non-empty message is handed to e.o and the callback is skipped.
      */
-    fun getAgreeApplyMikePost(
+    fun applyMicAction(
         apply_Id: String?,
         type: String?, callback: (() -> Unit)?
     ) {
@@ -585,7 +589,7 @@ object RoomApi {
     /**
      * This posts to cancelControlPowerApply. The callback runs only for status 200.
      */
-    fun cancelApplyMikePost(
+    fun cancelMicApply(
         apply_Id: String?,
         call: (() -> Unit)?
     ) {
@@ -621,8 +625,8 @@ object RoomApi {
             putParam("apply_id", apply_id ?: "")
         }
         body.completeApply(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     callback()
@@ -638,7 +642,7 @@ object RoomApi {
     /**
      * Errors are toasted only when the status is not 200 and the message is non-empty.
      */
-    fun getUsePowerPost(
+    fun operateUserMic(
         room_id: String?,
         type: String,
         user_key: String?,
@@ -651,8 +655,8 @@ object RoomApi {
             putParam("user_key", user_key ?: "")
         }
         body.givePowerToUser(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 // Status 200 alone is not enough: the callback also needs non-null data, so a 200
                 // with null data ends silently, with no toast.
@@ -676,7 +680,7 @@ object RoomApi {
      * "black" is passed through as given, with "" when null. The callback gets the whole response
      * only for status 200.
      */
-    fun kickOutUserPost(
+    fun kickOutUser(
         room_id: String?,
         user_key: String?,
         black: String?,
@@ -709,7 +713,7 @@ object RoomApi {
      * non-null data.
      */
     fun
-    getMicOperatePost(
+    getMicOperaResult(
         room_id: String?,
         status: Int,
         callback: (RoomGameUserOperaMicResponse.DataBean) -> Unit
@@ -728,8 +732,8 @@ object RoomApi {
         }
 
         body.userChangeMikeStatus(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomGameUserOperaMicResponse>() {
                 override fun onResponse(respose: RoomGameUserOperaMicResponse?) {
                     if (respose?.status == 200) {
@@ -744,7 +748,7 @@ object RoomApi {
      * This posts to lockOneMike with a single mike index. The callback is optional and runs only
      * for status 200.
      */
-    fun setUserMikePost(
+    fun lockMike(
         room_id: String?,
         type: String, mike: Int, callback: (() -> Unit)? = null
     ) {
@@ -771,9 +775,9 @@ object RoomApi {
     }
 
     /**
-     * This posts to lockAllMike. It uses the same success and message rules as setUserMikePost.
+     * This posts to lockAllMike. It uses the same success and message rules as lockMike.
      */
-    fun operateRoomUserPost(
+    fun lockRoom(
         room_id: String?,
         type: String, callback: (() -> Unit)? = null
     ) {
@@ -802,7 +806,7 @@ object RoomApi {
      * For status 200 the data field goes to the optional callback as it is. Otherwise only a
      * non-empty message is reported.
      */
-    fun lockOrTextPost(
+    fun lockOrTextUser(
         room_id: String?,
         user_key: String?,
         type: String?, callback: ((RoomGameHwLockOrTextOperaResponse.DataBean) -> Unit)?
@@ -837,8 +841,8 @@ object RoomApi {
             putParam("room_id", roomId)
         }
         body.checkRoomUser(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 // Nothing is done with the response, and no callback is offered to the caller.
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -846,7 +850,7 @@ object RoomApi {
                 }
             })
     }
-    fun returnUserMikePost(
+    fun setRoomMaster(
         room_id: String?,
         user_key: String?,
         callback: (() -> Unit)?
@@ -880,7 +884,7 @@ object RoomApi {
      * The callback runs only for status 200. Other statuses and errors are not reported to the
      * caller.
      */
-    fun recoverControlPowerPost(room_id: String?,user_key: String?,
+    fun leaveRoomSession(room_id: String?,user_key: String?,
         call: () -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
@@ -888,8 +892,8 @@ object RoomApi {
             putParam("user_key", user_key ?: "")
         }
         body.recoverControlPower(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     if (respose?.status == 200) {
@@ -909,8 +913,8 @@ object RoomApi {
             putParam("room_id", room_id ?: RoomGameStorage.getRoomId())
         }
         body.returnControlPower(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
                     // Requires both status 200 and non-null data before the callback runs.
@@ -921,7 +925,7 @@ object RoomApi {
             })
     }
 
-    fun setGameProgramPost(game_key: String?, program_id: String?, callback: () -> Unit) {
+    fun getGameProgram(game_key: String?, program_id: String?, callback: () -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", game_key ?: "")
@@ -969,7 +973,7 @@ object RoomApi {
             })
     }
 
-    fun roomInfoGet(
+    fun getRoomInfo(
         room_id: String?,
         call: ((RoomInfoResponse) -> Unit)?
     ) {
@@ -982,8 +986,8 @@ object RoomApi {
         }
 
         body.roomInfo(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomInfoResponse>() {
                 override fun onResponse(respose: RoomInfoResponse?) {
                     // The whole response is passed on, but only when status is 200 and data is
@@ -996,7 +1000,7 @@ object RoomApi {
             })
     }
 
-    fun refreshRoomInfoPost(
+    fun pollRoomInfo(
         room_id: String?,
         isRefresh: Boolean,
         call: ((RoomInfoPollingResponse) -> Unit)?
@@ -1016,8 +1020,8 @@ object RoomApi {
         }
 
         body.refreshRoomInfo(requestParams.buildBody())
-            .subscribeOn(lk.a.b())
-            .observeOn(ak.a.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomInfoPollingResponse>() {
                 override fun onResponse(respose: RoomInfoPollingResponse?) {
                     if (respose?.status == 200 && respose?.data != null) {
@@ -1091,7 +1095,7 @@ object RoomApi {
     /**
      * The mike index is sent as its decimal string along with the room id.
      */
-    fun micOpenPost(room_id: String?,mike: Int,call:(()->Unit)?) {
+    fun setMicStatus(room_id: String?,mike: Int,call:(()->Unit)?) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
@@ -1100,7 +1104,7 @@ object RoomApi {
         body.openMike(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
-                // As in getUsePowerPost, success needs both status 200 and non-null data. Only a
+                // As in operateUserMic, success needs both status 200 and non-null data. Only a
                 // non-200 response toasts its message.
                 override fun onResponse(respose: BaseRespose<*>?) {
                     if (respose?.status == 200) {
@@ -1118,7 +1122,7 @@ object RoomApi {
     }
     // ===== ⏫ 房间业务方法区 ====== //
 
-    fun getAliOrderPost(order_no: String?, callback: (AliPayResponse) -> Unit) {
+    fun requestAliPayOrder(order_no: String?, callback: (AliPayResponse) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")
@@ -1138,7 +1142,7 @@ object RoomApi {
     /**
      * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
      */
-    fun getPayPalOrderPost(order_no: String?, callback: (PayPalResponse.DataBean) -> Unit) {
+    fun requestPayPalOrder(order_no: String?, callback: (PayPalResponse.DataBean) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")
@@ -1158,7 +1162,7 @@ object RoomApi {
     /**
      * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
      */
-    fun getWechatOrderPost(order_no: String?, callback: (WechatPayAndAliPayResponse.DataBean) -> Unit) {
+    fun requestWechatPayOrder(order_no: String?, callback: (WechatPayAndAliPayResponse.DataBean) -> Unit) {
         val body = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")

@@ -152,4 +152,19 @@ public class RequestParams {
         if (StringUtils.isEmpty(key)) return;
         params.put(key, value);
     }
+
+    /**
+     * The names its callers also use: put for putParam, build and getRequestBody for buildBody.
+     */
+    public void put(@NonNull String key, @NonNull Object value) {
+        putParam(key, value);
+    }
+
+    public RequestBody build() {
+        return buildBody();
+    }
+
+    public RequestBody getRequestBody() {
+        return buildBody();
+    }
 }

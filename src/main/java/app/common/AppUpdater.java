@@ -21,12 +21,12 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.dialog.AppUpdateDialog;
-import app.mainthread.MainThreadScheduler;
-import app.net.ApiCallback;
-import app.scheduler.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 import app.util.ToastHelper;
 
 import java.io.File;
@@ -124,11 +124,11 @@ public class AppUpdater {
 
     public void checkUpdate(Activity activity) {
         RequestParams request = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .appUpdate(request.buildBody())
-                .l(IoScheduler.get())
-                .f(MainThreadScheduler.get())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getAppContext(),false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getAppContext(),false) {
                     @Override
                     public void onError(String s) {
                         ToastHelper.show(BaseApplication.getAppContext(),s);

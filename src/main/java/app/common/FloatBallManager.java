@@ -41,7 +41,7 @@ import com.briteto.gamestore.ui.activity.together.BlackListActivity;
 import com.briteto.gamestore.ui.activity.together.CreateRoomActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
@@ -50,13 +50,15 @@ import config.ThemeColors;
 import device.DeviceInfoUtils;
 import display.DensityUtil;
 import display.ScreenUtil;
-import net.ApiCallback;
+import callback.ApiCallback;
 import util.GsonUtils;
 import util.ImageLoader;
 import util.SpUtils;
 import util.ToastUtils;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows server-configured float balls per page and runs the queue-success dialog with its
@@ -404,11 +406,11 @@ public class FloatBallManager {
         // otherwise the room queue id.
         params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?DeviceInfoUtils.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .exitQueue(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.f.a(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.f.a(), false) {
                     @Override
                     public void onError(String msg) {
                     }

@@ -18,12 +18,14 @@ import com.briteto.gamestore.ui.activity.RechargeCenterActivity;
 import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.fragment.member.MemberWelfareMainFragment;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.TabEvent;
 import manager.ActivityStack;
-import net.ApiCallback;
+import callback.ApiCallback;
 import util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Routes a server-sent JumpPageBean. jump_type "jump_page" opens a named screen, "jump_url" opens
@@ -99,11 +101,11 @@ public class JumpPageHelper {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("coupon_id", id);
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .getCoupon(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<GetCouponRep>(com.blankj.utilcode.util.f.a(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<GetCouponRep>(com.blankj.utilcode.util.f.a(), false) {
                     @Override
                     public void onError(String msg) {
                         ToastUtils.show(BaseApplication.getAppContext(), msg);

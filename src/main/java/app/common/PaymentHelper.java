@@ -22,17 +22,18 @@ import com.briteto.gamestore.wxapi.WxApiManager;
 import app.dialog.CouponChooseDialog;
 import app.dialog.MemberCardPayDialog2;
 import app.dialog.RechargeDialog;
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import app.pay.PayResult;
 
 import app.util.ToastUtils;
 
-import app.net.ApiCallback;
-
+import callback.ApiCallback;
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 统一处理 微信支付宝，
@@ -84,10 +85,10 @@ public class PaymentHelper {
     public void requestGoodsList(){
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).goodsList(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<RechargeCenterGoodListResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).goodsList(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<RechargeCenterGoodListResponse>(f.a(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -114,10 +115,10 @@ public class PaymentHelper {
         params.put("pay_type",payType);
         params.put("coupon_id",couponId);
         params.put("pay_key",price);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).createOrder(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<CreateOrderResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).createOrder(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<CreateOrderResponse>(f.a(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -163,10 +164,10 @@ public class PaymentHelper {
 
     // 请求微信支付订单
     public final void requestWechatPay(RequestParams params) {
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardWechatAliPay(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<WechatPayAndAliPayResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardWechatAliPay(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<WechatPayAndAliPayResponse>(f.a(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -196,10 +197,10 @@ public class PaymentHelper {
     // 请求支付宝支付订单
     public final void requestAliPay(RequestParams params) {
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardAliPay(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<AliPayResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardAliPay(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AliPayResponse>(f.a(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -218,10 +219,10 @@ public class PaymentHelper {
     // 请求PayPal订单
     public final void requestPayPal(RequestParams params) {
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardPayPal(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<PayPalResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardPayPal(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PayPalResponse>(f.a(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import util.SpUtils;
@@ -29,10 +29,11 @@ import com.briteto.gamestore.bean.PayTypeV3InnerBean;
 import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import com.briteto.gamestore.wxapi.WxApiManager;
-import net.ApiCallback;
-
+import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RechargeDialog {
     private CustomDialog dialog;
@@ -228,11 +229,11 @@ public class RechargeDialog {
      */
     private void loadGoods() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        ApiService apiService = RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class);
+        ApiService apiService = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class);
         apiService.goodsList(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<RechargeCenterGoodListResponse>(context, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<RechargeCenterGoodListResponse>(context, false) {
                     @Override
                     public void onSuccess(RechargeCenterGoodListResponse data) {
                         if (data.getStatus() == 200) {
@@ -266,11 +267,11 @@ public class RechargeDialog {
      */
     private void loadPayTypes() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        ApiService apiService = RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class);
+        ApiService apiService = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class);
         apiService.payTypeV3(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<PayTypeV3Rep>(context, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
                     @Override
                     public void onSuccess(PayTypeV3Rep data) {
                         if (data.getStatus() == 200) {

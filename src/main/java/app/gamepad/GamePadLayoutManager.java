@@ -26,14 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.drawable.ButtonDrawables;
 import app.keys.KeyCodes;
 import app.layout.ViewCollector;
-import app.net.ApiCallback;
+import callback.ApiCallback;
 import app.toast.ToastUtils;
 import app.layout.CustomLayoutView;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adds control views to the game screen, turns them into a CustomLayoutBean.Program, and saves
@@ -128,9 +130,9 @@ public class GamePadLayoutManager {
         // An id of 0 means a new layout. The flag is fixed before the request, so the callback
         // sees the id as it was when sent.
         final boolean isModify = (program.getId() != 0);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).addGamePadLayout(requestParams.buildBody())
-                .l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).addGamePadLayout(requestParams.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.a(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(BaseApplication.a(), message);

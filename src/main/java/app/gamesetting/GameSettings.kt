@@ -10,8 +10,8 @@ import com.briteto.gamestore.module.cloud.setting.GameScreenQualitySetting
 import com.briteto.gamestore.module.cloud.setting.UserGameSettingConfig
 import com.android.common.base.BaseRespose
 import device.DeviceInfoUtils
-import rxhelper.BaseObserver
-import rxhelper.RxSchedulers
+import network.BaseObserver
+import network.RxSchedulers
 import storage.SharedPrefs
 
 /**

@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import uj.d_2;
-import uj.l_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Supplies Gson-backed converters for the declared type: a() for request bodies and b() for
  * response bodies.
  */
-public class GsonConverterFactory extends d_2.a {
+public class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Create an instance using a default {@link Gson} instance for conversion. Encoding to JSON and
@@ -46,8 +46,8 @@ public class GsonConverterFactory extends d_2.a {
 
 
     @Override
-    public d_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations,
-                                 Annotation[] methodAnnotations, l_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                 Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once per declared type, when the converter is built. It is then
         // reused for every value that converter handles.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -55,8 +55,8 @@ public class GsonConverterFactory extends d_2.a {
     }
 
     @Override
-    public d_2<ResponseBody, ?> b(Type type, Annotation[] annotations,
-                                  l_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                  Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }

@@ -12,9 +12,9 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import uj.d_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements d_2<T, RequestBody> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Declares UTF-8, which matches the charset the writer in convert encodes with.
      */
@@ -39,6 +39,6 @@ public final class GsonRequestBodyConverter<T> implements d_2<T, RequestBody> {
         // the buffer before this could miss text still held in the writers.
         jsonWriter.close();
 
-        return RequestBody.create(MEDIA_TYPE, buffer.X());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import uj.d_2;
+import retrofit2.Converter;
 
 import app.common.AppUpdater;
 
@@ -32,7 +32,7 @@ import app.common.AppUpdater;
  * Each body is parsed twice: first as a BaseRespose envelope to check the status, then with the
  * type's adapter. Statuses 100, 206 and 4006 always end in a ServerException instead of a value.
  */
-public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
     public static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
@@ -60,7 +60,7 @@ public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> 
                 // Fallback for when a.g() returns null.
                 topActivity = f.a();
             }
-            CommonHelper.Companion.handleLoginInvalid(topActivity);
+            CommonHelper.INSTANCE.logoutToLogin(topActivity);
             throw new ServerException(response.status, response.msg);
         } else if (response.status == 206) {
             // Created once per converter and reused for every later 206 response.
@@ -68,7 +68,7 @@ public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> 
                 loadingDialog = new AppUpdater();
             }
             Activity topActivity = a.g();
-            loadingDialog.show(topActivity);
+            loadingDialog.checkUpdate(topActivity);
             throw new ServerException(response.status, response.msg);
         } else if (response.status == 4006) {
             Activity activity = a.g();

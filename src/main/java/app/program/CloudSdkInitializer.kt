@@ -13,9 +13,8 @@ import helper.SpUtils
 import helper.ToastUtils
 import util.LogUtil2
 import theme.ThemeColors
-import apibase.ApiCallback
-import apibase.RxSchedulers
-
+import callback.ApiCallback
+import network.RxSchedulers
 /**
  * 云游戏 SDK 初始化器（单例）。
  *

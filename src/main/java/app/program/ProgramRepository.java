@@ -4,14 +4,13 @@ import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.program.ProgramDetailRespEntity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.gamesetting.GameProgramSettingEntity;
 import app.gamesetting.GameProgramSettingRespEntity;
 
-import app.rx.BaseObserver;
-import app.rx.RxSchedulers;
-
+import network.BaseObserver;
+import network.RxSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,8 +32,8 @@ public final class ProgramRepository {
     requestParams.putParam("id", String.valueOf(programId));
 
     apiService.programDetail(requestParams.buildBody())
-        .a(RxSchedulers.ioToMain())
-        .j(new BaseObserver<ProgramDetailRespEntity>() {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new BaseObserver<ProgramDetailRespEntity>() {
           @Override
           public void onSuccess(ProgramDetailRespEntity programDetailRespEntity) {
             // The callback runs only for a non-null response with status 200 and non-null data.
@@ -58,8 +57,8 @@ public final class ProgramRepository {
     requestParams.putParam("game_key", gameId == null ? "" : gameId);
 
     apiService.handleProgramList(requestParams.buildBody())
-        .a(RxSchedulers.ioToMain())
-        .j(new BaseObserver<GameProgramSettingRespEntity>() {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new BaseObserver<GameProgramSettingRespEntity>() {
           @Override
           public void onSuccess(GameProgramSettingRespEntity gameProgramSettingRespEntity) {
             // As with the detail request, the callback is invoked only for status 200 with

@@ -30,14 +30,15 @@ import util.JsonUtils;
 
 import app.dialog.MessageDialog;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.ApiCallback;
-
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 /**
  * Holds two program lists, built-in (defaultPrograms) and user-made (userPrograms), in one grid.
  * The radio group picks which list the adapter shows. The current pick lives in selectedProgram.
@@ -268,11 +269,11 @@ public class ProgramPickerDialog {
         RequestParams builder = new RequestParams(ContentType.FORM_DATA);
         builder.putParam("id", itemId);
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .programDetail(builder.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<ProgramDetailRespEntity>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ProgramDetailRespEntity>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         loading = false;
@@ -335,11 +336,11 @@ public class ProgramPickerDialog {
         }
 
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .programListV2(builder.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<ProgramListRespEntity>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ProgramListRespEntity>(BaseApplication.getContext(), false) {
                     @Override
                     public void onSuccess(ProgramListRespEntity model) {
                         if (model.getStatus() == 200 && model.getData() != null) {

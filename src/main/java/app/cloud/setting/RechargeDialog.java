@@ -26,10 +26,12 @@ import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RechargeDialog {
     public CustomDialog dialog;
@@ -209,11 +211,11 @@ public class RechargeDialog {
     public final void loadPayTypes() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .payTypeV3(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<PayTypeV3Rep>(context, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
                     @Override
                     public void onSuccess(PayTypeV3Rep rep) {
                         if (rep.getStatus() == 200) {

@@ -4,15 +4,16 @@ import com.briteto.gamestore.bean.GoogleLoginResponse;
 
 import okhttp3.RequestBody;
 
-import wj.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import yj.b;
+import rx.Observable;
 
 /**
  * The request body is built entirely by the caller.
  */
 public interface GoogleLoginService {
 
-    @o("users/googleLogin")
-    b<GoogleLoginResponse> googleLogin(@wj.a RequestBody body);
+    @POST("users/googleLogin")
+    Observable<GoogleLoginResponse> googleLogin(@Body RequestBody body);
 }

@@ -1,7 +1,5 @@
 package com.briteto.gamestore.api;
 
-import app.api.ApiService;
-
 public enum ApiFactory {
     INSTANCE;
 

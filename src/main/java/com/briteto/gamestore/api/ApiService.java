@@ -18,7 +18,7 @@ import com.briteto.gamestore.bean.CDFileSaveResponse;
 import com.briteto.gamestore.bean.ChangeDisplayLevelResponse;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.CreateRoomResponse;
@@ -109,6 +109,27 @@ import com.briteto.gamestore.bean.together.RoomInfoPollingResponse;
 import com.briteto.gamestore.bean.together.RoomInfoResponse;
 import com.briteto.gamestore.bean.together.RoomLiveEndReponse;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;
+import app.gamesetting.GameProgramSettingRespEntity;
+import app.gamesetting.GameSettingResponse;
+import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
+import com.briteto.gamestore.bean.ActivityFloatBallRep;
+import com.briteto.gamestore.bean.AdStatusRep;
+import com.briteto.gamestore.bean.ArcDetailRep;
+import com.briteto.gamestore.bean.ArcListNewResposne;
+import com.briteto.gamestore.bean.BusinessAccessRep;
+import com.briteto.gamestore.bean.CashPrizeResponse;
+import com.briteto.gamestore.bean.GetCouponRep;
+import com.briteto.gamestore.bean.GiveLikeRep;
+import com.briteto.gamestore.bean.LikeAndCommentRep;
+import com.briteto.gamestore.bean.MsgListRep;
+import com.briteto.gamestore.bean.MultImgRep;
+import com.briteto.gamestore.bean.MyBagListNewRep;
+import com.briteto.gamestore.bean.OverdueCouponTipListRep;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
+import com.briteto.gamestore.bean.ReplyCommentListRep;
+import com.briteto.gamestore.bean.SearchMutilEntity;
+import com.briteto.gamestore.bean.TeenModeMultResponse;
+import welfare.MemberWelfareResponse;
 
 import okhttp3.RequestBody;
 
@@ -770,4 +791,667 @@ public interface ApiService {
     @POST("/room/controlPower/checkPower")
     Observable<CheckControlPowerReponse> getCheckControlPower(@Body RequestBody param);
 
+    // The endpoints below are called under these names: those of app.api.ApiService, with the same
+    // paths and beans, and those that no interface declared, on the paths of the same jobs.
+
+    @POST("users/account")
+    Observable<UserAccountResponse> account(@Body RequestBody param);
+
+    @POST("api/handleAddV2")
+    Observable<AddGamePadLayoutResponse> addGamePadLayout(@Body RequestBody param);
+
+    @POST("/room/manager/add")
+    Observable<BaseRespose> addRoomManager(@Body RequestBody param);
+
+    @POST("api/version/retval")
+    Observable<AppUpdateResponse> appUpdate(@Body RequestBody param);
+
+    @POST("users/applyDestroy")
+    Observable<BaseRespose> applyAccountDestroy(@Body RequestBody param);
+
+    @POST("archive/v2.0/detail")
+    Observable<ArcDetailRep> archiveDetail(@Body RequestBody param);
+
+    @POST("message/archive")
+    Observable<MsgCenterFileListResponse> archiveMessageList(@Body RequestBody param);
+
+    @POST("userGame/assetRecord")
+    Observable<AssetRecordListResponse> assetRecordList(@Body RequestBody param);
+
+    @POST("api/card/package")
+    Observable<MyBagListResposne> bagList(@Body RequestBody param);
+
+    @POST("api/card/packageV2")
+    Observable<MyBagListNewRep> bagListNew(@Body RequestBody param);
+
+    @POST("users/phoneBind")
+    Observable<BindPhoneResponse> bindPhone(@Body RequestBody param);
+
+    @POST("users/qqBind")
+    Observable<WechatBindResponse> bindQq(@Body RequestBody param);
+
+    @POST("users/wxBind")
+    Observable<WechatBindResponse> bindWechat(@Body RequestBody param);
+
+    @POST("order/buyArchive")
+    Observable<BaseRespose> buyArchive(@Body RequestBody param);
+
+    @POST("order/member/buy")
+    Observable<BaseRespose> buyMember(@Body RequestBody param);
+
+    @POST("jyapi/cancelQueue")
+    Observable<BaseRespose> cancelQueue(@Body RequestBody param);
+
+    @POST("jyapi/displayGrade")
+    Observable<ChangeDisplayLevelResponse> changeDisplayGrade(@Body RequestBody param);
+
+    @POST("room/changeRoomSwitch")
+    Observable<ChangeRoomSwitchResponse> changeRoomSwitch(@Body RequestBody param);
+
+    @POST("room/checkInRoom")
+    Observable<CheckInRoomResponse> checkInRoom(@Body RequestBody param);
+
+    @POST("users/phoneCheck")
+    Observable<BaseRespose> checkPhone(@Body RequestBody param);
+
+    @POST("room/closeRoom")
+    Observable<BaseRespose> closeRoom(@Body RequestBody param);
+
+    @POST("api/game/collect")
+    Observable<MyCollectGameCollectResponse> collectGame(@Body RequestBody param);
+
+    @POST("order/createOrder")
+    Observable<CreateOrderResponse> createOrder(@Body RequestBody param);
+
+    @POST("room/createRoom")
+    Observable<CreateRoomResponse> createRoom(@Body RequestBody param);
+
+    @POST("archive/del")
+    Observable<BaseRespose> deleteArchive(@Body RequestBody param);
+
+    @POST("archive/v2.0/del")
+    Observable<BaseRespose> deleteArchiveV2(@Body RequestBody param);
+
+    @POST("api/handleDel")
+    Observable<BaseRespose> deleteProgram(@Body RequestBody param);
+
+    @POST("room/manager/del")
+    Observable<BaseRespose> deleteRoomManager(@Body RequestBody param);
+
+    @POST("api/card/enable")
+    Observable<BaseRespose> enableCard(@Body RequestBody param);
+
+    @POST("room/exitRoom")
+    Observable<BaseRespose> exitRoom(@Body RequestBody param);
+
+    @POST("api/im/fansList")
+    Observable<FansListResposne> fansList(@Body RequestBody param);
+
+    @POST("api/im/followList")
+    Observable<FollowListResponse> followList(@Body RequestBody param);
+
+    @POST("api/im/followOrCancel")
+    Observable<FollowOrCancelPeopleResponse> followOrCancel(@Body RequestBody param);
+
+    @POST("room/friendRoomList")
+    Observable<TogetherRoomNewTopListResponse> friendRoomList(@Body RequestBody param);
+
+    @POST("game/gameAccountPlatForm")
+    Observable<AccountAssistantPlatFormResponse> gameAccountPlatform(@Body RequestBody param);
+
+    @POST("/api/game/commentListV2")
+    Observable<GameCommentListResponse> gameCommentList(@Body RequestBody param);
+
+    @POST("userGame/cost")
+    Observable<GameCostReponse> gameCost(@Body RequestBody param);
+
+    @POST("game/labels")
+    Observable<GameLibraryLabelResponse> gameLabels(@Body RequestBody param);
+
+    @POST("game/gameList")
+    Observable<SearchGameResponse> gameList(@Body RequestBody param);
+
+    @POST("api/game/roomList")
+    Observable<TogetherRoomListResponse> gameRoomList();
+
+    @POST("users/getDestroyTime")
+    Observable<AccountDestroyGetTimeResponse> getAccountDestroyTime(@Body RequestBody param);
+
+    @POST("activity/getCoupon")
+    Observable<GetCouponRep> getCoupon(@Body RequestBody param);
+
+    @POST("users/getUserConfig")
+    Observable<GameSettingResponse> getUserConfig(@Body RequestBody param);
+
+    @POST("goods/goodsListV2")
+    Observable<RechargeCenterGoodListResponse> goodsList(@Body RequestBody param);
+
+    @POST("api/sign/holiday")
+    Observable<HolidaySignListResponse> holidaySignList(@Body RequestBody param);
+
+    @POST("users/identify")
+    Observable<BaseRespose> identify(@Body RequestBody param);
+
+    @POST("room/joinRoom")
+    Observable<JoinRoomResponse> joinRoom(@Body RequestBody param);
+
+    @POST("api/game/likeComment")
+    Observable<GiveLikeRep> likeGameComment(@Body RequestBody param);
+
+    @POST("users/logout")
+    Observable<BaseRespose> logout(@Body RequestBody param);
+
+    @POST("jyapi/manualSave")
+    Observable<UploadArchiveReponse> manualSaveArchive(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinAliPayResponse> memberCardAliPay(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinResponse> memberCardCashPay(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinResponse> memberCardCashPayAlt(@Body RequestBody param);
+
+    @POST("api/member/listV2")
+    Observable<MenberCardListResponse> memberCardList(@Body RequestBody param);
+
+    @POST("message/type")
+    Observable<MsgTypeResposne> messageType(@Body RequestBody param);
+
+    @POST("api/game/record")
+    Observable<MyCollectGameRecordResponse> myGameRecord(@Body RequestBody param);
+
+    @POST("pages/navDetail")
+    Observable<IndexRecommendDataResponse> navDetail(@Body RequestBody param);
+
+    @POST("message/noticeListV2")
+    Observable<LikeAndCommentRep> noticeList(@Body RequestBody param);
+
+    @POST("message/notify")
+    Observable<MsgNoticeResposne> notifyMessage(@Body RequestBody param);
+
+    @POST("page/detail")
+    Observable<MultImgRep> pageDetail(@Body RequestBody param);
+
+    @POST("order/payTypeV3")
+    Observable<PayTypeV3Rep> payTypeV3(@Body RequestBody param);
+
+    @POST("jyapi/playGame")
+    Observable<PlayGameResponse> playGame(@Body RequestBody param);
+
+    @POST("api/handleDetail")
+    Observable<ProgramDetailRespEntity> programDetail(@Body RequestBody param);
+
+    @POST("api/handleListV2")
+    Observable<ProgramListRespEntity> programListV2(@Body RequestBody param);
+
+    @POST("api/card/list")
+    Observable<PropMallListResposne> propMallList(@Body RequestBody param);
+
+    @POST("message/readall")
+    Observable<BaseRespose> readAllMessages(@Body RequestBody param);
+
+    @POST("message/read")
+    Observable<MsgCenterReadResponse> readMessage(@Body RequestBody param);
+
+    @POST("jyapi/reloadArchive")
+    Observable<BaseRespose> reloadArchive(@Body RequestBody param);
+
+    @POST("archive/v2.0/remark")
+    Observable<BaseRespose> remarkArchive(@Body RequestBody param);
+
+    @POST("api/game/replycommentList")
+    Observable<ReplyCommentListRep> replyCommentList(@Body RequestBody param);
+
+    @POST("/api/game/replyComment")
+    Observable<BaseRespose> replyGameComment(@Body RequestBody param);
+
+    @POST("room/roomInfo")
+    Observable<RoomInfoResponse> roomInfo(@Body RequestBody param);
+
+    @POST("room/roomListByClassification")
+    Observable<TogetherRoomNewListResponse> roomListByClassification(@Body RequestBody param);
+
+    @POST("room/manager/list")
+    Observable<RoomGameManagerListResponse> roomManagerList(@Body RequestBody param);
+
+    @POST("room/roomTagList")
+    Observable<TogetherRoomNewLabelResponse> roomTagList(@Body RequestBody param);
+
+    @POST("archive/v2.0/saveVerListV2")
+    Observable<ArcListNewResposne> saveArchiveVersionList(@Body RequestBody param);
+
+    @POST("users/saveUserConfig")
+    Observable<BaseRespose> saveUserConfig(@Body RequestBody param);
+
+    @POST("game/search")
+    Observable<SearchMutilEntity> searchGame(@Body RequestBody param);
+
+    @POST("users/sendSms")
+    Observable<BaseRespose> sendSms(@Body RequestBody param);
+
+    @POST("users/sendUserSms")
+    Observable<BaseRespose> sendUserSms(@Body RequestBody param);
+
+    @POST("jyapi/setGamesConfig")
+    Observable<BaseRespose> setGamesConfig(@Body RequestBody param);
+
+    @POST("archive/v2.0/share")
+    Observable<BaseRespose> shareArchive(@Body RequestBody param);
+
+    @POST("api/shareKey")
+    Observable<ShareKeyResponse> shareKey(@Body RequestBody param);
+
+    @POST("jyapi/stopGame")
+    Observable<BaseRespose> stopGame(@Body RequestBody param);
+
+    @POST("message/notice")
+    Observable<MsgCenterSystemAnnouncementResponse> systemNotice(@Body RequestBody param);
+
+    @POST("users/teenMode")
+    Observable<TeenModeMultResponse> teenMode(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<AliPayResponse> toRewardAliPay(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<PayPalResponse> toRewardPayPal(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<WechatPayAndAliPayResponse> toRewardWechatAliPay(@Body RequestBody param);
+
+    @POST("api/rank/list")
+    Observable<IndexRecommentTopTenResponse> topTenRankList(@Body RequestBody param);
+
+    @POST("message/unread")
+    Observable<MsgCenterUnReadNumResponse> unreadMessageCount(@Body RequestBody param);
+
+    @POST("room/updateRoom")
+    Observable<BaseRespose> updateRoom(@Body RequestBody param);
+
+    @POST("game/walkthroughList")
+    Observable<WalkthroughListResponse> walkthroughList(@Body RequestBody param);
+
+    @POST("room/mike/agreeMikeApply")
+    Observable<BaseRespose> agreeMikeApply(@Body RequestBody param);
+
+    @POST("room/mike/changeMikeStatus")
+    Observable<RoomGameHwLockOrTextOperaResponse> changeMikeStatus(@Body RequestBody param);
+
+    @POST("/room/controlPower/checkPower")
+    Observable<CheckControlPowerReponse> checkControlPower(@Body RequestBody param);
+
+    @POST("room/mike/delMikeApply")
+    Observable<BaseRespose> deleteMikeApply(@Body RequestBody param);
+
+    @POST("game/record")
+    Observable<GameRecordResponse> gameRecord(@Body RequestBody param);
+
+    @POST("room/controlPower/givePowerToUser")
+    Observable<BaseRespose> givePowerToUser(@Body RequestBody param);
+
+    @POST("jyapi/scHangUp")
+    Observable<GameHangUpResponse> hangUpGame(@Body RequestBody param);
+
+    @POST("room/mike/lockAll")
+    Observable<BaseRespose> lockAllMike(@Body RequestBody param);
+
+    @POST("room/mike/lockOne")
+    Observable<BaseRespose> lockOneMike(@Body RequestBody param);
+
+    @POST("room/mike/openMike")
+    Observable<BaseRespose> openMike(@Body RequestBody param);
+
+    @POST("jyapi/reconPlayGame")
+    Observable<PlayGameResponse> reconPlayGame(@Body RequestBody param);
+
+    @POST("room/controlPower/recoverPower")
+    Observable<BaseRespose> recoverControlPower(@Body RequestBody param);
+
+    @POST("room/refreshRoomInfo")
+    Observable<RoomInfoPollingResponse> refreshRoomInfo(@Body RequestBody param);
+
+    @POST("room/mike/removeUserMike")
+    Observable<BaseRespose> removeUserMike(@Body RequestBody param);
+
+    @POST("room/controlPower/returnPower")
+    Observable<BaseRespose> returnControlPower(@Body RequestBody param);
+
+    @POST("room/roomUserInfo")
+    Observable<RoomGameUserInfoDetailResponse> roomUserInfo(@Body RequestBody param);
+
+    @POST("room/roomUser")
+    Observable<RoomUserListResponse> roomUserList(@Body RequestBody param);
+
+    @POST("jyapi/startPush")
+    Observable<StartLivePushResponse> startLivePush(@Body RequestBody param);
+
+    @POST("jyapi/takePlayGame")
+    Observable<PlayGameResponse> takePlayGame(@Body RequestBody param);
+
+    @POST("room/mike/userChangeMikeStatus")
+    Observable<RoomGameUserOperaMicResponse> userChangeMikeStatus(@Body RequestBody param);
+
+
+    @POST("api/game/collecting")
+    Observable<BaseRespose> addGameCollection(@Body RequestBody param);
+
+    @POST("api/game/comment")
+    Observable<BaseRespose> addGameComment(@Body RequestBody param);
+
+    @POST("order/coinsBuy")
+    Observable<CoinBuyCardResponse> buyCardWithCoin(@Body RequestBody param);
+
+    @POST("order/coinsBuy")
+    Observable<CoinBuyCardResponse> buyCoinCard(@Body RequestBody param);
+
+    @POST("order/moneyBuy")
+    Observable<PropBuyAliPayResponse> buyPropByAliPay(@Body RequestBody param);
+
+    @POST("order/moneyBuy")
+    Observable<PropBuyAliPayResponse> buyPropByAlipay(@Body RequestBody param);
+
+    @POST("order/moneyBuy")
+    Observable<PropBuyPayPalResponse> buyPropByPayPal(@Body RequestBody param);
+
+    @POST("order/moneyBuy")
+    Observable<PropBuyWxPayResponse> buyPropByWechat(@Body RequestBody param);
+
+    @POST("order/moneyBuy")
+    Observable<PropBuyWxPayResponse> buyPropByWxPay(@Body RequestBody param);
+
+    @POST("archive/del")
+    Observable<BaseRespose> cancelConsign(@Body RequestBody param);
+
+    @POST("jyapi/stopGame")
+    Observable<BaseRespose> cancelRoomGame(@Body RequestBody param);
+
+    @POST("users/phoneBind")
+    Observable<BindPhoneResponse> changeBindPhone(@Body RequestBody param);
+
+    @POST("api/version/retval")
+    Observable<AppUpdateResponse> checkAppUpdate(@Body RequestBody param);
+
+    @POST("room/joinOrCreateRoom/check")
+    Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(@Body RequestBody param);
+
+    @POST("room/joinOrCreateRoom/check")
+    Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeJoinRoom(@Body RequestBody param);
+
+    @POST("userGame/checkCost")
+    Observable<CheckGameResponse> checkGame(@Body RequestBody param);
+
+    @POST("room/roomUserCheck")
+    Observable<CheckBeforeInRoomOrCreateRoomResponse> checkRoomUser(@Body RequestBody param);
+
+    @POST("users/phoneCheck")
+    Observable<BaseRespose> checkSmsCode(@Body RequestBody param);
+
+    @POST("api/task/award")
+    Observable<TaskAwardSucResponse> claimTaskAward(@Body RequestBody param);
+
+    @POST("api/ads/award")
+    Observable<TaskAwardSucResponse> claimTaskReward(@Body RequestBody param);
+
+    @POST("message/readall")
+    Observable<BaseRespose> clearMsg(@Body RequestBody param);
+
+    @POST("game/clearSearchHistory")
+    Observable<BaseRespose> clearSearchHistory(@Body RequestBody param);
+
+    @POST("jyapi/stopGame")
+    Observable<BaseRespose> confirmGameExit(@Body RequestBody param);
+
+    @POST("room/ready")
+    Observable<BaseRespose> confirmRoomReady(@Body RequestBody param);
+
+    @POST("archive/v2.0/share")
+    Observable<BaseRespose> consignArchive(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<AliPayResponse> createAliPayOrder(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<WechatPayAndAliPayResponse> createWechatAliPayOrder(@Body RequestBody param);
+
+    @POST("game/delSearchHistory")
+    Observable<BaseRespose> deleteSearchHistory(@Body RequestBody param);
+
+    @POST("room/closeRoom")
+    Observable<BaseRespose> dismissRoom(@Body RequestBody param);
+
+    @POST("api/task/dayShare")
+    Observable<BaseRespose> doTaskSign(@Body RequestBody param);
+
+    @POST("activity/cashPrize")
+    Observable<CashPrizeResponse> exchangeCashPrize(@Body RequestBody param);
+
+    @POST("jyapi/cancelQueue")
+    Observable<BaseRespose> exitQueue(@Body RequestBody param);
+
+    @POST("api/im/followOrCancel")
+    Observable<FollowOrCancelPeopleResponse> followOrCancelPeople(@Body RequestBody param);
+
+    @POST("activity/getActivityBuoy")
+    Observable<ActivityFloatBallRep> getActivityFloatBall(@Body RequestBody param);
+
+    @POST("api/adsStatus")
+    Observable<AdStatusRep> getAdStatus(@Body RequestBody param);
+
+    @POST("archive/v2.0/saveVerListV2")
+    Observable<ArcListNewResposne> getArcListNew(@Body RequestBody param);
+
+    @POST("archive/v2.0/list")
+    Observable<ArchiveLibraryResponse> getArchiveLibrary(@Body RequestBody param);
+
+    @POST("archive/v2.0/saveVerListV2")
+    Observable<ArcListNewResposne> getArchiveList(@Body RequestBody param);
+
+    @POST("activity/getActivityPopup")
+    Observable<BusinessAccessRep> getBusinessAccess(@Body RequestBody param);
+
+    @POST("api/benefits/receive")
+    Observable<CashPrizeResponse> getCashPrize(@Body RequestBody param);
+
+    @POST("game/labels")
+    Observable<GameLibraryLabelResponse> getGameLabels(@Body RequestBody param);
+
+    @POST("game/gameList")
+    Observable<GameLibraryResponse> getGameList(@Body RequestBody param);
+
+    @POST("game/record")
+    Observable<GameRecordResponse> getGameRecord(@Body RequestBody param);
+
+    @POST("message/home")
+    Observable<IndexNoticeDialogResponse> getIndexNoticeDialog(@Body RequestBody param);
+
+    @POST("api/member/listV2")
+    Observable<MenberCardListResponse> getMemberCardList(@Body RequestBody param);
+
+    @POST("api/benefits/list")
+    Observable<MemberWelfareResponse> getMemberWelfareInfo(@Body RequestBody param);
+
+    @POST("message/read")
+    Observable<MsgCenterReadResponse> getMsgCenterRead(@Body RequestBody param);
+
+    @POST("page/homePop")
+    Observable<MultImgRep> getMultImg(@Body RequestBody param);
+
+    @POST("api/coupons/expire/list")
+    Observable<OverdueCouponTipListRep> getOverdueCouponTips(@Body RequestBody param);
+
+    @POST("api/card/detail")
+    Observable<PropMallGoodDetailResponse> getPropMallGoodDetail(@Body RequestBody param);
+
+    @POST("goods/goodsListV2")
+    Observable<RechargeCenterGoodListResponse> getRechargeGoodList(@Body RequestBody param);
+
+    @POST("room/moreRoomList")
+    Observable<TogetherRoomMoreResponse> getRoomMoreList(@Body RequestBody param);
+
+    @POST("api/sign/week")
+    Observable<TaskCenterSignWeekResponse> getSignWeek(@Body RequestBody param);
+
+    @POST("users/teenMode")
+    Observable<TeenModeMultResponse> getTeenModeStatus(@Body RequestBody param);
+
+    @POST("archive/v2.0/likeComment")
+    Observable<GiveLikeRep> giveLike(@Body RequestBody param);
+
+    @POST("api/handle/programList")
+    Observable<GameProgramSettingRespEntity> handleProgramList(@Body RequestBody param);
+
+    @POST("room/mike/agreeMikeApply")
+    Observable<BaseRespose> inviteRoomUser(@Body RequestBody param);
+
+    @POST("room/kickOutRoom")
+    Observable<RoomGameKickOutResponse> kickOutRoomUser(@Body RequestBody param);
+
+    @POST("room/exitRoom")
+    Observable<BaseRespose> leaveGameRoom(@Body RequestBody param);
+
+    @POST("room/exitRoom")
+    Observable<BaseRespose> leaveRoom(@Body RequestBody param);
+
+    @POST("room/mike/removeUserMike")
+    Observable<BaseRespose> leaveRoomSeat(@Body RequestBody param);
+
+    @POST("game/gameList")
+    Observable<GameLibraryResponse> libraryGameList(@Body RequestBody param);
+
+    @POST("users/emailLogin")
+    Observable<EmailLoginResponse> loginByEmail(@Body RequestBody param);
+
+    @POST("users/oneKeyLogin")
+    Observable<OneKeyLoginResponse> loginByOneKey(@Body RequestBody param);
+
+    @POST("users/phoneLogin")
+    Observable<PhoneLoginResponse> loginByPhone(@Body RequestBody param);
+
+    @POST("users/qqLogin")
+    Observable<QqLoginResponse> loginByQq(@Body RequestBody param);
+
+    @POST("users/wxLogin")
+    Observable<WxLoginResponse> loginByWx(@Body RequestBody param);
+
+    @POST("api/handleModify")
+    Observable<AddGamePadLayoutResponse> modifyProgramName(@Body RequestBody param);
+
+    @POST("room/mike/lockOne")
+    Observable<BaseRespose> muteRoomUser(@Body RequestBody param);
+
+    @POST("room/notifyEvent")
+    Observable<BaseRespose> notifyRoomEvent(@Body RequestBody param);
+
+    @POST("order/member/buy")
+    Observable<BaseRespose> openMemberCard(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<AliPayResponse> payByAlipay(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<PayPalResponse> payByPayPal(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinResponse> payMemberCardByCash(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(@Body RequestBody param);
+
+    @POST("order/member/money")
+    Observable<MenberCardByXianJinResponse> payMemberCardByCashV2(@Body RequestBody param);
+
+    @POST("reward/toReward")
+    Observable<WechatPayAndAliPayResponse> payWechatOrAlipay(@Body RequestBody param);
+
+    @POST("jyapi/reconPlayGame")
+    Observable<PlayGameResponse> playGameAgain(@Body RequestBody param);
+
+    @POST("jyapi/takePlayGame")
+    Observable<PlayGameResponse> playGameInRoom(@Body RequestBody param);
+
+    @POST("room/refreshRoomInfo")
+    Observable<RoomInfoPollingResponse> pollRoomInfo(@Body RequestBody param);
+
+    @POST("jyapi/takePlayGame")
+    Observable<PlayGameResponse> prepareGame(@Body RequestBody param);
+
+    @POST("reward/payInfo")
+    Observable<QueryCardByOrderReponse> queryCardByOrder(@Body RequestBody param);
+
+    @POST("room/refreshRoomInfo")
+    Observable<BaseRespose> refreshRoomState(@Body RequestBody param);
+
+    @POST("users/emailRegister")
+    Observable<EmailRegisterResponse> registerByEmail(@Body RequestBody param);
+
+    @POST("api/game/uncollect")
+    Observable<BaseRespose> removeGameRecord(@Body RequestBody param);
+
+    @POST("archive/v2.0/edit")
+    Observable<BaseRespose> renameArchive(@Body RequestBody param);
+
+    @POST("feedback/report")
+    Observable<BaseRespose> reportGameIssue(@Body RequestBody param);
+
+    @POST("feedback/report")
+    Observable<BaseRespose> reportUser(@Body RequestBody param);
+
+    @POST("message/messageList")
+    Observable<MsgListRep> requestMsgList(@Body RequestBody param);
+
+    @POST("users/sendUserSms")
+    Observable<BaseRespose> resetPassword(@Body RequestBody param);
+
+    @POST("api/rank/list")
+    Observable<SearchYiQiListResponse> searchYiQiList(@Body RequestBody param);
+
+    @POST("users/sendSms")
+    Observable<BaseRespose> sendSmsCode(@Body RequestBody param);
+
+    @POST("users/sendSms")
+    Observable<BaseRespose> sendVerifyCode(@Body RequestBody param);
+
+    @POST("room/mike/openMike")
+    Observable<BaseRespose> setRoomSeat(@Body RequestBody param);
+
+    @POST("api/sign/signIn")
+    Observable<TaskCenterSignResposne> signInTask(@Body RequestBody param);
+
+    @POST("feedback/report")
+    Observable<BaseRespose> submitFeedback(@Body RequestBody param);
+
+    @POST("feedback/report")
+    Observable<BaseRespose> submitGameFeedback(@Body RequestBody param);
+
+    @POST("userGame/submitOrder")
+    Observable<BaseRespose> submitGameOrder(@Body RequestBody param);
+
+    @POST("api/game/comment")
+    Observable<BaseRespose> submitGameScore(@Body RequestBody param);
+
+    @POST("userGame/updateStatus")
+    Observable<BaseRespose> updateGameStatus(@Body RequestBody param);
+
+    @POST("room/updateRoom")
+    Observable<BaseRespose> updateRoomSetting(@Body RequestBody param);
+
+    @POST("users/saveUserConfig")
+    Observable<BaseRespose> updateUserSetting(@Body RequestBody param);
+
+    @POST("room/controlPower/cancelApply")
+    Observable<BaseRespose> cancelControlPowerApply(@Body RequestBody param);
+
+    @POST("room/joinOrCreateRoom/check")
+    Observable<CheckBeforeInRoomOrCreateRoomResponse> checkJoinOrCreateRoom(@Body RequestBody param);
+
+    @POST("room/controlPower/completeApply")
+    Observable<BaseRespose> completeApply(@Body RequestBody param);
+
+    @POST("room/kickOutRoom")
+    Observable<RoomGameKickOutResponse> kickOutUser(@Body RequestBody param);
+
+    @POST("api/handle/setProgram")
+    Observable<BaseRespose> setGameProgram(@Body RequestBody param);
 }

@@ -2,11 +2,11 @@ package com.briteto.gamestore.api;
 
 import config.ThemeColors;
 
-import app.gson.a;
+import app.gson.GsonConverterFactory;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import network.IdCodec;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit setup for BASE_URL. It reuses the OKHttpFactory client, so it shares that client's
@@ -15,18 +15,18 @@ import network.IdCodec;
 public enum RetrofitClient {
     INSTANCE;
 
-    private final IdCodec retrofit;
+    private final Retrofit retrofit;
 
     RetrofitClient() {
-        retrofit = new IdCodec.Builder()
+        retrofit = new Retrofit.Builder()
                 .client(OKHttpFactory.INSTANCE.getOkHttpClient())
                 .baseUrl(ThemeColors.BASE_URL)
-                .addConverterFactory(a.d())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+                .addConverterFactory(GsonConverterFactory.createDefault())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
 
-    public IdCodec getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

@@ -2,7 +2,7 @@ package com.briteto.gamestore.adapter.togethernew
 
 import android.view.View
 import android.widget.TextView
-import api.RoomApi
+import yf.RoomApi
 import click.bindClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

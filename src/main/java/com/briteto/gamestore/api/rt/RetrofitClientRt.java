@@ -2,32 +2,32 @@ package com.briteto.gamestore.api.rt;
 
 import config.ThemeColors;
 
-import converter.JsonConverterFactory;
+import app.gson.GsonConverterFactory;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import network.IdCodec;
+import retrofit2.Retrofit;
 
 /**
- * Retrofit setup for BASE_URL_RT. It uses the OKHttpFactoryRt client and JsonConverterFactory, so
+ * Retrofit setup for BASE_URL_RT. It uses the OKHttpFactoryRt client and GsonConverterFactory, so
  * it shares that client's cache, headers and interceptors, and its calls can return RxJava
  * observables.
  */
 public enum RetrofitClientRt {
     INSTANCE;
 
-    private final IdCodec retrofit;
+    private final Retrofit retrofit;
 
     RetrofitClientRt() {
-        retrofit = new IdCodec.Builder()
+        retrofit = new Retrofit.Builder()
                 .client(OKHttpFactoryRt.INSTANCE.getOkHttpClient())
                 .baseUrl(ThemeColors.BASE_URL_RT)
-                .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
+                .addConverterFactory(GsonConverterFactory.createDefault())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
 
-    public IdCodec getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }

@@ -28,7 +28,7 @@ import com.briteto.jyengine.WhaleCloud
 
 import org.greenrobot.eventbus.EventBus
 
-import api.RoomApi
+import yf.RoomApi
 
 /**
  * 功能描述: 由房间游戏进入云游戏管理对象
@@ -101,7 +101,7 @@ object CloudGameHelper {
      private fun checkIfRoomGame(function: (request: CloudGameRequest?) -> Unit) {
         val roomId = RoomGameStorage.getRoomId()
         if (!roomId.isNullOrEmpty()) {
-            RoomApi.pollRoomInfo(roomId, needPlay = true) { response ->
+            RoomApi.pollRoomInfo(roomId, true) { response ->
                 val request = response.data?.run {
                     CloudGameRequest()
                         .withRoomId(roomId)

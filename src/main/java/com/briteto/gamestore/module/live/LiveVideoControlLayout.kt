@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.RoomApi
+import yf.RoomApi
 import callback.LiveControlListener
 import callback.RoomGameListener
 import click.bindClick

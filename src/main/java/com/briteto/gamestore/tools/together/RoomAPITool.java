@@ -11,7 +11,7 @@ import com.briteto.gamestore.Tools.QQUtil;
 import com.briteto.gamestore.Tools.SysTools;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import com.briteto.gamestore.api.ContentType;
-import com.briteto.gamestore.api.RequestParams;
+import app.api.RequestParams;
 import com.briteto.gamestore.bean.together.RoomInfoResponse;
 import com.briteto.gamestore.ui.presenter.RoomGamePresenter;
 import com.briteto.gamestore.weight.dialog.ShareDialog;

@@ -49,16 +49,16 @@ import java.util.Map;
 
 import app.api.RequestParams;
 
-import of.UserApi;
-
+import user.UserApi;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import r1.ApiCallback;
-
+import callback.ApiCallback;
 import ph.StatusBarUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Account security screen. It shows the bound phone and the QQ/WeChat binding state, and starts
@@ -176,11 +176,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .build();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .getUserInfo(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
 
@@ -426,11 +426,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
 
         RequestBody build = requestParams.buildBody ();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindQq(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){
@@ -476,11 +476,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestBody build = requestParams.buildBody ();
 
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindWechat(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){

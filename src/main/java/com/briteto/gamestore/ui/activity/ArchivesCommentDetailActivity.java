@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +54,7 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.weight.dialog.together.InputDialogUtils;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import app.common.ImageLoadUtils;
@@ -78,6 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail page for one archive: header info, buy/use/try actions, sharing, and a paged, sortable
@@ -244,9 +244,9 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         loadProgressDialog.show();
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("archive_id",id);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).buyArchive(requestParams.buildBody())
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<BaseRespose>(this,false){
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).buyArchive(requestParams.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(this,false){
                     @Override
                     public void onError(String s) {
                         // The progress dialog shown in buyArc is dismissed on both the error and
@@ -330,9 +330,9 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         params.putParam("game_key",gameKey);
         params.putParam("type","3");
         params.putParam("archive",arcId);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).shareKey(params.buildBody())
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<ShareKeyResponse>(BaseApplication.getAppContext(),false){
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).shareKey(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ShareKeyResponse>(BaseApplication.getAppContext(),false){
                     @Override
                     public void onError(String s) {
                         ToastUtils.show(BaseApplication.getAppContext(),s);

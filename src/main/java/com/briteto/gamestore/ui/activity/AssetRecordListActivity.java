@@ -29,7 +29,7 @@ import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AssetRecordListResponse;
 
 import app.common.AppHelper;
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import theme.ThemeColors;
@@ -37,10 +37,8 @@ import theme.ThemeColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.IoScheduler;
-
-import uithread.UiScheduler;
-
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;
@@ -99,7 +97,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
         params.putParam("page", pageIndex + "");
         params.putParam("page_size", "10");
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).assetRecordList(params.buildBody())
-                .subscribeOn(IoScheduler.io()).observeOn(UiScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<AssetRecordListResponse>(this, false) {
                     @Override
                     public void onSuccess(AssetRecordListResponse response) {

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.AndroidSchedulers;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,11 +27,10 @@ import com.briteto.gamestore.utils.CommonHelper;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import lk.Schedulers;
-
+import rx.schedulers.Schedulers;
 import ph.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -40,8 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import r1.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * 注销账号完成
  */

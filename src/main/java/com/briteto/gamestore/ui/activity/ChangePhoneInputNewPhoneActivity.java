@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.AndroidSchedulers;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,15 +32,13 @@ import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import lk.Schedulers;
-
+import rx.schedulers.Schedulers;
 import ph.StatusBarUtils;
 
-import r1.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * 更换绑定手机号输入新手机号码
  */

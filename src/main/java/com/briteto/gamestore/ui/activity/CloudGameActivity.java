@@ -62,7 +62,7 @@ import app.live.event.ControlEvent;
 import app.live.event.DanmuSwitchEvent;
 import app.model.ProgramEvent;
 import app.model.ValueHolder;
-import app.network.RoomApi;
+import yf.RoomApi;
 import app.orientation.OrientationHelper;
 import app.program.CloudGameSettingParams;
 import app.room.game.RoomGameStorage;

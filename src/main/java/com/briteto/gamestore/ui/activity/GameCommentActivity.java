@@ -27,7 +27,7 @@ import com.briteto.gamestore.api.RetrofitClient;
 import app.common.AppHelper;
 import app.common.ImageLoadUtils;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.a;
@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.a;
 import app.model.TypeInfo;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class GameCommentActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -163,8 +165,8 @@ public class GameCommentActivity extends BaseActivity {
         mparams.putParam("game_score", "" + score);
         mparams.putParam("game_content", "" + edt_comment.getText().toString());
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).addGameComment(mparams.buildBody()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).addGameComment(mparams.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
                     public void onSuccess(BaseRespose baseRespose) {
                         if (baseRespose.status == 200) {

@@ -159,8 +159,7 @@ import ph.StatusBarUtils;
 import app.download.DownloadCallback;
 import app.download.GameDownloader;
 
-import r1.ApiCallback;
-
+import callback.ApiCallback;
 import r9.FloatViewManager;
 
 import app.gamesetting.GameSettings;

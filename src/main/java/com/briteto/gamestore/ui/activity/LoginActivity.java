@@ -54,7 +54,7 @@ import com.briteto.gamestore.ui.presenter.LoginPresenter;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import app.common.JsonUtils;
@@ -68,12 +68,10 @@ import app.login.api.GoogleLoginService;
 import app.model.ActivityEvent;
 import app.model.ActivityInfo;
 
-import mainscheduler.MainThreadScheduler;
-
+import rx.android.schedulers.AndroidSchedulers;
 import device.DeviceInfoUtils;
 
-import ioscheduler.IoScheduler;
-
+import rx.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -714,7 +712,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);
@@ -1001,7 +999,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .addFormDataPart("channel_key", DeviceInfoUtils.getChannelKey())
                 .addFormDataPart("code", ("" + code))
                 .build();
-        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
+        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);

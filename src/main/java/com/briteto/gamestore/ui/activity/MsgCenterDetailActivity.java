@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 
@@ -28,6 +28,8 @@ import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one message-center entry. Type "1" renders the returned HTML in the WebView. Any other
@@ -115,10 +117,10 @@ public class MsgCenterDetailActivity extends BaseActivity {
         requestParams.putParam("type", messageType);
         requestParams.putParam("notify_id", notifyId);
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).readMessage(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MsgCenterReadResponse>(MsgCenterDetailActivity.this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterReadResponse>(MsgCenterDetailActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgCenterDetailActivity.this, msg);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -42,6 +42,8 @@ import java.util.List;
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list for two message kinds: messageType "HD" shows interactive notices, and anything else
@@ -101,10 +103,10 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
         requestParams.putParam("page", page + "");
         requestParams.putParam("limit", "10");
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).archiveMessageList(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MsgCenterFileListResponse>(MsgCenterInteractiveMessageListActivity.this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).archiveMessageList(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterFileListResponse>(MsgCenterInteractiveMessageListActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, msg);
@@ -138,10 +140,10 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
         requestParams.putParam("page", page + "");
         requestParams.putParam("limit", "10");
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).notifyMessage(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MsgNoticeResposne>(MsgCenterInteractiveMessageListActivity.this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).notifyMessage(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgNoticeResposne>(MsgCenterInteractiveMessageListActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, msg);

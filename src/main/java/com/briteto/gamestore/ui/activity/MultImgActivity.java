@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +28,13 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 
 import app.common.JumpPageHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import java.util.ArrayList;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * 多图主题页
@@ -122,11 +122,11 @@ public class MultImgActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page_id", jumpId);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .pageDetail(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MultImgRep>(BaseApplication.getAppContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MultImgRep>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
                         if (loadDialog != null) {

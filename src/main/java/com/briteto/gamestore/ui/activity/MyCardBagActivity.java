@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -40,12 +39,13 @@ import app.dialog.ResultImageDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * 卡卷包活动
@@ -244,11 +244,11 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
         params.putParam("limit", "10");
 
         String judge = "mType=" + status;
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .bagList(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MyBagListResposne>(this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MyBagListResposne>(this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showMessage(msg);
@@ -328,11 +328,11 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
     private void useCard(String id) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("package_id", id);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .enableCard(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<BaseRespose>(this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showMessage(msg);

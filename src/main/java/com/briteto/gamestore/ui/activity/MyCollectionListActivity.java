@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 
@@ -46,6 +45,7 @@ import theme.ThemeColors;
 
 import utils.ListUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Two tabs share one screen: play history (TYPE "1") and collection (TYPE "2"). Each has its own
@@ -185,9 +185,9 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
             requestParams.putParam("limit", "10");
-            RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameRecordList(requestParams.buildBody())
-                    .l(lk.a.b()).f(a.b())
-                    .j(new ApiCallback<MyCollectGameRecordResponse>(this,false) {
+            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameRecordList(requestParams.buildBody())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<MyCollectGameRecordResponse>(this,false) {
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);
@@ -219,9 +219,9 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
             requestParams.putParam("limit", "10");
-            RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).collectGame(requestParams.buildBody())
-                    .l(lk.a.b()).f(a.b())
-                    .j(new ApiCallback<MyCollectGameCollectResponse>(this,false) {
+            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).collectGame(requestParams.buildBody())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<MyCollectGameCollectResponse>(this,false) {
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.dialog.MessageDialog;
 
@@ -45,6 +44,7 @@ import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows business notices (request type "2"), 10 per page. Swipe refresh reloads page 1; scrolling
@@ -194,11 +194,11 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", s);
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .readAllMessages(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<BaseRespose>(this,false){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(this,false){
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(NoticeMsgActivity.this,msg);
@@ -228,11 +228,11 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
         params.putParam("page",page+"");
         params.putParam("limit","10");
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .notifyMessage(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MsgNoticeResposne>(this,false){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgNoticeResposne>(this,false){
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(NoticeMsgActivity.this,msg);

@@ -64,8 +64,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import api.UserApi;
-
+import user.UserApi;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -74,8 +73,9 @@ import statusbar.StatusBarUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import network.ApiCallback;
-
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 /**
  * This screen edits the user's avatar, nickname, sex, birthday and signature. Text fields are
  * saved on demand, and the avatar is uploaded right after it is chosen.
@@ -305,7 +305,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         }
     }
     private void loadUserInfo(){
-        UserApi service = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi service = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -324,9 +324,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody requestBody = builder.build();
 
         service.getUserInfo(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UserInfoResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(PersonalMsgEditActivity.this, message);
@@ -507,7 +507,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
         // This is dismissed in both callbacks.
         progressDialog.show();
-        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
@@ -529,9 +529,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody requestBody = builder.build();
 
         apiService.updateUserInfo(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<ModifyUserInfoResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ModifyUserInfoResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         if(progressDialog!=null)
@@ -569,7 +569,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
             return;
         }
-        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
@@ -586,9 +586,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody requestBody = builder.build();
 
         apiService.uploadHeadImg(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UploadImgResposne>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UploadImgResposne>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(PersonalMsgEditActivity.this, message);

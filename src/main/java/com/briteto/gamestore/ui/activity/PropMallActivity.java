@@ -1,11 +1,10 @@
 package com.briteto.gamestore.ui.activity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 
-import uithread.UiSchedulers;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -34,8 +33,7 @@ import com.briteto.gamestore.bean.PropMallListResposne;
 
 import java.util.ArrayList;
 
-import worker.WorkerSchedulers;
-
+import rx.schedulers.Schedulers;
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;
@@ -124,7 +122,7 @@ public class PropMallActivity extends BaseActivity {
         requestParams.putParam("limit", "2147483647");
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // adapter can be updated.
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).propMallList(requestParams.buildBody()).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new ApiCallback<PropMallListResposne>(this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).propMallList(requestParams.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<PropMallListResposne>(this, false) {
             @Override
             public void onSuccess(PropMallListResposne res) {
                 // Only status 200 replaces the list. Any other status keeps the current items and

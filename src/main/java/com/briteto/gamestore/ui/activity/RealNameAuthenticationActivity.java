@@ -1,11 +1,10 @@
 package com.briteto.gamestore.ui.activity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import mainthread.MainThreadScheduler;
-import iothread.IoScheduler;
-
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,8 +99,8 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     requestParams.putParam("card_no", edt_id_card.getText().toString().trim());
     RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
         .identify(requestParams.buildBody())
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
 
           @Override

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,12 +39,13 @@ import app.dialog.MessageDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists system announcements ten per page. Pulling down reloads from page 1, and reaching the end
@@ -175,10 +175,10 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
         // The page size here must match the 10 that showAnnouncements uses to detect the last
         // page.
         params.putParam("page_size", "10");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).systemNotice(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MsgCenterSystemAnnouncementResponse>(this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).systemNotice(params.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterSystemAnnouncementResponse>(this, false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(SystemMsgActivity.this, msg);
@@ -213,10 +213,10 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
     private void markAllRead(String type) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", type);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).readAllMessages(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<BaseRespose>(this, false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readAllMessages(params.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
                     public void onFailure(String e) {
                         ToastUtils.show(SystemMsgActivity.this, e);

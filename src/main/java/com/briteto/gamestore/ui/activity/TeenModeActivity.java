@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,12 +27,13 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows whether teen mode is on, based on the server's answer. The switch row leads to closing it,
@@ -124,10 +124,10 @@ public class TeenModeActivity extends BaseActivity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("source", source);
         params.putParam("user_key", SpUtils.getString("user_key", ""));
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).teenMode(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<TeenModeMultResponse>(BaseApplication.getAppContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).teenMode(params.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TeenModeMultResponse>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
                         // The progress dialog is dismissed on both failure and success paths.

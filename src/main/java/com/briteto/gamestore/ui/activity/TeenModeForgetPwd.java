@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -33,6 +32,7 @@ import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 import statusbar.StatusBarUtils;
 
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Forgotten-password flow for teen mode. Step 1 checks an SMS code. Step 2 takes the new password
@@ -158,11 +158,11 @@ public class TeenModeForgetPwd extends BaseActivity {
         }
 
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .teenMode(entity.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<TeenModeMultResponse>(BaseApplication.getInstance(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TeenModeMultResponse>(BaseApplication.getInstance(), false) {
                     @Override
                     public void onFailure(String error_msg) {
                         ToastUtils.show(TeenModeForgetPwd.this, error_msg);

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -31,6 +30,7 @@ import statusbar.StatusBarUtils;
 
 import utils.SpUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * 输入青少年模式密码 设置/修改/关闭
@@ -137,11 +137,11 @@ public class TeenModePwdActivity extends BaseActivity {
 
         }
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .teenMode(entity.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<TeenModeMultResponse>(BaseApplication.getInstance(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TeenModeMultResponse>(BaseApplication.getInstance(), false) {
                     @Override
                     public void onFailure(String error_msg) {
                         new StringBuilder().append("-----------").append(error_msg);

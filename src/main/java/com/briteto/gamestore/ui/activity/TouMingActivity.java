@@ -24,7 +24,7 @@ import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.xuanfu.FloatWindowManager;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import app.dialog.MessageDialog;
@@ -39,10 +39,8 @@ import theme.ThemeColors;
 
 import device.DeviceInfoUtils;
 
-import background.IoThreadScheduler;
-
-import mainthread.MainThreadScheduler;
-
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -478,7 +476,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", sc_id);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).stopGame(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
@@ -545,7 +543,7 @@ public class TouMingActivity extends Activity {
             params.putParam("room_id", RoomGameStorage.getRoomId());
         }
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).cancelQueue(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
                     public void onFailure(String msg) {
@@ -709,7 +707,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).leaveRoom(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
@@ -736,7 +734,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).closeRoom(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {

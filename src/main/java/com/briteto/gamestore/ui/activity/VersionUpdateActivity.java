@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -42,6 +42,8 @@ import java.io.File;
 import statusbar.StatusBarUtils;
 
 import util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class VersionUpdateActivity extends BaseActivity  {
 
@@ -94,8 +96,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void preloadUpdateInfo() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);
@@ -132,8 +134,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void checkUpdate() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);

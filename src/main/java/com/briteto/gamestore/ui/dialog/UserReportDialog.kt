@@ -108,8 +108,8 @@ class UserReportDialog(private val context:Context,private var userId: String? =
         params.putParam("user_id", userId?:"")
         ApiFactory.gitApiService()
           .reportUser(params.buildBody())
-          .a(RxSchedulers.io_main())
-          .j(object :BaseObserver<BaseRespose<*>>(){
+          .compose(RxSchedulers.io_main())
+          .subscribe(object :BaseObserver<BaseRespose<*>>(){
               override fun onResponse(respose: BaseRespose<*>?) {
                   respose?.run {
                       // The dialog closes only on status 200. On any other status it stays open

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
@@ -43,6 +43,8 @@ import theme.ThemeColors;
 import util.ListUtils;
 import util.SpUtils;
 import util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows games for one selected label in pages of 10. The labels load first, and the first label's
@@ -110,7 +112,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         params.add("page_size", "10");
 
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameList(params.build()).l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameList(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(getActivity(), str);
@@ -144,7 +146,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         params.add("page_size", "2147483647");
 
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameLabels(params.build()).l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GameLibraryLabelResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameLabels(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryLabelResponse>(getActivity(), false) {
             @Override
             public void onFailure(String str) {
                 new StringBuilder().append("error--").append(str);

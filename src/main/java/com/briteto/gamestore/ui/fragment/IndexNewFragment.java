@@ -59,12 +59,14 @@ import app.common.JumpPageHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.a;
 
 import statusbar.StatusBarUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the home screen with three tabs (recommendations, rank lists and member zone) in one
@@ -396,10 +398,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
             return;
         }
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).holidaySignList(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<HolidaySignListResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).holidaySignList(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<HolidaySignListResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         // On failure the icon falls back to recharge, so a tap opens the recharge
@@ -438,10 +440,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     public final void loadRecommendList(String nav_id) {
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("nid", nav_id);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).navDetail(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<IndexRecommendDataResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).navDetail(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<IndexRecommendDataResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         new StringBuilder().append("error--").append(message);
@@ -479,10 +481,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     public final void loadRankList(String type) {
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("type",type);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).topTenRankList(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<IndexRecommentTopTenResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).topTenRankList(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<IndexRecommentTopTenResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         new StringBuilder().append("error--").append(message);

@@ -53,7 +53,7 @@ import app.dialog.ServiceTimeDialog;
 
 import device.DeviceInfoUtils;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +65,8 @@ import callback.ApiCallback;
 import event.UserInfoEvent;
 
 import statusbar.StatusBarUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 我的页面
@@ -412,11 +414,11 @@ public class MyFragment extends BaseFragment {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .unreadMessageCount(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MsgCenterUnReadNumResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterUnReadNumResponse>(BaseApplication.getContext(), false) {
 
                     @Override
                     public void onSuccess(MsgCenterUnReadNumResponse response) {
@@ -462,11 +464,11 @@ public class MyFragment extends BaseFragment {
         params.putParam("user_token",AppHelper.getUserToken());
         params.putParam("distinct","1");
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .myGameRecord(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MyCollectGameRecordResponse>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MyCollectGameRecordResponse>(getActivity(), false) {
 
                     @Override
                     public void onError(String message) {
@@ -563,8 +565,8 @@ public class MyFragment extends BaseFragment {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("user_token", AppHelper.getUserToken());
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).account(params.buildBody())
-                .l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<UserAccountResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).account(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<UserAccountResponse>(getActivity(), false) {
             @Override
             public void onError(String message) {
                 new StringBuilder().append("error--").append(message);

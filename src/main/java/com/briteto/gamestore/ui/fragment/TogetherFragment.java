@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -11,8 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
-
+import com.briteto.gamestore.api.ApiService;
 import callback.ApiCallback;
 
 import com.android.common.base.BaseFragment;
@@ -24,6 +22,7 @@ import com.briteto.gamestore.bean.TogetherRoomListResponse;
 import statusbar.StatusBarUtils;
 
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Room list screen refreshed by swipe. loadRooms reads refreshType, refreshLayout and roomAdapter,
@@ -60,9 +59,9 @@ public class TogetherFragment extends BaseFragment implements SwipeRefreshLayout
      * Other statuses are ignored, and a failure only shows a toast.
      */
     public final void loadRooms() {
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).gameRoomList()
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<TogetherRoomListResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).gameRoomList()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TogetherRoomListResponse>(getActivity(), false) {
                     @Override
                     public void onFailed(String msg) {
                         ToastUtils.show(msg);

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -17,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
@@ -59,6 +58,7 @@ import theme.ThemeColors;
 import utils.ListUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Room list with a header (banner and friend rooms), a horizontal tag row, pages of 10 loaded by
@@ -213,9 +213,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
 
     public final void loadLabels() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).roomTagList(params.buildBody())
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<TogetherRoomNewLabelResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).roomTagList(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TogetherRoomNewLabelResponse>(getActivity(), false) {
                     @Override
                     public void onFailed(String msg) {
                         ToastUtils.show(msg);
@@ -239,9 +239,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page", page + "");
         params.putParam("limit", "10");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).roomListByClassification(params.buildBody())
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<TogetherRoomNewListResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).roomListByClassification(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TogetherRoomNewListResponse>(getActivity(), false) {
                     @Override
                     public void onFailed(String msg) {
                         ToastUtils.show(msg);
@@ -271,9 +271,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
 
     public final void loadTopList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).friendRoomList(params.buildBody())
-                .l(lk.a.b()).f(a.b())
-                .j(new ApiCallback<TogetherRoomNewTopListResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).friendRoomList(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TogetherRoomNewTopListResponse>(getActivity(), false) {
                     @Override
                     public void onFailed(String msg) {
                         headerView.setVisibility(View.GONE);

@@ -8,17 +8,16 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Calls the same gameAccountPlatform endpoint as CloudGameModel.fetchPlatformList. The caller's
  * request body is passed through unchanged.
  */
 public class AccountAssistantStreamGameChooseModel implements AccountAssistantStreamGameChooseContract$Model {
     @Override
-    public b<AccountAssistantPlatFormResponse> requestPlatforms(RequestBody requestBody) {
+    public Observable<AccountAssistantPlatFormResponse> requestPlatforms(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameAccountPlatform(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

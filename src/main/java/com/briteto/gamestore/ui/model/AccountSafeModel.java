@@ -8,8 +8,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Methods here add no fields of their own. The caller builds each request body.
  */
@@ -19,16 +18,16 @@ public class AccountSafeModel implements AccountSafeContract$Model {
      * Sends the caller's body to the bindWechat endpoint.
      */
     @Override
-    public b<WechatBindResponse> bindWechat(RequestBody requestBody) {
+    public Observable<WechatBindResponse> bindWechat(RequestBody requestBody) {
         return ApiFactory.gitApiService().bindWechat(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
 
     }
 
 
     @Override
-    public b<WechatBindResponse> unbindWechat(RequestBody requestBody) {
+    public Observable<WechatBindResponse> unbindWechat(RequestBody requestBody) {
         return ApiFactory.gitApiService().bindQq(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

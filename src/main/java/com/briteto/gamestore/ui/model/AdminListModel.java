@@ -9,30 +9,29 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Room administrator calls. Each method forwards the caller-built body to one endpoint.
  */
 public class AdminListModel implements AdminListContract$Model {
     @Override
-    public b<BaseRespose> addRoomAdmin(RequestBody requestBody) {
+    public Observable<BaseRespose> addRoomAdmin(RequestBody requestBody) {
         return ApiFactory.gitApiService().addRoomManager(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> removeRoomAdmin(RequestBody requestBody) {
+    public Observable<BaseRespose> removeRoomAdmin(RequestBody requestBody) {
         return ApiFactory.gitApiService().deleteRoomManager(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Uses roomManagerList, which returns the typed list response instead of BaseRespose.
      */
     @Override
-    public b<RoomGameManagerListResponse> getRoomAdminList(RequestBody requestBody) {
+    public Observable<RoomGameManagerListResponse> getRoomAdminList(RequestBody requestBody) {
         return ApiFactory.gitApiService().roomManagerList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -12,8 +12,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Several calls here share endpoints with other models. Keep both sides in step when a request
  * body changes.
@@ -21,41 +20,41 @@ import yj.b;
 public class ArchivesCommentDetailModel implements ArchivesCommentDetailContract$Model {
 
     @Override
-    public b<BaseRespose> deleteComment(RequestBody requestBody) {
+    public Observable<BaseRespose> deleteComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyGameComment(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same replyCommentList endpoint as CommentDetailModel.requestReplyList.
      */
     @Override
-    public b<ReplyCommentListRep> getReplyList(RequestBody requestBody) {
+    public Observable<ReplyCommentListRep> getReplyList(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyCommentList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ArcDetailRep> getArchiveDetail(RequestBody requestBody) {
+    public Observable<ArcDetailRep> getArchiveDetail(RequestBody requestBody) {
         return ApiFactory.gitApiService().archiveDetail(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same account endpoint as CloudGameModel.getUserAccount.
      */
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody requestBody) {
         return ApiFactory.gitApiService().account(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same likeGameComment endpoint as CommentDetailModel.giveLike.
      */
     @Override
-    public b<GiveLikeRep> likeComment(RequestBody requestBody) {
+    public Observable<GiveLikeRep> likeComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().likeGameComment(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -8,8 +8,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Each step of the phone change sends the caller's body unchanged, and these methods add no
  * fields.
@@ -18,9 +17,9 @@ public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeCont
 
 
     @Override
-    public b<BaseRespose> sendOldPhoneCode(RequestBody requestBody) {
+    public Observable<BaseRespose> sendOldPhoneCode(RequestBody requestBody) {
         return ApiFactory.gitApiService().applyAccountDestroy(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -28,24 +27,24 @@ public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeCont
      * Sends the code for the current number to the checkPhone endpoint.
      */
     @Override
-    public b<BaseRespose> checkOldPhoneCode(RequestBody requestBody) {
+    public Observable<BaseRespose> checkOldPhoneCode(RequestBody requestBody) {
         return ApiFactory.gitApiService().checkPhone(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Uses sendUserSms for the new number's code.
      */
     @Override
-    public b<BaseRespose> sendNewPhoneCode(RequestBody requestBody) {
+    public Observable<BaseRespose> sendNewPhoneCode(RequestBody requestBody) {
         return ApiFactory.gitApiService().sendUserSms(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
-    public b<BaseRespose> changePhoneNum(RequestBody requestBody) {
+    public Observable<BaseRespose> changePhoneNum(RequestBody requestBody) {
         return ApiFactory.gitApiService().sendSms(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

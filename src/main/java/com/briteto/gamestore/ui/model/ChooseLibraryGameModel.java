@@ -10,8 +10,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Game picker data. Search, labels and the library list each map to one endpoint, with the body
  * built by the caller.
@@ -24,24 +23,24 @@ public class ChooseLibraryGameModel implements ChooseLibraryGameContract$Model {
      * SearchGameResponse.
      */
     @Override
-    public b<SearchGameResponse> searchGame(RequestBody requestBody) {
+    public Observable<SearchGameResponse> searchGame(RequestBody requestBody) {
 
         return ApiFactory.gitApiService().gameList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<GameLibraryLabelResponse> getLibraryLabels(RequestBody requestBody) {
+    public Observable<GameLibraryLabelResponse> getLibraryLabels(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameLabels(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Uses libraryGameList, which is separate from the gameList endpoint used by searchGame.
      */
     @Override
-    public b<GameLibraryResponse> getLibraryGames(RequestBody requestBody) {
+    public Observable<GameLibraryResponse> getLibraryGames(RequestBody requestBody) {
         return ApiFactory.gitApiService().libraryGameList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

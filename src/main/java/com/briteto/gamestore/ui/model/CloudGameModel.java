@@ -15,8 +15,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Every method forwards the caller's body unchanged. The endpoint name sometimes differs from the
  * method name, so check the ApiService call before editing a request.
@@ -27,110 +26,110 @@ public class CloudGameModel implements CloudGameContract$Model {
      * AccountAssistantStreamGameChooseModel.requestPlatforms.
      */
     @Override
-    public b<AccountAssistantPlatFormResponse> fetchPlatformList(RequestBody requestBody) {
+    public Observable<AccountAssistantPlatFormResponse> fetchPlatformList(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameAccountPlatform(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ChangeDisplayLevelResponse> getDisplayLevel(RequestBody requestBody) {
+    public Observable<ChangeDisplayLevelResponse> getDisplayLevel(RequestBody requestBody) {
         return ApiFactory.gitApiService().changeDisplayGrade(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Uses deleteArchive, which is separate from deleteArchiveV2.
      */
     @Override
-    public b<BaseRespose> deleteArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> deleteArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().deleteArchive(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same account endpoint as ArchivesCommentDetailModel.getUserAccount.
      */
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody requestBody) {
         return ApiFactory.gitApiService().account(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> renameArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> renameArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().stopGame(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> lockArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> lockArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().remarkArchive(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> unlockArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> unlockArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().shareArchive(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> shareArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> shareArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().setGamesConfig(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls manualSaveArchive, and the reply arrives as UploadArchiveReponse.
      */
     @Override
-    public b<UploadArchiveReponse> uploadArchive(RequestBody requestBody) {
+    public Observable<UploadArchiveReponse> uploadArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().manualSaveArchive(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls reloadArchive, and the reply arrives as BaseRespose.
      */
     @Override
-    public b<BaseRespose> downloadArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> downloadArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().reloadArchive(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> updateArchiveStatus(RequestBody requestBody, String status) {
+    public Observable<BaseRespose> updateArchiveStatus(RequestBody requestBody, String status) {
         return ApiFactory.gitApiService().deleteProgram(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls saveArchiveVersionList, and the reply arrives as ArcListNewResposne.
      */
     @Override
-    public b<ArcListNewResposne> getArchiveList(RequestBody requestBody) {
+    public Observable<ArcListNewResposne> getArchiveList(RequestBody requestBody) {
         return ApiFactory.gitApiService().saveArchiveVersionList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> getArchiveInfo(RequestBody requestBody) {
+    public Observable<BaseRespose> getArchiveInfo(RequestBody requestBody) {
         return ApiFactory.gitApiService().deleteArchiveV2(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<WalkthroughListResponse> getWalkthroughList(RequestBody requestBody) {
+    public Observable<WalkthroughListResponse> getWalkthroughList(RequestBody requestBody) {
         return ApiFactory.gitApiService().walkthroughList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls gameCost, and the reply arrives as GameCostReponse.
      */
     @Override
-    public b<GameCostReponse> getGameCost(RequestBody requestBody) {
+    public Observable<GameCostReponse> getGameCost(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameCost(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -10,33 +10,32 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Comment reply calls. Every body is built by the caller and passed through unchanged.
  */
 public class CommentDetailModel implements CommentDetailContract$Model {
     @Override
-    public b<BaseRespose> deleteComment(RequestBody requestBody) {
+    public Observable<BaseRespose> deleteComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyGameComment(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same replyCommentList endpoint as ArchivesCommentDetailModel.getReplyList.
      */
     @Override
-    public b<ReplyCommentListRep> requestReplyList(RequestBody requestBody) {
+    public Observable<ReplyCommentListRep> requestReplyList(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyCommentList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Calls the same likeGameComment endpoint as ArchivesCommentDetailModel.likeComment.
      */
     @Override
-    public b<GiveLikeRep> giveLike(RequestBody requestBody) {
+    public Observable<GiveLikeRep> giveLike(RequestBody requestBody) {
         return ApiFactory.gitApiService().likeGameComment(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -10,26 +10,25 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Room create, read and update calls. Each forwards the caller-built body to the endpoint of the
  * same name.
  */
 public class CreateRoomModel implements CreateRoomContract$Model {
     @Override
-    public b<CreateRoomResponse> createRoom(RequestBody requestBody) {
+    public Observable<CreateRoomResponse> createRoom(RequestBody requestBody) {
         return ApiFactory.gitApiService().createRoom(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * The room info reply arrives as RoomInfoResponse from the together bean package.
      */
     @Override
-    public b<RoomInfoResponse> getRoomInfo(RequestBody requestBody) {
+    public Observable<RoomInfoResponse> getRoomInfo(RequestBody requestBody) {
         return ApiFactory.gitApiService().roomInfo(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -37,8 +36,8 @@ public class CreateRoomModel implements CreateRoomContract$Model {
      * getRoomInfo to refresh it.
      */
     @Override
-    public b<BaseRespose> updateRoom(RequestBody requestBody) {
+    public Observable<BaseRespose> updateRoom(RequestBody requestBody) {
         return ApiFactory.gitApiService().updateRoom(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

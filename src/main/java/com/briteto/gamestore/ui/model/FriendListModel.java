@@ -10,8 +10,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
-
+import rx.Observable;
 /**
  * Fan and follow lists plus the follow toggle. Each method forwards the caller-built body
  * unchanged.
@@ -19,15 +18,15 @@ import yj.b;
 public class FriendListModel implements FriendListContract$Model {
 
     @Override
-    public b<FansListResposne> getFansList(RequestBody requestBody) {
+    public Observable<FansListResposne> getFansList(RequestBody requestBody) {
         return ApiFactory.gitApiService().fansList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<FollowListResponse> getFollowList(RequestBody requestBody) {
+    public Observable<FollowListResponse> getFollowList(RequestBody requestBody) {
         return ApiFactory.gitApiService().followList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -35,8 +34,8 @@ public class FriendListModel implements FriendListContract$Model {
      * method adds nothing to it.
      */
     @Override
-    public b<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody requestBody) {
+    public Observable<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody requestBody) {
         return ApiFactory.gitApiService().followOrCancel(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

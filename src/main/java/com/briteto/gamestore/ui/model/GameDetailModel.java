@@ -35,10 +35,8 @@ import com.briteto.gamestore.ui.contract.GameDetailContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Model behind GameDetailContract$Model. It holds no fields. Each method passes its RequestBody
  * unchanged to the matching call on ApiFactory.gitApiService() and applies
@@ -52,9 +50,9 @@ public class GameDetailModel implements GameDetailContract$Model {
      * the model keeps no reference to it.
      */
     @Override
-    public b<SimilarGameListResponse> getSimilarGameList(RequestBody requestBody) {
+    public Observable<SimilarGameListResponse> getSimilarGameList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getSimilarGameList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -62,9 +60,9 @@ public class GameDetailModel implements GameDetailContract$Model {
      * unchanged.
      */
     @Override
-    public b<CheckGameResponse> checkGame(RequestBody app_check_game) {
+    public Observable<CheckGameResponse> checkGame(RequestBody app_check_game) {
         return ApiFactory.gitApiService().checkGame(app_check_game)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -72,15 +70,15 @@ public class GameDetailModel implements GameDetailContract$Model {
      * Callers in both places expect the same payload.
      */
     @Override
-    public b<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody app_login_device) {
+    public Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody app_login_device) {
         return ApiFactory.gitApiService().checkBeforeEnterRoom(app_login_device)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<GameDetailResponse> getGameDetail(RequestBody gameDetailBody) {
+    public Observable<GameDetailResponse> getGameDetail(RequestBody gameDetailBody) {
         return ApiFactory.gitApiService().getGameDetail(gameDetailBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -88,9 +86,9 @@ public class GameDetailModel implements GameDetailContract$Model {
      * makes this same call and returns PayTypeV3Rep.
      */
     @Override
-    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+    public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
         return ApiFactory.gitApiService().getPayType(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -98,33 +96,33 @@ public class GameDetailModel implements GameDetailContract$Model {
      * request body format affects all of them.
      */
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody requestBody) {
         return ApiFactory.gitApiService().getUserAccount(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ArcListNewResposne> getArcListNew(RequestBody arcListBody) {
+    public Observable<ArcListNewResposne> getArcListNew(RequestBody arcListBody) {
         return ApiFactory.gitApiService().getArcListNew(arcListBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<GameRecordResponse> getGameRecord(RequestBody requestBody) {
+    public Observable<GameRecordResponse> getGameRecord(RequestBody requestBody) {
         return ApiFactory.gitApiService().getGameRecord(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PropMallListResposne> getPropMallList(RequestBody requestBody) {
+    public Observable<PropMallListResposne> getPropMallList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getPropMallList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<CoinBuyCardResponse> buyCardWithCoin(RequestBody requestBody) {
+    public Observable<CoinBuyCardResponse> buyCardWithCoin(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyCardWithCoin(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -132,27 +130,27 @@ public class GameDetailModel implements GameDetailContract$Model {
      * createAliPayOrder. RechargeCenterModel.createAliPayOrder uses that same call.
      */
     @Override
-    public b<AliPayResponse> requestAliPay(RequestBody requestBody) {
+    public Observable<AliPayResponse> requestAliPay(RequestBody requestBody) {
         return ApiFactory.gitApiService().createAliPayOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<CreateOrderResponse> createOrder(RequestBody requestBody) {
+    public Observable<CreateOrderResponse> createOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService().createOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<UserRankListResponse> getUserRankList(RequestBody requestBody) {
+    public Observable<UserRankListResponse> getUserRankList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getUserRankList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MyQueueResponse> getMyQueue(RequestBody requestBody) {
+    public Observable<MyQueueResponse> getMyQueue(RequestBody requestBody) {
         return ApiFactory.gitApiService().getMyQueue(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -160,33 +158,33 @@ public class GameDetailModel implements GameDetailContract$Model {
      * shared base fields.
      */
     @Override
-    public b<BaseRespose> addGameCollection(RequestBody requestBody) {
+    public Observable<BaseRespose> addGameCollection(RequestBody requestBody) {
         return ApiFactory.gitApiService().addGameCollection(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> removeGameRecord(RequestBody requestBody) {
+    public Observable<BaseRespose> removeGameRecord(RequestBody requestBody) {
         return ApiFactory.gitApiService().removeGameRecord(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PayPalResponse> payByPayPal(RequestBody requestBody) {
+    public Observable<PayPalResponse> payByPayPal(RequestBody requestBody) {
         return ApiFactory.gitApiService().payByPayPal(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> updateGameStatus(RequestBody requestBody) {
+    public Observable<BaseRespose> updateGameStatus(RequestBody requestBody) {
         return ApiFactory.gitApiService().updateGameStatus(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> reportGameIssue(RequestBody requestBody) {
+    public Observable<BaseRespose> reportGameIssue(RequestBody requestBody) {
         return ApiFactory.gitApiService().reportGameIssue(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -194,40 +192,40 @@ public class GameDetailModel implements GameDetailContract$Model {
      * handler can take any of the three.
      */
     @Override
-    public b<PlayGameResponse> playGame(RequestBody requestBody) {
+    public Observable<PlayGameResponse> playGame(RequestBody requestBody) {
         return ApiFactory.gitApiService().playGame(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PlayGameResponse> playGameAgain(RequestBody requestBody) {
+    public Observable<PlayGameResponse> playGameAgain(RequestBody requestBody) {
         return ApiFactory.gitApiService().playGameAgain(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> confirmGameExit(RequestBody requestBody) {
+    public Observable<BaseRespose> confirmGameExit(RequestBody requestBody) {
         return ApiFactory.gitApiService().confirmGameExit(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> cancelGameRoom(RequestBody endGameBody) {
+    public Observable<BaseRespose> cancelGameRoom(RequestBody endGameBody) {
         return ApiFactory.gitApiService().openMemberCard(endGameBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> leaveGameRoom(RequestBody endGameBody) {
+    public Observable<BaseRespose> leaveGameRoom(RequestBody endGameBody) {
         return ApiFactory.gitApiService().leaveGameRoom(endGameBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PlayGameQueueResponse> getPlayGameQueue(RequestBody getPlayGameQueueBody) {
+    public Observable<PlayGameQueueResponse> getPlayGameQueue(RequestBody getPlayGameQueueBody) {
         return ApiFactory.gitApiService()
                 .getPlayGameQueue(getPlayGameQueueBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -236,57 +234,57 @@ public class GameDetailModel implements GameDetailContract$Model {
      * calls.
      */
     @Override
-    public b<PropBuyAliPayResponse> buyPropByAliPay(RequestBody requestBody) {
+    public Observable<PropBuyAliPayResponse> buyPropByAliPay(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByAliPay(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PropBuyPayPalResponse> buyPropByPayPal(RequestBody requestBody) {
+    public Observable<PropBuyPayPalResponse> buyPropByPayPal(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByPayPal(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PropBuyWxPayResponse> buyPropByWxPay(RequestBody requestBody) {
+    public Observable<PropBuyWxPayResponse> buyPropByWxPay(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByWxPay(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<GameCommentListResponse> getGameCommentList(RequestBody requestBody) {
+    public Observable<GameCommentListResponse> getGameCommentList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getGameCommentList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> submitGameOrder(RequestBody requestBody) {
+    public Observable<BaseRespose> submitGameOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService().submitGameOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> submitGameScore(RequestBody requestBody) {
+    public Observable<BaseRespose> submitGameScore(RequestBody requestBody) {
         return ApiFactory.gitApiService().submitGameScore(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> submitGameFeedback(RequestBody requestBody) {
+    public Observable<BaseRespose> submitGameFeedback(RequestBody requestBody) {
         return ApiFactory.gitApiService().submitGameFeedback(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<QueryCardByOrderReponse> queryCardByOrder(RequestBody requestBody) {
+    public Observable<QueryCardByOrderReponse> queryCardByOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService().queryCardByOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<CheckInRoomResponse> checkInRoom(RequestBody checkInRoomBody) {
+    public Observable<CheckInRoomResponse> checkInRoom(RequestBody checkInRoomBody) {
         return ApiFactory.gitApiService().checkInRoom(checkInRoomBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -294,22 +292,22 @@ public class GameDetailModel implements GameDetailContract$Model {
      * earlier result.
      */
     @Override
-    public b<RoomInfoPollingResponse> pollRoomInfo(RequestBody pollRoomInfoBody) {
+    public Observable<RoomInfoPollingResponse> pollRoomInfo(RequestBody pollRoomInfoBody) {
         return ApiFactory.gitApiService().pollRoomInfo(pollRoomInfoBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PlayGameResponse> playGameInRoom(RequestBody playGameInRoomBody) {
+    public Observable<PlayGameResponse> playGameInRoom(RequestBody playGameInRoomBody) {
         return ApiFactory.gitApiService().playGameInRoom(playGameInRoomBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ShareKeyResponse> getShareKey(RequestBody getShareKeyBody) {
+    public Observable<ShareKeyResponse> getShareKey(RequestBody getShareKeyBody) {
         return ApiFactory.gitApiService()
                 .getShareKey(getShareKeyBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -317,21 +315,21 @@ public class GameDetailModel implements GameDetailContract$Model {
      * service calls and types. Change both together.
      */
     @Override
-    public b<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {
+    public Observable<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {
         return ApiFactory.gitApiService().getMemberCardList(menberOpenAllCardBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody jsonObject) {
+    public Observable<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody jsonObject) {
         return ApiFactory.gitApiService().payMemberCardByCash(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody payAliMenberOpenCardBody) {
+    public Observable<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody payAliMenberOpenCardBody) {
         return ApiFactory.gitApiService().payMemberCardByCashAliPay(payAliMenberOpenCardBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -339,16 +337,16 @@ public class GameDetailModel implements GameDetailContract$Model {
      * handler can take either result.
      */
     @Override
-    public b<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody jsonObject) {
+    public Observable<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody jsonObject) {
         return ApiFactory.gitApiService().payMemberCardByCashV2(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * RechargeCenterModel.createWechatAliPayOrder makes this same call.
      */
     @Override
-    public b<WechatPayAndAliPayResponse> createWechatAliPayOrder(RequestBody requestBody) {
-        return ApiFactory.gitApiService().createWechatAliPayOrder(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<WechatPayAndAliPayResponse> createWechatAliPayOrder(RequestBody requestBody) {
+        return ApiFactory.gitApiService().createWechatAliPayOrder(requestBody).compose(RxSchedulers.applySchedulers());
     }
 }

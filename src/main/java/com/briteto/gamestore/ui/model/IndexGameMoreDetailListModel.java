@@ -7,27 +7,25 @@ import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Loads a theme and then its game list. Both calls pass the body through unchanged.
  */
 public class IndexGameMoreDetailListModel implements IndexGameMoreDetailListContract$Model {
 
     @Override
-    public b<IndexGameThemeResponse> getIndexGameTheme(RequestBody requestBody) {
+    public Observable<IndexGameThemeResponse> getIndexGameTheme(RequestBody requestBody) {
         return ApiFactory.gitApiService().getIndexGameTheme(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Returns the list for a theme, separate from the theme itself fetched by getIndexGameTheme.
      */
     @Override
-    public b<IndexGameThemeListResponse> getIndexGameThemeList(RequestBody requestBody) {
+    public Observable<IndexGameThemeListResponse> getIndexGameThemeList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getIndexGameThemeList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

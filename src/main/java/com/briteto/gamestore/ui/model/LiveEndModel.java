@@ -6,18 +6,16 @@ import com.briteto.gamestore.ui.contract.LiveEndContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Single call for the end-of-live room data. The body goes through unchanged.
  */
 public class LiveEndModel implements LiveEndContract$Model {
 
     @Override
-    public b<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {
+    public Observable<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {
         return ApiFactory.gitApiService().getRoomLiveEnd(getRoomLiveEndBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

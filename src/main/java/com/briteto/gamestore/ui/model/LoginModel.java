@@ -16,51 +16,49 @@ import com.briteto.gamestore.ui.contract.LoginContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Login and account calls. All of them except getUserInfo are made through
  * ApiFactory.gitApiService().
  */
 public class LoginModel implements LoginContract$Model {
     @Override
-    public b<QqLoginResponse> loginByQq(RequestBody loginByQqBody) {
+    public Observable<QqLoginResponse> loginByQq(RequestBody loginByQqBody) {
         return ApiFactory.gitApiService()
                 .loginByQq(loginByQqBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * The parameter name is loginByQqBody as it stands. The body goes to loginByWx.
      */
     @Override
-    public b<WxLoginResponse> loginByWx(RequestBody loginByQqBody) {
+    public Observable<WxLoginResponse> loginByWx(RequestBody loginByQqBody) {
         return ApiFactory.gitApiService()
                 .loginByWx(loginByQqBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * sendVerifyCode is typed as the shared BaseRespose and has no response class of its own.
      */
     @Override
-    public b<BaseRespose> sendVerifyCode(RequestBody jsonObject) {
+    public Observable<BaseRespose> sendVerifyCode(RequestBody jsonObject) {
         return ApiFactory.gitApiService().sendVerifyCode(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PhoneLoginResponse> loginByPhone(RequestBody jsonObject) {
+    public Observable<PhoneLoginResponse> loginByPhone(RequestBody jsonObject) {
         return ApiFactory.gitApiService().loginByPhone(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<EmailLoginResponse> loginByEmail(RequestBody jsonObject) {
+    public Observable<EmailLoginResponse> loginByEmail(RequestBody jsonObject) {
         return ApiFactory.gitApiService().loginByEmail(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -68,21 +66,21 @@ public class LoginModel implements LoginContract$Model {
      * instead of ApiFactory. Switching the factory changes which service client sends it.
      */
     @Override
-    public b<UserInfoResponse> getUserInfo(RequestBody jsonObject) {
+    public Observable<UserInfoResponse> getUserInfo(RequestBody jsonObject) {
         return ApiFactoryRt.gitApiServiceRt().getUserInfo(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> resetPassword(RequestBody jsonObject) {
+    public Observable<BaseRespose> resetPassword(RequestBody jsonObject) {
         return ApiFactory.gitApiService().resetPassword(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> submitFeedback(RequestBody jsonObject) {
+    public Observable<BaseRespose> submitFeedback(RequestBody jsonObject) {
         return ApiFactory.gitApiService().submitFeedback(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -90,22 +88,22 @@ public class LoginModel implements LoginContract$Model {
      * make.
      */
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody jsonObject) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody jsonObject) {
         return ApiFactory.gitApiService()
                 .getUserAccount(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<EmailRegisterResponse> registerByEmail(RequestBody jsonObject) {
+    public Observable<EmailRegisterResponse> registerByEmail(RequestBody jsonObject) {
         return ApiFactory.gitApiService().registerByEmail(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<OneKeyLoginResponse> loginByOneKey(RequestBody jsonObject) {
+    public Observable<OneKeyLoginResponse> loginByOneKey(RequestBody jsonObject) {
         return ApiFactory.gitApiService().loginByOneKey(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -113,8 +111,8 @@ public class LoginModel implements LoginContract$Model {
      * above.
      */
     @Override
-    public b<AccountDestroyGetTimeResponse> getAccountDestroyTime(RequestBody jsonObject) {
+    public Observable<AccountDestroyGetTimeResponse> getAccountDestroyTime(RequestBody jsonObject) {
         return ApiFactory.gitApiService().getAccountDestroyTime(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -16,10 +16,8 @@ import com.briteto.gamestore.ui.contract.MainContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Model for the main screen: access, account, records, messages, room checks, notices, activities
  * and update checks. Each method sends its body unchanged and applies
@@ -28,55 +26,55 @@ import yj.b;
 public class MainModel implements MainContract$Model {
 
     @Override
-    public b<BusinessAccessRep> getBusinessAccess(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getBusinessAccess(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<BusinessAccessRep> getBusinessAccess(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getBusinessAccess(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getUserAccount(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getUserAccount(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<GameRecordResponse> getGameRecord(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getGameRecord(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<GameRecordResponse> getGameRecord(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getGameRecord(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MsgCenterReadResponse> getMsgCenterRead(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getMsgCenterRead(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<MsgCenterReadResponse> getMsgCenterRead(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getMsgCenterRead(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> markMessageRead(RequestBody requestBody) {
-        return ApiFactory.gitApiService().submitGameOrder(requestBody).a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> markMessageRead(RequestBody requestBody) {
+        return ApiFactory.gitApiService().submitGameOrder(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * This uses the same service call and response type as GameDetailModel.checkBeforeEnterRoom.
      */
     @Override
-    public b<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody requestBody) {
+    public Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody requestBody) {
         return ApiFactory.gitApiService().checkBeforeEnterRoom(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MultImgRep> getMultImg(RequestBody getMultImgBody) {
+    public Observable<MultImgRep> getMultImg(RequestBody getMultImgBody) {
         return ApiFactory.gitApiService().getMultImg(getMultImgBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<IndexNoticeDialogResponse> getIndexNoticeDialog(RequestBody requestBody) {
+    public Observable<IndexNoticeDialogResponse> getIndexNoticeDialog(RequestBody requestBody) {
         return ApiFactory.gitApiService().getIndexNoticeDialog(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ActivityListResponse> getActivityList(RequestBody requestBody) {
+    public Observable<ActivityListResponse> getActivityList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getActivityList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -84,14 +82,14 @@ public class MainModel implements MainContract$Model {
      * call here.
      */
     @Override
-    public b<AppUpdateResponse> checkAppUpdate(RequestBody appUpdateBody) {
+    public Observable<AppUpdateResponse> checkAppUpdate(RequestBody appUpdateBody) {
         return ApiFactory.gitApiService().checkAppUpdate(appUpdateBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<ActivityFloatBallRep> getActivityFloatBall(RequestBody getActivityFloatBallBody) {
+    public Observable<ActivityFloatBallRep> getActivityFloatBall(RequestBody getActivityFloatBallBody) {
         return ApiFactory.gitApiService().getActivityFloatBall(getActivityFloatBallBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

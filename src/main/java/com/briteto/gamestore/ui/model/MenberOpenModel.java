@@ -11,10 +11,8 @@ import com.briteto.gamestore.ui.contract.MenberOpenContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Model for opening a member card. Its card list and cash payment calls match those in
  * GameDetailModel, so change both classes together.
@@ -22,21 +20,21 @@ import yj.b;
 public class MenberOpenModel implements MenberOpenContract$Model {
 
     @Override
-    public b<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {
+    public Observable<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {
         return ApiFactory.gitApiService().getMemberCardList(menberOpenAllCardBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody jsonObject) {
+    public Observable<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody jsonObject) {
         return ApiFactory.gitApiService().payMemberCardByCash(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody payAliMenberOpenCardBody) {
+    public Observable<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody payAliMenberOpenCardBody) {
         return ApiFactory.gitApiService().payMemberCardByCashAliPay(payAliMenberOpenCardBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -44,31 +42,31 @@ public class MenberOpenModel implements MenberOpenContract$Model {
      * service call differs.
      */
     @Override
-    public b<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody jsonObject) {
+    public Observable<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody jsonObject) {
         return ApiFactory.gitApiService().payMemberCardByCashV2(jsonObject)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody getUserAccountBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody getUserAccountBody) {
         return ApiFactory.gitApiService()
                 .getUserAccount(getUserAccountBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+    public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
         return ApiFactory.gitApiService().getPayType(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * openMemberCard is typed as the shared BaseRespose, so callers get only the base fields.
      */
     @Override
-    public b<BaseRespose> openMemberCard(RequestBody requestBody) {
+    public Observable<BaseRespose> openMemberCard(RequestBody requestBody) {
         return ApiFactory.gitApiService().openMemberCard(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,10 +7,8 @@ import com.briteto.gamestore.ui.contract.MsgCenterContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Message list and clearing. Both methods send their body unchanged and apply
  * RxSchedulers.applySchedulers().
@@ -18,16 +16,16 @@ import yj.b;
 public class MsgCenterModel implements MsgCenterContract$Model {
 
     @Override
-    public b<MsgListRep> requestMsgList(RequestBody requestBody) {
+    public Observable<MsgListRep> requestMsgList(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .requestMsgList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<BaseRespose> clearMsg(RequestBody requestBody) {
+    public Observable<BaseRespose> clearMsg(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .clearMsg(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -12,10 +12,8 @@ import com.briteto.gamestore.ui.contract.PropMallDetailContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Model for the prop mall detail: the item, the account, the pay types, and buying with coin or
  * one of three payment services. Each purchase call has its own response class.
@@ -23,30 +21,30 @@ import yj.b;
 public class PropMallDetailModel implements PropMallDetailContract$Model {
 
     @Override
-    public b<PropMallGoodDetailResponse> getPropMallGoodDetail(RequestBody requestBody) {
+    public Observable<PropMallGoodDetailResponse> getPropMallGoodDetail(RequestBody requestBody) {
         return ApiFactory.gitApiService().getPropMallGoodDetail(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody requestBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody requestBody) {
         return ApiFactory.gitApiService().getUserAccount(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * buyCardWithCoin is the same call GameDetailModel makes and returns CoinBuyCardResponse.
      */
     @Override
-    public b<CoinBuyCardResponse> buyCardWithCoin(RequestBody requestBody) {
+    public Observable<CoinBuyCardResponse> buyCardWithCoin(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyCardWithCoin(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+    public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
         return ApiFactory.gitApiService().getPayType(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -54,21 +52,21 @@ public class PropMallDetailModel implements PropMallDetailContract$Model {
      * response types.
      */
     @Override
-    public b<PropBuyAliPayResponse> buyPropByAliPay(RequestBody requestBody) {
+    public Observable<PropBuyAliPayResponse> buyPropByAliPay(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByAliPay(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PropBuyPayPalResponse> buyPropByPayPal(RequestBody requestBody) {
+    public Observable<PropBuyPayPalResponse> buyPropByPayPal(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByPayPal(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PropBuyWxPayResponse> buyPropByWxPay(RequestBody requestBody) {
+    public Observable<PropBuyWxPayResponse> buyPropByWxPay(RequestBody requestBody) {
         return ApiFactory.gitApiService().buyPropByWxPay(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -13,10 +13,8 @@ import com.briteto.gamestore.ui.contract.RechargeCenterContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
-
-import yj.b;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Model for the recharge center: coupon tips, goods, account, pay types, and order creation for
  * each payment route. Each method sends its body unchanged.
@@ -24,31 +22,31 @@ import yj.b;
 public class RechargeCenterModel implements RechargeCenterContract$Model {
 
     @Override
-    public b<OverdueCouponTipListRep> getOverdueCouponTips(RequestBody requestBody) {
+    public Observable<OverdueCouponTipListRep> getOverdueCouponTips(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .getOverdueCouponTips(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<RechargeCenterGoodListResponse> getRechargeGoodList(RequestBody requestBody) {
+    public Observable<RechargeCenterGoodListResponse> getRechargeGoodList(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .getRechargeGoodList(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<UserAccountResponse> getUserAccount(RequestBody getRechargeGoodListBody) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody getRechargeGoodListBody) {
         return ApiFactory.gitApiService()
                 .getUserAccount(getRechargeGoodListBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<PayTypeV3Rep> getPayType(RequestBody requestBody) {
+    public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .getPayType(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -56,27 +54,27 @@ public class RechargeCenterModel implements RechargeCenterContract$Model {
      * different type.
      */
     @Override
-    public b<CreateOrderResponse> createOrder(RequestBody createOrderBody) {
+    public Observable<CreateOrderResponse> createOrder(RequestBody createOrderBody) {
         return ApiFactory.gitApiService()
                 .createOrder(createOrderBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * This is the same service call that GameDetailModel.requestAliPay makes.
      */
     @Override
-    public b<AliPayResponse> createAliPayOrder(RequestBody requestBody) {
+    public Observable<AliPayResponse> createAliPayOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .createAliPayOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b<WechatPayAndAliPayResponse> createWechatAliPayOrder(RequestBody requestBody) {
+    public Observable<WechatPayAndAliPayResponse> createWechatAliPayOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService()
                 .createWechatAliPayOrder(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -84,9 +82,9 @@ public class RechargeCenterModel implements RechargeCenterContract$Model {
      * createOrder.
      */
     @Override
-    public b<PayPalResponse> payByPayPal(RequestBody createOrderBody) {
+    public Observable<PayPalResponse> payByPayPal(RequestBody createOrderBody) {
         return ApiFactory.gitApiService()
                 .payByPayPal(createOrderBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

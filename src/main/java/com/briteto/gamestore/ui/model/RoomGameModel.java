@@ -22,10 +22,8 @@ import com.briteto.gamestore.ui.contract.RoomGameContract;
 
 import okhttp3.RequestBody;
 
-import scheduler.RxSchedulers;
-
-import reactive.RequestCall;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Thin adapter from RoomGameContract.Model to the API service. Every method forwards its
  * RequestBody unchanged, with no null check, caching or state, so all request building and
@@ -37,152 +35,152 @@ public class RoomGameModel implements RoomGameContract.Model {
      * made in RoomGameContract.Model too.
      */
     @Override
-    public RequestCall<PlayGameResponse> playGame(RequestBody body) {
+    public Observable<PlayGameResponse> playGame(RequestBody body) {
         // The service is fetched through ApiFactory.gitApiService() on each call instead of being
         // held in a field, so this class keeps nothing between requests.
         return ApiFactory.gitApiService().playGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PlayGameResponse> prepareGame(RequestBody body) {
+    public Observable<PlayGameResponse> prepareGame(RequestBody body) {
         // prepareGame returns the same PlayGameResponse type as playGame but calls a separate
         // service method, so the two cannot be swapped.
         return ApiFactory.gitApiService().prepareGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> notifyRoomEvent(RequestBody body) {
+    public Observable<BaseRespose> notifyRoomEvent(RequestBody body) {
         return ApiFactory.gitApiService().notifyRoomEvent(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<WechatPayAndAliPayResponse> payWechatOrAlipay(RequestBody body) {
+    public Observable<WechatPayAndAliPayResponse> payWechatOrAlipay(RequestBody body) {
         // Several payment paths live side by side: payWechatOrAlipay, payByAlipay, payByPayPal and
         // the buyPropBy methods. Each calls its own service method and has its own response type.
         return ApiFactory.gitApiService().payWechatOrAlipay(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<RoomGameKickOutResponse> kickOutRoomUser(RequestBody body) {
+    public Observable<RoomGameKickOutResponse> kickOutRoomUser(RequestBody body) {
         return ApiFactory.gitApiService().kickOutRoomUser(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<RoomUserListResponse> getRoomUserList(RequestBody body) {
+    public Observable<RoomUserListResponse> getRoomUserList(RequestBody body) {
         return ApiFactory.gitApiService().getRoomUserList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<AliPayResponse> payByAlipay(RequestBody body) {
+    public Observable<AliPayResponse> payByAlipay(RequestBody body) {
         return ApiFactory.gitApiService().payByAlipay(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> exitRoom(RequestBody body) {
+    public Observable<BaseRespose> exitRoom(RequestBody body) {
         return ApiFactory.gitApiService().exitRoom(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> setRoomSeat(RequestBody body) {
+    public Observable<BaseRespose> setRoomSeat(RequestBody body) {
         return ApiFactory.gitApiService().setRoomSeat(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> updateRoomSetting(RequestBody body) {
+    public Observable<BaseRespose> updateRoomSetting(RequestBody body) {
         return ApiFactory.gitApiService().updateRoomSetting(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PayTypeV3Rep> getPayType(RequestBody body) {
+    public Observable<PayTypeV3Rep> getPayType(RequestBody body) {
         return ApiFactory.gitApiService().getPayType(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> refreshRoomState(RequestBody body) {
+    public Observable<BaseRespose> refreshRoomState(RequestBody body) {
         return ApiFactory.gitApiService().refreshRoomState(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> confirmRoomReady(RequestBody body) {
+    public Observable<BaseRespose> confirmRoomReady(RequestBody body) {
         return ApiFactory.gitApiService().confirmRoomReady(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> leaveRoomSeat(RequestBody body) {
+    public Observable<BaseRespose> leaveRoomSeat(RequestBody body) {
         return ApiFactory.gitApiService().leaveRoomSeat(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> dismissRoom(RequestBody body) {
+    public Observable<BaseRespose> dismissRoom(RequestBody body) {
         return ApiFactory.gitApiService().dismissRoom(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<CoinBuyCardResponse> buyCoinCard(RequestBody body) {
+    public Observable<CoinBuyCardResponse> buyCoinCard(RequestBody body) {
         return ApiFactory.gitApiService().buyCoinCard(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PropBuyAliPayResponse> buyPropByAlipay(RequestBody body) {
+    public Observable<PropBuyAliPayResponse> buyPropByAlipay(RequestBody body) {
         return ApiFactory.gitApiService().buyPropByAlipay(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PropBuyPayPalResponse> buyPropByPayPal(RequestBody body) {
+    public Observable<PropBuyPayPalResponse> buyPropByPayPal(RequestBody body) {
         return ApiFactory.gitApiService().buyPropByPayPal(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<CreateOrderResponse> createOrder(RequestBody body) {
+    public Observable<CreateOrderResponse> createOrder(RequestBody body) {
         // createOrder and the payment calls are independent requests. This class enforces no order
         // between them, so any sequencing is the caller's job.
         return ApiFactory.gitApiService().createOrder(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PropBuyWxPayResponse> buyPropByWechat(RequestBody body) {
+    public Observable<PropBuyWxPayResponse> buyPropByWechat(RequestBody body) {
         return ApiFactory.gitApiService().buyPropByWechat(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PayPalResponse> payByPayPal(RequestBody body) {
+    public Observable<PayPalResponse> payByPayPal(RequestBody body) {
         return ApiFactory.gitApiService().payByPayPal(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> cancelRoomGame(RequestBody body) {
+    public Observable<BaseRespose> cancelRoomGame(RequestBody body) {
         // exitRoom, leaveRoomSeat, dismissRoom and cancelRoomGame are separate requests, and none
         // of them triggers another from here.
         return ApiFactory.gitApiService().cancelRoomGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> muteRoomUser(RequestBody body) {
+    public Observable<BaseRespose> muteRoomUser(RequestBody body) {
         return ApiFactory.gitApiService().muteRoomUser(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<QueryCardByOrderReponse> queryCardByOrder(RequestBody body) {
+    public Observable<QueryCardByOrderReponse> queryCardByOrder(RequestBody body) {
         return ApiFactory.gitApiService().queryCardByOrder(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody body) {
+    public Observable<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody body) {
         return ApiFactory.gitApiService().followOrCancelPeople(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> inviteRoomUser(RequestBody body) {
+    public Observable<BaseRespose> inviteRoomUser(RequestBody body) {
         return ApiFactory.gitApiService().inviteRoomUser(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<PropMallListResposne> getPropMallList(RequestBody body) {
+    public Observable<PropMallListResposne> getPropMallList(RequestBody body) {
         return ApiFactory.gitApiService().getPropMallList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<ChangeRoomSwitchResponse> changeRoomSwitch(RequestBody body) {
+    public Observable<ChangeRoomSwitchResponse> changeRoomSwitch(RequestBody body) {
         // changeRoomSwitch returns a typed ChangeRoomSwitchResponse, while updateRoomSetting
         // yields only BaseRespose. They are distinct service methods.
         return ApiFactory.gitApiService().changeRoomSwitch(body).compose(RxSchedulers.ioToMain());

@@ -10,45 +10,43 @@ import com.briteto.gamestore.ui.contract.SearchContract;
 
 import okhttp3.RequestBody;
 
-import scheduler.RxSchedulers;
-
-import reactive.RequestCall;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Forwards each RequestBody unchanged to the API service and keeps no state between calls.
  */
 public class SearchModel implements SearchContract.Model {
     @Override
-    public RequestCall<BaseRespose> clearSearchHistory(RequestBody body) {
+    public Observable<BaseRespose> clearSearchHistory(RequestBody body) {
         // clearSearchHistory and deleteSearchHistory are distinct service methods, and neither is
         // mapped onto the other here.
         return ApiFactory.gitApiService().clearSearchHistory(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<SearchGameResponse> searchGame(RequestBody body) {
+    public Observable<SearchGameResponse> searchGame(RequestBody body) {
         return ApiFactory.gitApiService().searchGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> deleteSearchHistory(RequestBody body) {
+    public Observable<BaseRespose> deleteSearchHistory(RequestBody body) {
         return ApiFactory.gitApiService().deleteSearchHistory(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<SearchYiQiListResponse> searchYiQiList(RequestBody body) {
+    public Observable<SearchYiQiListResponse> searchYiQiList(RequestBody body) {
         return ApiFactory.gitApiService().searchYiQiList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeJoinRoom(RequestBody body) {
+    public Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeJoinRoom(RequestBody body) {
         // TogetherGameNewMoreModel has checkBeforeJoinRoom and joinRoom with identical bodies, so
         // a change here belongs there too.
         return ApiFactory.gitApiService().checkBeforeJoinRoom(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<JoinRoomResponse> joinRoom(RequestBody body) {
+    public Observable<JoinRoomResponse> joinRoom(RequestBody body) {
         return ApiFactory.gitApiService().joinRoom(body).compose(RxSchedulers.ioToMain());
     }
 }

@@ -9,34 +9,32 @@ import com.briteto.gamestore.ui.contract.SettingContract;
 
 import okhttp3.RequestBody;
 
-import scheduler.RxSchedulers;
-
-import reactive.RequestCall;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Stateless pass-through: each method forwards the body as it is to the service from
  * ApiFactory.gitApiService().
  */
 public class SettingModel implements SettingContract.Model{
     @Override
-    public RequestCall<AppUpdateResponse> getAppUpdate(RequestBody body) {
+    public Observable<AppUpdateResponse> getAppUpdate(RequestBody body) {
         return ApiFactory.gitApiService().getAppUpdate(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<UserAccountResponse> getUserAccount(RequestBody body) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody body) {
         // Makes the same service call as TaskCenterModel.getUserAccount, so both return the same
         // UserAccountResponse shape.
         return ApiFactory.gitApiService().getUserAccount(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> updateUserSetting(RequestBody body) {
+    public Observable<BaseRespose> updateUserSetting(RequestBody body) {
         return ApiFactory.gitApiService().updateUserSetting(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<TeenModeMultResponse> getTeenModeStatus(RequestBody body) {
+    public Observable<TeenModeMultResponse> getTeenModeStatus(RequestBody body) {
         return ApiFactory.gitApiService().getTeenModeStatus(body).compose(RxSchedulers.ioToMain());
     }
 }

@@ -13,62 +13,60 @@ import com.briteto.gamestore.ui.contract.TaskCenterContract;
 
 import okhttp3.RequestBody;
 
-import scheduler.RxSchedulers;
-
-import reactive.RequestCall;
-
+import network.RxSchedulers;
+import rx.Observable;
 /**
  * Forwards each RequestBody unchanged. No state, checks or ordering between calls live here.
  */
 public class TaskCenterModel implements TaskCenterContract.Model {
     @Override
-    public RequestCall<AdStatusRep> getAdStatus(RequestBody body) {
+    public Observable<AdStatusRep> getAdStatus(RequestBody body) {
         // The explicit type argument only restates what the other methods let Java infer, so the
         // result is the same.
         return ApiFactory.gitApiService().getAdStatus(body).compose(RxSchedulers.<AdStatusRep>ioToMain());
     }
 
     @Override
-    public RequestCall<TaskAwardSucResponse> claimTaskAward(RequestBody body) {
+    public Observable<TaskAwardSucResponse> claimTaskAward(RequestBody body) {
         // claimTaskAward and claimTaskReward both yield TaskAwardSucResponse but call different
         // service methods. Swapping them changes which request is made.
         return ApiFactory.gitApiService().claimTaskAward(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<TaskCenterListResponse> getTaskCenterList(RequestBody body) {
+    public Observable<TaskCenterListResponse> getTaskCenterList(RequestBody body) {
         return ApiFactory.gitApiService().getTaskCenterList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<ShareKeyResponse> getShareKey(RequestBody body) {
+    public Observable<ShareKeyResponse> getShareKey(RequestBody body) {
         return ApiFactory.gitApiService().getShareKey(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<TaskCenterSignWeekResponse> getSignWeek(RequestBody body) {
+    public Observable<TaskCenterSignWeekResponse> getSignWeek(RequestBody body) {
         return ApiFactory.gitApiService().getSignWeek(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<UserAccountResponse> getUserAccount(RequestBody body) {
+    public Observable<UserAccountResponse> getUserAccount(RequestBody body) {
         return ApiFactory.gitApiService().getUserAccount(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<BaseRespose> doTaskSign(RequestBody body) {
+    public Observable<BaseRespose> doTaskSign(RequestBody body) {
         // doTaskSign and signInTask are also separate calls: the first returns a bare BaseRespose,
         // the second a TaskCenterSignResposne.
         return ApiFactory.gitApiService().doTaskSign(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<TaskCenterSignResposne> signInTask(RequestBody body) {
+    public Observable<TaskCenterSignResposne> signInTask(RequestBody body) {
         return ApiFactory.gitApiService().signInTask(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public RequestCall<TaskAwardSucResponse> claimTaskReward(RequestBody body) {
+    public Observable<TaskAwardSucResponse> claimTaskReward(RequestBody body) {
         return ApiFactory.gitApiService().claimTaskReward(body).compose(RxSchedulers.ioToMain());
     }
 }

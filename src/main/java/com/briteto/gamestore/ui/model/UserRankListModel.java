@@ -6,14 +6,12 @@ import com.briteto.gamestore.ui.contract.UserRankListContract;
 
 import okhttp3.RequestBody;
 
-import scheduler.RxSchedulers;
-
-import reactive.RequestCall;
-
+import network.RxSchedulers;
+import rx.Observable;
 public class UserRankListModel implements UserRankListContract.Model {
 
     @Override
-    public RequestCall<UserRankListResponse> getUserRankList(RequestBody body) {
+    public Observable<UserRankListResponse> getUserRankList(RequestBody body) {
         // The body goes through unchanged, so every request parameter comes from the caller.
         return ApiFactory.gitApiService().getUserRankList(body).compose(RxSchedulers.ioToMain());
     }

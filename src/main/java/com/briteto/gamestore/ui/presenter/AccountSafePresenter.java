@@ -13,7 +13,7 @@ import callback.ApiCallback;
  */
 public class AccountSafePresenter extends AccountSafeContract.Presenter {
     public void requestWechatBind(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).j(new ApiCallback<WechatBindResponse>(onFailure, false) {
+        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -34,7 +34,7 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
     }
 
     public void requestWechatUnbind(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).unbindWechat(body).j(new ApiCallback<WechatBindResponse>(onFailure, false) {
+        rxManager.add(((AccountSafeContract.Model) model).unbindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -15,7 +15,7 @@ import callback.ApiCallback;
 public class AdminListPresenter extends AdminListContract.Presenter {
 
     public void removeAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).removeAdmin(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).removeAdmin(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -38,7 +38,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void addAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).addAdmin(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).addAdmin(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -61,7 +61,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void loadAdminList(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).loadAdminList(body).j(new ApiCallback<RoomGameManagerListResponse>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).loadAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

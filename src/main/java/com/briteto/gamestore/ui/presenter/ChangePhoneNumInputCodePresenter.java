@@ -13,7 +13,7 @@ import callback.ApiCallback;
  */
 public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeContract.Presenter {
     public void requestPhoneCode(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).requestPhoneCode(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).requestPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -34,7 +34,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
     }
 
     public void verifyOldPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).verifyOldPhone(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).verifyOldPhone(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -58,7 +58,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
      * of the two requests succeeded.
      */
     public void bindNewPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).bindNewPhone(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).bindNewPhone(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -77,7 +77,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
     }
 
     public void changePhoneNumber(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).changePhoneNumber(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).changePhoneNumber(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

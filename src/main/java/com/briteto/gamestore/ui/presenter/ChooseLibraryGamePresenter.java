@@ -15,7 +15,7 @@ import callback.ApiCallback;
  */
 public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presenter {
     public void loadLibraryLabels(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryLabels(body).j(new ApiCallback<GameLibraryLabelResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -35,7 +35,7 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void loadLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryGames(body).j(new ApiCallback<GameLibraryResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -57,7 +57,7 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void searchLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).searchLibraryGames(body).j(new ApiCallback<SearchGameResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).searchLibraryGames(body).subscribe(new ApiCallback<SearchGameResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

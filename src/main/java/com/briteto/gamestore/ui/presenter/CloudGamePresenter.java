@@ -22,7 +22,7 @@ import callback.ApiCallback;
 public class CloudGamePresenter extends CloudGameContract.Presenter {
 
     public void loadArchiveList(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadArchiveList(body).j(new ApiCallback<ArcListNewResposne>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).loadArchiveList(body).subscribe(new ApiCallback<ArcListNewResposne>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -45,7 +45,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * unlike clearCloudArchives, whose callback gets nothing.
      */
     public void deleteCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).deleteCloudArchive(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).deleteCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -66,7 +66,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void uploadCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).uploadCloudArchive(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).uploadCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -86,7 +86,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void downloadCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).downloadCloudArchive(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).downloadCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -106,7 +106,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void clearCloudArchives(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).clearCloudArchives(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).clearCloudArchives(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -130,7 +130,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * showCostUnavailable, so the view only learns that no cost is available.
      */
     public void loadGameCost(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadGameCost(body).j(new ApiCallback<GameCostReponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).loadGameCost(body).subscribe(new ApiCallback<GameCostReponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showCostUnavailable();
@@ -154,7 +154,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * the name it sent, not one read from the response.
      */
     public void renameCloudArchive(RequestBody body, String name) {
-        rxManager.add(((CloudGameContract.Model) model).renameCloudArchive(body, name).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).renameCloudArchive(body, name).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -177,7 +177,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * it must agree with what body requests or the view and server will disagree.
      */
     public void changeDisplayLevel(RequestBody body, Boolean displayLevel) {
-        rxManager.add(((CloudGameContract.Model) model).changeDisplayLevel(body).j(new ApiCallback<ChangeDisplayLevelResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).changeDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -196,7 +196,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadAccountPlatforms(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadAccountPlatforms(body).j(new ApiCallback<AccountAssistantPlatFormResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).loadAccountPlatforms(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -218,7 +218,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * onCloudGameStopped gets no response data. Only status 200 triggers it.
      */
     public void stopCloudGame(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).stopCloudGame(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).stopCloudGame(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -241,7 +241,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * the same archive.
      */
     public void selectCloudArchive(RequestBody body, String id) {
-        rxManager.add(((CloudGameContract.Model) model).selectCloudArchive(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).selectCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -262,7 +262,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadUserAccount(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadUserAccount(body).j(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).loadUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -281,7 +281,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadWalkthroughs(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadWalkthroughs(body).j(new ApiCallback<WalkthroughListResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).loadWalkthroughs(body).subscribe(new ApiCallback<WalkthroughListResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -300,7 +300,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void clearCloudCache(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).clearCloudCache(body).j(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).clearCloudCache(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -323,7 +323,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * here where some non-200 statuses are handled specially.
      */
     public void uploadArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).uploadArchive(body).j(new ApiCallback<UploadArchiveReponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).uploadArchive(body).subscribe(new ApiCallback<UploadArchiveReponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -28,6 +28,8 @@ import click.bindClick
 import contract.GameLayoutView
 import util.DensityUtil
 import callback.ApiCallback
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class GameCustomLayoutProgramDelegate(private val activity: Activity, private val view: GameLayoutView) {
     private var editMode = false
@@ -89,7 +91,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
             val id = it.id.toString()
             val requestParams = RequestParams(ContentType.FORM_DATA)
             requestParams.putParam("id", id)
-            CloudGameModel().updateArchiveStatus(requestParams.buildBody(), id).j(
+            CloudGameModel().updateArchiveStatus(requestParams.buildBody(), id).subscribe(
                 object : ApiCallback<BaseRespose<*>>(activity, false) {
                     override fun onSuccess(respose: BaseRespose<*>?) {
                         if (respose?.success() == true) {
@@ -126,7 +128,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
         // A missing id or name is sent as an empty string.
         requestParams.putParam("id", program?.id?.toString() ?: "")
         requestParams.putParam("name", program?.programName ?: "")
-        ApiFactory.gitApiService().modifyProgramName(requestParams.buildBody()).l(lk.a.b()).f(ak.a.b()).j(
+        ApiFactory.gitApiService().modifyProgramName(requestParams.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             UpdateLayoutCallback(BaseApplication.getAppContext())
         )
     }

@@ -50,7 +50,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void propBuyWx(RequestBody requestBody) {
-        mRxManager.add(mModel.propBuyWx(requestBody).j(new ApiCallback<PropBuyWxPayResponse>(mContext, false) {
+        mRxManager.add(mModel.propBuyWx(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -68,7 +68,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void propMallList(RequestBody requestBody) {
-        mRxManager.add(mModel.propMallList(requestBody).j(new ApiCallback<PropMallListResposne>(mContext, false) {
+        mRxManager.add(mModel.propMallList(requestBody).subscribe(new ApiCallback<PropMallListResposne>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -86,7 +86,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void payType(RequestBody requestBody) {
-        mRxManager.add(mModel.payType(requestBody).j(new ApiCallback<PayTypeV3Rep>(mContext, false) {
+        mRxManager.add(mModel.payType(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -108,7 +108,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void queryCardByOrder(RequestBody requestBody) {
-        mRxManager.add(mModel.queryCardByOrder(requestBody).j(new ApiCallback<QueryCardByOrderReponse>(mContext, false) {
+        mRxManager.add(mModel.queryCardByOrder(requestBody).subscribe(new ApiCallback<QueryCardByOrderReponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -130,7 +130,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void exitGame(RequestBody requestBody, int status, String msg,String type) {
-        mRxManager.add(mModel.exitGame(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             // Inside this override, msg is the error text from the callback and hides the outer
             // msg parameter. In onSuccess below, msg still refers to the caller's argument.
             @Override
@@ -155,7 +155,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     @Override
     public void roomInfoPolling(RequestBody requestBody) {
 
-        mRxManager.add(mModel.roomInfoPolling(requestBody).j(new ApiCallback<RoomInfoPollingResponse>(mContext, false) {
+        mRxManager.add(mModel.roomInfoPolling(requestBody).subscribe(new ApiCallback<RoomInfoPollingResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -174,7 +174,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void shareKey(RequestBody requestBody) {
-        mRxManager.add(mModel.shareKey(requestBody).j(new ApiCallback<ShareKeyResponse>(mContext, false) {
+        mRxManager.add(mModel.shareKey(requestBody).subscribe(new ApiCallback<ShareKeyResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -194,7 +194,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     @Override
     public void similarGameList(RequestBody requestBody) {
 
-        mRxManager.add(mModel.similarGameList(requestBody).j(new ApiCallback<SimilarGameListResponse>(mContext, false) {
+        mRxManager.add(mModel.similarGameList(requestBody).subscribe(new ApiCallback<SimilarGameListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -216,7 +216,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void quitSession(RequestBody requestBody, String gameDetailSessionListQuit, String sessionId) {
-        mRxManager.add(mModel.quitSession(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.quitSession(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -234,7 +234,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void confirmAction(RequestBody requestBody) {
-        mRxManager.add(mModel.confirmAction(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.confirmAction(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -252,7 +252,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void cancelOrder(RequestBody requestBody) {
-        mRxManager.add(mModel.cancelOrder(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.cancelOrder(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -272,7 +272,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void userAccount(RequestBody requestBody) {
-        mRxManager.add(mModel.userAccount(requestBody).j(new ApiCallback<UserAccountResponse>(mContext, false) {
+        mRxManager.add(mModel.userAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -291,7 +291,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void userRankList(RequestBody requestBody) {
-        mRxManager.add(mModel.userRankList(requestBody).j(new ApiCallback<UserRankListResponse>(mContext, false) {
+        mRxManager.add(mModel.userRankList(requestBody).subscribe(new ApiCallback<UserRankListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -313,7 +313,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void createOrder(RequestBody requestBody) {
-        mRxManager.add(mModel.createOrder(requestBody).j(new ApiCallback<CreateOrderResponse>(mContext, false) {
+        mRxManager.add(mModel.createOrder(requestBody).subscribe(new ApiCallback<CreateOrderResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -331,7 +331,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void aliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.aliPay(requestBody).j(new ApiCallback<AliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.aliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -350,7 +350,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void payPal(RequestBody requestBody) {
-        mRxManager.add(mModel.payPal(requestBody).j(new ApiCallback<PayPalResponse>(mContext, false) {
+        mRxManager.add(mModel.payPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -369,7 +369,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void wechatAndAliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.wechatAndAliPay(requestBody).j(new ApiCallback<WechatPayAndAliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.wechatAndAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -388,7 +388,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void exitGameRoom(RequestBody requestBody) {
-        mRxManager.add(mModel.exitGameRoom(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.exitGameRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -410,7 +410,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void arcList(RequestBody requestBody, Boolean isWechatFriend) {
-        mRxManager.add(mModel.arcList(requestBody).j(new ApiCallback<ArcListNewResposne>(mContext, false) {
+        mRxManager.add(mModel.arcList(requestBody).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -433,7 +433,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     @Override
     public void cancelTask(RequestBody requestBody) {
 
-        mRxManager.add(mModel.cancelTask(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.cancelTask(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -455,7 +455,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void updateFlags(RequestBody requestBody, Boolean isStartGame, Boolean isDeleteQueue) {
-        mRxManager.add(mModel.updateFlags(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.updateFlags(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -474,7 +474,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void pauseTask(RequestBody requestBody)  {
-        mRxManager.add(mModel.pauseTask(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.pauseTask(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -496,7 +496,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void checkBeforeRoom(RequestBody requestBody)  {
-        mRxManager.add(mModel.checkBeforeRoom(requestBody).j(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(mContext,false) {
+        mRxManager.add(mModel.checkBeforeRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(mContext,false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -519,7 +519,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     @Override
     public void checkGame(RequestBody requestBody)  {
 
-        mRxManager.add(mModel.checkGame(requestBody).j(new ApiCallback<CheckGameResponse>(mContext, false) {
+        mRxManager.add(mModel.checkGame(requestBody).subscribe(new ApiCallback<CheckGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 //会员游戏需充值的提示不显示
@@ -558,7 +558,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void checkInRoom(RequestBody requestBody,String roomId)  {
-        mRxManager.add(mModel.checkInRoom(requestBody).j(new ApiCallback<CheckInRoomResponse>(mContext, false) {
+        mRxManager.add(mModel.checkInRoom(requestBody).subscribe(new ApiCallback<CheckInRoomResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.checkInRoomFailed(msg);
@@ -574,7 +574,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void coinBuyCard(RequestBody requestBody) {
-        mRxManager.add(mModel.coinBuyCard(requestBody).j(new ApiCallback<CoinBuyCardResponse>(mContext, false) {
+        mRxManager.add(mModel.coinBuyCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -593,7 +593,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void clearTasks(RequestBody requestBody) {
-        mRxManager.add(mModel.clearTasks(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.clearTasks(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -611,7 +611,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void gameComments(RequestBody requestBody) {
-        mRxManager.add(mModel.gameComments(requestBody).j(new ApiCallback<GameCommentListResponse>(mContext, false) {
+        mRxManager.add(mModel.gameComments(requestBody).subscribe(new ApiCallback<GameCommentListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -631,7 +631,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void gameDetail(RequestBody requestBody) {
-        mRxManager.add(mModel.gameDetail(requestBody).j(new ApiCallback<GameDetailResponse>(mContext, false) {
+        mRxManager.add(mModel.gameDetail(requestBody).subscribe(new ApiCallback<GameDetailResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -650,7 +650,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void playGame(RequestBody requestBody) {
-        mRxManager.add(mModel.playGame(requestBody).j(new ApiCallback<PlayGameResponse>(mContext, false) {
+        mRxManager.add(mModel.playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -673,7 +673,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void gameRecord(RequestBody requestBody,String type ) {
-        mRxManager.add(mModel.gameRecord(requestBody).j(new ApiCallback<GameRecordResponse>(mContext, false) {
+        mRxManager.add(mModel.gameRecord(requestBody).subscribe(new ApiCallback<GameRecordResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -695,7 +695,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void playGameAgain(RequestBody requestBody) {
-        mRxManager.add(mModel.playGameAgain(requestBody).j(new ApiCallback<PlayGameResponse>(mContext, false) {
+        mRxManager.add(mModel.playGameAgain(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -714,7 +714,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void endGame(RequestBody requestBody) {
-        mRxManager.add(mModel.endGame(requestBody).j(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.endGame(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -733,7 +733,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void memberCardAliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardAliPay(requestBody).j(new ApiCallback<MenberCardByXianJinAliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.memberCardAliPay(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -756,7 +756,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void memberCardByCash(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardByCash(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
+        mRxManager.add(mModel.memberCardByCash(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -775,7 +775,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void memberCardWx(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardWx(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
+        mRxManager.add(mModel.memberCardWx(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -794,7 +794,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void memberCardList(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardList(requestBody).j(new ApiCallback<MenberCardListResponse>(mContext, false) {
+        mRxManager.add(mModel.memberCardList(requestBody).subscribe(new ApiCallback<MenberCardListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -816,7 +816,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void myQueue(RequestBody requestBody) {
-        mRxManager.add(mModel.myQueue(requestBody).j(new ApiCallback<MyQueueResponse>(mContext, false) {
+        mRxManager.add(mModel.myQueue(requestBody).subscribe(new ApiCallback<MyQueueResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -839,7 +839,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void playGameQueue(RequestBody requestBody) {
-        mRxManager.add(mModel.playGameQueue(requestBody).j(new ApiCallback<PlayGameResponse>(mContext, false) {
+        mRxManager.add(mModel.playGameQueue(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.playGameQueueFailed(msg);
@@ -870,7 +870,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      */
     @Override
     public void playGameQueueInfo(RequestBody requestBody) {
-        mRxManager.add(mModel.playGameQueueInfo(requestBody).j(new ApiCallback<PlayGameQueueResponse>(mContext, false) {
+        mRxManager.add(mModel.playGameQueueInfo(requestBody).subscribe(new ApiCallback<PlayGameQueueResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -901,7 +901,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     @Override
     public void propBuyAliPay(RequestBody requestBody) {
 
-        mRxManager.add(mModel.propBuyAliPay(requestBody).j(new ApiCallback<PropBuyAliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.propBuyAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -919,7 +919,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void propBuyPayPal(RequestBody requestBody) {
-        mRxManager.add(mModel.propBuyPayPal(requestBody).j(new ApiCallback<PropBuyPayPalResponse>(mContext, false) {
+        mRxManager.add(mModel.propBuyPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);

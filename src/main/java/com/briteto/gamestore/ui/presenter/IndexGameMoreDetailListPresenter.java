@@ -6,8 +6,7 @@ import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Present
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * Both loads send request failures and non-200 statuses to the same showError, so the view cannot
  * tell which load failed.
@@ -18,7 +17,7 @@ public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListCon
      */
     @Override
     public void loadGameMoreDetail(RequestBody requestBody) {
-        rxManager.add(model.getGameTheme(requestBody).j(new ApiCallback<IndexGameThemeResponse>(context, false) {
+        rxManager.add(model.getGameTheme(requestBody).subscribe(new ApiCallback<IndexGameThemeResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -41,7 +40,7 @@ public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListCon
     @Override
     public void loadGameThemeList(RequestBody requestBody) {
 
-        rxManager.add(model.getGameThemeList(requestBody).j(new ApiCallback<IndexGameThemeListResponse>(context, false) {
+        rxManager.add(model.getGameThemeList(requestBody).subscribe(new ApiCallback<IndexGameThemeListResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

@@ -5,8 +5,7 @@ import com.briteto.gamestore.ui.contract.LiveEndContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 public class LiveEndPresenter extends LiveEndContract$Presenter {
     /**
      * A non-200 reply is handled like a failed request: its msg goes to showError, and only status
@@ -14,7 +13,7 @@ public class LiveEndPresenter extends LiveEndContract$Presenter {
      */
     @Override
     public void loadLiveEnd(RequestBody requestBody) {
-        rxManager.add(model.getLiveEnd(requestBody).j(new ApiCallback<RoomLiveEndReponse>(context, false) {
+        rxManager.add(model.getLiveEnd(requestBody).subscribe(new ApiCallback<RoomLiveEndReponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

@@ -14,8 +14,7 @@ import com.briteto.gamestore.ui.contract.LoginContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * Every call here treats status 200 as the only success. Any other status sends the reply's msg to
  * showError, the same place a failed request goes. BaseRespose replies are read through the status
@@ -28,7 +27,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void loginByPhone(RequestBody requestBody) {
-        rxManager.add(model.phoneLogin(requestBody).j(new ApiCallback<PhoneLoginResponse>(context, false) {
+        rxManager.add(model.phoneLogin(requestBody).subscribe(new ApiCallback<PhoneLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -52,7 +51,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void requestVerificationCode(RequestBody requestBody) {
-        rxManager.add(model.sendVerificationCode(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.sendVerificationCode(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -77,7 +76,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void requestPasswordReset(RequestBody requestBody) {
 
-        rxManager.add(model.resetPassword(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.resetPassword(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -103,7 +102,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loadUserInfo(RequestBody requestBody) {
 
-        rxManager.add(model.getUserInfo(requestBody).j(new ApiCallback<UserInfoResponse>(context, false) {
+        rxManager.add(model.getUserInfo(requestBody).subscribe(new ApiCallback<UserInfoResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 // Request failures are not reported to the view here.
@@ -126,7 +125,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void logout(RequestBody requestBody) {
-        rxManager.add(model.logout(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -150,7 +149,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loadUserAccount(RequestBody requestBody) {
 
-        rxManager.add(model.getUserAccount(requestBody).j(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -174,7 +173,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loginByQq(RequestBody requestBody) {
 
-        rxManager.add(model.qqLogin(requestBody).j(new ApiCallback<QqLoginResponse>(context, false) {
+        rxManager.add(model.qqLogin(requestBody).subscribe(new ApiCallback<QqLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -194,7 +193,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loginByWx(RequestBody requestBody) {
 
-        rxManager.add(model.wxLogin(requestBody).j(new ApiCallback<WxLoginResponse>(context, false) {
+        rxManager.add(model.wxLogin(requestBody).subscribe(new ApiCallback<WxLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -216,7 +215,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void registerByEmail(RequestBody requestBody) {
-        rxManager.add(model.emailRegister(requestBody).j(new ApiCallback<EmailRegisterResponse>(context, false) {
+        rxManager.add(model.emailRegister(requestBody).subscribe(new ApiCallback<EmailRegisterResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -235,7 +234,7 @@ public class LoginPresenter extends LoginContract$Presenter {
 
     @Override
     public void loginByEmail(RequestBody requestBody) {
-        rxManager.add(model.emailLogin(requestBody).j(new ApiCallback<EmailLoginResponse>(context, false) {
+        rxManager.add(model.emailLogin(requestBody).subscribe(new ApiCallback<EmailLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -254,7 +253,7 @@ public class LoginPresenter extends LoginContract$Presenter {
 
     @Override
     public void loginByOneKey(RequestBody requestBody) {
-        rxManager.add(model.oneKeyLogin(requestBody).j(new ApiCallback<OneKeyLoginResponse>(context, false) {
+        rxManager.add(model.oneKeyLogin(requestBody).subscribe(new ApiCallback<OneKeyLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -278,7 +277,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void loadAccountDestroyTime(RequestBody requestBody) {
-        rxManager.add(model.getAccountDestroyTime(requestBody).j(new ApiCallback<AccountDestroyGetTimeResponse>(context, false) {
+        rxManager.add(model.getAccountDestroyTime(requestBody).subscribe(new ApiCallback<AccountDestroyGetTimeResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

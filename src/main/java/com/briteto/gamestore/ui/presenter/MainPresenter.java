@@ -15,8 +15,7 @@ import com.briteto.gamestore.ui.contract.MainContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * Each load treats status 200 as success and sends the msg of any other status to showError.
  * checkRoomEntry is the one exception.
@@ -24,7 +23,7 @@ import subscriber.ApiCallback;
 public class MainPresenter extends MainContract$Presenter {
     @Override
     public void loadFloatBall(RequestBody requestBody) {
-        rxManager.add(model.getFloatBall(requestBody).j(new ApiCallback<ActivityFloatBallRep>(context, false) {
+        rxManager.add(model.getFloatBall(requestBody).subscribe(new ApiCallback<ActivityFloatBallRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -43,7 +42,7 @@ public class MainPresenter extends MainContract$Presenter {
 
     @Override
     public void loadActivityList(RequestBody requestBody) {
-        rxManager.add(model.getActivityList(requestBody).j(new ApiCallback<ActivityListResponse>(context, false) {
+        rxManager.add(model.getActivityList(requestBody).subscribe(new ApiCallback<ActivityListResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -63,7 +62,7 @@ public class MainPresenter extends MainContract$Presenter {
 
     @Override
     public void loadBusinessAccess(RequestBody requestBody) {
-        rxManager.add(model.getBusinessAccess(requestBody).j(new ApiCallback<BusinessAccessRep>(context, false) {
+        rxManager.add(model.getBusinessAccess(requestBody).subscribe(new ApiCallback<BusinessAccessRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -87,7 +86,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void checkAppUpdate(RequestBody requestBody) {
-        rxManager.add(model.getAppUpdate(requestBody).j(new ApiCallback<AppUpdateResponse>(context, false) {
+        rxManager.add(model.getAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -110,7 +109,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void checkRoomEntry(RequestBody requestBody) {
-        rxManager.add(model.checkBeforeEnterRoom(requestBody).j(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context, false) {
+        rxManager.add(model.checkBeforeEnterRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -132,7 +131,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void loadGameRecords(RequestBody requestBody) {
-        rxManager.add(model.getGameRecords(requestBody).j(new ApiCallback<GameRecordResponse>(context, false) {
+        rxManager.add(model.getGameRecords(requestBody).subscribe(new ApiCallback<GameRecordResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -151,7 +150,7 @@ public class MainPresenter extends MainContract$Presenter {
 
     @Override
     public void loadIndexNoticeDialog(RequestBody requestBody) {
-        rxManager.add(model.getIndexNoticeDialog(requestBody).j(new ApiCallback<IndexNoticeDialogResponse>(context, false) {
+        rxManager.add(model.getIndexNoticeDialog(requestBody).subscribe(new ApiCallback<IndexNoticeDialogResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -170,7 +169,7 @@ public class MainPresenter extends MainContract$Presenter {
 
     @Override
     public void loadMsgCenterRead(RequestBody requestBody) {
-        rxManager.add(model.getMsgCenterRead(requestBody).j(new ApiCallback<MsgCenterReadResponse>(context, false) {
+        rxManager.add(model.getMsgCenterRead(requestBody).subscribe(new ApiCallback<MsgCenterReadResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -193,7 +192,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void loadMultImages(RequestBody requestBody) {
-        rxManager.add(model.getMultImages(requestBody).j(new ApiCallback<MultImgRep>(context, false) {
+        rxManager.add(model.getMultImages(requestBody).subscribe(new ApiCallback<MultImgRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -216,7 +215,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void stopSessionList(RequestBody requestBody, String shareKey) {
-        rxManager.add(model.stopSessionList(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.stopSessionList(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -239,7 +238,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void loadUserAccountWithFlag(RequestBody requestBody, Boolean shareWeChatTimeline) {
-        rxManager.add(model.getUserAccount(requestBody).j(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

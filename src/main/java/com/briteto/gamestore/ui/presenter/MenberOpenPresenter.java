@@ -10,8 +10,7 @@ import com.briteto.gamestore.ui.contract.MenberOpenContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * A reply counts as success only with status 200. Otherwise its msg goes to showError, the same
  * place request failures go.
@@ -20,7 +19,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
 
     @Override
     public void loadPayTypes(RequestBody requestBody) {
-        rxManager.add(model.getPayTypes(requestBody).j(new ApiCallback<PayTypeV3Rep>(context, false) {
+        rxManager.add(model.getPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -42,7 +41,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void submitMemberOpen(RequestBody requestBody) {
-        rxManager.add(model.openMember(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.openMember(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -67,7 +66,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void loadUserAccountForMember(RequestBody requestBody) {
-        rxManager.add(model.getUserAccount(requestBody).j(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -90,7 +89,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void loadCashCardStatus(RequestBody requestBody) {
-        rxManager.add(model.getCashCardStatus(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.getCashCardStatus(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -109,7 +108,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
 
     @Override
     public void loadMemberCardList(RequestBody requestBody) {
-        rxManager.add(model.getMemberCardList(requestBody).j(new ApiCallback<MenberCardListResponse>(context, false) {
+        rxManager.add(model.getMemberCardList(requestBody).subscribe(new ApiCallback<MenberCardListResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -132,7 +131,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createCashMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createCashMemberCard(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.createCashMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -155,7 +154,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createAliPayMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createAliPayMemberCard(requestBody).j(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
+        rxManager.add(model.createAliPayMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

@@ -6,8 +6,7 @@ import com.briteto.gamestore.ui.contract.MsgCenterContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
-
+import callback.ApiCallback;
 public class MsgCenterPresenter extends MsgCenterContract$Presenter {
 
     /**
@@ -16,7 +15,7 @@ public class MsgCenterPresenter extends MsgCenterContract$Presenter {
      */
     @Override
     public void loadMsgList(RequestBody requestBody) {
-        rxManager.add(model.getMsgList(requestBody).j(new ApiCallback<MsgListRep>(context, false) {
+        rxManager.add(model.getMsgList(requestBody).subscribe(new ApiCallback<MsgListRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showMsgListError(msg);
@@ -38,7 +37,7 @@ public class MsgCenterPresenter extends MsgCenterContract$Presenter {
      */
     @Override
     public void markMsgRead(RequestBody requestBody) {
-        rxManager.add(model.markMsgRead(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.markMsgRead(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

@@ -15,7 +15,7 @@ import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
 import display.DensityUtil
 import display.ScreenUtils
-import roomapi.RoomApi
+import yf.RoomApi
 import roomui.WindowConfig
 import utils.ToastUtils
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.RoomApi
+import yf.RoomApi
 import click.bindClick
 import com.android.common.widget.radius.RadiusConstraintLayout
 import com.android.common.widget.radius.RadiusImageView

@@ -29,7 +29,7 @@ import roomstore.RoomDataStore
 import voice.ActionCallback
 import voice.RequestBuilder
 import roomview.RoomView
-import roomapi.RoomApi
+import yf.RoomApi
 
 /**
  * 内部状态协调器：轮询、直播消息、麦克风状态、生命周期。

@@ -17,7 +17,7 @@ import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
 import com.briteto.gamestore.bean.together.RoomUserListResponse
 import com.briteto.gamestore.module.cloud.dialog.GameLiveActionPopup
 import action.ActionItem
-import api.RoomApi
+import yf.RoomApi
 
 class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: AttributeSet? = null) :
     ConstraintLayout(context, attr) {
@@ -40,7 +40,7 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                 // Mode "2" toggles the room's mic queue switch; modes "0" and "1" send the "user" request
                 when (mode) {
                     "0", "1" -> {
-                        RoomApi.instance.agreeMicApply(roomId, "user") {
+                        RoomApi.instance.applyMicAction(roomId, "user") {
                             // Passes -1 because outside mode "2" the label never depends on the
                             // switch status.
                             bindRoom(roomId, this.mode, -1)
@@ -100,14 +100,14 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
             when (it.type) {
                 1 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
-                        RoomApi.instance.agreeMicApply(it.id.toString(), "master") {
+                        RoomApi.instance.applyMicAction(it.id.toString(), "master") {
                             bindRoom(roomId, mode, switchStatus)
                         }
                     }
                 }
                 2 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
-                        RoomApi.instance.cancelMicApplyById(it.id.toString()) {
+                        RoomApi.instance.cancelMicApply(it.id.toString()) {
                             bindRoom(roomId, mode, switchStatus)
                         }
                     }

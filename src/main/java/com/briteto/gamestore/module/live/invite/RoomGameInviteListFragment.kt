@@ -23,8 +23,8 @@ import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.module.imsdk.message.LiveInviteUserMessageBean
 import app.common.ImageLoadUtils
-import http.ApiCallback
-import http.RxSchedulers
+import callback.ApiCallback
+import network.RxSchedulers
 import app.im.IMManager
 import app.im.MessageSendCallback
 import model.InviteItem

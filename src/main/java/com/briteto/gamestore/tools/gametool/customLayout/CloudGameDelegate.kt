@@ -25,7 +25,7 @@ import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
 import json.JsonUtils
-import room.RoomApi
+import yf.RoomApi
 import cloudgame.CloudGameListener
 
 /**
@@ -192,7 +192,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
             }
             params.liveParams?.let { controlData ->
                 if (controlData.userRole == "2") {
-                    RoomApi.getScSwitch(params.scId)
+                    RoomApi.reportScId(params.scId)
                 }
                 //根据直播状态显示悬浮按钮
                 view.setGamePadVisible(

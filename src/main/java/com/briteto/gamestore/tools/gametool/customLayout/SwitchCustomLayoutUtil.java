@@ -30,7 +30,7 @@ import com.briteto.gamestore.Tools.gametool.ScreenUtil;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
-import com.briteto.gamestore.api.RequestParams;
+import app.api.RequestParams;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AddGamePadLayoutResponse;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;

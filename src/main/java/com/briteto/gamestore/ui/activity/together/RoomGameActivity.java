@@ -153,7 +153,7 @@ import app.room.game.BooleanParser;
 import app.room.game.RoomGameApi;
 import app.room.game.RoomGameStorage;
 
-import roomapi.RoomApi;
+import yf.RoomApi;
 
 import app.queue.MicLineupDialog;
 import app.queue.OnlineUserDialog;
@@ -161,9 +161,8 @@ import app.queue.QueueDialog;
 
 import roomview.RoomView;
 
-import rxutil.BaseObserver;
-import rxutil.RxSchedulers;
-
+import network.BaseObserver;
+import network.RxSchedulers;
 import stack.ActivityStack;
 
 import statusbar.ImmersionBarHelper;

@@ -28,7 +28,7 @@ import com.briteto.gamestore.bean.CashPrizeResponse
 import display.DensityUtil
 import display.ScreenUtil
 import l3.b
-import network.ApiCallback
+import callback.ApiCallback
 import network.RxSchedulers
 
 /**
@@ -53,8 +53,8 @@ class CashPrizeFragment: TitleBarFragment(){
             val params = RequestParams(ContentType.FORM_DATA)
             params.putParam("code", it)
             ApiFactory.gitApiService().exchangeCashPrize(params.buildBody())
-              .a(RxSchedulers.io_main())
-              .j(object :ApiCallback<CashPrizeResponse>(requireContext(), false){
+              .compose(RxSchedulers.io_main())
+              .subscribe(object :ApiCallback<CashPrizeResponse>(requireContext(), false){
                   // A null or empty failure message shows no toast.
                   override fun onFailure(t: String?) {
                       t?.run {

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.gamedetail;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -33,15 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.RequestParams;
-import app.api.ApiService;
-
+import com.briteto.gamestore.api.ApiService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import observer.ApiCallback;
-
+import callback.ApiCallback;
 import app.model.TypeInfo;
+import rx.schedulers.Schedulers;
 
 /**
  * The adapter's load-more callback is the anonymous listener in setupRoomList.
@@ -179,11 +177,11 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
         params.putParam("type", "game");
         params.putParam("more_id", gameId);
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .getRoomMoreList(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<TogetherRoomMoreResponse>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TogetherRoomMoreResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(getActivity(), msg);

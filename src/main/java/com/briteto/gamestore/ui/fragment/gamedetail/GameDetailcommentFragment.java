@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment tab of the game detail screen. It pages comments from the server ten at a time and
@@ -169,9 +171,9 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
         requestParams.putParam("game_id", gameId);
         requestParams.putParam("page", page + "");
         requestParams.putParam("limit", "10");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .gameCommentList(requestParams.buildBody())
-                .l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GameCommentListResponse>(getActivity(), false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameCommentListResponse>(getActivity(), false) {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(msg);
@@ -229,8 +231,8 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
     public final void likeComment(String id, GameCommentListResponse.DataBean.ListBean item) {
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("comment_id", id);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).likeGameComment(requestParams.buildBody())
-                .l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GiveLikeRep>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).likeGameComment(requestParams.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GiveLikeRep>(getActivity(), false) {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(msg);

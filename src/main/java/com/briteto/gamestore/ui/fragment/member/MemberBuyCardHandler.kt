@@ -25,10 +25,10 @@ import app.dialog.MemberCardPayDialog2
 import app.api.RequestParams
 import okhttp3.RequestBody
 import pay.PayResult
-import reactive.BaseObserver
-import reactive.RxSchedulers
+import network.BaseObserver
+import network.RxSchedulers
 import app.cloud.setting.RechargeDialog
-import remote.RoomApi
+import yf.RoomApi
 import utils.SpUtils
 import utils.ToastUtils
 
@@ -308,8 +308,8 @@ class MemberBuyCardHandler(
     private fun loadAccount() {
         if (userAccount == null) {
             ApiFactory.gitApiService().account(RequestParams(ContentType.FORM_DATA).buildBody())
-                .a(RxSchedulers.ioMain())
-                .j(object : BaseObserver<UserAccountResponse>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(object : BaseObserver<UserAccountResponse>() {
                     override fun onSuccess(rep: UserAccountResponse?) {
                         rep?.data?.let { data ->
                             userAccount = data
@@ -331,8 +331,8 @@ class MemberBuyCardHandler(
     fun loadCardList(onSuccess: (MenberCardListResponse.DataBean) -> Unit) {
         ApiFactory.gitApiService().memberCardList(
             RequestParams(ContentType.FORM_DATA).buildBody()
-        ).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<MenberCardListResponse>() {
+        ).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<MenberCardListResponse>() {
                 override fun onSuccess(rep: MenberCardListResponse?) {
                     rep?.data?.let(onSuccess)
                     loading = false
@@ -359,8 +359,8 @@ class MemberBuyCardHandler(
     fun fetchPayTypes(onLoaded: (List<PayTypeV3InnerBean>?) -> Unit) {
         ApiFactory.gitApiService().payTypeV3(
             RequestParams(ContentType.FORM_DATA).buildBody()
-        ).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<PayTypeV3Rep>() {
+        ).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<PayTypeV3Rep>() {
                 override fun onSuccess(rep: PayTypeV3Rep?) {
                     rep?.data?.let { onLoaded(it.member_card_list) }
                     loading = false
@@ -374,8 +374,8 @@ class MemberBuyCardHandler(
     }
 
     fun payByWeChat(body: RequestBody) {
-        ApiFactory.gitApiService().memberCardCashPayAlt(body).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<MenberCardByXianJinResponse>() {
+        ApiFactory.gitApiService().memberCardCashPayAlt(body).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<MenberCardByXianJinResponse>() {
                 override fun onSuccess(rep: MenberCardByXianJinResponse?) {
                     if (rep?.status == 200) {
                         rep.data?.let { data ->
@@ -404,8 +404,8 @@ class MemberBuyCardHandler(
     }
 
     fun payByAliPay(body: RequestBody) {
-        ApiFactory.gitApiService().memberCardAliPay(body).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<MenberCardByXianJinAliPayResponse>() {
+        ApiFactory.gitApiService().memberCardAliPay(body).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<MenberCardByXianJinAliPayResponse>() {
                 override fun onSuccess(rep: MenberCardByXianJinAliPayResponse?) {
                     if (rep?.status == 200) {
                         rep.data?.let { data ->
@@ -433,8 +433,8 @@ class MemberBuyCardHandler(
     }
 
     fun payByPayPal(body: RequestBody) {
-        ApiFactory.gitApiService().memberCardCashPay(body).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<MenberCardByXianJinResponse>() {
+        ApiFactory.gitApiService().memberCardCashPay(body).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<MenberCardByXianJinResponse>() {
                 override fun onSuccess(rep: MenberCardByXianJinResponse?) {
                     if (rep?.status == 200) {
                         rep.data?.let { data ->
@@ -462,8 +462,8 @@ class MemberBuyCardHandler(
                     }
                     putParam("pay_key", payType.orEmpty())
                 }.buildBody()
-        ).a(RxSchedulers.ioMain())
-            .j(object : BaseObserver<BaseRespose<*>>() {
+        ).compose(RxSchedulers.ioMain())
+            .subscribe(object : BaseObserver<BaseRespose<*>>() {
                 override fun onSuccess(rep: BaseRespose<*>?) {
                     if (rep?.status == 200) {
                         SpUtils.put("is_open", "1")

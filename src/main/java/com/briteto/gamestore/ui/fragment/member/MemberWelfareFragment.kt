@@ -33,9 +33,8 @@ import l3.b
 
 import org.greenrobot.eventbus.EventBus
 
-import r1.BaseObserver
-import r1.RxSchedulers
-
+import network.BaseObserver
+import network.RxSchedulers
 class MemberWelfareFragment : BaseFragment() {
     /**
      * Null if the fragment was not created through newInstance. Both lists then get null data and

@@ -32,7 +32,7 @@ import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 
 import display.ScreenUtils
-import network.ApiCallback
+import callback.ApiCallback
 import network.RxSchedulers
 import click.bindClick
 
@@ -88,8 +88,8 @@ class MemberWelfareMainFragment : BaseFragment() {
 		val requestParams = RequestParams(ContentType.FORM_DATA)
 		ApiFactory.gitApiService()
 			.getMemberWelfareInfo(requestParams.buildBody())
-			.a(RxSchedulers.io_main())
-			.j(object : ApiCallback<MemberWelfareResponse?>(requireContext(),false) {
+			.compose(RxSchedulers.io_main())
+			.subscribe(object : ApiCallback<MemberWelfareResponse?>(requireContext(),false) {
 				override fun onFailure(errorMsg: String?) {
 					errorMsg?.ifEmpty { null }?.let {
 						ToastUtils.show(it)

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.msgcenter;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -34,7 +33,7 @@ import app.model.TypeInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import utils.ListUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * 消息-通知
@@ -80,11 +80,11 @@ public class MsgNoticeFragment extends BaseFragment implements SwipeRefreshLayou
         params.putParam("type", "2");
         params.putParam("page", "" + page);
         params.putParam("limit", "10");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .notifyMessage(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MsgNoticeResposne>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgNoticeResposne>(getActivity(), false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgNoticeFragment.this.getActivity(), msg);
@@ -117,11 +117,11 @@ public class MsgNoticeFragment extends BaseFragment implements SwipeRefreshLayou
 
     public final void loadTopBanners() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .messageType(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MsgTypeResposne>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgTypeResposne>(getActivity(), false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgNoticeFragment.this.getActivity(), msg);

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.msgcenter;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import app.model.TypeInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import utils.ListUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * 消息-系统公告
@@ -71,11 +71,11 @@ public class MsgSystemAnnouncementFragment extends BaseFragment implements Swipe
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page", "" + page);
         params.putParam("page_size", "10");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .systemNotice(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MsgCenterSystemAnnouncementResponse>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterSystemAnnouncementResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgSystemAnnouncementFragment.this.getActivity(), msg);

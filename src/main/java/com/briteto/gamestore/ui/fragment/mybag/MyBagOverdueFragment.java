@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.mybag;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -26,10 +25,11 @@ import theme.ThemeColors;
 
 import java.util.ArrayList;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Tab for packages the server lists under status 3. Its card listener is empty, so tapping card
@@ -54,11 +54,11 @@ public class MyBagOverdueFragment extends BaseFragment implements SwipeRefreshLa
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // status 3: expired packages
         params.putParam("status", "3");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .bagListNew(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MyBagListNewRep>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MyBagListNewRep>(getActivity(), false) {
                     @Override
                     public void onFailure(String errorMessage) {
                         // refreshLayout is set only in onCreateView. Clearing the spinner in both

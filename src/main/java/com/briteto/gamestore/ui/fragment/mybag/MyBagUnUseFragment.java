@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.mybag;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -31,10 +30,11 @@ import app.dialog.MessageDialog;
 
 import java.util.ArrayList;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Tab for packages the server lists under status 1. It is the only bag tab whose cards can be used
@@ -72,11 +72,11 @@ public class MyBagUnUseFragment extends BaseFragment implements SwipeRefreshLayo
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // status 1: packages not used yet
         params.putParam("status", "1");
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .bagListNew(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<MyBagListNewRep>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MyBagListNewRep>(getActivity(), false) {
                     @Override
                     public void onFailure(String errorMessage) {
                         // refreshLayout exists only after onCreateView. Both callbacks stop the
@@ -174,11 +174,11 @@ public class MyBagUnUseFragment extends BaseFragment implements SwipeRefreshLayo
     public final void requestUsePackage(String packageId) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("package_id", packageId);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .enableCard(params.buildBody())
-                .l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<BaseRespose>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(getActivity(), false) {
                     @Override
                     public void onFailure(String errorMessage) {
                         // Failure only shows the error. The list is left unchanged.

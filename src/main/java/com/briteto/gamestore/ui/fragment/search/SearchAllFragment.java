@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.search;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
-import api.BaseRequestParams;
+import com.briteto.gamestore.api.ApiService;
+import app.api.RequestParams;
 
 import toast.ToastUtils;
 
@@ -34,6 +33,7 @@ import java.util.ArrayList;
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Search tab that shows the mixed results (request type "1") as one list with no pages. Item taps
@@ -99,14 +99,14 @@ public class SearchAllFragment extends BaseFragment {
     private void search(String keyword) {
 
         // No page parameter is sent, so this tab always gets a single result set.
-        BaseRequestParams params = new BaseRequestParams(ContentType.FORM_DATA);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", "1");
         params.putParam("keyword", keyword);
 
         RetrofitClient.INSTANCE.getRetrofit().
-                d(ApiService.class).searchGame(params.buildBody()).l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
+                create(ApiService.class).searchGame(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
 
                     @Override
                     public void onFailed(String errorMsg) {
@@ -141,13 +141,13 @@ public class SearchAllFragment extends BaseFragment {
      */
     public void followUser(String userKey) {
 
-        BaseRequestParams params = new BaseRequestParams(ContentType.FORM_DATA);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("to_user", userKey);
 
         RetrofitClient.INSTANCE.getRetrofit().
-                d(ApiService.class).followOrCancel(params.buildBody()).l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<FollowOrCancelPeopleResponse>(getActivity(), false) {
+                create(ApiService.class).followOrCancel(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(getActivity(), false) {
 
                     @Override
                     public void onFailed(String errorMsg) {

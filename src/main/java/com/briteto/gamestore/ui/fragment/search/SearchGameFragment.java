@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.search;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
-import api.BaseRequestParams;
+import com.briteto.gamestore.api.ApiService;
+import app.api.RequestParams;
 
 import toast.ToastUtils;
 
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Game search tab (request type "2") with paged loading. loadType "update" replaces the list and
@@ -90,15 +90,15 @@ public class SearchGameFragment extends BaseFragment {
 
         new StringBuilder().append("searchgame=").append(page);
 
-        BaseRequestParams params = new BaseRequestParams(ContentType.FORM_DATA);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", "2");
         params.putParam("page", "" + page);
         params.putParam("keyword", keyword);
 
         RetrofitClient.INSTANCE.getRetrofit().
-                d(ApiService.class).searchGame(params.buildBody()).l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
+                create(ApiService.class).searchGame(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
 
                     @Override
                     public void onFailed(String errorMsg) {

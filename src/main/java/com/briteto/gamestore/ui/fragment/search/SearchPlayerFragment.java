@@ -1,7 +1,6 @@
 package com.briteto.gamestore.ui.fragment.search;
 
-import ak.a;
-
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
-import api.BaseRequestParams;
+import com.briteto.gamestore.api.ApiService;
+import app.api.RequestParams;
 
 import toast.ToastUtils;
 
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 
 /**
  * Player search tab (request type "3"), paged like the game tab. Tapping a row toggles following
@@ -88,15 +88,15 @@ public class SearchPlayerFragment extends BaseFragment {
             loadingDialog.show();
         }
 
-        BaseRequestParams params = new BaseRequestParams(ContentType.FORM_DATA);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", "3");
         params.putParam("page", "" + page);
         params.putParam("keyword", keyword);
 
         RetrofitClient.INSTANCE.getRetrofit().
-                d(ApiService.class).searchGame(params.buildBody()).l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
+                create(ApiService.class).searchGame(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<SearchMutilEntity>(getActivity(), false) {
 
                     @Override
                     public void onFailed(String errorMsg) {
@@ -158,13 +158,13 @@ public class SearchPlayerFragment extends BaseFragment {
      */
     public void followUser(String userKey) {
 
-        BaseRequestParams params = new BaseRequestParams(ContentType.FORM_DATA);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("to_user", userKey);
 
         RetrofitClient.INSTANCE.getRetrofit().
-                d(ApiService.class).followOrCancel(params.buildBody()).l(lk.a.b())
-                .f(a.b())
-                .j(new ApiCallback<FollowOrCancelPeopleResponse>(getActivity(), false) {
+                create(ApiService.class).followOrCancel(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(getActivity(), false) {
 
                     @Override
                     public void onFailed(String errorMsg) {

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ak.a;
-
-import app.api.ApiService;
+import rx.android.schedulers.AndroidSchedulers;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import com.android.common.base.BaseFragment;
@@ -28,11 +27,11 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 
 import java.util.ArrayList;
 
-import network.ApiCallback;
-
+import callback.ApiCallback;
 import statusbar.StatusBarUtils;
 
 import toast.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows room results for a search keyword as a two-column grid. Pages are appended through the
@@ -105,9 +104,9 @@ public class SearchRoomFragment extends BaseFragment {
         params.putParam("type","4");
         params.putParam("page",""+page);
         params.putParam("keyword",keyword);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
-                .searchGame(params.buildBody()).l(lk.a.b())
-                .f(a.b()).j(new ApiCallback<SearchMutilEntity>(getActivity(),false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
+                .searchGame(params.buildBody()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<SearchMutilEntity>(getActivity(),false) {
                     @Override
                     public void onFailure(String msg) {
                         if(loadingDialog != null) loadingDialog.dismiss();

@@ -22,7 +22,7 @@ import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.GameSettingHandleListOperaAdapter;
 import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
-import com.briteto.gamestore.api.RequestParams;
+import app.api.RequestParams;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.program.ProgramDetailEntity;

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.api.rt;
+package user;
 
 import com.briteto.gamestore.bean.ModifyUserInfoResponse;
 import com.briteto.gamestore.bean.UnBindResponse;
@@ -17,20 +17,20 @@ import rx.Observable;
  * Retrofit endpoints for user account calls; each takes a prebuilt request body, such as one from
  * RequestParams, and emits the parsed response as an RxJava Observable.
  */
-public interface ApiServiceRt {
+public interface UserApi {
     //获取用户信息
     @POST("api/user/info")
     Observable<UserInfoResponse> getUserInfo(@Body RequestBody requestBody);
 
     //上传头像
     @POST("api/user/headimgChange")
-    Observable<UploadImgResposne> UploadHead(@Body RequestBody requestBody);
+    Observable<UploadImgResposne> uploadHeadImg(@Body RequestBody requestBody);
     //修改用户信息
     @POST("api/user/modifyUser")
-    Observable<ModifyUserInfoResponse> ModifyUserInfo(@Body RequestBody requestBody);
+    Observable<ModifyUserInfoResponse> updateUserInfo(@Body RequestBody requestBody);
     //解绑微信
     @POST("api/user/wxUnbound")
-    Observable<UnBindResponse> unbindWx(@Body RequestBody requestBody);
+    Observable<UnBindResponse> unbindWechat(@Body RequestBody requestBody);
     //解绑Qq
     @POST("api/user/qqUnbound")
     Observable<UnBindResponse> unbindQq(@Body RequestBody requestBody);
