@@ -23,9 +23,9 @@ import app.api.RequestParams;
 import app.model.TabEvent;
 import manager.ActivityStack;
 import callback.ApiCallback;
-import util.ToastUtils;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import utils.ToastUtils;
 
 /**
  * Routes a server-sent JumpPageBean. jump_type "jump_page" opens a named screen, "jump_url" opens

@@ -28,11 +28,11 @@ import java.util.Locale;
 
 import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
-import app.drawable.ButtonDrawables;
+import utils.ListUtils;
 import app.keys.KeyCodes;
 import app.layout.ViewCollector;
 import callback.ApiCallback;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.layout.CustomLayoutView;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -185,7 +185,7 @@ public class GamePadLayoutManager {
         if (!isGamePad) {
             List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
-            if (ButtonDrawables.isEmpty(views)) {
+            if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }
@@ -275,7 +275,7 @@ public class GamePadLayoutManager {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
             List<View> childViews = ViewCollector.collectGamePadViews(gameContainer, new ArrayList<>(), null);
-            if (ButtonDrawables.isEmpty(childViews)) {
+            if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }

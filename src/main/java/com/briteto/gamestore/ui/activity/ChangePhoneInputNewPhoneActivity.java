@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -36,7 +36,7 @@ import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import rx.schedulers.Schedulers;
-import ph.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import callback.ApiCallback;
 /**

@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.SpUtils;
-import common.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -69,7 +69,7 @@ import app.model.ActivityEvent;
 import app.model.ActivityInfo;
 
 import rx.android.schedulers.AndroidSchedulers;
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import rx.schedulers.Schedulers;
 import okhttp3.MultipartBody;
@@ -708,7 +708,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("manufacturer", "manufacturer");
         params.putParam("os", "android");
         params.putParam("device_name", "" + str);
-        params.putParam("channel_key", DeviceInfoUtils.getChannelKey());
+        params.putParam("channel_key", GameSPTool.getChannelKey());
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
@@ -996,7 +996,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))
                 .addFormDataPart("device_name", ("" + Build.MODEL))
-                .addFormDataPart("channel_key", DeviceInfoUtils.getChannelKey())
+                .addFormDataPart("channel_key", GameSPTool.getChannelKey())
                 .addFormDataPart("code", ("" + code))
                 .build();
         RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {

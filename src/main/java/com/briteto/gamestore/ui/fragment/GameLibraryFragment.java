@@ -40,11 +40,11 @@ import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
-import util.ListUtils;
-import util.SpUtils;
-import util.ToastUtils;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import utils.ListUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 /**
  * Shows games for one selected label in pages of 10. The labels load first, and the first label's

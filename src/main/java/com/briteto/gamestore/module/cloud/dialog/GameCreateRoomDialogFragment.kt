@@ -13,9 +13,9 @@ import com.android.common.widget.radius.RadiusTextView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
-import display.DensityUtil
-import display.ScreenUtils
 import yf.RoomApi
+import util.DensityUtil
+import util.ScreenUtil as ScreenUtils
 import roomui.WindowConfig
 import utils.ToastUtils
 

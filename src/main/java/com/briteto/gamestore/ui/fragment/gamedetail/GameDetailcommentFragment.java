@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ToastUtils;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import utils.ToastUtils;
 
 /**
  * Comment tab of the game detail screen. It pages comments from the server ten at a time and

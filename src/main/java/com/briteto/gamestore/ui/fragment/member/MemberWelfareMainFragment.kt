@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
-import toast.ToastUtils
+import utils.ToastUtils
 
 import com.android.common.uikit.base.BaseFragment
 import com.flyco.tablayout.SlidingTabLayout
@@ -31,8 +31,8 @@ import welfare.EventMessage
 import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 
-import display.ScreenUtils
 import callback.ApiCallback
+import util.ScreenUtil as ScreenUtils
 import network.RxSchedulers
 import click.bindClick
 

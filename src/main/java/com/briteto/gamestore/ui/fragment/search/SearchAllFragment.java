@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseFragment;
 import com.briteto.gamestore.R;

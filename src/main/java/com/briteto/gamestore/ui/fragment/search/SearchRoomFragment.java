@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import callback.ApiCallback;
 import statusbar.StatusBarUtils;
 
-import toast.ToastUtils;
 import rx.schedulers.Schedulers;
+import utils.ToastUtils;
 
 /**
  * Shows room results for a search keyword as a two-column grid. Pages are appended through the
