@@ -231,8 +231,8 @@ object RoomApi {
             // Sent as minutes times 60, with the stored hold time raised to at least 5 first: a
             // setting of 3 sends 300 and a setting of 10 sends 600. The value goes in as an Int,
             // unlike the string-converted numbers elsewhere in this object.
-            putParam("hang_up_timer", GameSettings.instance.getHoldTime2().coerceAtLeast(5) * 60)
-            putParam("display_grade", GameSettings.instance.getScreenQuality2().toString())
+            putParam("hang_up_timer", GameSettings.holdTime.coerceAtLeast(5) * 60)
+            putParam("display_grade", GameSettings.screenQuality.toString())
             // The stored room id and room user id are only used when the argument is null. An
             // empty string argument is sent as it is and does not fall back.
             putParam("room_id", room_id ?:  RoomGameStorage.getRoomId())
