@@ -30,6 +30,7 @@ import app.pay.PayResult;
 import utils.ToastUtils;
 
 import callback.ApiCallback;
+
 import java.util.List;
 import java.util.Map;
 import rx.schedulers.Schedulers;

@@ -30,6 +30,7 @@ import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import com.briteto.gamestore.wxapi.WxApiManager;
 import callback.ApiCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 import rx.schedulers.Schedulers;

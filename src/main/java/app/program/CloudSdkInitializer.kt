@@ -15,6 +15,7 @@ import util.LogUtil2
 import theme.ThemeColors
 import callback.ApiCallback
 import network.RxSchedulers
+
 /**
  * 云游戏 SDK 初始化器（单例）。
  *

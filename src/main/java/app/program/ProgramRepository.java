@@ -11,6 +11,7 @@ import app.gamesetting.GameProgramSettingRespEntity;
 
 import network.BaseObserver;
 import network.RxSchedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

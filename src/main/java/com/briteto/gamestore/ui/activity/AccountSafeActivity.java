@@ -50,6 +50,7 @@ import java.util.Map;
 import app.api.RequestParams;
 
 import user.UserApi;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 

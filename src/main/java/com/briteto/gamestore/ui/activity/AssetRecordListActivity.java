@@ -38,7 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+
 import rx.android.schedulers.AndroidSchedulers;
+
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;

@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import rx.schedulers.Schedulers;
+
 import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import callback.ApiCallback;
+
 /**
  * 注销账号完成
  */

@@ -160,6 +160,7 @@ import app.download.DownloadCallback;
 import app.download.GameDownloader;
 
 import callback.ApiCallback;
+
 import r9.FloatViewManager;
 
 import app.gamesetting.GameSettings;

@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -65,6 +65,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import user.UserApi;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

@@ -5,6 +5,7 @@ import app.api.RequestParams;
 import app.common.AppHelper;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -34,6 +35,7 @@ import com.briteto.gamestore.bean.PropMallListResposne;
 import java.util.ArrayList;
 
 import rx.schedulers.Schedulers;
+
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;

@@ -40,7 +40,9 @@ import theme.ThemeColors;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import rx.schedulers.Schedulers;
+
 import rx.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.fragment;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briteto.gamestore.api.ApiService;
+
 import callback.ApiCallback;
 
 import com.android.common.base.BaseFragment;

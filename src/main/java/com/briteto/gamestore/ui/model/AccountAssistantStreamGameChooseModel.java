@@ -9,6 +9,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Calls the same gameAccountPlatform endpoint as CloudGameModel.fetchPlatformList. The caller's
  * request body is passed through unchanged.

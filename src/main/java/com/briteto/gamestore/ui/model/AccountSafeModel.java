@@ -9,6 +9,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Methods here add no fields of their own. The caller builds each request body.
  */

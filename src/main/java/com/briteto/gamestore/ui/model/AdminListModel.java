@@ -10,6 +10,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Room administrator calls. Each method forwards the caller-built body to one endpoint.
  */

@@ -13,6 +13,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Several calls here share endpoints with other models. Keep both sides in step when a request
  * body changes.

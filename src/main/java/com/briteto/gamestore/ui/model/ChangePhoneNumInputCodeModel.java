@@ -9,6 +9,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Each step of the phone change sends the caller's body unchanged, and these methods add no
  * fields.

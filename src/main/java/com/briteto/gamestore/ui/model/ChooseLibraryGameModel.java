@@ -11,6 +11,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Game picker data. Search, labels and the library list each map to one endpoint, with the body
  * built by the caller.

@@ -16,6 +16,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Every method forwards the caller's body unchanged. The endpoint name sometimes differs from the
  * method name, so check the ApiService call before editing a request.

@@ -11,6 +11,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Comment reply calls. Every body is built by the caller and passed through unchanged.
  */

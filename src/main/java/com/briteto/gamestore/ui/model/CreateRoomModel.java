@@ -11,6 +11,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Room create, read and update calls. Each forwards the caller-built body to the endpoint of the
  * same name.

@@ -11,6 +11,7 @@ import network.RxSchedulers;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+
 /**
  * Fan and follow lists plus the follow toggle. Each method forwards the caller-built body
  * unchanged.

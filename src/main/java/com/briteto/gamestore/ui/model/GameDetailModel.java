@@ -36,7 +36,9 @@ import com.briteto.gamestore.ui.contract.GameDetailContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Model behind GameDetailContract$Model. It holds no fields. Each method passes its RequestBody
  * unchanged to the matching call on ApiFactory.gitApiService() and applies

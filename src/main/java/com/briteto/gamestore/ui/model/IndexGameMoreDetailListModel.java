@@ -8,7 +8,9 @@ import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Loads a theme and then its game list. Both calls pass the body through unchanged.
  */

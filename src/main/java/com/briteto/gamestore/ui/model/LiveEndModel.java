@@ -7,7 +7,9 @@ import com.briteto.gamestore.ui.contract.LiveEndContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Single call for the end-of-live room data. The body goes through unchanged.
  */

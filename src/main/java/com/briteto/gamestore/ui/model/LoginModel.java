@@ -17,7 +17,9 @@ import com.briteto.gamestore.ui.contract.LoginContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Login and account calls. All of them except getUserInfo are made through
  * ApiFactory.gitApiService().

@@ -17,7 +17,9 @@ import com.briteto.gamestore.ui.contract.MainContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Model for the main screen: access, account, records, messages, room checks, notices, activities
  * and update checks. Each method sends its body unchanged and applies

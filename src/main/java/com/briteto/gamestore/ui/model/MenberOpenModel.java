@@ -12,7 +12,9 @@ import com.briteto.gamestore.ui.contract.MenberOpenContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Model for opening a member card. Its card list and cash payment calls match those in
  * GameDetailModel, so change both classes together.

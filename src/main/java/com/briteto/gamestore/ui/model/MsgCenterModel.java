@@ -8,7 +8,9 @@ import com.briteto.gamestore.ui.contract.MsgCenterContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Message list and clearing. Both methods send their body unchanged and apply
  * RxSchedulers.applySchedulers().

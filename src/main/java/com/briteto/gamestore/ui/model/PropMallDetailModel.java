@@ -13,7 +13,9 @@ import com.briteto.gamestore.ui.contract.PropMallDetailContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Model for the prop mall detail: the item, the account, the pay types, and buying with coin or
  * one of three payment services. Each purchase call has its own response class.

@@ -14,7 +14,9 @@ import com.briteto.gamestore.ui.contract.RechargeCenterContract$Model;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Model for the recharge center: coupon tips, goods, account, pay types, and order creation for
  * each payment route. Each method sends its body unchanged.

@@ -23,7 +23,9 @@ import com.briteto.gamestore.ui.contract.RoomGameContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Thin adapter from RoomGameContract.Model to the API service. Every method forwards its
  * RequestBody unchanged, with no null check, caching or state, so all request building and

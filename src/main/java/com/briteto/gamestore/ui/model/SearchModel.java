@@ -11,7 +11,9 @@ import com.briteto.gamestore.ui.contract.SearchContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Forwards each RequestBody unchanged to the API service and keeps no state between calls.
  */

@@ -10,7 +10,9 @@ import com.briteto.gamestore.ui.contract.SettingContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Stateless pass-through: each method forwards the body as it is to the service from
  * ApiFactory.gitApiService().

@@ -14,7 +14,9 @@ import com.briteto.gamestore.ui.contract.TaskCenterContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Forwards each RequestBody unchanged. No state, checks or ordering between calls live here.
  */

@@ -9,7 +9,9 @@ import com.briteto.gamestore.ui.contract.TogetherGameNewMoreContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 /**
  * Stateless forwarder that passes the body to the service unchanged.
  */

@@ -7,7 +7,9 @@ import com.briteto.gamestore.ui.contract.UserRankListContract;
 import okhttp3.RequestBody;
 
 import network.RxSchedulers;
+
 import rx.Observable;
+
 public class UserRankListModel implements UserRankListContract.Model {
 
     @Override

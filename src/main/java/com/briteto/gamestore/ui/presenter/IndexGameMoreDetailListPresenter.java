@@ -7,6 +7,7 @@ import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Present
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * Both loads send request failures and non-200 statuses to the same showError, so the view cannot
  * tell which load failed.

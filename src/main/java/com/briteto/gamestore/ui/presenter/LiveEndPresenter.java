@@ -6,6 +6,7 @@ import com.briteto.gamestore.ui.contract.LiveEndContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 public class LiveEndPresenter extends LiveEndContract$Presenter {
     /**
      * A non-200 reply is handled like a failed request: its msg goes to showError, and only status

@@ -15,6 +15,7 @@ import com.briteto.gamestore.ui.contract.LoginContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * Every call here treats status 200 as the only success. Any other status sends the reply's msg to
  * showError, the same place a failed request goes. BaseRespose replies are read through the status

@@ -16,6 +16,7 @@ import com.briteto.gamestore.ui.contract.MainContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * Each load treats status 200 as success and sends the msg of any other status to showError.
  * checkRoomEntry is the one exception.

@@ -11,6 +11,7 @@ import com.briteto.gamestore.ui.contract.MenberOpenContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * A reply counts as success only with status 200. Otherwise its msg goes to showError, the same
  * place request failures go.

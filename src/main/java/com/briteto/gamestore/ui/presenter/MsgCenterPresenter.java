@@ -7,6 +7,7 @@ import com.briteto.gamestore.ui.contract.MsgCenterContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 public class MsgCenterPresenter extends MsgCenterContract$Presenter {
 
     /**

@@ -13,6 +13,7 @@ import com.briteto.gamestore.ui.contract.PropMallDetailContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * Every handler in this presenter routes a reply the same way. A body with status 200 goes to the
  * matching view method. Any other status, and any failure reported through onError, ends in

@@ -14,6 +14,7 @@ import com.briteto.gamestore.ui.contract.RechargeCenterContract$Presenter;
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
+
 /**
  * Replies are routed the same way in every handler. Status 200 goes to the matching view method,
  * and anything else goes to showError, with one exception in createOrder.

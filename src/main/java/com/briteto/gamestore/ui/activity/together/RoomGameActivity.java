@@ -163,6 +163,7 @@ import roomview.RoomView;
 
 import network.BaseObserver;
 import network.RxSchedulers;
+
 import stack.ActivityStack;
 
 import statusbar.StatusBarUtils;

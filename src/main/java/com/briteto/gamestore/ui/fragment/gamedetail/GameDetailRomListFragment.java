@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.fragment.gamedetail;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -33,11 +34,13 @@ import java.util.List;
 
 import app.api.RequestParams;
 import com.briteto.gamestore.api.ApiService;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import callback.ApiCallback;
+
 import app.model.TypeInfo;
 import rx.schedulers.Schedulers;
 

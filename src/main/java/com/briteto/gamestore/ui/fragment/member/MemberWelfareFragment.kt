@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 
 import network.BaseObserver
 import network.RxSchedulers
+
 class MemberWelfareFragment : BaseFragment() {
     /**
      * Null if the fragment was not created through newInstance. Both lists then get null data and

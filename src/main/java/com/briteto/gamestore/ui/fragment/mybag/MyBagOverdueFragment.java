@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.fragment.mybag;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;

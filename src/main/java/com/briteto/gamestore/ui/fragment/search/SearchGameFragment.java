@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.fragment.search;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import rx.android.schedulers.AndroidSchedulers;
+
 import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
@@ -28,6 +29,7 @@ import com.briteto.gamestore.weight.LoadProgressDialog;
 import java.util.ArrayList;
 
 import callback.ApiCallback;
+
 import statusbar.StatusBarUtils;
 
 import rx.schedulers.Schedulers;
