@@ -41,22 +41,24 @@ import com.briteto.gamestore.ui.activity.together.BlackListActivity;
 import com.briteto.gamestore.ui.activity.together.CreateRoomActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
 import theme.ThemeColors;
+import callback.ApiCallback;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import util.DensityUtil;
 import util.ScreenUtil;
-import net.ApiCallback;
 import com.briteto.roamtool.JsonUtils;
 import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows server-configured float balls per page and runs the queue-success dialog with its
@@ -404,11 +406,11 @@ public class FloatBallManager {
         // otherwise the room queue id.
         params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?GameSPTool.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .exitQueue(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
                     @Override
                     public void onError(String msg) {
                     }

@@ -9,9 +9,9 @@ import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
 import com.briteto.gamestore.module.cloud.setting.GameScreenQualitySetting
 import com.briteto.gamestore.module.cloud.setting.UserGameSettingConfig
 import com.android.common.base.BaseRespose
+import network.BaseObserver
+import network.RxSchedulers
 import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
-import rxhelper.BaseObserver
-import rxhelper.RxSchedulers
 import utils.SpUtils as SharedPrefs
 
 /**

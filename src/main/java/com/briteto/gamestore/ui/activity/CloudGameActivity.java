@@ -62,7 +62,7 @@ import event.ControlEvent;
 import ag.DanmuSwitchEvent;
 import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.ValueHolder;
-import app.network.RoomApi;
+import yf.RoomApi;
 import app.orientation.OrientationHelper;
 import app.program.CloudGameSettingParams;
 import app.room.game.RoomGameStorage;

@@ -159,7 +159,7 @@ import statusbar.StatusBarUtils;
 import app.download.DownloadCallback;
 import app.download.GameDownloader;
 
-import r1.ApiCallback;
+import callback.ApiCallback;
 
 import com.lzf.easyfloat.EasyFloat;
 

@@ -24,8 +24,8 @@ import com.briteto.gamestore.module.live.status.LiveGameControlStatus
 import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
+import yf.RoomApi
 import com.briteto.roamtool.JsonUtils
-import room.RoomApi
 import cloudgame.CloudGameListener
 
 /**
@@ -192,7 +192,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
             }
             params.liveParams?.let { controlData ->
                 if (controlData.userRole == "2") {
-                    RoomApi.getScSwitch(params.scId)
+                    RoomApi.reportScId(params.scId)
                 }
                 //根据直播状态显示悬浮按钮
                 view.setGamePadVisible(

@@ -33,8 +33,8 @@ import com.bumptech.glide.Glide
 
 import org.greenrobot.eventbus.EventBus
 
-import r1.BaseObserver
-import r1.RxSchedulers
+import network.BaseObserver
+import network.RxSchedulers
 
 class MemberWelfareFragment : BaseFragment() {
     /**
