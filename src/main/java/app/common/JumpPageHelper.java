@@ -21,7 +21,7 @@ import com.briteto.gamestore.ui.fragment.member.MemberWelfareMainFragment;
 import app.api.ApiService;
 import app.api.RequestParams;
 import app.model.TabEvent;
-import manager.ActivityStack;
+import stack.ActivityStack;
 import net.ApiCallback;
 import util.ToastUtils;
 

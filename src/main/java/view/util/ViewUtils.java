@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ViewUtils {
     public static ArrayList<View> findChildViews(ViewGroup viewGroup, ArrayList<View> result) {
@@ -79,5 +80,23 @@ public class ViewUtils {
                 view.setLayoutParams(marginLayoutParams);
             }
         });
+    }
+
+    /**
+     * Every view below viewGroup, depth first, each group before its children; with viewIdName,
+     * only those whose id name contains it.
+     */
+    public static List<View> getRootLayoutView(ViewGroup viewGroup, List<View> result, String viewIdName) {
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View viewChild = viewGroup.getChildAt(i);
+            if (viewIdName == null || (viewChild.getId() != View.NO_ID
+                    && viewGroup.getContext().getResources().getResourceName(viewChild.getId()).contains(viewIdName))) {
+                result.add(viewChild);
+            }
+            if (viewChild instanceof ViewGroup) {
+                getRootLayoutView((ViewGroup) viewChild, result, viewIdName);
+            }
+        }
+        return result;
     }
 }

@@ -16,9 +16,9 @@ import util.ScreenAdapter;
 
 import dialog.DialogHelper;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
-import mvp.BasePresenter;
+import com.android.common.base.BasePresenter;
 import mvp.ModelAware;
 
 import reactive.RxManager;
@@ -29,6 +29,7 @@ import factory.PresenterFactory;
 
 public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatActivity {
     public T presenter;
+    public T mPresenter;
     public RxManager rxManager;
     public DialogHelper dialogHelper;
     public Activity activity;
@@ -65,6 +66,7 @@ public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatA
 
         // The factory may return null; then no view or model is wired.
         presenter = (T) PresenterFactory.create(this,0);
+        mPresenter = presenter;
         if(presenter != null){
             presenter.view = this;
             if(this instanceof ModelAware){

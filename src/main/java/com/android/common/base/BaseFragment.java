@@ -15,7 +15,7 @@ import com.android.common.widget.NormalTitleBar;
 
 import factory.PresenterFactory;
 
-import mvp.BasePresenter;
+import com.android.common.base.BasePresenter;
 import mvp.ModelAware;
 
 import reactive.RxManager;

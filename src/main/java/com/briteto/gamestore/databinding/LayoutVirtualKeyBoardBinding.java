@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.weight.game.VirtualKeyboardView;
+import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualKeyboardView;
 
 /**
  * Single-view binding: the layout root must be a LinearLayout holding a VirtualKeyboardView with

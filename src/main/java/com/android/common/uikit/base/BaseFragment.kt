@@ -7,10 +7,11 @@ import androidx.annotation.CallSuper
 import com.android.common.uikit.base.delegate.LazyLoadDelegate
 import com.qmuiteam.qmui.arch.QMUIFragment
 import eventbus.registry.SubscriberRegistry
-import f8.f
+import com.gyf.immersionbar.ImmersionBar
 import lazyload.LazyLoadFragment
 import app.statusbar.BarHost
 import app.statusbar.StatusBarOptions
+import com.android.common.R
 
 /**
  * Forwards lifecycle, hidden and user-visible-hint events to lazyLoadDelegate so subclasses get
@@ -63,20 +64,20 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
 
         // isEventBusEnabled must give the same answer here and in onDestroy, or registration and
         // unregistration will not pair up.
-        if (!isEventBusEnabled) {
+        if (!isEventBusEnabled()) {
             return
         }
         // All Fragment that needs Event Subscriber should enable by override this method
-        SubscriberRegistry.get().register(this)
+        SubscriberRegistry.instance.register(this)
     }
 
     override fun onDestroy() {
-        if (!isEventBusEnabled) {
+        if (!isEventBusEnabled()) {
             super.onDestroy()
             return
         }
         // All Fragment that needs Event Subscriber should enable by override this method
-        SubscriberRegistry.get().unregister(this)
+        SubscriberRegistry.instance.unregister(this)
         super.onDestroy()
     }
 
@@ -112,14 +113,14 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
         val barConfig = getBarConfig()
         if (barConfig != null) {
             val bar = barConfig
-            f.n0(this).apply {
-                i(bar.isFullScreen)
-                c0(bar.color)
-                e0(bar.isDarkIcons)
-                K(bar.isOverlayEnabled)
-                g0(bar.anchorView)
-                C()
-                C()
+            ImmersionBar.with(this).apply {
+                fullScreen(bar.fullScreen)
+                statusBarColor(bar.color)
+                statusBarDarkFont(bar.darkIcons)
+                fitsLayoutOverlapEnable(bar.overlayEnabled)
+                titleBar(bar.anchorView)
+                init()
+                init()
             }
         }
 
@@ -128,10 +129,9 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
     }
 
     /**
-     * Defaults to BarHost.Defaults.isOverlayEnabled for this fragment. Override to opt in or out.
+     * Defaults to isOverlayEnabled() for this fragment. Override to opt in or out.
      */
-    open val isEventBusEnabled: Boolean
-        get() = BarHost.Defaults.isOverlayEnabled(this)
+    open fun isEventBusEnabled(): Boolean = isOverlayEnabled()
 
     override fun setUserVisibleHint(isVisibleToUserNow: Boolean) {
         super.setUserVisibleHint(isVisibleToUserNow)
@@ -143,6 +143,10 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
     override fun onFirstUserVisible(savedInstanceState: Bundle?) {}
 
     open fun getBarConfig(): StatusBarOptions? = null
+
+    abstract fun getLayoutId(): Int
+
+    override fun getBarColor(): Int = R.color.status_bar_color
 
     /**
      * 在View初始化完成后，即onViewCreated()调用后回调此函数。可以在这个函数里处理被判断为耗时的操作了，如数据加载。

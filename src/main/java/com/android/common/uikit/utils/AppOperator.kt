@@ -12,12 +12,14 @@ public class AppOperator {
          * Created on first use and then shared by every caller; the default lazy mode already
          * makes that first creation thread-safe.
          */
+        @get:JvmName("workExecutorLazy")
         private val workExecutor by lazy {
             synchronized(AppOperator::class.java) {
                 WorkExecutor()
             }
         }
 
+        @get:JvmName("mainExecutorLazy")
         private val mainExecutor by lazy {
             synchronized(AppOperator::class.java) {
                 MainExecutor()
@@ -41,7 +43,11 @@ public class AppOperator {
         }
 
         fun postOnMain(runnable: Runnable) {
-            getMainExecutor().cancel(runnable)
+            getMainExecutor().execute(runnable)
+        }
+
+        fun postOnMainDelayed(runnable: Runnable, delay: Long) {
+            getMainExecutor().executeDelayed(runnable, delay)
         }
 
         fun executeWork(runnable: Runnable) {

@@ -18,7 +18,7 @@ import com.briteto.gamestore.R;
 
 import java.util.Locale;
 
-import activitystack.ActivityStack;
+import stack.ActivityStack;
 
 import statusbar.StatusBarUtils;
 

@@ -1,0 +1,41 @@
+package com.android.common.base;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import reactive.RxManager;
+
+/**
+ * Presenter base of the MVP screens. BaseActivity and BaseFragment create it from their first type
+ * argument and hand it its view and its model (created from their second type argument). Each
+ * field is also reachable under its m-prefixed name, which some presenters use.
+ */
+public abstract class BasePresenter<V, M> {
+    public Context context;
+    public Context mContext;
+    public V view;
+    public V mView;
+    public M model;
+    public M mModel;
+    public RxManager rxManager = new RxManager();
+    public RxManager mRxManager = rxManager;
+
+    /**
+     * Wires the view (an activity or a fragment) and its model; the context is the activity.
+     */
+    public void onUserAccountLoaded(V view, M model) {
+        this.view = view;
+        this.mView = view;
+        this.model = model;
+        this.mModel = model;
+        Context owner = view instanceof Fragment ? ((Fragment) view).getActivity() : (Context) view;
+        this.context = owner;
+        this.mContext = owner;
+    }
+
+    /** Ends the requests still running for this presenter. */
+    public void detach() {
+        rxManager.clear();
+    }
+}
