@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseRespose;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 
