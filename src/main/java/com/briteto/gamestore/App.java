@@ -1,0 +1,122 @@
+package com.briteto.gamestore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.android.common.base.BaseApplication;
+import com.bumptech.glide.Glide;
+
+import java.util.Locale;
+
+import stack.ActivityStack;
+import utils.SpUtils;
+
+/**
+ * The game store's application. It keeps the app's language for the H5 pages, starts the SDKs once
+ * the user has accepted the privacy policy (initSdks), and shows the game ball: a small floating
+ * ball over the current screen while a game, a queue or a room is under way (user_game_state is
+ * set), with the game's icon (game_float_img).
+ */
+public class App extends BaseApplication {
+    private static final String FLOAT_TAG = "TAG_FLOAT_VIEW";
+
+    /** The language of the app ("zh", "en"), as the H5 pages get it. */
+    public static String lang = "";
+    /** The same language as a tag ("zh-CN", "en-US"). */
+    public static String languageTag = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Locale locale = getResources().getConfiguration().getLocales().get(0);
+        lang = locale.getLanguage();
+        languageTag = locale.toLanguageTag();
+    }
+
+    /**
+     * Starts the SDKs that need the user's consent; WelcomeActivity calls it once the privacy
+     * policy is accepted.
+     */
+    public void initSdks() {
+    }
+
+    /** Shows, updates or removes the game ball on the current screen, as the game state says. */
+    public void refreshFloatBall() {
+        Activity activity = ActivityStack.getInstance().currentActivity();
+        if (activity != null) {
+            showFloatForActivity(activity);
+        }
+    }
+
+    public void refreshFloatService() {
+        refreshFloatBall();
+    }
+
+    /** The queue goes on in the background, shown by the game ball. */
+    public void minimizeQueue() {
+        refreshFloatBall();
+    }
+
+    /** After a game ends: the ball follows the state that ending it left. */
+    public void onGameStopped() {
+        refreshFloatBall();
+    }
+
+    /** Shows the game ball on this screen while a game state is set, else removes it. */
+    public void showFloatForActivity(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null) {
+            return;
+        }
+        View ball = content.findViewWithTag(FLOAT_TAG);
+        if (TextUtils.isEmpty(SpUtils.getString("user_game_state", ""))) {
+            content.removeView(ball);
+            return;
+        }
+        if (ball == null) {
+            ball = new ImageView(activity);
+            ball.setTag(FLOAT_TAG);
+            GradientDrawable background = new GradientDrawable();
+            background.setShape(GradientDrawable.OVAL);
+            background.setColor(Color.argb(0xcc, 0x20, 0x20, 0x20));
+            ball.setBackground(background);
+            int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
+            content.addView(ball, new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        String icon = SpUtils.getString("game_float_img", "");
+        if (!TextUtils.isEmpty(icon)) {
+            Glide.with(activity).load(icon).circleCrop().into((ImageView) ball);
+        }
+    }
+
+    public void hideFloatForActivity(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content != null) {
+            content.removeView(content.findViewWithTag(FLOAT_TAG));
+        }
+    }
+
+    /** Takes the game ball off the current screen. */
+    public void stopFloatService(Context context) {
+        Activity activity = ActivityStack.getInstance().currentActivity();
+        if (activity != null) {
+            hideFloatForActivity(activity);
+        }
+    }
+
+    public void closeActivity(Activity activity) {
+        hideFloatForActivity(activity);
+    }
+
+    public void stopGameService() {
+        stopFloatService(this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.briteto.gamestore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.android.common.base.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    @Test
+    public void appStartsAsTheApplicationEveryoneReaches() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertSame(app, BaseApplication.getInstance());
+        assertSame(app, App.getAppContext());
+        assertFalse(App.lang.isEmpty());
+        assertEquals(app.getResources().getConfiguration().getLocales().get(0).toLanguageTag(), App.languageTag);
+    }
+
+    @Test
+    public void gameBallFollowsTheGameState() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+
+        SpUtils.putString("user_game_state", "8");
+        app.showFloatForActivity(activity);
+        assertNotNull(content.findViewWithTag("TAG_FLOAT_VIEW"));
+
+        SpUtils.putString("user_game_state", "");
+        app.showFloatForActivity(activity);
+        assertNull(content.findViewWithTag("TAG_FLOAT_VIEW"));
+    }
+}
