@@ -21,10 +21,10 @@ import com.briteto.gamestore.ui.fragment.member.MemberWelfareMainFragment;
 import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.TabEvent;
-import manager.ActivityStack;
 import callback.ApiCallback;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import stack.ActivityStack;
 import utils.ToastUtils;
 
 /**
