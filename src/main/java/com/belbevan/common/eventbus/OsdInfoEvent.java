@@ -1,0 +1,9 @@
+package com.belbevan.common.eventbus;
+
+public class OsdInfoEvent {
+    private boolean show;
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+}

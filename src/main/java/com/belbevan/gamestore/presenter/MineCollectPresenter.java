@@ -1,0 +1,52 @@
+package com.belbevan.gamestore.presenter;
+
+import android.content.Context;
+
+import com.belbevan.gamestore.api.ApiRetrofit;
+import com.belbevan.gamestore.base.BaseModel;
+import com.belbevan.gamestore.contract.MineCollectContract;
+import com.belbevan.gamestore.entity.BaseResponse;
+import com.belbevan.gamestore.entity.MineCollectEntity;
+import com.belbevan.gamestore.progress.ObserverResponseListener;
+import com.belbevan.gamestore.utils.ExceptionHandle;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+/**
+ * Sends the requests of the collection screen: the collected games.
+ * Each carries the public parameters and the sign; each answer goes to the view while it is attached.
+ */
+public class MineCollectPresenter extends MineCollectContract.Presenter {
+    private final Context mContext;
+    private final BaseModel mModel = new BaseModel();
+
+    public MineCollectPresenter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void getCollectList(HashMap<String, String> map, boolean isShow, boolean isCancel) {
+        request(ApiRetrofit.getApi(mContext).getCollectList(mModel.addPublicParam(mContext, map)), new ObserverResponseListener<BaseResponse<MineCollectEntity>>() {
+            @Override
+            public void onNext(BaseResponse<MineCollectEntity> result) {
+                if (getView() != null) {
+                    getView().collectListResult(result);
+                }
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (getView() != null) {
+                    getView().collectListError(e);
+                }
+            }
+        }, isShow, isCancel);
+    }
+
+    private <E> void request(Observable<E> observable, ObserverResponseListener<E> listener, boolean isShow, boolean isCancel) {
+        new BaseModel<E>().subscribe(mContext, observable, listener,
+                getView() == null ? null : getView().<E>bindLifecycle(), isShow, isCancel);
+    }
+}
