@@ -1,5 +1,5 @@
 package com.belbevan.common.eventbus;
 
-/** The game is being left. */
+/** Asks the running game to quit. */
 public class ExitGameEvent {
 }
