@@ -1,0 +1,62 @@
+package com.belbevan.gamestore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import com.belbevan.gamestore.activity.GameDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import wwyl.sg.RtcActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailActivityTest {
+    private BackendStandIn server;
+    private ActivityController<GameDetailActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TvHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void showsTheGameAndStartsItInTheStreamPlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("GAME_ID", 7);
+        controller = Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        final GameDetailActivity activity = controller.get();
+        final TextView name = activity.findViewById(R.id.game_name);
+        TvHost.waitFor(() -> "拳皇97".equals(name.getText().toString()));
+        assertEquals("7", TvHost.form(server.last("api/gameDetails").body).get("game_id"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_lay).getVisibility());
+
+        activity.findViewById(R.id.play).performClick();
+        TvHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("7", TvHost.form(server.last("api/playGame").body).get("game_id"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RtcActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("kof97", started.getStringExtra("KEY_GAME"));
+        assertEquals("7", started.getStringExtra("KEY_GAME_ID"));
+        assertEquals("gs-1", started.getStringExtra("KEY_GS"));
+        assertNotNull(started.getStringExtra("KEY_KEYMAP"));
+    }
+}
