@@ -25,6 +25,10 @@ public class LogUtil {
         if (sDebug) Log.w(TAG, String.valueOf(msg));
     }
 
+    public static void w(String msg, Throwable t) {
+        if (sDebug) Log.w(TAG, String.valueOf(msg), t);
+    }
+
     public static void e(String msg) {
         if (sDebug) Log.e(TAG, String.valueOf(msg));
     }
