@@ -16,4 +16,8 @@ public class DanmuSwitchEvent {
     public boolean getShow() {
         return open;
     }
+
+    public boolean isShowDanmu() {
+        return open;
+    }
 }

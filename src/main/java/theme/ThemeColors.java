@@ -15,11 +15,8 @@ public final class ThemeColors {
     private ThemeColors() {
     }
 
-    /** The app's theme colour. */
-    public static final int themeColor = Color.parseColor("#3A7BFF");
-
     /** Colours of the pull-to-refresh spinner (SwipeRefreshLayout.setColorSchemeColors). */
-    public static final int[] refreshColors = {themeColor, Color.parseColor("#FF8A00"), Color.parseColor("#2EC76B")};
+    public static final int[] refreshColors = {Color.parseColor("#3A7BFF"), Color.parseColor("#FF8A00"), Color.parseColor("#2EC76B")};
     public static final int[] colors = refreshColors;
     public static final int[] schemeColors = refreshColors;
     public static final int[] primary = refreshColors;
@@ -34,6 +31,9 @@ public final class ThemeColors {
     public static String BASE_URL = "https://api.gamestore.example/";
     public static String BASE_URL_GOOGLE = "https://google-api.gamestore.example/";
     public static String BASE_URL_RT = "https://rt.gamestore.example/";
+
+    /** The cloud-game service the game SDK signs in to (WhaleCloud.sdkLoading's url). */
+    public static String themeColor = "https://cloud.gamestore.example/";
 
     /** The share page; a share link is this with "?share_key=...". */
     public static final String SHARE_URL = "https://h5.gamestore.example/share";

@@ -92,20 +92,32 @@ public class ViewUtils {
     // was also named HolderUtil, ViewFinder, ViewCollector and KeyBoardUtils).
 
     /** Every leaf view under the group, or only those whose id name contains viewIdName. */
-    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
-        return collectAllViews(viewGroup, result, viewIdName);
+    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, List<View> result, String viewIdName) {
+        return addTo(result, collectAllViews(viewGroup, new ArrayList<>(), viewIdName));
     }
 
-    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, ArrayList<View> result) {
-        return collectAllViews(viewGroup, result, null);
+    public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, List<View> result) {
+        return getRootLayoutView(viewGroup, result, null);
     }
 
-    public static ArrayList<View> collectViews(ViewGroup viewGroup, ArrayList<View> result) {
-        return collectAllViews(viewGroup, result, null);
+    public static ArrayList<View> collectViews(ViewGroup viewGroup, List<View> result) {
+        return getRootLayoutView(viewGroup, result, null);
     }
 
-    public static ArrayList<View> collectGamePadViews(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
-        return collectAllViews(viewGroup, result, viewIdName);
+    public static ArrayList<View> collectGamePadViews(ViewGroup viewGroup, List<View> result, String viewIdName) {
+        return getRootLayoutView(viewGroup, result, viewIdName);
+    }
+
+    /** The group's direct children, added to a list of any kind. */
+    public static ArrayList<View> findChildViews(ViewGroup viewGroup, List<View> result) {
+        return addTo(result, collectChildViews(viewGroup, new ArrayList<>(), null));
+    }
+
+    /** Adds the views to the caller's list and hands that list back as an ArrayList. */
+    @SuppressWarnings("unchecked")
+    private static ArrayList<View> addTo(List<View> result, ArrayList<View> views) {
+        result.addAll(views);
+        return result instanceof ArrayList ? (ArrayList<View>) result : new ArrayList<>(result);
     }
 
     /** Every leaf view under the group, added to a list of any kind. */
@@ -115,7 +127,7 @@ public class ViewUtils {
     }
 
     /** The group's direct children. */
-    public static ArrayList<View> getSubView(ViewGroup viewGroup, ArrayList<View> result) {
+    public static ArrayList<View> getSubView(ViewGroup viewGroup, List<View> result) {
         return findChildViews(viewGroup, result);
     }
 
