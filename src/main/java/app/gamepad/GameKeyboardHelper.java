@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.tools.gametool.dialog.GameInputKeyboardDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameInputKeyboardDialog;
 import com.briteto.jyengine.WhaleCloud;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.listener.KeyItem
 import com.blankj.utilcode.util.ToastUtils
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
-import com.briteto.gamestore.tools.gametool.dialog.MouseType
+import com.briteto.gamestore.Tools.gametool.dialog.MouseType
 import com.briteto.gamestore.weight.game.BaseRemovableImageView
 import com.briteto.gamestore.weight.game.custom.TBBtnLayout
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionView

@@ -105,7 +105,7 @@ import com.briteto.gamestore.module.live.GameControlApplyLayout;
 import com.briteto.gamestore.module.live.RoomGameHelper;
 import com.briteto.gamestore.module.live.danmu.DanmuControlHelper;
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
-import com.briteto.gamestore.tools.gametool.customLayout.CloudGameDelegate;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.CloudGameDelegate;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.briteto.gamestore.ui.contract.CloudGameContract;
 import com.briteto.gamestore.ui.fragment.member.MemberBuyCardHandler;

@@ -17,11 +17,11 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
-import com.briteto.gamestore.tools.gametool.customLayout.GamePromptDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameDirectionRockerDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameKeyboardCombineDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameKeyboardHandleDialog;
-import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.GamePromptDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameDirectionRockerDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardCombineDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardHandleDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
 import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;

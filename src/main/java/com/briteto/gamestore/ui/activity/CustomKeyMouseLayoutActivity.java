@@ -18,12 +18,12 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
-import com.briteto.gamestore.tools.gametool.customLayout.GamePromptDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseCombineDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseKeyboardDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseRockerDialog;
-import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
-import com.briteto.gamestore.tools.gametool.dialog.MouseType;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.GamePromptDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseCombineDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseKeyboardDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseRockerDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
+import com.briteto.gamestore.Tools.gametool.dialog.MouseType;
 import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;

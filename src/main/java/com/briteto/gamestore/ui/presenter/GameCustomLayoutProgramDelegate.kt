@@ -17,8 +17,8 @@ import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.bean.AddGamePadLayoutResponse
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
-import com.briteto.gamestore.tools.gametool.dialog.GameKeyboardMenuPopup
-import com.briteto.gamestore.tools.gametool.dialog.ProgramSaveDialog
+import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardMenuPopup
+import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveDialog
 import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity
 import com.briteto.gamestore.ui.activity.CustomKeyMouseLayoutActivity
 import com.briteto.gamestore.ui.model.CloudGameModel

@@ -24,7 +24,7 @@ import com.briteto.gamestore.module.cloud.fragment.GameLiveChatLayout
 import com.briteto.gamestore.module.cloud.fragment.GameLiveMicQueueLayout
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean
 import com.briteto.gamestore.module.live.RoomGameHelper
-import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import ag.DanmuSwitchEvent
 import app.room.game.BooleanParser
 import utils.ToastUtils

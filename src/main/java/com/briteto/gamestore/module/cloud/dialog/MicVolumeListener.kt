@@ -1,7 +1,7 @@
 package com.briteto.gamestore.module.cloud.dialog
 
 import com.briteto.gamestore.module.voiceroom.VoiceRoomManager
-import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 
 class MicVolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
     override fun onProgressChanged(bar: BubbleSeekBar?, i: Int, f: Float, z: Boolean) {

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.module.cloud.dialog
 
-import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import com.briteto.jyengine.WhaleCloud
 
 class VolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {

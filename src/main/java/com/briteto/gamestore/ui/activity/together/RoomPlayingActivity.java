@@ -78,7 +78,7 @@ import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.program.ProgramDetailEntity;
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean;
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
-import com.briteto.gamestore.tools.gametool.customLayout.CloudGameDelegate;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.CloudGameDelegate;
 import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity;
 import com.briteto.gamestore.ui.activity.CustomKeyMouseLayoutActivity;
 import com.briteto.gamestore.ui.activity.WebviewBaseActivity;

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.customLayout
+package com.briteto.gamestore.Tools.gametool.CustomLayout
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.bean.customLayout.ViewData
-import com.briteto.gamestore.tools.gametool.dialog.MouseType
+import com.briteto.gamestore.Tools.gametool.dialog.MouseType
 import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.gamestore.weight.game.BaseRemovableImageView
 import com.briteto.gamestore.weight.game.RippleView

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
-import com.briteto.gamestore.tools.widget.GameKeyboardCombineLayout
+import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualGameKeyboardView
 import listener.VirtualKeyboardListener
 

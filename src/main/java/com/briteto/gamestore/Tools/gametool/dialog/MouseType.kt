@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 /**
  * findByTitle matches title exactly and case-sensitively, returning null when nothing matches.

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.customLayout
+package com.briteto.gamestore.Tools.gametool.CustomLayout
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.widget
+package com.briteto.gamestore.Tools.widget
 
 import android.content.Context
 import android.graphics.drawable.Drawable

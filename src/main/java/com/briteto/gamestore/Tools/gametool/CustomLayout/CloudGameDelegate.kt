@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.customLayout
+package com.briteto.gamestore.Tools.gametool.CustomLayout
 
 import android.os.Handler
 import android.os.Looper

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 import android.content.Context
 import android.text.Editable

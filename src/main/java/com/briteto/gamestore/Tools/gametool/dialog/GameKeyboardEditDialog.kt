@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -18,9 +18,9 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.customLayout.ViewData
-import com.briteto.gamestore.tools.gametool.customLayout.Keycode
-import com.briteto.gamestore.tools.widget.GameKeyboardCombineLayout
-import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.gamestore.Tools.gametool.CustomLayout.Keycode
+import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
+import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import app.gamepad.KeyLabelHelper
 import kotlinx.android.synthetic.main.dialog_game_custom_keyboard_edit_layout.*
 import app.listener.SaveDialogConfig

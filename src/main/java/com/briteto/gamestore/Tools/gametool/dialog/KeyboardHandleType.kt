@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 /**
  * Button keycodes are distinct powers of two, so they can be OR-ed into a mask. For example, A|B =

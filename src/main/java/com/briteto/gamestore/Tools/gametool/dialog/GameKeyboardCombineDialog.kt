@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
-import com.briteto.gamestore.tools.widget.GameKeyboardCombineLayout
+import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.weight.game.TBBtnView
 import com.gyf.immersionbar.ImmersionBar
 

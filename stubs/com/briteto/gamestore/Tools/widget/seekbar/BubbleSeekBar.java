@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.widget.seekbar;
+package com.briteto.gamestore.Tools.widget.seekbar;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.tools.gametool.dialog
+package com.briteto.gamestore.Tools.gametool.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
