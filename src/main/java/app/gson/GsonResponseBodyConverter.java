@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import com.android.common.base.BaseRespose;
 import com.android.common.baserx.ServerException;
 import com.android.common.uikit.utils.AppOperator;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import uj.d_2;
+import retrofit2.Converter;
 
 import app.common.AppUpdater;
 
@@ -32,7 +32,7 @@ import app.common.AppUpdater;
  * Each body is parsed twice: first as a BaseRespose envelope to check the status, then with the
  * type's adapter. Statuses 100, 206 and 4006 always end in a ServerException instead of a value.
  */
-public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
     public static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
@@ -55,23 +55,23 @@ public final class GsonResponseBodyConverter<T> implements d_2<ResponseBody, T> 
         if (response.status == 100) {
             //特定状态吗统一处理
             value.close();
-            ContextWrapper topActivity = a.g();
+            ContextWrapper topActivity = ActivityUtils.getTopActivity();
             if (topActivity == null) {
-                // Fallback for when a.g() returns null.
-                topActivity = f.a();
+                // Fallback for when ActivityUtils.getTopActivity() returns null.
+                topActivity = Utils.getApp();
             }
-            CommonHelper.Companion.handleLoginInvalid(topActivity);
+            CommonHelper.INSTANCE.logoutToLogin(topActivity);
             throw new ServerException(response.status, response.msg);
         } else if (response.status == 206) {
             // Created once per converter and reused for every later 206 response.
             if (loadingDialog == null) {
                 loadingDialog = new AppUpdater();
             }
-            Activity topActivity = a.g();
-            loadingDialog.show(topActivity);
+            Activity topActivity = ActivityUtils.getTopActivity();
+            loadingDialog.checkUpdate(topActivity);
             throw new ServerException(response.status, response.msg);
         } else if (response.status == 4006) {
-            Activity activity = a.g();
+            Activity activity = ActivityUtils.getTopActivity();
             // The dialog is posted only when there is an activity; the exception is thrown either
             // way.
             if (activity != null) {

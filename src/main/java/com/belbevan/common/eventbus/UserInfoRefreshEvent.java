@@ -1,5 +1,5 @@
 package com.belbevan.common.eventbus;
 
-/** The user's details have changed; screens that show them reload. */
+/** Tells the screens that show the user to read it again. */
 public class UserInfoRefreshEvent {
 }

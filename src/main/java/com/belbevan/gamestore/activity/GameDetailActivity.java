@@ -19,7 +19,7 @@ import com.belbevan.common.glide.GlideUtil;
 import com.belbevan.common.listener.OnGameStatusListener;
 import com.belbevan.common.util.ACache;
 import com.belbevan.common.util.CommonUtil;
-import com.briteto.common.util.LogUtil;
+import com.belbevan.common.util.LogUtil;
 import com.belbevan.common.util.MD5;
 import com.belbevan.common.widget.LoadingDialog;
 import com.belbevan.gamestore.R;
@@ -121,7 +121,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_game_detail;
+        return R.layout.tv_activity_game_detail;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.tencent.tauth.UiError;
 import com.belbevan.common.config.CommonConstant;
 import com.belbevan.common.eventbus.WeChatLoginEvent;
 import com.belbevan.common.util.CommonUtil;
-import com.briteto.common.util.LogUtil;
+import com.belbevan.common.util.LogUtil;
 import com.belbevan.common.widget.LoadingDialog;
 import com.belbevan.gamestore.R;
 import com.belbevan.gamestore.base.BaseActivity;
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.tv_activity_login;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,10 +28,10 @@ import com.briteto.gamestore.utils.CommonHelper;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import lk.Schedulers;
+import rx.schedulers.Schedulers;
 
 import statusbar.StatusBarUtils;
 
@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import r1.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * 注销账号完成

@@ -56,7 +56,7 @@ import com.briteto.gamestore.bean.AliPayResponse;
 import com.briteto.gamestore.bean.ArcListNewResposne;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CouponListRep;
 import com.briteto.gamestore.bean.CreateOrderResponse;
@@ -107,8 +107,8 @@ import app.common.QqShareHelper;
 
 import theme.ThemeColors;
 
-import hg.AuthResult;
-import hg.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import util.ScreenUtil;
 
@@ -159,9 +159,9 @@ import statusbar.StatusBarUtils;
 import app.download.DownloadCallback;
 import app.download.GameDownloader;
 
-import r1.ApiCallback;
+import callback.ApiCallback;
 
-import r9.FloatViewManager;
+import com.lzf.easyfloat.EasyFloat;
 
 import app.gamesetting.GameSettings;
 
@@ -1121,9 +1121,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             queueTimer.cancel();
         }
         // Both branches show the queue float; a visible float view is removed first.
-        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.f.a())) {
-            if (FloatViewManager.isShow(this, "TAG_FLOAT_VIEW")) {
-                FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");
+        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.Utils.getApp())) {
+            if (EasyFloat.isShow(this, "TAG_FLOAT_VIEW")) {
+                EasyFloat.dismiss(this, "TAG_FLOAT_VIEW");
             }
             AppHelper.showQueueFloat(this);
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import callback.ApiCallback;
@@ -31,7 +31,7 @@ import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.MsgCenterActivity;
 import com.briteto.gamestore.ui.activity.SearchActivity;
 
-import f8.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +40,8 @@ import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import utils.ListUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
@@ -110,7 +112,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         params.add("page_size", "10");
 
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameList(params.build()).l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameList(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(getActivity(), str);
@@ -144,7 +146,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         params.add("page_size", "2147483647");
 
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameLabels(params.build()).l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<GameLibraryLabelResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameLabels(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryLabelResponse>(getActivity(), false) {
             @Override
             public void onFailure(String str) {
                 new StringBuilder().append("error--").append(str);
@@ -304,7 +306,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        f.n0(this).e0(true).C();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
 

@@ -6,9 +6,9 @@ import com.briteto.gamestore.ui.contract.LiveEndContract$Model;
 
 import okhttp3.RequestBody;
 
-import schedulers.RxSchedulers;
+import network.RxSchedulers;
 
-import yj.b;
+import rx.Observable;
 
 /**
  * Single call for the end-of-live room data. The body goes through unchanged.
@@ -16,8 +16,8 @@ import yj.b;
 public class LiveEndModel implements LiveEndContract$Model {
 
     @Override
-    public b<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {
+    public Observable<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {
         return ApiFactory.gitApiService().getRoomLiveEnd(getRoomLiveEndBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -10,7 +10,7 @@ import com.briteto.gamestore.ui.contract.MenberOpenContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import subscriber.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * A reply counts as success only with status 200. Otherwise its msg goes to showError, the same
@@ -20,7 +20,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
 
     @Override
     public void loadPayTypes(RequestBody requestBody) {
-        rxManager.add(model.getPayTypes(requestBody).j(new ApiCallback<PayTypeV3Rep>(context, false) {
+        rxManager.add(model.getPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -42,7 +42,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void submitMemberOpen(RequestBody requestBody) {
-        rxManager.add(model.openMember(requestBody).j(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.openMember(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -67,7 +67,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void loadUserAccountForMember(RequestBody requestBody) {
-        rxManager.add(model.getUserAccount(requestBody).j(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -90,7 +90,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void loadCashCardStatus(RequestBody requestBody) {
-        rxManager.add(model.getCashCardStatus(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.getCashCardStatus(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -109,7 +109,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
 
     @Override
     public void loadMemberCardList(RequestBody requestBody) {
-        rxManager.add(model.getMemberCardList(requestBody).j(new ApiCallback<MenberCardListResponse>(context, false) {
+        rxManager.add(model.getMemberCardList(requestBody).subscribe(new ApiCallback<MenberCardListResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -132,7 +132,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createCashMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createCashMemberCard(requestBody).j(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.createCashMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -155,7 +155,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createAliPayMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createAliPayMemberCard(requestBody).j(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
+        rxManager.add(model.createAliPayMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);

@@ -12,7 +12,7 @@ import com.briteto.gamestore.ui.contract.PropMallDetailContract$Presenter;
 
 import okhttp3.RequestBody;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Every handler in this presenter routes a reply the same way. A body with status 200 goes to the

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import utils.SpUtils;
 
-import com.blankj.utilcode.util.a;
 import com.briteto.gamestore.R;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.briteto.gamestore.ui.activity.TeenModeActivity;
 
 public class TeenModeDisableTipDialog extends DialogFragment {
@@ -116,7 +116,7 @@ public class TeenModeDisableTipDialog extends DialogFragment {
     //退出app
     private void exitApp(View view) {
         dismiss();
-        a.a();
+        ActivityUtils.finishAllActivities();
         System.exit(0);
         android.os.Process.killProcess(android.os.Process.myPid());
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import app.loadmore.CustomLoadMoreView
 import click.DebouncedClick
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
 import com.briteto.gamestore.bean.together.RoomUserListResponse
 import com.briteto.gamestore.module.cloud.dialog.GameLiveActionPopup
 import action.ActionItem
-import api.RoomApi
+import yf.RoomApi
 
 class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: AttributeSet? = null) :
     ConstraintLayout(context, attr) {
@@ -40,7 +40,7 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                 // Mode "2" toggles the room's mic queue switch; modes "0" and "1" send the "user" request
                 when (mode) {
                     "0", "1" -> {
-                        RoomApi.instance.agreeMicApply(roomId, "user") {
+                        RoomApi.instance.applyMicAction(roomId, "user") {
                             // Passes -1 because outside mode "2" the label never depends on the
                             // switch status.
                             bindRoom(roomId, this.mode, -1)
@@ -50,7 +50,7 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                         // A status of 1 means the queue is on. Turning it off asks for
                         // confirmation first; turning it on is sent at once.
                         if (switchStatus == 1) {
-                            MessageDialog(a.g(), "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", false, false, object : MessageDialog.EmptyResultCallback() {
+                            MessageDialog(ActivityUtils.getTopActivity(), "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", false, false, object : MessageDialog.EmptyResultCallback() {
                                 override fun onOther() {
                                     RoomApi.instance.changeRoomSwitch(roomId, "mike_switch") {
                                         // After a successful toggle the local status is flipped
@@ -100,14 +100,14 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
             when (it.type) {
                 1 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
-                        RoomApi.instance.agreeMicApply(it.id.toString(), "master") {
+                        RoomApi.instance.applyMicAction(it.id.toString(), "master") {
                             bindRoom(roomId, mode, switchStatus)
                         }
                     }
                 }
                 2 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
-                        RoomApi.instance.cancelMicApplyById(it.id.toString()) {
+                        RoomApi.instance.cancelMicApply(it.id.toString()) {
                             bindRoom(roomId, mode, switchStatus)
                         }
                     }
