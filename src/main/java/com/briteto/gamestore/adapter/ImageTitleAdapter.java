@@ -47,7 +47,7 @@ public class ImageTitleAdapter extends BannerAdapter<IndexRecommendDataResponse.
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
-            // The image view is looked up with an id from com.kwad.sdk.R, so banner_image_title
+            // The image view is looked up with the app's R.id.image, so banner_image_title
             // must carry a view with that id.
             this.image = view.findViewById(R.id.image);
             this.title = view.findViewById(R.id.banner_title);
