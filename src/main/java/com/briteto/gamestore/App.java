@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
+import app.push.HeytapPushHelper;
+import app.push.VivoPushHelper;
 import stack.ActivityStack;
 import utils.SpUtils;
 
@@ -46,6 +49,8 @@ public class App extends BaseApplication {
      * policy is accepted.
      */
     public void initSdks() {
+        HeytapPushHelper.initPush(this);
+        VivoPushHelper.initPush(this, state -> Log.d("App", "vivo push state " + state));
     }
 
     /** Shows, updates or removes the game ball on the current screen, as the game state says. */
