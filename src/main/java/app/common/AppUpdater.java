@@ -21,12 +21,12 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.dialog.AppUpdateDialog;
-import app.mainthread.MainThreadScheduler;
-import app.net.ApiCallback;
-import app.scheduler.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
 import utils.ToastUtils;
 
 import java.io.File;
@@ -64,34 +64,34 @@ public class AppUpdater {
         String path = String.format("%s%s.apk", destDir, appName + AppHelper.getAppVersionCode(context));
         FileDownloader.getImpl().create(downloadUrl).setPath(path).setListener(new FileDownloadListener() {
             @Override
-            public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if(AppUpdater.this.updateDialog != null&&AppUpdater.this.updateDialog.isDialogShowing()){
                     AppUpdater.this.updateDialog.updateProgress((int) ((((float) soFarBytes/totalBytes)*100.0f)));
                 }
             }
 
             @Override
-            public void a(BaseDownloadTask task) {
+            public void blockComplete(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void b(BaseDownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 if (AppUpdater.this.updateDialog != null&&AppUpdater.this.updateDialog.isDialogShowing()) {
                     AppUpdater.this.updateDialog.updateProgress(100);
                     AppUpdater.this.updateDialog.setListener(() -> installDownloadedApk(task, context));
                 }
-                installApk(new File(task.q()), context);
+                installApk(new File(task.getTargetFilePath()), context);
 
             }
 
             @Override
-            public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
@@ -101,7 +101,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void k(BaseDownloadTask task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
@@ -116,7 +116,7 @@ public class AppUpdater {
             }
 
             private void installDownloadedApk(BaseDownloadTask task, Context context) {
-                installApk(new File(task.q()), context);
+                installApk(new File(task.getTargetFilePath()), context);
             }
         }).start();
 
@@ -124,11 +124,11 @@ public class AppUpdater {
 
     public void checkUpdate(Activity activity) {
         RequestParams request = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .appUpdate(request.buildBody())
-                .l(IoScheduler.get())
-                .f(MainThreadScheduler.get())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getAppContext(),false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getAppContext(),false) {
                     @Override
                     public void onError(String s) {
                         ToastUtils.show(BaseApplication.getAppContext(),s);

@@ -41,22 +41,24 @@ import com.briteto.gamestore.ui.activity.together.BlackListActivity;
 import com.briteto.gamestore.ui.activity.together.CreateRoomActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import config.ThemeColors;
+import theme.ThemeColors;
+import callback.ApiCallback;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import util.DensityUtil;
 import util.ScreenUtil;
-import net.ApiCallback;
 import com.briteto.roamtool.JsonUtils;
-import util.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows server-configured float balls per page and runs the queue-success dialog with its
@@ -107,19 +109,19 @@ public class FloatBallManager {
                 MainActivity mainActivity = (MainActivity) activity;
                 if(!mainActivity.getCurrentTabName().equals(page))return;
             }
-            if (r9.b.o(activity,ball.getId() + "_"+page)) {
+            if (com.lzf.easyfloat.EasyFloat.isShow(activity,ball.getId() + "_"+page)) {
                 return;
             }
         }
 
-        if (r9.b.o(activity,ball.getId() + "_"+page)) {
+        if (com.lzf.easyfloat.EasyFloat.isShow(activity,ball.getId() + "_"+page)) {
             return;
         }
-        r9.b.r(activity)
-                .m(2131492901, new u9.g_2() {
+        com.lzf.easyfloat.EasyFloat.with(activity)
+                .setLayout(2131492901, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
-                    public void a(View view) {
-                        ImageLoader.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
+                    public void invoke(View view) {
+                        ImageLoadUtils.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
                         // The configured width and height are in dp, so they are converted to px
                         // here and again for the offsets below.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(ball.getPosition().getWidth()), DensityUtil.dp2px(ball.getPosition().getHeight()));
@@ -142,7 +144,7 @@ public class FloatBallManager {
                             }
                         });
                     }
-                }).h(null).p(SidePattern.RESULT_HORIZONTAL).o(ShowPattern.CURRENT_ACTIVITY).n(calcBallOffset(ball.getPosition().getLeft(), DensityUtil.dp2px(ball.getPosition().getWidth()), true), calcBallOffset(ball.getPosition().getTop(), DensityUtil.dp2px(ball.getPosition().getHeight()), false)).q(ball.getId() + "_"+page).r();
+                }).setAnimator(null).setSidePattern(SidePattern.RESULT_HORIZONTAL).setShowPattern(ShowPattern.CURRENT_ACTIVITY).setLocation(calcBallOffset(ball.getPosition().getLeft(), DensityUtil.dp2px(ball.getPosition().getWidth()), true), calcBallOffset(ball.getPosition().getTop(), DensityUtil.dp2px(ball.getPosition().getHeight()), false)).setTag(ball.getId() + "_"+page).show();
     }
 
     /**
@@ -187,7 +189,7 @@ public class FloatBallManager {
             for(ActivityFloatBallRep.DataBean.ListBean cell : loadActivityBalls()){
                 if (cell.getPage() == null) continue;
                 for(int i = 0;i < cell.getPage().size();i++){
-                    r9.b.h(activity,cell.getId() + "_"+cell.getPage().get(i));
+                    com.lzf.easyfloat.EasyFloat.dismiss(activity,cell.getId() + "_"+cell.getPage().get(i));
                 }
             }
         }
@@ -256,15 +258,15 @@ public class FloatBallManager {
     public static String currentState = "1";
 
     public static void showFloatView(Context context) {
-        r9.b.m("TAG_FLOAT_VIEW");
-        r9.b.i("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.hideAppFloat("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW");
         // Reset before the dialog is built, so the inflate callback below sees "1" and starts the
         // countdown.
         currentState = "1";
-        r9.b.r(context)
-                .m(2131493093, new u9.g_2() {
+        com.lzf.easyfloat.EasyFloat.with(context)
+                .setLayout(2131493093, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
                         titleText = view.findViewById(R.id.tv_title);
                         countdownText = view.findViewById(2131299182);
                         confirmButton = view.findViewById(2131299152);
@@ -300,16 +302,16 @@ public class FloatBallManager {
                                     case "2":
                                         // 重新排队
                                         if(!RoomGameStorage.getRoomId().equals("")){
-                                            RoomGameActivity.startWithParams(com.blankj.utilcode.util.f.a(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
+                                            RoomGameActivity.startWithParams(com.blankj.utilcode.util.Utils.getApp(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
                                         }else{
-                                            if(!ThemeColors.lineUpGameId.equals("")){
-                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.f.a(), ThemeColors.lineUpGameId, true);
+                                            if(!ThemeColors.queueGameId.equals("")){
+                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.Utils.getApp(), ThemeColors.queueGameId, true);
                                             }
                                         }
                                         break;
                                 }
                                 // Runs for every state, including values other than "1" and "2".
-                                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
 
                             }
                         });
@@ -320,7 +322,7 @@ public class FloatBallManager {
                             getCountDownTimer().start();
                         }
                     }
-                }).h(null).i(CreateRoomActivity.class, RoomGameActivity.class, LoginActivity.class, WelcomeActivity.class, CloudGameActivity.class, TouMingActivity.class, ChooseLibraryGameActivity.class, MsgCenterActivity.class, TouMingWebviewActivity.class, CustomGamePadLayoutActivity.class, CustomKeyMouseLayoutActivity.class, LiveAudienceFullScreenActivity.class,BlackListActivity.class,AdminListActivity.class,WebviewBaseActivity.class).p(SidePattern.AUTO_VERTICAL).k(Gravity.CENTER, 0, 0).o(ShowPattern.BACKGROUND).q("TAG_FLOAT_VIEW_DIALOG").r();
+                }).setAnimator(null).setFilter(CreateRoomActivity.class, RoomGameActivity.class, LoginActivity.class, WelcomeActivity.class, CloudGameActivity.class, TouMingActivity.class, ChooseLibraryGameActivity.class, MsgCenterActivity.class, TouMingWebviewActivity.class, CustomGamePadLayoutActivity.class, CustomKeyMouseLayoutActivity.class, LiveAudienceFullScreenActivity.class,BlackListActivity.class,AdminListActivity.class,WebviewBaseActivity.class).setSidePattern(SidePattern.AUTO_VERTICAL).setGravity(Gravity.CENTER, 0, 0).setShowPattern(ShowPattern.BACKGROUND).setTag("TAG_FLOAT_VIEW_DIALOG").show();
     }
 
     /**
@@ -371,12 +373,12 @@ public class FloatBallManager {
         if (!RoomGameStorage.getRoomId().equals("")) {
             RoomGameStorage.clearGameQueue();
             SpUtils.putString("user_game_state", "10");
-            org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService_room", "stop_LineUp"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService_room", "stop_LineUp"));
         } else {
-            org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService", "stop_LineUp"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
             AppHelper.clearGameCache();
         }
-        r9.b.m("TAG_FLOAT_VIEW");
+        com.lzf.easyfloat.EasyFloat.hideAppFloat("TAG_FLOAT_VIEW");
     }
 
     /**
@@ -388,13 +390,13 @@ public class FloatBallManager {
         // room queue when its queue id is "".
         if (RoomGameStorage.getRoomId().equals("")) {
             if (GameSPTool.getPlayQueueId() == null) {
-                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
             }
         } else {
             if (RoomGameStorage.getQueueId().equals("")) {
-                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
             }
@@ -404,11 +406,11 @@ public class FloatBallManager {
         // otherwise the room queue id.
         params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?GameSPTool.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .exitQueue(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.f.a(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
                     @Override
                     public void onError(String msg) {
                     }
@@ -420,18 +422,18 @@ public class FloatBallManager {
                         // to show its timeout text.
                         if (baseResponse.status == 200) {
                             if (!FloatBallManager.getCurrentState().equals("2")) {
-                                r9.b.i("TAG_FLOAT_VIEW_DIALOG");
+                                com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                             }
                             if (!RoomGameStorage.getRoomId().equals("")) {
                                 RoomGameStorage.clearGameQueue();
                                 SpUtils.putString("user_game_state", "10");
-                                org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService_room", "stop_LineUp"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService_room", "stop_LineUp"));
                             } else {
-                                org.greenrobot.eventbus.a.c().l(new QueueEvent("JYService", "stop_LineUp"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
                                 AppHelper.clearGameCache();
                             }
                         } else {
-                            ToastUtils.show(com.blankj.utilcode.util.f.a(), baseResponse.msg);
+                            ToastUtils.show(com.blankj.utilcode.util.Utils.getApp(), baseResponse.msg);
                         }
                     }
                 });

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AliPayResponse;
@@ -22,17 +22,19 @@ import com.briteto.gamestore.wxapi.WxApiManager;
 import app.dialog.CouponChooseDialog;
 import app.dialog.MemberCardPayDialog2;
 import app.dialog.RechargeDialog;
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import app.pay.PayResult;
+import pay.PayResult;
 
 import utils.ToastUtils;
 
-import app.net.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 import java.util.Map;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 统一处理 微信支付宝，
@@ -84,10 +86,10 @@ public class PaymentHelper {
     public void requestGoodsList(){
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).goodsList(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<RechargeCenterGoodListResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).goodsList(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<RechargeCenterGoodListResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -97,7 +99,7 @@ public class PaymentHelper {
                         if(response.getStatus()==200) {
                             showRechargeGoods(response);
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -114,10 +116,10 @@ public class PaymentHelper {
         params.put("pay_type",payType);
         params.put("coupon_id",couponId);
         params.put("pay_key",price);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).createOrder(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<CreateOrderResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).createOrder(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<CreateOrderResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -151,7 +153,7 @@ public class PaymentHelper {
                                     break;
                             }
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -163,10 +165,10 @@ public class PaymentHelper {
 
     // 请求微信支付订单
     public final void requestWechatPay(RequestParams params) {
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardWechatAliPay(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<WechatPayAndAliPayResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardWechatAliPay(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<WechatPayAndAliPayResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -186,7 +188,7 @@ public class PaymentHelper {
                                     response.getData().getSign()
                             );
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -196,10 +198,10 @@ public class PaymentHelper {
     // 请求支付宝支付订单
     public final void requestAliPay(RequestParams params) {
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardAliPay(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<AliPayResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardAliPay(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AliPayResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -209,7 +211,7 @@ public class PaymentHelper {
                         if(response.getStatus()==200) {
                             payAliPayAsync(response);
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });
@@ -218,10 +220,10 @@ public class PaymentHelper {
     // 请求PayPal订单
     public final void requestPayPal(RequestParams params) {
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).toRewardPayPal(params.build())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<PayPalResponse>(f.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).toRewardPayPal(params.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PayPalResponse>(Utils.getApp(), false) {
                     @Override
                     public void onFailure(String error) {
                         new StringBuilder().append("error--").append(error);
@@ -232,7 +234,7 @@ public class PaymentHelper {
                             // PayPal payment continues in a web page loaded from code_url.
                             WebviewBaseActivity.startWithUrl(activity,"paypal",response.getData().getCode_url());
                         }else{
-                            ToastUtils.show(f.a(),response.getMsg());
+                            ToastUtils.show(Utils.getApp(),response.getMsg());
                         }
                     }
                 });

@@ -8,8 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.f;
 import com.briteto.gamestore.R;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -80,7 +80,7 @@ public class QqShareHelper {
      * Scans every installed package for com.tencent.mobileqq. The context argument is not read.
      */
     public static boolean isQqInstalled(Context context){
-        PackageManager pm = f.a().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         if (packages != null) {
             for (int i = 0; i < packages.size(); i++) {
@@ -100,7 +100,7 @@ public class QqShareHelper {
     {
         // Sharing stops only when all three checks report QQ absent. The callback then receives
         // result code 2.
-        if(!isQqApiAvailable(AppUtils.getActivity()) && !isQqInstalled(AppUtils.getActivity()) && !tencent.isQQInstalled(AppUtils.getActivity())){
+        if(!isQqApiAvailable(AppHelper.getActivity()) && !isQqInstalled(AppHelper.getActivity()) && !tencent.isQQInstalled(AppHelper.getActivity())){
             if(shareCallback!=null){
                shareCallback.onShareResult(2);
             }
@@ -120,13 +120,13 @@ public class QqShareHelper {
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, title);
         bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, content);
         bundle.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, list);
-        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, f.a().getString(R.string.app_name));
+        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, Utils.getApp().getString(R.string.app_name));
         if(tencent!=null) {
             // isFriend true shares to QQ; false shares to Qzone.
             if(isFriend)
-                tencent.shareToQQ(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQQ(AppHelper.getActivity(), bundle, qqListener);
             else
-                tencent.shareToQzone(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQzone(AppHelper.getActivity(), bundle, qqListener);
         }
     }
 
@@ -139,7 +139,7 @@ public class QqShareHelper {
         @Override
         public void onComplete(Object o) {
             new StringBuilder().append("BaseUiListener onComplete:").append(o);
-            Map<String, Object> result = JsonUtils.jsonToMap((JSONObject) o);
+            Map<String, Object> result = JsonUtils.toMap((JSONObject) o);
             String token = (String) result.get("access_token");
 
             shareCallback.onAccessToken(token);
@@ -161,5 +161,16 @@ public class QqShareHelper {
         public void onWarning(int i) {
 
         }
+    }
+
+    // The names the game detail screen calls these by (this class was also named QqApiManager,
+    // QqUtils and QqHelper).
+
+    public static void init(Context context) {
+        initTencent(context);
+    }
+
+    public static void share(String url, String title, String content, String imageUrl, boolean isFriend) {
+        shareWebPage(url, title, content, imageUrl, isFriend);
     }
 }

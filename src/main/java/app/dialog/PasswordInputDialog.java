@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import settings.AppSettings;
+import util.AppSettings;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
@@ -57,7 +57,7 @@ public class PasswordInputDialog {
                     return;
                 }
                 if (AppSettings.shouldHideKeyboard()) {
-                    KeyboardUtils.d(etPassword);
+                    KeyboardUtils.hideSoftInput(etPassword);
                 }
                 // The listener may be replaced or cleared through setListener, so it is read and
                 // checked at click time.

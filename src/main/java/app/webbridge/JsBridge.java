@@ -22,10 +22,10 @@ import app.common.PaymentHelper;
 import app.common.QqShareHelper;
 import app.dialog.MessageDialog;
 import app.model.TabEvent;
-import app.qq.QqApiManager;
+import app.common.QqShareHelper;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.bean.JumpPageBean;
@@ -91,7 +91,7 @@ public class JsBridge {
                         }
                         break;
                     case "sn":
-                        hashMap.put(key, AppHelper.getDeviceId(f.a()));
+                        hashMap.put(key, AppHelper.getDeviceId(Utils.getApp()));
                         break;
                     case "model":
                     case "device_name":
@@ -143,7 +143,7 @@ public class JsBridge {
      **/
     @JavascriptInterface
     public void JoinQQGroupFun() {
-        boolean isQQInstalled = QqApiManager.isQqInstalled(activity);
+        boolean isQQInstalled = QqShareHelper.isQqInstalled(activity);
         if (isQQInstalled) {
             joinQQGroup("YOUR_QQ_GROUP_KEY");
         } else {
@@ -336,8 +336,8 @@ public class JsBridge {
                 ToastUtils.show(activity, "您还未安装QQ");
                 return false;
             } else {
-                QqApiManager.init(activity);
-                QqApiManager.shareWebpage(url, title, description, imgUrl, isQZone);
+                QqShareHelper.initTencent(activity);
+                QqShareHelper.shareWebPage(url, title, description, imgUrl, isQZone);
                 return true;
             }
         } else {

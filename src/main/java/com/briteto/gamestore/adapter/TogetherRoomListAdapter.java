@@ -3,13 +3,13 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.TogetherRoomListResponse;
 
-import g4.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import transform.RoundedTransform;
 
@@ -35,14 +35,14 @@ public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListRe
         // The "" + turns a null name into the text "null" instead of passing null to setText.
         holder.setText(2131299225, "" + item.getGameName());
         holder.setText(2131299227, "" + item.getGameDesc());
-        ImageLoader.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
         holder.setText(2131299370, "房间数:" + item.getRoomNum());
-        d_2 myOptions = new d_2()
-                .j0(new RoundedTransform(mContext, 20));
-        l3.b.s(mContext)
-                .r(item.getGameMainImg())
-                .a(myOptions)
-                .z0((ImageView) holder.getView(2131297364));
+        RequestOptions myOptions = new RequestOptions()
+                .transform(new RoundedTransform(mContext, 20));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getGameMainImg())
+                .apply(myOptions)
+                .into((ImageView) holder.getView(2131297364));
 
         holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
             @Override

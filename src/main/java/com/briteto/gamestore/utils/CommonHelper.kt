@@ -25,15 +25,15 @@ import decoder.ResultDecoder
 import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
-import floatview.FloatViewManager
-import gameevent.ControlEvent
-import gameevent.FinishEvent
+import event.ControlEvent
+import ag.FinishEvent
+import com.lzf.easyfloat.EasyFloat
 import gameevent.GameStopEvent
 import app.gamesetting.GameSettings
 import app.im.IMManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import qq.QqUtils
+import app.common.QqShareHelper as QqUtils
 import app.room.game.RoomGameStorage
 import stack.ActivityStack
 import theme.ThemeColors
@@ -79,7 +79,7 @@ object CommonHelper {
         // The float view is dismissed only when overlay permission is granted.
         val hasFloatPermission: Boolean = FloatWindowManager.getInstance().isOpenFloatPermission(Utils.getApp())
         if (hasFloatPermission) {
-            FloatViewManager.dismiss("TAG_FLOAT_VIEW")
+            EasyFloat.dismiss("TAG_FLOAT_VIEW")
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.RoomApi
+import yf.RoomApi
 import callback.LiveControlListener
 import callback.RoomGameListener
 import click.bindClick
@@ -36,7 +36,7 @@ import master.flame.danmaku.ui.widget.DanmakuView
 import roomdata.RoomDataStore
 import util.ScreenUtil as ScreenUtils
 import app.room.game.RoomGameApi
-import util.ImageLoader
+import app.common.ImageLoadUtils as ImageLoader
 import utils.SpUtils
 import utils.ToastUtils
 
@@ -224,10 +224,10 @@ class LiveVideoControlLayout @JvmOverloads constructor(
             if (datBean.getUser_role() == "2") {
                 ImageLoader.load(findViewById<ImageView>(R.id.live_video_background_iv), gameCoverUrl)
             } else {
-                l3.b.s(context)
-                    .r(gameCoverUrl)
-                    .a(g4.d_2.n0(vh.b(15, 2)))
-                    .z0(findViewById<ImageView>(R.id.live_video_background_iv))
+                com.bumptech.glide.Glide.with(context)
+                    .load(gameCoverUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(15, 2)))
+                    .into(findViewById<ImageView>(R.id.live_video_background_iv))
             }
         }
     }

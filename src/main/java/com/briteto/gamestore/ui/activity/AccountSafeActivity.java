@@ -20,8 +20,8 @@ import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
 import com.briteto.gamestore.R;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -37,7 +37,7 @@ import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import fg.QqUtils;
+import app.common.QqShareHelper;
 
 import app.common.JsonUtils;
 import app.common.AppHelper;
@@ -49,15 +49,16 @@ import java.util.Map;
 
 import app.api.RequestParams;
 
-import of.UserApi;
+import user.UserApi;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import r1.ApiCallback;
-
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import statusbar.StatusBarUtils;
 
 /**
@@ -167,7 +168,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         MultipartBody build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "")
                 .addFormDataPart("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceSn(f.a()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceSn(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -176,11 +177,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .build();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .getUserInfo(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
 
@@ -364,7 +365,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 if (qq.getIsBind() != 0) {
                     showUnbindDialog("qq");
                 } else {
-                    if (QqUtils.isQqInstalled(AccountSafeActivity.this)) {
+                    if (QqShareHelper.isQqInstalled(AccountSafeActivity.this)) {
                         tencent.login(AccountSafeActivity.this, loginScope, qqListener);
                     } else {
                         ToastUtils.show(AccountSafeActivity.this, "未安装QQ");
@@ -415,7 +416,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(f.a()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");
@@ -426,11 +427,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
 
         RequestBody build = requestParams.buildBody ();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindQq(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){
@@ -464,7 +465,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(f.a()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");
@@ -476,11 +477,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestBody build = requestParams.buildBody ();
 
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindWechat(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){

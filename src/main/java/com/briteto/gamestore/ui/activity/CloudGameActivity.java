@@ -42,7 +42,7 @@ import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.danmu.DanmuAdapter;
 import app.danmu.DanmuEntity;
-import app.device.OutsideVibrationHelper;
+import rumble.GamepadRumble;
 import app.dialog.AccountAssistantDialog;
 import app.dialog.AccountEditDialog;
 import app.dialog.AmountInputDialog;
@@ -58,11 +58,11 @@ import app.gamesetting.GameSettings;
 import utils.ListUtils;
 import util.ScreenUtil;
 import util.ScreenUtil;
-import app.live.event.ControlEvent;
-import app.live.event.DanmuSwitchEvent;
-import app.model.ProgramEvent;
+import event.ControlEvent;
+import ag.DanmuSwitchEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.ValueHolder;
-import app.network.RoomApi;
+import yf.RoomApi;
 import app.orientation.OrientationHelper;
 import app.program.CloudGameSettingParams;
 import app.room.game.RoomGameStorage;
@@ -724,7 +724,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
         boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        OutsideVibrationHelper.apply(gameSettings.getOutsideDeviceVibrate2());
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
         setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
 
         fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());
@@ -905,7 +905,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void hideStatusBar() {
-        f8.f.l0(this).B(BarHide.FLAG_HIDE_BAR).C();
+        com.gyf.immersionbar.ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
     }
 
     @Override
@@ -1461,9 +1461,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         ImageView coverImageView = (ImageView) loadingView.findViewById(R.id.iv_cover);
         String coverUrl = cloudParams.getChildUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            l3.b.u(this)
-                    .r(coverUrl)
-                    .z0(coverImageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(coverUrl)
+                    .into(coverImageView);
         }
 
         loadingContainer.addView(loadingView);
@@ -1475,12 +1475,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         ImageView loadingHandle = (ImageView) loadingView.findViewById(R.id.iv_loading_handle);
         String handleUrl = cloudParams.getGameHandleImg();
         if (!TextUtils.isEmpty(handleUrl)) {
-            l3.b.u(this)
-                    .f()
-                    .F0(handleUrl)
-                    .w0(new h4.h<Bitmap>() {
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap()
+                    .load(handleUrl)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable i4.b<? super Bitmap> b) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> b) {
                             if (loadingHandle != null && bitmap.getHeight() > 0) {
                                 float ratio = ScreenUtil.getScreenWidth() / (bitmap.getHeight() * 1.0f);
                                 float width = bitmap.getWidth() * ratio;
@@ -1942,7 +1942,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent event) {
+    public void onEvent(ProgramChangeEvent event) {
         if (event.getProgram() != null) {
             currentProgram = event.getProgram();
             gameDelegate.updateProgram(false,
@@ -2074,7 +2074,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private void navigateToTouMing(String reason) {
         if (!TextUtils.isEmpty(reason) && reason.contains("长时间未操作退出")) {
-            TouMingActivity.launch(com.blankj.utilcode.util.a.g(), 22,
+            TouMingActivity.launch(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 22,
                     this.cloudParams.getGid(), "");
         }
     }

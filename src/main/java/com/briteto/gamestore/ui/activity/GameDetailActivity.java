@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -56,7 +56,7 @@ import com.briteto.gamestore.bean.AliPayResponse;
 import com.briteto.gamestore.bean.ArcListNewResposne;
 import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.CheckGameResponse;
-import com.briteto.gamestore.bean.CheckInRoomResponse;
+import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CoinBuyCardResponse;
 import com.briteto.gamestore.bean.CouponListRep;
 import com.briteto.gamestore.bean.CreateOrderResponse;
@@ -105,10 +105,10 @@ import app.common.FloatBallManager;
 import app.common.ImageLoadUtils;
 import app.common.QqShareHelper;
 
-import hf.ThemeColors;
+import theme.ThemeColors;
 
-import hg.AuthResult;
-import hg.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import util.ScreenUtil;
 
@@ -159,15 +159,15 @@ import statusbar.StatusBarUtils;
 import app.download.DownloadCallback;
 import app.download.GameDownloader;
 
-import r1.ApiCallback;
+import callback.ApiCallback;
 
-import r9.FloatViewManager;
+import com.lzf.easyfloat.EasyFloat;
 
 import app.gamesetting.GameSettings;
 
 import app.room.game.RoomGameStorage;
 
-import wg.CachePathHelper;
+import app.cache.CachePathHelper;
 
 /**
  * Detail page for one game. It starts library queues and cloud, H5 or room games, handles member
@@ -1053,7 +1053,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             SpUtils.put("game_name_current", "" + gameDetail.getData().getGameName());
             SpUtils.put("game_id_current", "" + gameDetail.getData().getGid());
             SpUtils.put("game_float_img", gameDetail.getData().getGameIcon());
-            ThemeColors.currentGameId = gameDetail.getData().getGid();
+            ThemeColors.queueGameId = gameDetail.getData().getGid();
         }
         if (queueView != null && reponse.getData() != null) {
             queueView.updateRank("" + reponse.getData().getQueue_pos(), reponse.getData().getMember_queues_num(),
@@ -1121,9 +1121,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             queueTimer.cancel();
         }
         // Both branches show the queue float; a visible float view is removed first.
-        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.f.a())) {
-            if (FloatViewManager.isShow(this, "TAG_FLOAT_VIEW")) {
-                FloatViewManager.dismiss(this, "TAG_FLOAT_VIEW");
+        if (FloatWindowManager.getInstance().isShowing(com.blankj.utilcode.util.Utils.getApp())) {
+            if (EasyFloat.isShow(this, "TAG_FLOAT_VIEW")) {
+                EasyFloat.dismiss(this, "TAG_FLOAT_VIEW");
             }
             AppHelper.showQueueFloat(this);
         } else {
@@ -1478,7 +1478,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 iv_age_remind_img.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(response.getData().getAge_remind_img())
                         && !TextUtils.equals(response.getData().getAge_remind_img(), "")) {
-                    ImageLoader.load(iv_age_remind_img, response.getData().getAge_remind_img());
+                    ImageLoadUtils.load(iv_age_remind_img, response.getData().getAge_remind_img());
                 }
                 break;
             default:

@@ -43,8 +43,8 @@ import com.briteto.gamestore.weight.xuanfu.FloatWindowManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 
-import event.PayResultEvent;
-import event.ServiceEvent;
+import app.model.ValueHolder;
+import app.model.QueueEvent;
 
 import dialog.ConfirmDialog;
 import dialog.GameRecordDialog;
@@ -57,7 +57,7 @@ import dialog.RecoverQueueDialog;
 import java.util.List;
 import java.util.Map;
 
-import session.UserSession;
+import app.common.AppHelper;
 
 import pay.AuthResult;
 import pay.PayResult;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.SpUtils;
 import utils.ToastUtils;
 
@@ -135,8 +135,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         @Override
         public void onFinish() {
 
-            if (UserSession.getString("game_queue_id") != null) {
-                requestGameQueue(UserSession.getString("game_queue_id"));
+            if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+                requestGameQueue(AppHelper.getPrefOrNull("game_queue_id"));
             }
 
 
@@ -229,7 +229,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     @Override
     public void exitGame() {
         //游戏结束
-        EventBus.getDefault().post(new ServiceEvent("JYService", "stop_LineUp"));
+        EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
         if (FloatWindowManager.getInstance().isShowing(GameRoomDetailActivity.this)) {
             FloatWindowManager.getInstance().hide();
 
@@ -288,7 +288,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
                     SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
                 }
-                showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+                showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
 
             }
@@ -300,7 +300,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
 
             }
-            showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+            showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
             //弹出弹框
 
@@ -523,8 +523,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         parmarBuider.add("enable_restart", "1");
         // play_queue_id is sent only when a queue id is stored, so that an existing queue can be
         // referenced.
-        if (UserSession.getString("game_queue_id") != null) {
-            parmarBuider.add("play_queue_id", UserSession.getString("game_queue_id"));
+        if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+            parmarBuider.add("play_queue_id", AppHelper.getPrefOrNull("game_queue_id"));
         }
         parmarBuider.add("get_card", "1");
         mPresenter.enterQueue(parmarBuider.build());
@@ -566,7 +566,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             ToastUtils.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
         } else {
 
-            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, UserSession.getUserInfo(), new PropBuyDialog.PropBuyListener() {
+            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, AppHelper.getUserInfo(), new PropBuyDialog.PropBuyListener() {
                 @Override
                 public void onLeaveQueue() {
 
@@ -762,8 +762,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -776,8 +776,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -814,7 +814,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             }
             finish();
         } else {
-            ImageLoader.load(iv_top_bg, obj.getData().getGameImg());
+            ImageLoadUtils.load(iv_top_bg, obj.getData().getGameImg());
             tv_room_id.setText("房间ID: " + obj.getData().getRoomId());
             if (obj.getData().getMaster()) {//是否自己房间
             } else {
@@ -930,7 +930,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PayResultEvent msg) {
+    public void onEvent(ValueHolder msg) {
         // Only codes "0", "-1" and "-2" produce a message. Other codes are ignored, and getCode
         // must not be null.
         if (msg.getCode().equals("0")) {
@@ -966,7 +966,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         switch (view.getId()) {
             case R.id.tv_bottom_state:
                 //判断状态
-                String gameState = UserSession.getString("user_game_state");
+                String gameState = AppHelper.getPrefOrNull("user_game_state");
                 // user_game_state is "1" while queued, "2" once a game starts and "99" after
                 // clearGameState. An empty or idle ("99") or queued ("1") state opens the prop
                 // mall. Any other value, such as "2", offers to cancel the stored queue.
@@ -975,7 +975,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     requestPropMall();
                 } else {
                     //取消排队确认
-                    showCancelQueueDialog(UserSession.getString("game_queue_id"));
+                    showCancelQueueDialog(AppHelper.getPrefOrNull("game_queue_id"));
                 }
 
                 break;
@@ -984,7 +984,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 RequestBuilder parmarBuider3 = new RequestBuilder(ContentType.FORM_DATA);
                 // Requests playing this room's game with the current game id and user token.
                 parmarBuider3.add("game_id", gameId);
-                parmarBuider3.add("user_token", UserSession.getUserToken());
+                parmarBuider3.add("user_token", AppHelper.getUserToken());
                 mPresenter.playRoomGame(parmarBuider3.build());
                 break;
             case R.id.iv_back:

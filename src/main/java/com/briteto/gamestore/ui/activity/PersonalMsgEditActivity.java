@@ -40,15 +40,15 @@ import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.blankj.utilcode.util.f;
 import com.briteto.gamestore.R;
+import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.api.rt.RetrofitClientRt;
 import com.briteto.gamestore.bean.ModifyUserInfoResponse;
 import com.briteto.gamestore.bean.UploadImgResposne;
 import com.briteto.gamestore.bean.UserInfoResponse;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import utils.AppUtils;
+import app.common.AppHelper;
 import app.common.BitmapUtils;
 import app.common.ImageLoadUtils;
 
@@ -64,7 +64,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import api.UserApi;
+import user.UserApi;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -74,8 +74,9 @@ import statusbar.StatusBarUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import network.ApiCallback;
-
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 /**
  * This screen edits the user's avatar, nickname, sex, birthday and signature. Text fields are
  * saved on demand, and the avatar is uploaded right after it is chosen.
@@ -305,28 +306,28 @@ public class PersonalMsgEditActivity extends BaseActivity {
         }
     }
     private void loadUserInfo(){
-        UserApi service = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi service = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                ;
 
 
         MultipartBody requestBody = builder.build();
 
         service.getUserInfo(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UserInfoResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(PersonalMsgEditActivity.this, message);
@@ -507,18 +508,18 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
         // This is dismissed in both callbacks.
         progressDialog.show();
-        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .addFormDataPart("birthday", birthday)
                 .addFormDataPart("sex", sex)
                 .addFormDataPart("bio", edt_per_sign.getText().toString().trim())
@@ -529,9 +530,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
         MultipartBody requestBody = builder.build();
 
         apiService.updateUserInfo(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<ModifyUserInfoResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ModifyUserInfoResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         if(progressDialog!=null)
@@ -569,26 +570,26 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
             return;
         }
-        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class);
+        UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", "" + AppUtils.getAppVersionCode(BaseApplication.getContext()))
-                .addFormDataPart("version_name", "" + AppUtils.getAppVersionName(BaseApplication.getContext()))
-                .addFormDataPart("sn", "" + AppUtils.getDeviceId(f.a()))
+                .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
+                .addFormDataPart("version_name", "" + AppHelper.getAppVersionName(BaseApplication.getContext()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
                 .addFormDataPart("device_name", "" + Build.MODEL)
-                .addFormDataPart("channel_key", AppUtils.getChannel())
-                .addFormDataPart("user_token", "" + AppUtils.getUserToken())
+                .addFormDataPart("channel_key", AppHelper.getChannel())
+                .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .addFormDataPart("headimg", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
 
         MultipartBody requestBody = builder.build();
 
         apiService.uploadHeadImg(requestBody)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UploadImgResposne>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UploadImgResposne>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(PersonalMsgEditActivity.this, message);

@@ -57,21 +57,21 @@ import com.briteto.gamestore.weight.TagAdapter;
 import com.briteto.gamestore.weight.TagFlowLayout;
 
 import app.api.RequestParams;
-import common.AppUtils;
+import app.common.AppHelper;
 import app.dialog.MessageDialog;
 import app.dialog.PasswordInputDialog;
 import app.model.ActivityEvent;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import f8.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索页面
@@ -243,8 +243,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void onRoomCheck(int goType, String coType, String num) {
-        a.c().l(new QueueEvent("RoomGameActivity", "finish"));
-        a.c().l(new ActivityEvent("RoomPlayingActivity", "finish"));
+        EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "finish"));
+        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
         SpUtils.putString("user_game_state", "");
         switch (goType) {
             case 0:
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     // 已登录与未登录时的搜索历史分别保存在不同的键下
     private void loadHistory() {
-        if (AppUtils.getUserToken() != null) {
+        if (AppHelper.getUserToken() != null) {
             // split drops trailing empty strings, so "a,b," gives ["a","b"]. When nothing is
             // stored, showHistory is not called and ll_recent keeps its layout visibility.
             String getsearchHistory = SpUtils.getString("user_keysearch", "");
@@ -568,8 +568,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void onRoomConflict(int goType, String coType, String num) {
-        a.c().l(new QueueEvent("RoomGameActivity", "finish"));
-        a.c().l(new ActivityEvent("RoomPlayingActivity", "finish"));
+        EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "finish"));
+        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
         SpUtils.putString("user_game_state", "");
         switch (goType) {
             case 2:
@@ -592,7 +592,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         if (content.equals("")) {
             return;
         }
-        if (AppUtils.getUserToken() != null) {
+        if (AppHelper.getUserToken() != null) {
             String getsearchHistory = SpUtils.getString("user_keysearch", "");
             if (!getsearchHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
@@ -690,10 +690,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        f.l0(this)
-                .i0()
-                .e0(true)
-                .C();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .statusBarDarkFont(true)
+                .init();
         loadHistory();
         initRecyclers();
         initTabs();
@@ -755,7 +755,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             // After the stored history is cleared, passing the empty searchHistory array hides the
             // recent section.
             case R.id.tv_clear:
-                if (AppUtils.checkLogin(this, false)) {
+                if (AppHelper.checkLogin(this, false)) {
                     SpUtils.putString("user_keysearch", "");//清楚键值
                 } else {
                     SpUtils.putString("999", "");//清楚键值

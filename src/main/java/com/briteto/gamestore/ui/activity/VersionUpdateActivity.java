@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -25,9 +25,9 @@ import callback.ApiCallback;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.e;
-import com.liulishuo.filedownloader.j;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
@@ -41,6 +41,8 @@ import java.io.File;
 
 import statusbar.StatusBarUtils;
 
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import utils.ToastUtils;
 
 public class VersionUpdateActivity extends BaseActivity  {
@@ -94,8 +96,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void preloadUpdateInfo() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);
@@ -132,8 +134,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void checkUpdate() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);
@@ -193,41 +195,41 @@ public class VersionUpdateActivity extends BaseActivity  {
         }
         String saveFileName = String.format("%s%s.apk", path, appName + AppHelper.getAppVersionCode(this));
         Log.d("测试", "path=" + saveFileName);
-        j.c().b(apkURL).setPath(saveFileName).w(new e() {
+        FileDownloader.getImpl().create(apkURL).setPath(saveFileName).setListener(new FileDownloadListener() {
 
             @Override
-            public void a(a baseDownloadTask) {
+            public void blockComplete(BaseDownloadTask baseDownloadTask) {
             }
 
             @Override
-            public void b(a baseDownloadTask) {
-                Log.d("测试", "下载完成" + baseDownloadTask.q());
+            public void completed(BaseDownloadTask baseDownloadTask) {
+                Log.d("测试", "下载完成" + baseDownloadTask.getTargetFilePath());
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
                     updateDialog.updateProgress(100);
                     updateDialog.setListener(() -> installDownloadedFile(baseDownloadTask));
                 }
-                installApk(new File(baseDownloadTask.q()));
+                installApk(new File(baseDownloadTask.getTargetFilePath()));
             }
 
             @Override
-            public void c(a baseDownloadTask, String s, boolean b, int i, int i1) {
+            public void connected(BaseDownloadTask baseDownloadTask, String s, boolean b, int i, int i1) {
             }
 
             @Override
-            public void d(a baseDownloadTask, Throwable throwable) {
+            public void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
                 Log.d("测试", "下载错误" + throwable.getMessage());
             }
 
             @Override
-            public void f(a baseDownloadTask, int i, int i1) {
+            public void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
             }
 
             @Override
-            public void g(a baseDownloadTask, int i, int i1) {
+            public void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
             }
 
             @Override
-            public void h(a baseDownloadTask, int i, int i1) {
+            public void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
                     Log.d("测试", "下载中" + i + ",一共=" + i1 + "----" + ((i * 1f) / i1) * 100);
                     updateDialog.updateProgress((int) (((i * 1f) / i1) * 100));
@@ -235,19 +237,19 @@ public class VersionUpdateActivity extends BaseActivity  {
             }
 
             @Override
-            public void i(a baseDownloadTask, Throwable throwable, int i, int i1) {
+            public void retry(BaseDownloadTask baseDownloadTask, Throwable throwable, int i, int i1) {
             }
 
             @Override
-            public void k(a baseDownloadTask) {
+            public void warn(BaseDownloadTask baseDownloadTask) {
 
             }
         }).start();
 
     }
 
-    private void installDownloadedFile(a task) {
-        File apkFile = new File(task.q());
+    private void installDownloadedFile(BaseDownloadTask task) {
+        File apkFile = new File(task.getTargetFilePath());
         installApk(apkFile);
     }
 

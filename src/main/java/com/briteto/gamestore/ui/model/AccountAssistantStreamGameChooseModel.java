@@ -8,7 +8,7 @@ import network.RxSchedulers;
 
 import okhttp3.RequestBody;
 
-import yj.b;
+import rx.Observable;
 
 /**
  * Calls the same gameAccountPlatform endpoint as CloudGameModel.fetchPlatformList. The caller's
@@ -16,9 +16,9 @@ import yj.b;
  */
 public class AccountAssistantStreamGameChooseModel implements AccountAssistantStreamGameChooseContract$Model {
     @Override
-    public b<AccountAssistantPlatFormResponse> requestPlatforms(RequestBody requestBody) {
+    public Observable<AccountAssistantPlatFormResponse> requestPlatforms(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameAccountPlatform(requestBody)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

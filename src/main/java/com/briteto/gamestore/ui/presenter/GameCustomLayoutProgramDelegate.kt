@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.android.common.base.BaseApplication
 import com.android.common.base.BaseRespose
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ToastUtils
 import com.briteto.gamestore.R
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
@@ -28,6 +28,8 @@ import click.bindClick
 import contract.GameLayoutView
 import util.DensityUtil
 import callback.ApiCallback
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class GameCustomLayoutProgramDelegate(private val activity: Activity, private val view: GameLayoutView) {
     private var editMode = false
@@ -89,7 +91,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
             val id = it.id.toString()
             val requestParams = RequestParams(ContentType.FORM_DATA)
             requestParams.putParam("id", id)
-            CloudGameModel().updateArchiveStatus(requestParams.buildBody(), id).j(
+            CloudGameModel().updateArchiveStatus(requestParams.buildBody(), id).subscribe(
                 object : ApiCallback<BaseRespose<*>>(activity, false) {
                     override fun onSuccess(respose: BaseRespose<*>?) {
                         if (respose?.success() == true) {
@@ -126,7 +128,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
         // A missing id or name is sent as an empty string.
         requestParams.putParam("id", program?.id?.toString() ?: "")
         requestParams.putParam("name", program?.programName ?: "")
-        ApiFactory.gitApiService().modifyProgramName(requestParams.buildBody()).l(lk.a.b()).f(ak.a.b()).j(
+        ApiFactory.gitApiService().modifyProgramName(requestParams.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             UpdateLayoutCallback(BaseApplication.getAppContext())
         )
     }
@@ -137,13 +139,13 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
 
     class UpdateLayoutCallback(context: Context?) : ApiCallback<AddGamePadLayoutResponse>(context, false) {
         override fun onFailure(msg: String?) {
-            e.o(msg ?: "修改失败")
+            ToastUtils.showShort(msg ?: "修改失败")
         }
 
         override fun onSuccess(respose: AddGamePadLayoutResponse?) {
             // A message is shown only for status 200, with default text when msg is null.
             if (respose != null && respose.status == 200) {
-                e.o(respose.msg ?: "修改成功")
+                ToastUtils.showShort(respose.msg ?: "修改成功")
             }
         }
     }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
-import click.clickDebouncing
+import click.bindClick as clickDebouncing
 import com.android.common.widget.radius.RadiusConstraintLayout
 import com.android.common.widget.radius.RadiusTextView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
+import yf.RoomApi
 import util.DensityUtil
 import util.ScreenUtil as ScreenUtils
-import roomapi.RoomApi
 import roomui.WindowConfig
 import utils.ToastUtils
 

@@ -25,7 +25,7 @@ import com.briteto.gamestore.module.cloud.fragment.GameLiveMicQueueLayout
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean
 import com.briteto.gamestore.module.live.RoomGameHelper
 import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
-import event.DanmuSwitchEvent
+import ag.DanmuSwitchEvent
 import app.room.game.BooleanParser
 import utils.ToastUtils
 import click.bindClick
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import liveui.RoomLiveView
-import liveui.WindowConfig
+import roomui.WindowConfig
 
 class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
 
@@ -90,7 +90,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
      * Full height, aligned to the start edge, no animation and no dimming behind.
      */
     override fun createWindowParams(): WindowConfig {
-        return WindowConfig(h = ViewGroup.LayoutParams.MATCH_PARENT, animStyle = 0, gravity = Gravity.START,
+        return WindowConfig(height = ViewGroup.LayoutParams.MATCH_PARENT, animStyle = 0, gravity = Gravity.START,
                 dimAmount = 0f)
     }
 

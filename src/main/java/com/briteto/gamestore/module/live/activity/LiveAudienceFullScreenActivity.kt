@@ -24,7 +24,7 @@ import com.briteto.gamestore.module.live.danmu.DanmuControlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import click.clickDebounce
+import click.bindClick as clickDebounce
 import app.room.game.RoomGameStorage
 import yf.RoomApi
 import app.danmu.DanmuConfig
@@ -128,7 +128,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
         // Without params there is no stream to play or room name to show.
         if (params == null) {
             finish()
@@ -139,7 +139,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
     override fun onDestroy() {
         // imGroupNum is still null here if room info never arrived or had no group number.
         LiveManager.getInstance().removeListener(imGroupNum, chatListener)
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -103,11 +103,11 @@ import com.briteto.jyengine.WhaleCloud;
 import gg.AppUtil;
 import gg.CursorUtil;
 import gg.GameLauncher;
-import gg.MainHandler;
+import app.common.MainHandler;
 import gg.ScreenUtil;
 
 
-import hg.PayResult;
+import pay.PayResult;
 
 import ih.AccountDialog;
 import ih.AccountEditDialog;
@@ -126,7 +126,7 @@ import jg.AppConfig;
 
 import kf.ParamsBuilder;
 
-import kh.ViewFinder;
+import view.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -139,9 +139,9 @@ import lg.GamepadController;
 import mh.CustomLayoutListener;
 import mh.RechargeDialog;
 
-import ng.OrientationHelper;
+import app.orientation.OrientationHelper;
 
-import og.GamepadRumble;
+import rumble.GamepadRumble;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -149,11 +149,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.CloseEvent;
-import pf.LoginStatusEvent;
-import pf.ProgramEvent;
-import pf.ReportEvent;
-import pf.WebSocketEvent;
+import app.model.ActivityEvent;
+import app.model.ValueHolder;
+import com.briteto.gamestore.event.ProgramChangeEvent;
+import app.model.QueueEvent;
+import com.briteto.gamestore.event.WebSocketEvent;
 
 import pg.GameSettings;
 
@@ -299,7 +299,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     private void updateMouseModeViews(boolean isGamePad) {
         List<View> views = new ArrayList<>();
 
-        List<View> flyChildList = ViewFinder.findAllViews(flyLayoutContainer, views);
+        List<View> flyChildList = ViewUtils.findAllViews(flyLayoutContainer, views);
         for (View child : flyChildList) {
             if (!(child instanceof BaseRemovableImageView)) {
                 GamepadController.getInstance().setMoveView(null, isGamePad);
@@ -364,7 +364,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (ivMouseIcon == null || isFinishing()) {
             return;
         }
-        MainHandler.get().post(() -> updateMouseIcon(visible));
+        MainHandler.getInstance().post(() -> updateMouseIcon(visible));
     }
 
 
@@ -408,11 +408,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         // 6分钟未操作警告
         if (!isWarned && currentTime - lastOperateTime >= 360 * 1000) {
             isWarned = true;
-            MainHandler.get().post(() -> showIdleWarning());
+            MainHandler.getInstance().post(() -> showIdleWarning());
         }
         // 7分钟未操作退出
         else if (currentTime - lastOperateTime >= 420 * 1000) {
-            MainHandler.get().post(() -> showIdleExit());
+            MainHandler.getInstance().post(() -> showIdleExit());
         }
     }
 
@@ -1154,9 +1154,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 }
                 cursorBitmap = BitmapFactory.decodeByteArray(cursorIcon, 0, cursorIcon.length);
                 if (AppUtil.isEmptyBitmap(cursorBitmap)) {
-                    MainHandler.get().post(() -> resetCursorIcon());
+                    MainHandler.getInstance().post(() -> resetCursorIcon());
                 } else {
-                    MainHandler.get().post(() -> applyCursorIcon(feedBackEvent));
+                    MainHandler.getInstance().post(() -> applyCursorIcon(feedBackEvent));
                 }
             } else if (feedBackEvent.eventID == 7) {
                 return;
@@ -1200,13 +1200,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         @Override
         public void onGameQos(Map<String, String> qosBundle) {
             if (!RoomPlayingActivity.this.isGameStarted) {
-                MainHandler.get().post(() -> onFirstQos());
+                MainHandler.getInstance().post(() -> onFirstQos());
                 RoomPlayingActivity.this.isGameStarted = true;
                 resetOperateTime();
             }
 
             //判断当前是否显示这些信息
-            MainHandler.get().post(() -> showQosInfo(qosBundle));
+            MainHandler.getInstance().post(() -> showQosInfo(qosBundle));
         }
 
 
@@ -1564,13 +1564,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
-            ((com.bumptech.glide.a) l3.b.u(this).r(img).i(q3.c_2.a)).z0(iv_icon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iv_icon);
         }
         ImageView iv_ad = loadingView.findViewById(R.id.iv_ad);
 
         String child_url = getIntent().getStringExtra("child_url");
         if (!TextUtils.isEmpty(child_url))
-            l3.b.u(this).r(child_url).z0(iv_ad);
+            com.bumptech.glide.Glide.with(this).load(child_url).into(iv_ad);
         setFlyLayoutVisible(true);
 
         pendingRequest = "handle";
@@ -1807,7 +1807,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new ReportEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
+        EventBus.getDefault().post(new QueueEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
         if (tipDialog != null) {
             tipDialog.release();
         }
@@ -1875,7 +1875,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent loginStatusEvent) {
+    public void onEvent(ValueHolder loginStatusEvent) {
         if (loginStatusEvent.getCode().equals("0")) {
             ToastUtils.show(this, "");
         } else if (loginStatusEvent.getCode().equals("-1")) {
@@ -1908,7 +1908,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent programEvent) {
+    public void onEvent(ProgramChangeEvent programEvent) {
         if (programEvent.getProgram() != null) {
             currentProgram = programEvent.getProgram();
             cloudGameDelegate.loadProgram(false, currentProgram);
@@ -1921,7 +1921,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     //关闭页面通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CloseEvent jsCloseEvent) {
+    public void onEvent(ActivityEvent jsCloseEvent) {
         new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(jsCloseEvent.getAction());
         if (jsCloseEvent.getTarget().equals("RoomPlayingActivity")) {
             if (jsCloseEvent.getAction().equals("finish")) {
@@ -1993,9 +1993,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void hideSystemBars() {
-        f8.f.l0(this)
-                .B(BarHide.FLAG_HIDE_BAR)
-                .C();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
     }
 
     @Override
