@@ -2,18 +2,16 @@ package com.briteto.gamestore;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.android.common.base.BaseApplication;
 import com.bumptech.glide.Glide;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
 
 import java.util.Locale;
 
@@ -77,36 +75,26 @@ public class App extends BaseApplication {
 
     /** Shows the game ball on this screen while a game state is set, else removes it. */
     public void showFloatForActivity(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
-        View ball = content.findViewWithTag(FLOAT_TAG);
         if (TextUtils.isEmpty(SpUtils.getString("user_game_state", ""))) {
-            content.removeView(ball);
+            hideFloatForActivity(activity);
             return;
-        }
-        if (ball == null) {
-            ball = new ImageView(activity);
-            ball.setTag(FLOAT_TAG);
-            GradientDrawable background = new GradientDrawable();
-            background.setShape(GradientDrawable.OVAL);
-            background.setColor(Color.argb(0xcc, 0x20, 0x20, 0x20));
-            ball.setBackground(background);
-            int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
-            content.addView(ball, new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         String icon = SpUtils.getString("game_float_img", "");
-        if (!TextUtils.isEmpty(icon)) {
-            Glide.with(activity).load(icon).circleCrop().into((ImageView) ball);
-        }
+        EasyFloat.with(activity)
+                .setTag(FLOAT_TAG)
+                .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
+                .setSidePattern(SidePattern.RESULT_HORIZONTAL)
+                .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 0)
+                .setLayout(R.layout.float_game_ball, view -> {
+                    if (!TextUtils.isEmpty(icon)) {
+                        Glide.with(activity).load(icon).circleCrop().into((ImageView) view.findViewById(R.id.iv_float_game));
+                    }
+                })
+                .show();
     }
 
     public void hideFloatForActivity(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content != null) {
-            content.removeView(content.findViewWithTag(FLOAT_TAG));
-        }
+        EasyFloat.dismiss(activity, FLOAT_TAG);
     }
 
     /** Takes the game ball off the current screen. */

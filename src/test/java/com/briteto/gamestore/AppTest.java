@@ -2,14 +2,13 @@ package com.briteto.gamestore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.android.common.base.BaseApplication;
+import com.lzf.easyfloat.EasyFloat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +33,13 @@ public class AppTest {
     public void gameBallFollowsTheGameState() {
         App app = (App) RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
 
         SpUtils.putString("user_game_state", "8");
         app.showFloatForActivity(activity);
-        assertNotNull(content.findViewWithTag("TAG_FLOAT_VIEW"));
+        assertTrue(EasyFloat.isShow(activity, "TAG_FLOAT_VIEW"));
 
         SpUtils.putString("user_game_state", "");
         app.showFloatForActivity(activity);
-        assertNull(content.findViewWithTag("TAG_FLOAT_VIEW"));
+        assertFalse(EasyFloat.isShow(activity, "TAG_FLOAT_VIEW"));
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
     /**
      * 解析 [getLayoutId] 对应的布局作为内容视图。
      */
-    override fun Z2(): View {
+    override fun onCreateView(): View {
         // Inflated with a null parent, so layout_ attributes on the layout's root element are not
         // applied here.
         val convert = LayoutInflater.from(context).inflate(getLayoutId(), null)
@@ -145,6 +145,12 @@ abstract class BaseFragment : QMUIFragment(), BarHost, LazyLoadFragment {
     open fun getBarConfig(): StatusBarOptions? = null
 
     abstract fun getLayoutId(): Int
+
+    /**
+     * QMUI's hook: true lets the content go under the status bar (the QMUIFragment stand-in has no
+     * such hook, so it is declared here).
+     */
+    open fun translucentFull(): Boolean = false
 
     override fun getBarColor(): Int = R.color.status_bar_color
 

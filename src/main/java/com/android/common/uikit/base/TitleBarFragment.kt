@@ -33,13 +33,13 @@ open class TitleBarFragment : BaseFragment(), TitleBarLayout.TitleBarListener {
             val rootLayout = contentView.findViewById<LinearLayout>(R.id.rootLayout)
             // addView without an index appends, so the custom view follows the existing children
             // of rootLayout.
-            rootLayout.addView(customView, createContentLayoutParams())
+            rootLayout!!.addView(customView, createContentLayoutParams())
         }
 
         // The inflated layout must contain a TitleBarLayout with id titleBar. A layout from an
         // overridden getLayoutId without one fails here.
         val titleBar = contentView.findViewById<TitleBarLayout>(R.id.titleBar)
-        titleBar.setTitleBarListener(this)
+        titleBar!!.titleBarListener = this
         this.titleBar = titleBar
     }
 
@@ -47,7 +47,7 @@ open class TitleBarFragment : BaseFragment(), TitleBarLayout.TitleBarListener {
         return FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
-    override fun r3(): Boolean{
+    override fun translucentFull(): Boolean{
         return true
     }
 
