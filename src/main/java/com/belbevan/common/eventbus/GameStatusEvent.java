@@ -1,16 +1,10 @@
 package com.belbevan.common.eventbus;
 
-/** The engine's game status: 1 starting, 2 begun, 3 stopped, 4 error (code, msg), 5 idle timeout, 6 QOS (rtt, packet loss). */
 public class GameStatusEvent {
-
     private int status;
-
-    private String code;
-
+    private int code;
     private String msg;
-
     private String rtt;
-
     private String packetLostRate;
 
     public int getStatus() {
@@ -21,11 +15,11 @@ public class GameStatusEvent {
         this.status = status;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

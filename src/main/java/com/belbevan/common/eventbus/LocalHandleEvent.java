@@ -1,8 +1,6 @@
 package com.belbevan.common.eventbus;
 
-/** Adds or removes the on-screen (local virtual) handle. */
 public class LocalHandleEvent {
-
     private boolean addLocalHandle;
 
     public boolean isAddLocalHandle() {
