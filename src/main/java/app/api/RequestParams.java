@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import app.util.StringUtils;
+import app.logger.StringUtils;
 
 import com.android.common.base.BaseApplication;
 import com.blankj.utilcode.util.Utils;
@@ -14,7 +14,7 @@ import com.reyun.tracking.sdk.Tracking;
 
 import app.common.AppHelper;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -151,5 +151,20 @@ public class RequestParams {
     public void putParam(@NonNull String key, @NonNull Object value) {
         if (StringUtils.isEmpty(key)) return;
         params.put(key, value);
+    }
+
+    /**
+     * The names its callers also use: put for putParam, build and getRequestBody for buildBody.
+     */
+    public void put(@NonNull String key, @NonNull Object value) {
+        putParam(key, value);
+    }
+
+    public RequestBody build() {
+        return buildBody();
+    }
+
+    public RequestBody getRequestBody() {
+        return buildBody();
     }
 }

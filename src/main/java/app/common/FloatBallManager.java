@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.common.base.BaseRespose;
 import com.android.common.uikit.MenberWelfareFragmentHolderActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.briteto.gamestore.api.ContentType;
@@ -41,22 +41,24 @@ import com.briteto.gamestore.ui.activity.together.BlackListActivity;
 import com.briteto.gamestore.ui.activity.together.CreateRoomActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import config.ThemeColors;
-import device.DeviceInfoUtils;
-import display.DensityUtil;
-import display.ScreenUtil;
-import net.ApiCallback;
-import util.GsonUtils;
-import util.ImageLoader;
-import util.SpUtils;
-import util.ToastUtils;
+import theme.ThemeColors;
+import callback.ApiCallback;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
+import util.DensityUtil;
+import util.ScreenUtil;
+import com.briteto.roamtool.JsonUtils;
+import app.common.ImageLoadUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows server-configured float balls per page and runs the queue-success dialog with its
@@ -119,7 +121,7 @@ public class FloatBallManager {
                 .setLayout(2131492901, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
                     public void invoke(View view) {
-                        ImageLoader.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
+                        ImageLoadUtils.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
                         // The configured width and height are in dp, so they are converted to px
                         // here and again for the offsets below.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(ball.getPosition().getWidth()), DensityUtil.dp2px(ball.getPosition().getHeight()));
@@ -173,7 +175,7 @@ public class FloatBallManager {
         if (TextUtils.isEmpty(activityballString) || TextUtils.equals(activityballString, "")) {
             return null;
         }
-        ActivityFloatBallRep bean = GsonUtils.fromJson(activityballString, ActivityFloatBallRep.class);
+        ActivityFloatBallRep bean = JsonUtils.fromJson(activityballString, ActivityFloatBallRep.class);
         return bean.getData().getList();
     }
 
@@ -302,8 +304,8 @@ public class FloatBallManager {
                                         if(!RoomGameStorage.getRoomId().equals("")){
                                             RoomGameActivity.startWithParams(com.blankj.utilcode.util.Utils.getApp(), RoomGameStorage.getRoomId(), "start_lineup", "", "");
                                         }else{
-                                            if(!ThemeColors.lineUpGameId.equals("")){
-                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.Utils.getApp(), ThemeColors.lineUpGameId, true);
+                                            if(!ThemeColors.queueGameId.equals("")){
+                                                GameDetailActivity.launchWithAutoLineUp(com.blankj.utilcode.util.Utils.getApp(), ThemeColors.queueGameId, true);
                                             }
                                         }
                                         break;
@@ -387,7 +389,7 @@ public class FloatBallManager {
         // once with no request. A solo queue counts as absent when the play queue id is null, a
         // room queue when its queue id is "".
         if (RoomGameStorage.getRoomId().equals("")) {
-            if (DeviceInfoUtils.getPlayQueueId() == null) {
+            if (GameSPTool.getPlayQueueId() == null) {
                 com.lzf.easyfloat.EasyFloat.dismissAppFloat("TAG_FLOAT_VIEW_DIALOG");
                 stopLineUpService();
                 return;
@@ -402,13 +404,13 @@ public class FloatBallManager {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // Sends the same id that was checked above: the solo play queue id when no room is stored,
         // otherwise the room queue id.
-        params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?DeviceInfoUtils.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
+        params.putParam("play_queue_id",   (RoomGameStorage.getRoomId().equals("")?GameSPTool.getPlayQueueId():RoomGameStorage.getQueueId()));//这个是当前排队的id
         RetrofitClient.INSTANCE.getRetrofit()
-                .d(ApiService.class)
+                .create(ApiService.class)
                 .exitQueue(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseRespose>(com.blankj.utilcode.util.Utils.getApp(), false) {
                     @Override
                     public void onError(String msg) {
                     }

@@ -18,11 +18,11 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.activity.WelcomeActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 
-import app.config.Constant;
+import theme.ThemeColors;
 import app.dialog.PropDetailDialog;
 import app.notify.NotifyHelper;
-import app.util.GsonHelper;
-import app.util.SpUtils;
+import com.briteto.roamtool.JsonUtils;
+import utils.SpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -116,9 +116,9 @@ public class PopupManager {
         if (activity instanceof WelcomeActivity || activity instanceof CloudGameActivity || activity instanceof RoomGameActivity || activity instanceof TouMingActivity|| activity instanceof TouMingWebviewActivity|| activity instanceof LoginActivity|| activity instanceof WebviewBaseActivity|| activity instanceof CustomKeyMouseLayoutActivity|| activity instanceof CustomGamePadLayoutActivity || activity.getLocalClassName().contains("LoginAuthActivity")|| activity.getLocalClassName().contains("AppActivity")) {
             return;
         }
-        String list = SpUtils.getString(Constant.BUSINESS_ACCESS_KEY,"");
+        String list = SpUtils.getString(ThemeColors.BUSINESS_ACCESS_KEY,"");
         if (list != null && !list.equals("")) {
-            BusinessAccessRep response = GsonHelper.fromJson(list,BusinessAccessRep.class);
+            BusinessAccessRep response = JsonUtils.fromJson(list,BusinessAccessRep.class);
             if (response.getData() != null && response.getData().getList().size() > 0) {
                 if (currentIndex == -1) {
                     Boolean isExists = false;

@@ -8,8 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.briteto.gamestore.R;
 import com.blankj.utilcode.util.Utils;
-import com.qq.e.R;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -100,7 +100,7 @@ public class QqShareHelper {
     {
         // Sharing stops only when all three checks report QQ absent. The callback then receives
         // result code 2.
-        if(!isQqApiAvailable(AppUtils.getActivity()) && !isQqInstalled(AppUtils.getActivity()) && !tencent.isQQInstalled(AppUtils.getActivity())){
+        if(!isQqApiAvailable(AppHelper.getActivity()) && !isQqInstalled(AppHelper.getActivity()) && !tencent.isQQInstalled(AppHelper.getActivity())){
             if(shareCallback!=null){
                shareCallback.onShareResult(2);
             }
@@ -124,9 +124,9 @@ public class QqShareHelper {
         if(tencent!=null) {
             // isFriend true shares to QQ; false shares to Qzone.
             if(isFriend)
-                tencent.shareToQQ(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQQ(AppHelper.getActivity(), bundle, qqListener);
             else
-                tencent.shareToQzone(AppUtils.getActivity(), bundle, qqListener);
+                tencent.shareToQzone(AppHelper.getActivity(), bundle, qqListener);
         }
     }
 
@@ -139,7 +139,7 @@ public class QqShareHelper {
         @Override
         public void onComplete(Object o) {
             new StringBuilder().append("BaseUiListener onComplete:").append(o);
-            Map<String, Object> result = JsonUtils.jsonToMap((JSONObject) o);
+            Map<String, Object> result = JsonUtils.toMap((JSONObject) o);
             String token = (String) result.get("access_token");
 
             shareCallback.onAccessToken(token);
@@ -161,5 +161,16 @@ public class QqShareHelper {
         public void onWarning(int i) {
 
         }
+    }
+
+    // The names the game detail screen calls these by (this class was also named QqApiManager,
+    // QqUtils and QqHelper).
+
+    public static void init(Context context) {
+        initTencent(context);
+    }
+
+    public static void share(String url, String title, String content, String imageUrl, boolean isFriend) {
+        shareWebPage(url, title, content, imageUrl, isFriend);
     }
 }

@@ -15,8 +15,8 @@ import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AddGamePadLayoutResponse;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.customLayout.ViewData;
-import com.briteto.gamestore.tools.gametool.customLayout.CustomLayoutDelegate;
-import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.CustomLayoutDelegate;
+import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
 import com.briteto.gamestore.weight.game.BaseRemovableImageView;
 import com.briteto.gamestore.weight.game.TBBtnView;
 import com.briteto.gamestore.weight.game.custom.BaseRemovableRockerView;
@@ -26,14 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
-import app.drawable.ButtonDrawables;
-import app.keys.KeyCodes;
-import app.layout.ViewCollector;
-import app.net.ApiCallback;
-import app.toast.ToastUtils;
+import utils.ListUtils;
+import com.briteto.gamestore.Tools.rt.RtConstants;
+import view.util.ViewUtils;
+import callback.ApiCallback;
+import utils.ToastUtils;
 import app.layout.CustomLayoutView;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adds control views to the game screen, turns them into a CustomLayoutBean.Program, and saves
@@ -128,9 +130,9 @@ public class GamePadLayoutManager {
         // An id of 0 means a new layout. The flag is fixed before the request, so the callback
         // sees the id as it was when sent.
         final boolean isModify = (program.getId() != 0);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).addGamePadLayout(requestParams.buildBody())
-                .l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).addGamePadLayout(requestParams.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.a(), false) {
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.show(BaseApplication.a(), message);
@@ -179,11 +181,11 @@ public class GamePadLayoutManager {
         CustomLayoutBean.Program customLayout = new CustomLayoutBean.Program();
         customLayout.setGamePad(isGamePad);
         customLayout.setProgramName(programName);
-        customLayout.setGameName(KeyCodes.gameName);
+        customLayout.setGameName(RtConstants.gameName);
         if (!isGamePad) {
-            List<View> views = ViewCollector.collectViews(container, new ArrayList<>());
+            List<View> views = ViewUtils.collectViews(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
-            if (ButtonDrawables.isEmpty(views)) {
+            if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }
@@ -272,8 +274,8 @@ public class GamePadLayoutManager {
         } else {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
-            List<View> childViews = ViewCollector.collectGamePadViews(gameContainer, new ArrayList<>(), null);
-            if (ButtonDrawables.isEmpty(childViews)) {
+            List<View> childViews = ViewUtils.collectGamePadViews(gameContainer, new ArrayList<>(), null);
+            if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;
             }

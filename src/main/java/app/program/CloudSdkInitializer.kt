@@ -9,12 +9,12 @@ import com.briteto.gamestore.bean.GameTokenResponse
 import com.briteto.jyengine.WhaleCloud
 import app.api.RequestParams
 import app.common.AppHelper
-import helper.SpUtils
-import helper.ToastUtils
-import util.LogUtil2
+import utils.SpUtils
+import utils.ToastUtils
+import app.log.LogUtil2
 import theme.ThemeColors
-import apibase.ApiCallback
-import apibase.RxSchedulers
+import callback.ApiCallback
+import network.RxSchedulers
 
 /**
  * 云游戏 SDK 初始化器（单例）。

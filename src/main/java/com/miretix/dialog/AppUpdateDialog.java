@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.miretix.library.R;
-import com.miretix.util.ScreenUtil;
+import com.briteto.roamtool.R;
+import util.ScreenUtil;
 
 /**
  * Update prompt shown only when the server version is newer. It cannot be closed by the back key

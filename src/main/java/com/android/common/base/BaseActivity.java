@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.android.common.R;
-import com.android.common.utils.BarUtils;
+import statusbar.StatusBarUtils;
 import com.android.common.widget.LoadingTip;
 
 import util.ScreenAdapter;
 
 import dialog.DialogHelper;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
-import mvp.BasePresenter;
+import com.android.common.base.BasePresenter;
 import mvp.ModelAware;
 
 import reactive.RxManager;
@@ -29,6 +29,7 @@ import factory.PresenterFactory;
 
 public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatActivity {
     public T presenter;
+    public T mPresenter;
     public RxManager rxManager;
     public DialogHelper dialogHelper;
     public Activity activity;
@@ -60,11 +61,12 @@ public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatA
         // The window feature must be requested before setContentView, or Android throws.
         initWindow();
         setContentView(getLayoutId());
-        BarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.touming));
+        StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.touming));
         dialogHelper = new DialogHelper(activity);
 
         // The factory may return null; then no view or model is wired.
         presenter = (T) PresenterFactory.create(this,0);
+        mPresenter = presenter;
         if(presenter != null){
             presenter.view = this;
             if(this instanceof ModelAware){

@@ -121,7 +121,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_game_detail;
+        return R.layout.tv_activity_game_detail;
     }
 
     @Override

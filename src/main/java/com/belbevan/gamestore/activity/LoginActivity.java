@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.tv_activity_login;
     }
 
     @Override

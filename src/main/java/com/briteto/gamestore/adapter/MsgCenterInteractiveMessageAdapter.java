@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.MsgNoticeResposne;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import imageconfig.GlideConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MsgCenterInteractiveMessageAdapter extends BaseQuickAdapter<MsgNoti
         RequestOptions options = RequestOptions.circleCropTransform();
         // ic_avatar is passed to both placeholder and error. The "" prefix turns a null headimg into the string
         // "null".
-        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(GlideConfig.DEFAULT_TRANSITION).placeholder(R.mipmap.ic_avatar)
+        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_avatar)
                 .error(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }

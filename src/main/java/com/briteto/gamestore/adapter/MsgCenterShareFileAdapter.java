@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.MsgCenterFileListResponse;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import imageconfig.GlideConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MsgCenterShareFileAdapter extends BaseQuickAdapter<MsgCenterFileLis
         RequestOptions options = RequestOptions.circleCropTransform();
         // ic_avatar goes to both placeholder and error. A null headimg becomes the string "null" through the ""
         // prefix.
-        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(GlideConfig.DEFAULT_TRANSITION).placeholder(R.mipmap.ic_avatar)
+        Glide.with(mContext).load("" + bean.getData().getUser().getHeadimg()).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_avatar)
                 .error(R.mipmap.ic_avatar)
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }

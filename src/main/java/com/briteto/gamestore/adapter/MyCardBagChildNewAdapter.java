@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class MyCardBagChildNewAdapter extends BaseQuickAdapter<MyBagListNewRep.D
         }
         // A null or empty URL skips loading, so no image request is made for it.
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoader.loadUrl(imageView,item.getImg_url());
+            ImageLoadUtils.loadUrl(imageView,item.getImg_url());
         }
         holder.setText(R.id.tv_title,""+item.getCard_name());
         holder.setText(R.id.tv_desc,""+item.getDesc());
@@ -54,7 +54,7 @@ public class MyCardBagChildNewAdapter extends BaseQuickAdapter<MyBagListNewRep.D
         // a tag image.
         switch (item.getStatus()){
             case 1:
-                holder.setTextColor(R.id.tv_title,mContext.getResources().getColor(com.rich.oauth.R.color.black));
+                holder.setTextColor(R.id.tv_title,mContext.getResources().getColor(R.color.black));
                 holder.setText(R.id.tv_use,"立即使用");
                 holder.setBackgroundRes(R.id.tv_use,R.drawable.bg_red_circular_style_1_5);//设置使用按钮的背景
 

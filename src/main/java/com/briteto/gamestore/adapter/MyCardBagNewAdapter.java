@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class MyCardBagNewAdapter extends BaseQuickAdapter<MyBagListNewRep.DataBe
         // 状态处理
         switch (item.getStatus()) {
             case 1:
-                holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(com.rich.oauth.R.color.black));
+                holder.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.black));
                 holder.setText(R.id.tv_use, "立即使用");
                 holder.setBackgroundRes(R.id.tv_use, R.drawable.bg_red_circular_style_1_5);
                 holder.getView(R.id.iv_tag).setVisibility(View.GONE);//标签布局隐藏;
@@ -67,9 +67,9 @@ public class MyCardBagNewAdapter extends BaseQuickAdapter<MyBagListNewRep.DataBe
 
         // 主卡图片
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoader.loadUrl((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
+            ImageLoadUtils.loadUrl((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
         }else {
-            ImageLoader.loadResource((ImageView) holder.getView(R.id.iv_logo), R.mipmap.img_system_default);
+            ImageLoadUtils.loadResource((ImageView) holder.getView(R.id.iv_logo), R.mipmap.img_system_default);
         }
         holder.setText(R.id.tv_title, "" + item.getCard_name());
         holder.setText(R.id.tv_desc, "" + item.getDesc());

@@ -19,21 +19,21 @@ import com.briteto.gamestore.ui.activity.together.RoomGameActivity
 import com.briteto.gamestore.weight.xuanfu.FloatWindowManager
 import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
-import common.SpUtils
-import common.ToastUtils
+import utils.SpUtils
+import utils.ToastUtils
 import decoder.ResultDecoder
 import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
+import event.ControlEvent
+import ag.FinishEvent
 import com.lzf.easyfloat.EasyFloat
-import gameevent.ControlEvent
-import gameevent.FinishEvent
 import gameevent.GameStopEvent
 import app.gamesetting.GameSettings
 import app.im.IMManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import qq.QqUtils
+import app.common.QqShareHelper as QqUtils
 import app.room.game.RoomGameStorage
 import stack.ActivityStack
 import theme.ThemeColors

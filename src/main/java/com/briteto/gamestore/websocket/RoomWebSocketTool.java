@@ -2,12 +2,12 @@ package com.briteto.gamestore.websocket;
 
 import android.util.Log;
 
-import com.android.common.utils.SPUtils;
+import utils.SpUtils;
 import com.briteto.gamestore.App;
-import com.briteto.gamestore.Tools.SysTools;
+import app.common.AppHelper;
 import com.briteto.gamestore.Tools.together.RoomSPTool;
-import com.briteto.gamestore.event.MakeThinkActivityEvent;
-import com.briteto.gamestore.event.ServiceThinkActivityEvent;
+import app.model.ActivityEvent;
+import app.model.QueueEvent;
 import com.briteto.gamestore.event.WebSocketEvent;
 import com.briteto.gamestore.ui.activity.TouMingActivity;
 
@@ -118,7 +118,7 @@ public class RoomWebSocketTool {
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {
                                         EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
                                     } else if (RoomSPTool.getCurrentActivtiy().contains("RoomPlayingActivity")) {
-                                        EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                        EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                         TouMingActivity.launch(App.getAppContext(), 13, "", "");
                                     } else {
                                         TouMingActivity.launch(App.getAppContext(), 13, "", "");
@@ -127,13 +127,13 @@ public class RoomWebSocketTool {
                                 // Order: close the playing screen, wipe stored room data, then ask
                                 // JYService to refresh its ball.
                                 case "as_room_destroy":
-                                    EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                    EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                     RoomSPTool.clearRoomAllData();
-                                    EventBus.getDefault().post(new ServiceThinkActivityEvent("JYService", "refresh_ball"));
+                                    EventBus.getDefault().post(new QueueEvent("JYService", "refresh_ball"));
                                     break;
                                 case "as_room_stop_game":
                                     EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
-                                    EventBus.getDefault().post(new MakeThinkActivityEvent("RoomPlayingActivity", "finish"));
+                                    EventBus.getDefault().post(new ActivityEvent("RoomPlayingActivity", "finish"));
                                     break;
                                 case "as_withdraw_control":
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {
@@ -144,8 +144,8 @@ public class RoomWebSocketTool {
                                         // Outside both room screens the stored game state is set
                                         // to "10" and the scid cleared before TouMingActivity
                                         // opens with type 14.
-                                        SPUtils.putString("user_game_state", "10");
-                                        SPUtils.putString("room_game_scid", "");
+                                        SpUtils.putString("user_game_state", "10");
+                                        SpUtils.putString("room_game_scid", "");
                                         TouMingActivity.launch(App.getAppContext(), 14, "", "");
                                     }
                                     break;
@@ -153,15 +153,15 @@ public class RoomWebSocketTool {
                                     if (RoomSPTool.getCurrentActivtiy().contains("RoomGameActivity")) {
                                         EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
                                     } else {
-                                        SPUtils.putString("user_game_state", "10");
-                                        SPUtils.putString("room_game_scid", "");
+                                        SpUtils.putString("user_game_state", "10");
+                                        SpUtils.putString("room_game_scid", "");
                                         TouMingActivity.launch(App.getAppContext(), 15, "", "");
                                     }
                                     break;
                                 case "as_control_change":
                                     // has_power is stored as a string, e.g. 2 becomes "2"; if it
                                     // is missing, the JSONException below means nothing is stored.
-                                    SPUtils.putString("room_game_handle_pos", String.valueOf(wsdata.getInt("has_power")));
+                                    SpUtils.putString("room_game_handle_pos", String.valueOf(wsdata.getInt("has_power")));
                                     break;
                                 case "return_control": {
                                     EventBus.getDefault().post(new WebSocketEvent("RoomGameActivity", wstype, wskey));
@@ -231,7 +231,7 @@ public class RoomWebSocketTool {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("from_tag", "UA");
-                    jsonObject.put("user_token", SysTools.getTOKEN());
+                    jsonObject.put("user_token", AppHelper.getUserToken());
                     jsonObject.put("type", "sign_in");
                     mJWebSocketClient.send(jsonObject.toString());
                 } catch (JSONException e) {

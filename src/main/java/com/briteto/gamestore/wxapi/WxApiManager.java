@@ -19,9 +19,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppUtils;
+import app.common.AppHelper;
 import app.common.BitmapUtils;
-import common.ThumbnailUtils;
+import app.common.BitmapUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -93,8 +93,8 @@ public class WxApiManager {
         // using the current activity or else the application.
         if (!isInstallApp) {// 本地微信不存在
             // 判断已安装的应用中是否存在微信包
-            ContextWrapper activity = AppUtils.getActivity();
-            isInstallApp = hasWeChatPackage(activity == null ? AppUtils.getCurrentApplication() : activity);
+            ContextWrapper activity = AppHelper.getActivity();
+            isInstallApp = hasWeChatPackage(activity == null ? AppHelper.getCurrentApplication() : activity);
         }
         return isInstallApp;
     }
@@ -176,7 +176,7 @@ public class WxApiManager {
         // A thumbnail that fails to convert is dropped and the message is still sent, without
         // thumbData.
         try {
-            byte[] bytes = ThumbnailUtils.toByteArray(bmp);
+            byte[] bytes = BitmapUtils.toByteArray(bmp);
             wxMediaMessage.thumbData = bytes;
         } catch (Exception e) {
             e.printStackTrace();

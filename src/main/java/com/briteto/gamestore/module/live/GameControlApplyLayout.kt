@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.adapter.togethernew.RoomGameApplyControlAdapter
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
-import click.setOnClick
-import utils.DensityUtil
+import click.bindClick as setOnClick
+import util.DensityUtil
 
 /**
  *游戏操作权申请列表

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.RoomApi
+import yf.RoomApi
 import callback.LiveControlListener
 import callback.RoomGameListener
 import click.bindClick
@@ -34,11 +34,11 @@ import com.briteto.gamestore.ui.activity.together.LiveEndActivity
 import app.dialog.MessageDialog
 import master.flame.danmaku.ui.widget.DanmakuView
 import roomdata.RoomDataStore
-import screen.ScreenUtils
+import util.ScreenUtil as ScreenUtils
 import app.room.game.RoomGameApi
-import util.ImageLoader
-import util.SpUtils
-import util.ToastUtils
+import app.common.ImageLoadUtils as ImageLoader
+import utils.SpUtils
+import utils.ToastUtils
 
 class LiveVideoControlLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
+import com.briteto.gamestore.R;
 import com.blankj.utilcode.util.Utils;
-import com.rich.oauth.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -37,7 +37,7 @@ import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import fg.QqUtils;
+import app.common.QqShareHelper;
 
 import app.common.JsonUtils;
 import app.common.AppHelper;
@@ -49,16 +49,17 @@ import java.util.Map;
 
 import app.api.RequestParams;
 
-import of.UserApi;
+import user.UserApi;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import r1.ApiCallback;
-
-import ph.StatusBarUtils;
+import callback.ApiCallback;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import statusbar.StatusBarUtils;
 
 /**
  * Account security screen. It shows the bound phone and the QQ/WeChat binding state, and starts
@@ -176,11 +177,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 .addFormDataPart("user_token", "" + AppHelper.getUserToken())
                 .build();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .getUserInfo(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
 
@@ -364,7 +365,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 if (qq.getIsBind() != 0) {
                     showUnbindDialog("qq");
                 } else {
-                    if (QqUtils.isQqInstalled(AccountSafeActivity.this)) {
+                    if (QqShareHelper.isQqInstalled(AccountSafeActivity.this)) {
                         tencent.login(AccountSafeActivity.this, loginScope, qqListener);
                     } else {
                         ToastUtils.show(AccountSafeActivity.this, "未安装QQ");
@@ -426,11 +427,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
 
         RequestBody build = requestParams.buildBody ();
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindQq(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){
@@ -476,11 +477,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestBody build = requestParams.buildBody ();
 
 
-        RetrofitClientRt.INSTANCE.getRetrofit().d(UserApi.class)
+        RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
                 .unbindWechat(build)
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
                     @Override
                     public void onFailure(String msg) {
                         if(progressDialog!=null){

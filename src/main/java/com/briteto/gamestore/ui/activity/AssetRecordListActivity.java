@@ -18,18 +18,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.AssetRecordListAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.AssetRecordListResponse;
 
 import app.common.AppHelper;
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import theme.ThemeColors;
@@ -37,15 +37,15 @@ import theme.ThemeColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.IoScheduler;
+import rx.schedulers.Schedulers;
 
-import uithread.UiScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import callback.ApiCallback;
 
 import statusbar.StatusBarUtils;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 /**
  * Paged list of asset records, 10 per page. Pull-down refresh reloads from page 1, and load-more
@@ -60,7 +60,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
     public AssetRecordListAdapter adapter;
     public String loadMode = "update";
     public Unbinder unbinder;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(2131297374)
     public ImageView iv_back;
@@ -99,7 +99,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
         params.putParam("page", pageIndex + "");
         params.putParam("page_size", "10");
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).assetRecordList(params.buildBody())
-                .subscribeOn(IoScheduler.io()).observeOn(UiScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<AssetRecordListResponse>(this, false) {
                     @Override
                     public void onSuccess(AssetRecordListResponse response) {

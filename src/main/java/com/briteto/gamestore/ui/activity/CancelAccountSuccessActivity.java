@@ -1,6 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.ToastUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -28,19 +28,19 @@ import com.briteto.gamestore.utils.CommonHelper;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import lk.Schedulers;
+import rx.schedulers.Schedulers;
 
-import ph.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import r1.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * 注销账号完成

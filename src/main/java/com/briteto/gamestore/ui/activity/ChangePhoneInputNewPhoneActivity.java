@@ -1,6 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtils;
-import c2.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -33,15 +33,13 @@ import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
 import app.common.AppHelper;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
-import lk.Schedulers;
+import rx.schedulers.Schedulers;
+import statusbar.StatusBarUtils;
 
-import ph.StatusBarUtils;
-
-import r1.ApiCallback;
-
+import callback.ApiCallback;
 /**
  * 更换绑定手机号输入新手机号码
  */

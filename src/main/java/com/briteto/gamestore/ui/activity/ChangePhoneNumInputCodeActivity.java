@@ -17,14 +17,14 @@ import utils.SpUtils;
 import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.ui.contract.ChangePhoneNumInputCodeContract;
 import com.briteto.gamestore.ui.model.ChangePhoneNumInputCodeModel;
 import com.briteto.gamestore.ui.presenter.ChangePhoneNumInputCodePresenter;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
-import helper.AppUtils;
+import app.common.AppHelper;
 
 import app.api.RequestParams;
 
@@ -179,7 +179,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
         // Must run before initData and requestVerifyCode, which write to the bound views.
         binding = ButterKnife.bind(this);
         StatusBarUtils.setDarkMode(this, true);
-        if (!AppUtils.hasNotch(this)) {
+        if (!AppHelper.hasNotch(this)) {
             view_zw.setVisibility(View.GONE);
         }
         // Reads type and phoneNum, which requestVerifyCode needs to pick its branch and texts.

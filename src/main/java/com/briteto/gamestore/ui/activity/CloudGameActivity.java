@@ -39,10 +39,10 @@ import app.common.AccountStore;
 import app.common.AppHelper;
 import app.common.MainHandler;
 import app.common.VibrationHelper;
-import app.config.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import app.danmu.DanmuAdapter;
 import app.danmu.DanmuEntity;
-import app.device.OutsideVibrationHelper;
+import rumble.GamepadRumble;
 import app.dialog.AccountAssistantDialog;
 import app.dialog.AccountEditDialog;
 import app.dialog.AmountInputDialog;
@@ -55,19 +55,19 @@ import app.gamepad.GameLayoutView;
 import app.gamepad.VirtualInputController;
 import app.gamesetting.GameProgramSettingEntity;
 import app.gamesetting.GameSettings;
-import app.helper.CollectionUtils;
-import app.helper.ScreenUtil;
-import app.helper.ScreenUtils;
-import app.live.event.ControlEvent;
-import app.live.event.DanmuSwitchEvent;
-import app.model.ProgramEvent;
+import utils.ListUtils;
+import util.ScreenUtil;
+import util.ScreenUtil;
+import event.ControlEvent;
+import ag.DanmuSwitchEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.ValueHolder;
-import app.network.RoomApi;
+import yf.RoomApi;
 import app.orientation.OrientationHelper;
 import app.program.CloudGameSettingParams;
 import app.room.game.RoomGameStorage;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +105,7 @@ import com.briteto.gamestore.module.live.GameControlApplyLayout;
 import com.briteto.gamestore.module.live.RoomGameHelper;
 import com.briteto.gamestore.module.live.danmu.DanmuControlHelper;
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
-import com.briteto.gamestore.tools.gametool.customLayout.CloudGameDelegate;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.CloudGameDelegate;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.briteto.gamestore.ui.contract.CloudGameContract;
 import com.briteto.gamestore.ui.fragment.member.MemberBuyCardHandler;
@@ -626,7 +626,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void applyFullScreen(GameFullScreenSetting screenSetting, boolean isLandscapeFullScreen) {
         if (screenSetting != GameFullScreenSetting.FULL_SCREEN) {
-            int statusBarHeight = ScreenUtils.getStatusBarHeight();
+            int statusBarHeight = ScreenUtil.getStatusBarHeight();
             if (isLandscapeFullScreen) {
                 rootLayout.setPadding(statusBarHeight, 0, 0, 0);
             } else {
@@ -724,7 +724,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
         boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        OutsideVibrationHelper.apply(gameSettings.getOutsideDeviceVibrate2());
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
         setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
 
         fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());
@@ -815,7 +815,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void setupTipViews() {
-        String tipFlag = DeviceInfoUtils.getLayoutTipFlag();
+        String tipFlag = GameSPTool.getLayoutTipFlag();
         tipStub = (ViewStub) findViewById(R.id.vs_game_tip);
         if (tipFlag == null) {
             View content = tipStub.inflate();
@@ -1545,9 +1545,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public CloudGameSettingDialog getGamePlayer() {
         if (gamePlayer == null) {
-            goldBalance = DeviceInfoUtils.getGold();
-            coinBalance = DeviceInfoUtils.getCoin();
-            freeTimes = DeviceInfoUtils.getFreeTimes();
+            goldBalance = GameSPTool.getGold();
+            coinBalance = GameSPTool.getCoin();
+            freeTimes = GameSPTool.getFreeTimes();
             CloudGameSettingParams params = new CloudGameSettingParams(gameKey, cloudParams.getLiveParams(),
                     cloudParams.isExistWalkThrough(), freeTimes, coinBalance, goldBalance,
                     gameDelegate.getProgramData());
@@ -1651,7 +1651,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         danmuHelper.setShowDanmu(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
         FrameLayout.LayoutParams danmakuParams = (FrameLayout.LayoutParams) danmakuView.getLayoutParams();
         if (danmakuParams != null) {
-            danmakuParams.topMargin = ScreenUtils.getStatusBarHeight();
+            danmakuParams.topMargin = ScreenUtil.getStatusBarHeight();
         }
     }
 
@@ -1942,7 +1942,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent event) {
+    public void onEvent(ProgramChangeEvent event) {
         if (event.getProgram() != null) {
             currentProgram = event.getProgram();
             gameDelegate.updateProgram(false,
@@ -2009,7 +2009,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void showApplyPlayers(@Nullable String inControl,
                                  int roleType,
                                  @Nullable List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> playerList) {
-        if (playerList == null || CollectionUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isShowing())) {
+        if (playerList == null || ListUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isShowing())) {
             gameDelegate.getHandler().removeCallbacks(hideTipRunnable);
             gameControlApplyLayout.setVisibility(View.GONE);
             return;

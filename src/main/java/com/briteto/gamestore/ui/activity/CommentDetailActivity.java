@@ -29,8 +29,8 @@ import app.common.ImageLoadUtils;
 
 import app.model.ActivityEvent;
 
-import app.util.ListUtils;
-import app.util.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,12 +45,12 @@ import com.briteto.gamestore.ui.model.CommentDetailModel;
 import com.briteto.gamestore.ui.presenter.CommentDetailPresenter;
 import com.briteto.gamestore.weight.dialog.together.InputDialogUtils;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * 评论详情页面

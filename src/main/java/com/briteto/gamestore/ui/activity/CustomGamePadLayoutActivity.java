@@ -17,21 +17,21 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
-import com.briteto.gamestore.tools.gametool.customLayout.GamePromptDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameDirectionRockerDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameKeyboardCombineDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameKeyboardHandleDialog;
-import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.GamePromptDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameDirectionRockerDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardCombineDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardHandleDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
 import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;
-import app.model.ProgramChangedEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import gamelayout.GameLayoutView;
 
-import screen.ScreenUtils;
+import util.ScreenUtil;
 
 import kotlin.Unit;
 
@@ -82,7 +82,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         setContentView(2131492916);
 
         unbinder = ButterKnife.bind(this);
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
 
                 .init();
@@ -93,7 +93,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         layoutContainer = findViewById(2131296965);
        FrameLayout editLayout= findViewById(2131297039);
        // Shifts the edit panel right by the status-bar height; the other sides stay at zero.
-       editLayout.setPadding(ScreenUtils.getStatusBarHeight(),0,0,0);
+       editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
 
         initLayoutEditor();
         getProgramDelegate().setupEditPanelToggle();
@@ -113,7 +113,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         setResult(resultCode, i);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
-            EventBus.getDefault().post(new ProgramChangedEvent(program));
+            EventBus.getDefault().post(new ProgramChangeEvent(program));
         finish();
     }
 

@@ -18,23 +18,23 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.BarHide;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
-import com.briteto.gamestore.tools.gametool.customLayout.GamePromptDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseCombineDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseKeyboardDialog;
-import com.briteto.gamestore.tools.gametool.dialog.GameMouseRockerDialog;
-import com.briteto.gamestore.tools.gametool.dialog.KeyboardHandleType;
-import com.briteto.gamestore.tools.gametool.dialog.MouseType;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.GamePromptDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseCombineDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseKeyboardDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.GameMouseRockerDialog;
+import com.briteto.gamestore.Tools.gametool.dialog.KeyboardHandleType;
+import com.briteto.gamestore.Tools.gametool.dialog.MouseType;
 import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramDelegate;
 
 import app.gamepad.GamePadLayoutManager;
 import app.gamepad.KeyLayoutFactory;
-import app.model.ProgramChangedEvent;
+import com.briteto.gamestore.event.ProgramChangeEvent;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import gamelayout.GameLayoutView;
 
-import screen.ScreenUtils;
+import util.ScreenUtil;
 
 import kotlin.Unit;
 
@@ -71,7 +71,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
 
         unbinder = ButterKnife.bind(this);
 
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
 
@@ -82,7 +82,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         layoutContainer = findViewById(2131296965);
         FrameLayout editLayout= findViewById(2131297038);
         // Shifts the edit panel right by the status-bar height.
-        editLayout.setPadding(ScreenUtils.getStatusBarHeight(),0,0,0);
+        editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
         initLayoutEditor();
         getProgramDelegate().setupEditPanelToggle();
         CloudGameManager.Companion.getInstance().setStopCallback(this::showPromptDialog);
@@ -100,7 +100,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         setResult(resultCode, i);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
-            EventBus.getDefault().post(new ProgramChangedEvent(program));
+            EventBus.getDefault().post(new ProgramChangeEvent(program));
         finish();
     }
 

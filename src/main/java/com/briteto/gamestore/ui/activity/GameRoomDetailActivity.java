@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import request.RequestBuilder;
 
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.adapter.GameRoomDetailHeadListAdapter;
 import com.briteto.gamestore.api.ContentType;
@@ -43,8 +43,8 @@ import com.briteto.gamestore.weight.xuanfu.FloatWindowManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 
-import event.PayResultEvent;
-import event.ServiceEvent;
+import app.model.ValueHolder;
+import app.model.QueueEvent;
 
 import dialog.ConfirmDialog;
 import dialog.GameRecordDialog;
@@ -57,12 +57,12 @@ import dialog.RecoverQueueDialog;
 import java.util.List;
 import java.util.Map;
 
-import session.UserSession;
+import app.common.AppHelper;
 
 import pay.AuthResult;
 import pay.PayResult;
 
-import tool.DisplayUtil;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import tool.ResultCrypto;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import statusbar.StatusBarUtil;
+import statusbar.StatusBarUtils;
 
-import utils.ImageLoader;
-import utils.PrefsUtil;
-import utils.ToastUtil;
+import app.common.ImageLoadUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter, GameRoomDetailModel> implements GameRoomDetailContract.View {
     @BindView(R.id.iv_back)
@@ -135,8 +135,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         @Override
         public void onFinish() {
 
-            if (UserSession.getString("game_queue_id") != null) {
-                requestGameQueue(UserSession.getString("game_queue_id"));
+            if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+                requestGameQueue(AppHelper.getPrefOrNull("game_queue_id"));
             }
 
 
@@ -159,7 +159,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //1,排队支付，2拥有专属队列权益
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付成功");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付成功");
                         // payMode "1" (exclusive queue purchase) is the only mode that closes the
                         // queue dialog on success. Mode "2" (accelerate card) leaves it open.
                         if (payMode.equals("1")) {
@@ -169,7 +169,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                         }
 
                     } else {
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付失败");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付失败");
 
                     }
                     break;
@@ -180,10 +180,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     if (TextUtils.equals(resultStatus1, "9000") && TextUtils.equals(resultCode, "200")) {
                         // 判断resultStatus 为9000且result_code
                         // 为200，则代表 支付宝认证成功
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付成功auth");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付成功auth");
                     } else {
                         // 其他状态值则为授权失败
-                        ToastUtil.show(GameRoomDetailActivity.this, "支付宝支付失败auth");
+                        ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付失败auth");
 
                     }
                     break;
@@ -199,7 +199,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(GameRoomDetailActivity.this, msg);
+        ToastUtils.show(GameRoomDetailActivity.this, msg);
 
     }
 
@@ -229,7 +229,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     @Override
     public void exitGame() {
         //游戏结束
-        EventBus.getDefault().post(new ServiceEvent("JYService", "stop_LineUp"));
+        EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
         if (FloatWindowManager.getInstance().isShowing(GameRoomDetailActivity.this)) {
             FloatWindowManager.getInstance().hide();
 
@@ -271,8 +271,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // Re-arms the 2 s queue poll for every status response, whatever the status value.
         queueTimer.start();
 
-        PrefsUtil.putString("game_queue_id", obj.getData().getPlay_queue_id() + "");
-        PrefsUtil.putString("user_game_state", "1");
+        SpUtils.putString("game_queue_id", obj.getData().getPlay_queue_id() + "");
+        SpUtils.putString("user_game_state", "1");
         StringBuilder queue_id = new StringBuilder().append(obj.getData().getPlay_queue_id()).append("");
 
 
@@ -284,23 +284,23 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 // anew. Later status updates just refresh the counts.
                 if (gameDetail != null) {
                     //设置当前游戏名称和ID
-                    PrefsUtil.putString("game_name_current", gameDetail.getData().getGameName() + "");
-                    PrefsUtil.putString("game_id_current", gameDetail.getData().getGid() + "");
-                    PrefsUtil.putString("game_float_img", gameDetail.getData().getGameIcon());
+                    SpUtils.putString("game_name_current", gameDetail.getData().getGameName() + "");
+                    SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
+                    SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
                 }
-                showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+                showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
 
             }
         } else {
             if (gameDetail != null) {
                 //设置当前游戏名称和ID
-                PrefsUtil.putString("game_name_current", gameDetail.getData().getGameName() + "");
-                PrefsUtil.putString("game_id_current", gameDetail.getData().getGid() + "");
-                PrefsUtil.putString("game_float_img", gameDetail.getData().getGameIcon());
+                SpUtils.putString("game_name_current", gameDetail.getData().getGameName() + "");
+                SpUtils.putString("game_id_current", gameDetail.getData().getGid() + "");
+                SpUtils.putString("game_float_img", gameDetail.getData().getGameIcon());
 
             }
-            showQueueDialog(UserSession.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
+            showQueueDialog(AppHelper.isVip(), obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num() + "", obj.getData().getCard_queues_num() + "");
 
             //弹出弹框
 
@@ -388,7 +388,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     public void requestResumeGame(String sc_id) {
         RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
-        parmarBuider.add("display_grade", DisplayUtil.getDisplayGrade());
+        parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.resumeGame(parmarBuider.build());
     }
 
@@ -405,7 +405,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
-        parmarBuider.add("display_grade", DisplayUtil.getDisplayGrade());
+        parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.startGame(parmarBuider.build());
 
     }
@@ -449,7 +449,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, error);
+        ToastUtils.show(this, error);
 
     }
 
@@ -477,7 +477,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             // optInt yields 0 when sc_id is absent, so the launch still happens with id 0. The
             // game state is written only after the JSON parses.
             int pc_id = jsonObject.optInt("sc_id");
-            PrefsUtil.putString("user_game_state", "2");
+            SpUtils.putString("user_game_state", "2");
             // Takeover mode. onPlayGameReconnect repeats this path with reconnect mode.
             CloudGameActivity.launch(this, data.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER, result, pc_id, String.valueOf(data.getData().getGame_type()), data.getData().getHandle_custom_id());
 
@@ -507,11 +507,11 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void clearGameState() {
         // Resets every stored queue and game key. "99" is the value the bottom-state click treats
         // as idle. An empty queue id also makes the leave-queue action do nothing.
-        PrefsUtil.putString("game_queue_id", "");
-        PrefsUtil.putString("user_game_state", "99");
-        PrefsUtil.putString("game_queue_num", "");
-        PrefsUtil.putString("game_id_current", "");
-        PrefsUtil.putString("game_name_current", "");
+        SpUtils.putString("game_queue_id", "");
+        SpUtils.putString("user_game_state", "99");
+        SpUtils.putString("game_queue_num", "");
+        SpUtils.putString("game_id_current", "");
+        SpUtils.putString("game_name_current", "");
 
     }
 
@@ -523,8 +523,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         parmarBuider.add("enable_restart", "1");
         // play_queue_id is sent only when a queue id is stored, so that an existing queue can be
         // referenced.
-        if (UserSession.getString("game_queue_id") != null) {
-            parmarBuider.add("play_queue_id", UserSession.getString("game_queue_id"));
+        if (AppHelper.getPrefOrNull("game_queue_id") != null) {
+            parmarBuider.add("play_queue_id", AppHelper.getPrefOrNull("game_queue_id"));
         }
         parmarBuider.add("get_card", "1");
         mPresenter.enterQueue(parmarBuider.build());
@@ -563,10 +563,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             mDataList = propMallList.getData().getList();
         }
         if (mDataList == null || mDataList.size() < 1) {
-            ToastUtil.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
+            ToastUtils.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
         } else {
 
-            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, UserSession.getUserInfo(), new PropBuyDialog.PropBuyListener() {
+            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, AppHelper.getUserInfo(), new PropBuyDialog.PropBuyListener() {
                 @Override
                 public void onLeaveQueue() {
 
@@ -627,7 +627,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     // accelerate == 1 only shows a toast. Values 0 and 2 open the purchase dialog,
                     // but only once payType has been loaded. Any other value does nothing.
                     if (playQueueData.getData().getAccelerate() == 1) {
-                        ToastUtil.show(GameRoomDetailActivity.this, "您当前有秒进卡正在使用中，无需购买");
+                        ToastUtils.show(GameRoomDetailActivity.this, "您当前有秒进卡正在使用中，无需购买");
 
                     } else if (playQueueData.getData().getAccelerate() == 2) {
                         //购买道具卡
@@ -644,7 +644,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
                     }
                 } else {
-                    ToastUtil.show(GameRoomDetailActivity.this, "mPlayQueueData");
+                    ToastUtils.show(GameRoomDetailActivity.this, "mPlayQueueData");
                 }
 
             }
@@ -656,8 +656,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     @Override
     public void onGameReady(PlayGameResponse obj) {//点击直接开始游戏
-        ToastUtil.show(GameRoomDetailActivity.this, "可以开始游戏");
-        PrefsUtil.putString("user_game_state", "2");
+        ToastUtils.show(GameRoomDetailActivity.this, "可以开始游戏");
+        SpUtils.putString("user_game_state", "2");
 
     }
 
@@ -666,7 +666,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // Precondition: gameDetail must already be loaded. A queue for a different game key offers
         // to quit that queue. A matching key resumes polling the existing queue.
         if (!obj.getData().getGame_key().equals(gameDetail.getData().getGameKey())) {
-            ToastUtil.show(GameRoomDetailActivity.this, "已经在其他游戏有排队");
+            ToastUtils.show(GameRoomDetailActivity.this, "已经在其他游戏有排队");
             showCancelQueueDialog(String.valueOf(obj.getData().getPlay_queue_id()));
 
         } else {
@@ -692,7 +692,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             @Override
             public void onLeaveQueue() {
                 //离开队列
-                String queueId = PrefsUtil.getString("game_queue_id", "");
+                String queueId = SpUtils.getString("game_queue_id", "");
                 // Skips the request when no queue id is stored, including after clearGameState has
                 // written "".
                 if (queueId != null && !queueId.equals("")) {
@@ -762,8 +762,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -776,8 +776,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 if (queueTimer != null) {
                     queueTimer.cancel();
                 }
-                UserSession.onQueueMinimized(GameRoomDetailActivity.this);
-                EventBus.getDefault().post(new ServiceEvent("JYService", "start_LineUp"));
+                AppHelper.showQueueFloat(GameRoomDetailActivity.this);
+                EventBus.getDefault().post(new QueueEvent("JYService", "start_LineUp"));
                 if (queueDialog != null) {
                     queueDialog.dismiss();
                 }
@@ -808,13 +808,13 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         if (obj.getData() == null) {
             //空对象，由于太久没操作，房间解散
-            ToastUtil.show(GameRoomDetailActivity.this, "由于太久没操作，房间解散");
+            ToastUtils.show(GameRoomDetailActivity.this, "由于太久没操作，房间解散");
             if (roomTimer != null) {
                 roomTimer.cancel();
             }
             finish();
         } else {
-            ImageLoader.load(iv_top_bg, obj.getData().getGameImg());
+            ImageLoadUtils.load(iv_top_bg, obj.getData().getGameImg());
             tv_room_id.setText("房间ID: " + obj.getData().getRoomId());
             if (obj.getData().getMaster()) {//是否自己房间
             } else {
@@ -877,7 +877,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         try {
             jsonObject = new JSONObject(result);
             int pc_id = jsonObject.optInt("sc_id");
-            PrefsUtil.putString("user_game_state", "2");
+            SpUtils.putString("user_game_state", "2");
             // Same decrypt-and-launch sequence as onPlayGameStart, using reconnect mode.
             CloudGameActivity.launch(this, obj.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT, result, pc_id, String.valueOf(obj.getData().getGame_type()), obj.getData().getHandle_custom_id());
 
@@ -893,7 +893,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtil.init(this, true);
+        StatusBarUtils.init(this, true);
 
         initData();
         // Fetches room info immediately instead of waiting for the first 5 s tick after onResume.
@@ -930,15 +930,15 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PayResultEvent msg) {
+    public void onEvent(ValueHolder msg) {
         // Only codes "0", "-1" and "-2" produce a message. Other codes are ignored, and getCode
         // must not be null.
         if (msg.getCode().equals("0")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "购买成功");
+            ToastUtils.show(GameRoomDetailActivity.this, "购买成功");
         } else if (msg.getCode().equals("-1")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "购买失败");
+            ToastUtils.show(GameRoomDetailActivity.this, "购买失败");
         } else if (msg.getCode().equals("-2")) {
-            ToastUtil.show(GameRoomDetailActivity.this, "支付取消");
+            ToastUtils.show(GameRoomDetailActivity.this, "支付取消");
         }
 
     }
@@ -966,7 +966,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         switch (view.getId()) {
             case R.id.tv_bottom_state:
                 //判断状态
-                String gameState = UserSession.getString("user_game_state");
+                String gameState = AppHelper.getPrefOrNull("user_game_state");
                 // user_game_state is "1" while queued, "2" once a game starts and "99" after
                 // clearGameState. An empty or idle ("99") or queued ("1") state opens the prop
                 // mall. Any other value, such as "2", offers to cancel the stored queue.
@@ -975,7 +975,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     requestPropMall();
                 } else {
                     //取消排队确认
-                    showCancelQueueDialog(UserSession.getString("game_queue_id"));
+                    showCancelQueueDialog(AppHelper.getPrefOrNull("game_queue_id"));
                 }
 
                 break;
@@ -984,7 +984,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 RequestBuilder parmarBuider3 = new RequestBuilder(ContentType.FORM_DATA);
                 // Requests playing this room's game with the current game id and user token.
                 parmarBuider3.add("game_id", gameId);
-                parmarBuider3.add("user_token", UserSession.getUserToken());
+                parmarBuider3.add("user_token", AppHelper.getUserToken());
                 mPresenter.playRoomGame(parmarBuider3.build());
                 break;
             case R.id.iv_back:

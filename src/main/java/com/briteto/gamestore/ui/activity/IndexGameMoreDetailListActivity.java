@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import util.ImageLoader;
-import util.ListUtils;
-import util.ToastUtils;
+import app.common.ImageLoadUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -144,7 +144,7 @@ public class IndexGameMoreDetailListActivity extends BaseActivity<IndexGameMoreD
         // The cover goes into the header image inflated in onCreate.
         tv_title.setText(data.getData().getTheme_name());
         coverUrl = data.getData().getImg();
-        ImageLoader.load(headerImage, coverUrl);
+        ImageLoadUtils.load(headerImage, coverUrl);
     }
 
 

@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.SpUtils;
-import common.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseActivity;
 import com.android.common.base.BaseApplication;
@@ -54,7 +54,7 @@ import com.briteto.gamestore.ui.presenter.LoginPresenter;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.wxapi.WxApiManager;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import app.common.JsonUtils;
@@ -68,12 +68,10 @@ import app.login.api.GoogleLoginService;
 import app.model.ActivityEvent;
 import app.model.ActivityInfo;
 
-import mainscheduler.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
-import device.DeviceInfoUtils;
-
-import ioscheduler.IoScheduler;
-
+import rx.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import qq.QqUtils;
+import app.common.QqShareHelper;
 
 import stack.ActivityStack;
 
@@ -548,7 +546,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 if (!checkLoginAllowed("qq_login")) {
                     return;
                 }
-                if (QqUtils.isQqInstalled(this)) {
+                if (QqShareHelper.isQqInstalled(this)) {
                     this.tencent.login(this, this.qqScope, this.qqLoginListener);
                     return;
                 } else {
@@ -710,11 +708,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("manufacturer", "manufacturer");
         params.putParam("os", "android");
         params.putParam("device_name", "" + str);
-        params.putParam("channel_key", DeviceInfoUtils.getChannelKey());
+        params.putParam("channel_key", GameSPTool.getChannelKey());
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);
@@ -998,10 +996,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))
                 .addFormDataPart("device_name", ("" + Build.MODEL))
-                .addFormDataPart("channel_key", DeviceInfoUtils.getChannelKey())
+                .addFormDataPart("channel_key", GameSPTool.getChannelKey())
                 .addFormDataPart("code", ("" + code))
                 .build();
-        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
+        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);
@@ -1209,7 +1207,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
                         break;
                     case "qq_login":    // qq
-                        if (QqUtils.isQqInstalled(LoginActivity.this)) {
+                        if (QqShareHelper.isQqInstalled(LoginActivity.this)) {
                             tencent.login(LoginActivity.this, qqScope, qqLoginListener);
                         } else {
                             if (LoginActivity.this.loadingDialog != null) {

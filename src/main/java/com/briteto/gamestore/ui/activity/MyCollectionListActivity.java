@@ -1,6 +1,6 @@
 package com.briteto.gamestore.ui.activity;
 
-import ak.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 
@@ -29,7 +29,7 @@ import callback.ApiCallback;
 import com.android.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MyCollectCollectListAdapter;
 import com.briteto.gamestore.adapter.MyCollectRecordListAdapter;
 import com.briteto.gamestore.api.ContentType;
@@ -46,6 +46,7 @@ import theme.ThemeColors;
 
 import utils.ListUtils;
 import utils.ToastUtils;
+import rx.schedulers.Schedulers;
 
 /**
  * Two tabs share one screen: play history (TYPE "1") and collection (TYPE "2"). Each has its own
@@ -71,7 +72,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     public MyCollectRecordListAdapter recordAdapter;
     @BindView(2131297374)
     public ImageView iv_back;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(2131298276)
     public LinearLayout llyt_top;
@@ -185,9 +186,9 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
             requestParams.putParam("limit", "10");
-            RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).getGameRecordList(requestParams.buildBody())
-                    .l(lk.a.b()).f(a.b())
-                    .j(new ApiCallback<MyCollectGameRecordResponse>(this,false) {
+            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameRecordList(requestParams.buildBody())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<MyCollectGameRecordResponse>(this,false) {
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);
@@ -219,9 +220,9 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
             requestParams.putParam("limit", "10");
-            RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).collectGame(requestParams.buildBody())
-                    .l(lk.a.b()).f(a.b())
-                    .j(new ApiCallback<MyCollectGameCollectResponse>(this,false) {
+            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).collectGame(requestParams.buildBody())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<MyCollectGameCollectResponse>(this,false) {
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);

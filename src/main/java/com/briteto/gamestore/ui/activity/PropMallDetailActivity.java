@@ -24,12 +24,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import utils.ImageLoader;
+import app.common.ImageLoadUtils;
 import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.PayTypeV3Adapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.PayTypeV3InnerBean;
@@ -47,8 +47,8 @@ import com.briteto.gamestore.wxapi.WxApiManager;
 
 import app.common.AppHelper;
 
-import payresult.AuthResult;
-import payresult.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.TwoButtonDialog2;
@@ -194,7 +194,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   @Override
   public void showGoodDetail(PropMallGoodDetailResponse response) {
     if (response.getData() != null) {
-      ImageLoader.load(iv, response.getData().getImgUrl());
+      ImageLoadUtils.load(iv, response.getData().getImgUrl());
       tv_name.setText("" + response.getData().getName());
       tv_price.setText(
           response.getData().getPrice() + getString(2131821499));

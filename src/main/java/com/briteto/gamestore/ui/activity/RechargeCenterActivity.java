@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.PayTypeReChargeCenterAdapter;
 import com.briteto.gamestore.adapter.RechargeCenterGoodListAdapter;
 import com.briteto.gamestore.api.ContentType;
@@ -51,8 +51,8 @@ import app.dialog.CouponChooseDialog;
 import app.dialog.TwoButtonDialog2;
 import app.model.ValueHolder;
 
-import alipay.AuthResult;
-import alipay.PayResult;
+import pay.AuthResult;
+import pay.PayResult;
 
 import statusbar.StatusBarUtils;
 

@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import util.SpUtils;
-import util.ToastUtils;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseRespose;
@@ -24,7 +24,7 @@ import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.xuanfu.FloatWindowManager;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 import app.common.AppHelper;
 import app.dialog.MessageDialog;
@@ -33,15 +33,15 @@ import app.model.ActivityEvent;
 import app.model.QueueEvent;
 import app.room.game.RoomGameStorage;
 
-import statusbar.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import theme.ThemeColors;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
-import background.IoThreadScheduler;
+import rx.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +83,7 @@ public class TouMingActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
                 .transparentBar()
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init();
@@ -187,7 +187,7 @@ public class TouMingActivity extends Activity {
                     @Override
                     public void onOther() {
                         // The queue id comes from the device store, not from paraOne.
-                        cancelQueue("3", DeviceInfoUtils.getPlayQueueId());
+                        cancelQueue("3", GameSPTool.getPlayQueueId());
                     }
 
                     @Override
@@ -478,7 +478,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", sc_id);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).stopGame(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
@@ -545,7 +545,7 @@ public class TouMingActivity extends Activity {
             params.putParam("room_id", RoomGameStorage.getRoomId());
         }
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).cancelQueue(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
                     public void onFailure(String msg) {
@@ -674,8 +674,8 @@ public class TouMingActivity extends Activity {
                         }
                     } else {
                         // An empty game id skips the relaunch.
-                        if (!(ThemeColors.gameId.equals(""))) {
-                            GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, ThemeColors.gameId, true);
+                        if (!(ThemeColors.queueGameId.equals(""))) {
+                            GameDetailActivity.launchWithAutoLineUp(TouMingActivity.this, ThemeColors.queueGameId, true);
                         }
                     }
                 }
@@ -709,7 +709,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).leaveRoom(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {
@@ -736,7 +736,7 @@ public class TouMingActivity extends Activity {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).closeRoom(params.buildBody())
-                .subscribeOn(IoThreadScheduler.get()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String msg) {

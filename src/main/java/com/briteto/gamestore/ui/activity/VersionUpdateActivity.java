@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import butterknife.BindView;
@@ -41,13 +41,15 @@ import java.io.File;
 
 import statusbar.StatusBarUtils;
 
-import util.ToastUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import utils.ToastUtils;
 
 public class VersionUpdateActivity extends BaseActivity  {
 
     public Unbinder unbinder;
     public AppUpdateDialog updateDialog;
-    @BindView(com.bytedance.msdk.adapter.gdt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(R.id.iv_back)
     public ImageView iv_back;
@@ -80,8 +82,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void initHeader() {
         tv_title.setText("版本更新");
-        tv_title.setTextColor(getResources().getColor(com.rich.oauth.R.color.black));
-        tv_name_version.setText(getString(com.qq.e.R.string.app_name) + AppHelper.getAppVersionName(this));
+        tv_title.setTextColor(getResources().getColor(R.color.black));
+        tv_name_version.setText(getString(R.string.app_name) + AppHelper.getAppVersionName(this));
     }
 
 
@@ -94,8 +96,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void preloadUpdateInfo() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);
@@ -132,8 +134,8 @@ public class VersionUpdateActivity extends BaseActivity  {
      */
     public final void checkUpdate() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).appUpdate(params.build()).l(lk.a.b()).f(ak.a.b())
-                .j(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).appUpdate(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<AppUpdateResponse>(BaseApplication.getContext(), false) {
                     @Override
                     public void onFailure(String errorMsg) {
                         ToastUtils.show(BaseApplication.getContext(), errorMsg);

@@ -32,12 +32,12 @@ import com.android.common.base.BaseActivity;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import config.Constants;
+import theme.ThemeColors;
 
 import app.model.ActivityEvent;
 import app.model.ValueHolder;
 
-import immersion.ImmersionBarHelper;
+import statusbar.StatusBarUtils;
 
 import app.webbridge.JsBridge;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class WebviewBaseActivity extends BaseActivity {
 
@@ -165,14 +165,14 @@ public class WebviewBaseActivity extends BaseActivity {
             }
             view_top.setVisibility(View.GONE);
             tv_title.setText(getString(R.string.game_center));
-            webview.loadUrl(Constants.APP_GAME_HOST);
+            webview.loadUrl(ThemeColors.APP_GAME_HOST);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("5")) {
             tv_title.setText("会员服务协议");
-            webview.loadUrl(Constants.MEMBER_SERVICE);
+            webview.loadUrl(ThemeColors.MEMBER_SERVICE);
         }else if (type.equals("6")) {
             tv_title.setText("邀请有奖");
-            webview.loadUrl(Constants.INVITATION_URL);
+            webview.loadUrl(ThemeColors.INVITATION_URL);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("load_url")) {
             tv_title.setText(title);
@@ -274,7 +274,7 @@ public class WebviewBaseActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        ImmersionBarHelper.with(this).transparentStatusBar().statusBarDarkFont(true).init();
+        StatusBarUtils.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         unbinder = ButterKnife.bind(this);
         progressDialog = new LoadProgressDialog(this, "请稍等");
         type = getIntent().getStringExtra("type");

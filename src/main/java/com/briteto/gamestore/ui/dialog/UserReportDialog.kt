@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.EditText
 import app.api.RequestParams
-import toast.ToastUtils
+import utils.ToastUtils
 import click.DebouncedClick
 import com.android.common.base.BaseRespose
 import com.android.common.widget.radius.RadiusTextView
@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.briteto.gamestore.R
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
-import display.DensityUtil
-import display.ScreenUtil
+import util.DensityUtil
+import util.ScreenUtil
 import network.BaseObserver
 import network.RxSchedulers
 
@@ -108,8 +108,8 @@ class UserReportDialog(private val context:Context,private var userId: String? =
         params.putParam("user_id", userId?:"")
         ApiFactory.gitApiService()
           .reportUser(params.buildBody())
-          .a(RxSchedulers.io_main())
-          .j(object :BaseObserver<BaseRespose<*>>(){
+          .compose(RxSchedulers.io_main())
+          .subscribe(object :BaseObserver<BaseRespose<*>>(){
               override fun onResponse(respose: BaseRespose<*>?) {
                   respose?.run {
                       // The dialog closes only on status 200. On any other status it stays open

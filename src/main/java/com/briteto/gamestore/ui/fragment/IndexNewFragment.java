@@ -23,7 +23,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseFragment;
 import com.android.common.uikit.MenberWelfareFragmentHolderActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.IndexRankListAdapter;
 import com.briteto.gamestore.adapter.IndexRecommendNewAdapter;
 import com.briteto.gamestore.adapter.IndexVipZoneNewAdapter;
@@ -47,7 +47,7 @@ import com.briteto.gamestore.ui.model.IndexNewModel;
 import com.briteto.gamestore.ui.presenter.IndexNewPresenter;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import app.model.ActivityEvent;
 
@@ -59,12 +59,14 @@ import app.common.JumpPageHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
 
 import statusbar.StatusBarUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the home screen with three tabs (recommendations, rank lists and member zone) in one
@@ -285,7 +287,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                 });
             }
             // Here the teen-mode choice comes from the stored is_open_teen_mode flag, while
-            // switchTab(3) asks DeviceInfoUtils.
+            // switchTab(3) asks GameSPTool.
             if(SpUtils.getBoolean("is_open_teen_mode",false)){
                 teenModeEntry.setVisibility(View.VISIBLE);
                 normalModeBanner.setVisibility(View.GONE);
@@ -396,10 +398,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
             return;
         }
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).holidaySignList(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<HolidaySignListResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).holidaySignList(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<HolidaySignListResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         // On failure the icon falls back to recharge, so a tap opens the recharge
@@ -438,10 +440,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     public final void loadRecommendList(String nav_id) {
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("nid", nav_id);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).navDetail(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<IndexRecommendDataResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).navDetail(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<IndexRecommendDataResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         new StringBuilder().append("error--").append(message);
@@ -479,10 +481,10 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     public final void loadRankList(String type) {
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
         requestParams.putParam("type",type);
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).topTenRankList(requestParams.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<IndexRecommentTopTenResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).topTenRankList(requestParams.buildBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<IndexRecommentTopTenResponse>(getActivity(), false) {
                     @Override
                     public void onFailure(String message) {
                         new StringBuilder().append("error--").append(message);
@@ -813,7 +815,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                 normalModeBanner.setVisibility(View.VISIBLE);
                 teenModeEntry.setVisibility(View.GONE);
             }else {
-                boolean isopen = DeviceInfoUtils.isTeenModeOpen();
+                boolean isopen = GameSPTool.isTeenModeOpen();
                 if(isopen){
                     teenModeEntry.setVisibility(View.VISIBLE);
                     normalModeBanner.setVisibility(View.GONE);

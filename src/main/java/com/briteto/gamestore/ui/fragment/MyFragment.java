@@ -22,7 +22,7 @@ import utils.ToastUtils;
 import com.android.common.base.BaseApplication;
 import com.android.common.base.BaseFragment;
 import com.android.common.uikit.FragmentHolderActivity;
-import com.bytedance.msdk.adapter.gdt.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.MyFragmentGameRecordAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
@@ -44,16 +44,16 @@ import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
 import com.briteto.gamestore.ui.activity.together.FriendListActivity;
 import com.briteto.gamestore.ui.fragment.activity.CashPrizeFragment;
 
-import qq.QqHelper;
+import app.common.QqShareHelper;
 
 import app.common.ImageLoadUtils;
 import app.common.AppHelper;
 
 import app.dialog.ServiceTimeDialog;
 
-import device.DeviceInfoUtils;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +65,8 @@ import callback.ApiCallback;
 import event.UserInfoEvent;
 
 import statusbar.StatusBarUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 我的页面
@@ -205,7 +207,7 @@ public class MyFragment extends BaseFragment {
                 }
                 // The restriction check only runs when a token exists. After checkLogin passes, it
                 // decides whether the member page opens or the recharge tip shows.
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }
@@ -220,7 +222,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 // Without a token this click skips both login and restriction checks and opens the
                 // recharge center directly.
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }
@@ -231,7 +233,7 @@ public class MyFragment extends BaseFragment {
         mPropAlready2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppHelper.getUserToken()!=null&&DeviceInfoUtils.isRechargeRestricted()) {
+                if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
                     ToastUtils.show(getActivity(),getString(R.string.recharge_tip));
                     return;
                 }
@@ -315,7 +317,7 @@ public class MyFragment extends BaseFragment {
 
     private void onQqClick(View v) {
         // The installed check runs first, so the deep link is only tried when QQ is present.
-        if (QqHelper.isQqInstalled(getActivity())) {
+        if (QqShareHelper.isQqInstalled(getActivity())) {
             // 加QQ群
             openQqGroup("zACc0tsvm0b5dbNyvrBrs7qmc2DE18uV");
         } else {
@@ -412,11 +414,11 @@ public class MyFragment extends BaseFragment {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .unreadMessageCount(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MsgCenterUnReadNumResponse>(BaseApplication.getContext(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MsgCenterUnReadNumResponse>(BaseApplication.getContext(), false) {
 
                     @Override
                     public void onSuccess(MsgCenterUnReadNumResponse response) {
@@ -462,11 +464,11 @@ public class MyFragment extends BaseFragment {
         params.putParam("user_token",AppHelper.getUserToken());
         params.putParam("distinct","1");
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class)
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .myGameRecord(params.buildBody())
-                .l(lk.a.b())
-                .f(ak.a.b())
-                .j(new ApiCallback<MyCollectGameRecordResponse>(getActivity(), false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<MyCollectGameRecordResponse>(getActivity(), false) {
 
                     @Override
                     public void onError(String message) {
@@ -563,8 +565,8 @@ public class MyFragment extends BaseFragment {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("user_token", AppHelper.getUserToken());
 
-        RetrofitClient.INSTANCE.getRetrofit().d(ApiService.class).account(params.buildBody())
-                .l(lk.a.b()).f(ak.a.b()).j(new ApiCallback<UserAccountResponse>(getActivity(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).account(params.buildBody())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<UserAccountResponse>(getActivity(), false) {
             @Override
             public void onError(String message) {
                 new StringBuilder().append("error--").append(message);

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.AnimUtils;
-import app.util.BarUtils;
+import viewutil.ViewAnimator;
+import util.ScreenUtil;
 
 /**
  * A half-transparent text button you can drag. On release it snaps to the nearer side edge, and a
@@ -105,8 +105,8 @@ public class FloatButton extends AppCompatTextView {
      */
     public final void updateScreenSize() {
         // The context must be an Activity, or this cast throws.
-        int statusBarHeight = BarUtils.getStatusBarHeight((Activity) getContext());
-        int navigationBarHeight = BarUtils.getNavigationBarHeight((Activity) getContext());
+        int statusBarHeight = ScreenUtil.getStatusBarHeight((Activity) getContext());
+        int navigationBarHeight = ScreenUtil.getNavigationBarHeight((Activity) getContext());
         int statusHeight = statusBarHeight + navigationBarHeight;
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels; // 当然屏幕宽度
@@ -208,7 +208,7 @@ public class FloatButton extends AppCompatTextView {
                     downY = (int) event.getRawY();
                     lastX = (int) event.getRawX();
                     lastY = (int) event.getRawY();
-                    AnimUtils.animateAlpha(view, 250, 1f);
+                    ViewAnimator.animateAlpha(view, 250, 1f);
                     break;
                 case MotionEvent.ACTION_MOVE: // 手指移动
                     // The offset is measured from the previous event, not from the down point, so
@@ -262,7 +262,7 @@ public class FloatButton extends AppCompatTextView {
                     }
                     view.setLayoutParams(params);
                     view.postInvalidate();
-                    AnimUtils.animateAlpha(view, 250, 0.5f);
+                    ViewAnimator.animateAlpha(view, 250, 0.5f);
 
                     long currentTime = System.currentTimeMillis();
                     float upX = event.getRawX();

@@ -5,12 +5,12 @@ import android.os.Build;
 
 import com.common.ad.utils.LogUtils;
 import com.miretix.util.BaseUtil;
-import com.miretix.util.SPUtil;
+import utils.SpUtils;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.eventbus.AppContext;
-import com.briteto.roamtool.RtConstants;
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.rt.GamePara;
 import com.briteto.roamtool.rt.HttpUtils.HttpResultListener;
@@ -73,7 +73,7 @@ public class OpenApiRequest {
         String model_name = "";
         // sn and model are filled only when the "auth" flag in shared preferences is true.
         // Otherwise both are sent as empty strings.
-        boolean isLogin = (boolean) SPUtil.getSP(AppContext.getContext(), "auth", false);
+        boolean isLogin = (boolean) SpUtils.getSP(AppContext.getContext(), "auth", false);
         if (isLogin) {
             // When CloudGameConfig.sn is empty, a serial number generated from the application is
             // used instead.
@@ -235,7 +235,7 @@ public class OpenApiRequest {
 
         String sn = "";
         String model_name = "";
-        boolean isLogin = (boolean) SPUtil.getSP(AppContext.getContext(), "auth", false);
+        boolean isLogin = (boolean) SpUtils.getSP(AppContext.getContext(), "auth", false);
         if (isLogin) {
             sn = BaseUtil.isEmptyStr(CloudGameConfig.sn) ? CommonUtil.generateSN((Application) AppContext.getContext()) : CloudGameConfig.sn;
             model_name = Build.MODEL;
@@ -541,7 +541,7 @@ public class OpenApiRequest {
     public static void scHangUp(String hang_up_timer, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
         String urlString = "https://service.example/jyapi/scHangUp";
-        com.miretix.util.LogUtil.d("scHangUp url:" + urlString);
+        com.briteto.common.util.LogUtil.d("scHangUp url:" + urlString);
         FormBody.Builder builder = addPublicParam(params);
         // sc_id comes from CloudGameConfig.as_sc_id, which must be set before this call.
         builder.add("sc_id", String.valueOf(CloudGameConfig.as_sc_id));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.RoomApi
+import yf.RoomApi
 import click.bindClick
 import com.android.common.widget.radius.RadiusConstraintLayout
 import com.android.common.widget.radius.RadiusImageView
@@ -19,11 +19,11 @@ import com.briteto.gamestore.bean.together.RoomGameUserInfoDetailResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
 import com.briteto.gamestore.module.live.RoomGameUserActionPopup
 import com.briteto.gamestore.module.live.status.LiveRoomStatus
-import display.DensityUtil
+import util.DensityUtil
 import app.common.ImageLoadUtils
 import popup.PopupListener
-import storage.SpUtils
-import window.WindowConfig
+import utils.SpUtils
+import roomui.WindowConfig
 
 class RoomGameUserInfoDialog : BaseDialogFragment() {
     private var playGame = 0

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import prefs.SpUtils
+import utils.SpUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
@@ -29,7 +29,7 @@ import roomstore.RoomDataStore
 import voice.ActionCallback
 import voice.RequestBuilder
 import roomview.RoomView
-import roomapi.RoomApi
+import yf.RoomApi
 
 /**
  * 内部状态协调器：轮询、直播消息、麦克风状态、生命周期。

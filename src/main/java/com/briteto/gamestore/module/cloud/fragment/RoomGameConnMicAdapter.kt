@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import api.RoomApi
+import yf.RoomApi
 import click.bindClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,7 +19,7 @@ import com.briteto.gamestore.utils.CommonHelper
 import event.ControlEvent
 import app.common.ImageLoadUtils
 import org.greenrobot.eventbus.EventBus
-import prefs.SpUtils
+import utils.SpUtils
 import util.DensityUtil
 import util.ScreenUtil
 

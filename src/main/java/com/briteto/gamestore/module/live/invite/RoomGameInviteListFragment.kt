@@ -23,14 +23,14 @@ import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.module.imsdk.message.LiveInviteUserMessageBean
 import app.common.ImageLoadUtils
-import http.ApiCallback
-import http.RxSchedulers
+import callback.ApiCallback
+import network.RxSchedulers
 import app.im.IMManager
 import app.im.MessageSendCallback
 import model.InviteItem
 import model.LoadResult
 import model.UserProfile
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Lists invitees by type (0 fans, 1 follows, 2 friends) and sends a room invite message to each

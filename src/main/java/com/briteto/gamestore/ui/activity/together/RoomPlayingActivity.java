@@ -42,8 +42,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c2.SpUtil;
-import c2.ToastUtil;
+import utils.SpUtils;
+import utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.common.base.BaseActivity;
@@ -59,7 +59,6 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.common.util.TimerUtil;
 import com.briteto.gamestore.App;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.R2;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
 import com.briteto.gamestore.bean.AliPayResponse;
@@ -79,7 +78,7 @@ import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.program.ProgramDetailEntity;
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean;
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
-import com.briteto.gamestore.tools.gametool.customLayout.CloudGameDelegate;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.CloudGameDelegate;
 import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity;
 import com.briteto.gamestore.ui.activity.CustomKeyMouseLayoutActivity;
 import com.briteto.gamestore.ui.activity.WebviewBaseActivity;
@@ -104,12 +103,11 @@ import com.briteto.jyengine.WhaleCloud;
 import gg.AppUtil;
 import gg.CursorUtil;
 import gg.GameLauncher;
-import gg.MainHandler;
+import app.common.MainHandler;
 import gg.ScreenUtil;
 
-import h2.ScreenSize;
 
-import hg.PayResult;
+import pay.PayResult;
 
 import ih.AccountDialog;
 import ih.AccountEditDialog;
@@ -128,7 +126,7 @@ import jg.AppConfig;
 
 import kf.ParamsBuilder;
 
-import kh.ViewFinder;
+import view.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -141,9 +139,9 @@ import lg.GamepadController;
 import mh.CustomLayoutListener;
 import mh.RechargeDialog;
 
-import ng.OrientationHelper;
+import app.orientation.OrientationHelper;
 
-import og.GamepadRumble;
+import rumble.GamepadRumble;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,11 +149,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.CloseEvent;
-import pf.LoginStatusEvent;
-import pf.ProgramEvent;
-import pf.ReportEvent;
-import pf.WebSocketEvent;
+import app.model.ActivityEvent;
+import app.model.ValueHolder;
+import com.briteto.gamestore.event.ProgramChangeEvent;
+import app.model.QueueEvent;
+import com.briteto.gamestore.event.WebSocketEvent;
 
 import pg.GameSettings;
 
@@ -164,58 +162,58 @@ import vg.AppSettings;
 public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, RoomPlayingModel> implements RoomPlayingContract.View {
 
 
-    @BindView(R2.id.gameLayout)
+    @BindView(R.id.gameLayout)
     public GameFrameLayout gameLayout;
-    @BindView(R2.id.sv_video_render)
+    @BindView(R.id.sv_video_render)
     public JySurfaceView svVideoRender;
-    @BindView(R2.id.svRenderLegacy)
+    @BindView(R.id.svRenderLegacy)
     public SurfaceView svRenderLegacy;
-    @BindView(R2.id.tvShowInfo)
+    @BindView(R.id.tvShowInfo)
     public TextView tvShowInfo;
-    @BindView(R2.id.tvQos)
+    @BindView(R.id.tvQos)
     public TextView tvQos;
-    @BindView(R2.id.loadingContainer)
+    @BindView(R.id.loadingContainer)
     public FrameLayout loadingContainer;
-    @BindView(R2.id.room_light_dynamic_img)
+    @BindView(R.id.room_light_dynamic_img)
     public RippleView rippleView;
-    @BindView(R2.id.flyLayoutContainer)
+    @BindView(R.id.flyLayoutContainer)
     public FrameLayout flyLayoutContainer;
-    @BindView(R2.id.mVideoView)
+    @BindView(R.id.mVideoView)
     public TXCloudVideoView mVideoView;
     public long lastOperateTime; // 最后一次操作时间戳
     public boolean isWarned = false; // 是否已警告
     public int idleSeconds = 30; // 计时秒数，满30归零
-    public final int screenWidth = ScreenSize.getScreenWidth();
-    public final int screenHeight = ScreenSize.getScreenHeight();
+    public final int screenWidth = util.ScreenUtil.getScreenWidth();
+    public final int screenHeight = util.ScreenUtil.getScreenHeight();
     public JySurfaceView.ScaleType scaleType = JySurfaceView.ScaleType.ASPECT_FULL_SCREEN;
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(R2.id.tv_room_name)
+    @BindView(R.id.tv_room_name)
     public TextView tv_room_name;
-    @BindView(R2.id.tv_hot_num)
+    @BindView(R.id.tv_hot_num)
     public TextView tv_hot_num;
-    @BindView(R2.id.rl_audience)
+    @BindView(R.id.rl_audience)
     public RelativeLayout rl_audience;
 
 
-    @BindView(R2.id.sfly_capacity)
+    @BindView(R.id.sfly_capacity)
     public StickFrameLayout sflyCapacity;
     public FrameLayout loadingView;
     public RangeSeekBar loadingSeekBar;
     public int progress = 0;
-    @BindView(R2.id.fb_mouse_mode)
+    @BindView(R.id.fb_mouse_mode)
     public FloatButton fbMouseMode;
 
-    @BindView(R2.id.ivGameSetting)
+    @BindView(R.id.ivGameSetting)
     public ImageView ivGameSetting;
-    @BindView(R2.id.iv_game_keyboard)
+    @BindView(R.id.iv_game_keyboard)
     public ImageView iv_game_keyboard;
 
-    @BindView(R2.id.ivMouseIcon)
+    @BindView(R.id.ivMouseIcon)
     public ImageView ivMouseIcon;
 
-    @BindView(R2.id.flyTouchPanel)
+    @BindView(R.id.flyTouchPanel)
     public FrameLayout flyTouchPanel;
 
 
@@ -287,10 +285,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 new StringBuilder().append("").append(resultStatus);
                 if (TextUtils.equals(resultStatus, "9000")) {
                     /*支付宝支付成功*/
-                    ToastUtil.show(RoomPlayingActivity.this, "支付宝支付成功");
+                    ToastUtils.show(RoomPlayingActivity.this, "支付宝支付成功");
                 } else {
                     //支付宝支付失败
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
                 }
             }
         }
@@ -301,7 +299,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     private void updateMouseModeViews(boolean isGamePad) {
         List<View> views = new ArrayList<>();
 
-        List<View> flyChildList = ViewFinder.findAllViews(flyLayoutContainer, views);
+        List<View> flyChildList = ViewUtils.findAllViews(flyLayoutContainer, views);
         for (View child : flyChildList) {
             if (!(child instanceof BaseRemovableImageView)) {
                 GamepadController.getInstance().setMoveView(null, isGamePad);
@@ -366,7 +364,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (ivMouseIcon == null || isFinishing()) {
             return;
         }
-        MainHandler.get().post(() -> updateMouseIcon(visible));
+        MainHandler.getInstance().post(() -> updateMouseIcon(visible));
     }
 
 
@@ -374,7 +372,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.show(RoomPlayingActivity.this, str);
+                ToastUtils.show(RoomPlayingActivity.this, str);
                 new StringBuilder().append("showUItoast-cloudgame=").append(str);
             }
         });
@@ -410,11 +408,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         // 6分钟未操作警告
         if (!isWarned && currentTime - lastOperateTime >= 360 * 1000) {
             isWarned = true;
-            MainHandler.get().post(() -> showIdleWarning());
+            MainHandler.getInstance().post(() -> showIdleWarning());
         }
         // 7分钟未操作退出
         else if (currentTime - lastOperateTime >= 420 * 1000) {
-            MainHandler.get().post(() -> showIdleExit());
+            MainHandler.getInstance().post(() -> showIdleExit());
         }
     }
 
@@ -594,7 +592,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -703,7 +701,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("isRemindNetWork", "2");
+                        SpUtils.putString("isRemindNetWork", "2");
                         AppUtil.onGameExit(RoomPlayingActivity.this);
                         finish();
                     }
@@ -790,8 +788,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
                     @Override
                     public void onConfirmClick() {
-                        SpUtil.putString("game_handle_img", "");
-                        SpUtil.putString("room_game_scid", "");
+                        SpUtils.putString("game_handle_img", "");
+                        SpUtils.putString("room_game_scid", "");
                         finish();
                     }
 
@@ -1156,9 +1154,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 }
                 cursorBitmap = BitmapFactory.decodeByteArray(cursorIcon, 0, cursorIcon.length);
                 if (AppUtil.isEmptyBitmap(cursorBitmap)) {
-                    MainHandler.get().post(() -> resetCursorIcon());
+                    MainHandler.getInstance().post(() -> resetCursorIcon());
                 } else {
-                    MainHandler.get().post(() -> applyCursorIcon(feedBackEvent));
+                    MainHandler.getInstance().post(() -> applyCursorIcon(feedBackEvent));
                 }
             } else if (feedBackEvent.eventID == 7) {
                 return;
@@ -1202,13 +1200,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         @Override
         public void onGameQos(Map<String, String> qosBundle) {
             if (!RoomPlayingActivity.this.isGameStarted) {
-                MainHandler.get().post(() -> onFirstQos());
+                MainHandler.getInstance().post(() -> onFirstQos());
                 RoomPlayingActivity.this.isGameStarted = true;
                 resetOperateTime();
             }
 
             //判断当前是否显示这些信息
-            MainHandler.get().post(() -> showQosInfo(qosBundle));
+            MainHandler.getInstance().post(() -> showQosInfo(qosBundle));
         }
 
 
@@ -1274,7 +1272,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     @Override
@@ -1396,7 +1394,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         } else {
             iv_game_keyboard.setVisibility(View.VISIBLE);
         }
-        String gameShowFaceScale = SpUtil.getString("gs_show_face_scale", "");
+        String gameShowFaceScale = SpUtils.getString("gs_show_face_scale", "");
         if (gameShowFaceScale == null || gameShowFaceScale.equals("")) {
             applyScaleMode(true);
         } else {
@@ -1407,7 +1405,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             }
         }
 
-        String gameGradeLevel = SpUtil.getString("game_diaplay_grade_level", "");
+        String gameGradeLevel = SpUtils.getString("game_diaplay_grade_level", "");
         if (gameGradeLevel == null || gameGradeLevel.equals("")) {
 
         } else {
@@ -1564,7 +1562,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         loadingContainer.setVisibility(View.VISIBLE);
         ImageView iv_icon = loadingView.findViewById(R.id.iv_icon);
 
-        String img = SpUtil.getString("game_handle_img", "");
+        String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iv_icon);
         }
@@ -1610,7 +1608,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
 
-    @OnClick({R2.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();
@@ -1665,7 +1663,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 // 找到对应的了
                 startSuc = true;
                 GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                ToastUtil.show(RoomPlayingActivity.this, "");
+                ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
         if (!startSuc) {
@@ -1677,7 +1675,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                     // 找到对应的了
                     startSuc = true;
                     GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
-                    ToastUtil.show(RoomPlayingActivity.this, "");
+                    ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
@@ -1787,8 +1785,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             tv_hot_num.setText(AppSettings.getHotNum());
             startLivePlay(path);
         }else{
-            SpUtil.putString("room_game_queue_id","");//清空排队游戏队列id
-            SpUtil.putString("user_game_state","4");
+            SpUtils.putString("room_game_queue_id","");//清空排队游戏队列id
+            SpUtils.putString("user_game_state","4");
             rl_audience.setVisibility(View.GONE);
             requestGameInfo();
             requestGameStatus();
@@ -1809,7 +1807,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new ReportEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
+        EventBus.getDefault().post(new QueueEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
         if (tipDialog != null) {
             tipDialog.release();
         }
@@ -1877,16 +1875,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LoginStatusEvent loginStatusEvent) {
+    public void onEvent(ValueHolder loginStatusEvent) {
         if (loginStatusEvent.getCode().equals("0")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
         } else if (loginStatusEvent.getCode().equals("-1")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
         } else if (loginStatusEvent.getCode().equals("-2")) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.refresh();
             }
@@ -1910,7 +1908,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProgramEvent programEvent) {
+    public void onEvent(ProgramChangeEvent programEvent) {
         if (programEvent.getProgram() != null) {
             currentProgram = programEvent.getProgram();
             cloudGameDelegate.loadProgram(false, currentProgram);
@@ -1923,7 +1921,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     //关闭页面通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CloseEvent jsCloseEvent) {
+    public void onEvent(ActivityEvent jsCloseEvent) {
         new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(jsCloseEvent.getAction());
         if (jsCloseEvent.getTarget().equals("RoomPlayingActivity")) {
             if (jsCloseEvent.getAction().equals("finish")) {
@@ -2210,7 +2208,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void OnConfirmRes(BaseRespose baseRespose) {
-        ToastUtil.show(RoomPlayingActivity.this, "");
+        ToastUtils.show(RoomPlayingActivity.this, "");
         requestGameStatus();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RequestParams
 import app.statusbar.StatusBarOptions
-import toast.ToastUtils
+import utils.ToastUtils
 import click.DebouncedClick
 import com.android.common.uikit.base.TitleBarFragment
 import com.android.common.widget.radius.RadiusTextView
@@ -25,10 +25,10 @@ import com.briteto.gamestore.api.ContentType
 import com.briteto.gamestore.bean.CashPrizeAward
 import com.briteto.gamestore.bean.CashPrizeEntity
 import com.briteto.gamestore.bean.CashPrizeResponse
-import display.DensityUtil
-import display.ScreenUtil
+import util.DensityUtil
+import util.ScreenUtil
 import com.bumptech.glide.Glide
-import network.ApiCallback
+import callback.ApiCallback
 import network.RxSchedulers
 
 /**
@@ -53,8 +53,8 @@ class CashPrizeFragment: TitleBarFragment(){
             val params = RequestParams(ContentType.FORM_DATA)
             params.putParam("code", it)
             ApiFactory.gitApiService().exchangeCashPrize(params.buildBody())
-              .a(RxSchedulers.io_main())
-              .j(object :ApiCallback<CashPrizeResponse>(requireContext(), false){
+              .compose(RxSchedulers.io_main())
+              .subscribe(object :ApiCallback<CashPrizeResponse>(requireContext(), false){
                   // A null or empty failure message shows no toast.
                   override fun onFailure(t: String?) {
                       t?.run {

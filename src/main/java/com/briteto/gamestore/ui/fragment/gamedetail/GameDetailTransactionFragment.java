@@ -23,7 +23,7 @@ import callback.ApiCallback;
 import com.android.common.base.BaseFragment;
 import com.android.common.base.BaseRespose;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rich.oauth.R;
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.ArLibraryAdapter;
 import com.briteto.gamestore.adapter.ArLibraryAlreadyBuyAdapter;
 import com.briteto.gamestore.adapter.ArchiveJiShouAdapter;
@@ -44,13 +44,13 @@ import app.dialog.NameInputDialog2;
 
 import app.model.TypeInfo;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c2.ToastUtils
+import utils.ToastUtils
 
 import com.android.common.uikit.base.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,16 +25,16 @@ import com.briteto.gamestore.utils.CommonHelper
 
 import app.api.RequestParams
 
-import click.clicks
+import click.bindClick as clicks
 
-import eh.EventMessage
+import event.EventMessage
 
 import com.bumptech.glide.Glide
 
 import org.greenrobot.eventbus.EventBus
 
-import r1.BaseObserver
-import r1.RxSchedulers
+import network.BaseObserver
+import network.RxSchedulers
 
 class MemberWelfareFragment : BaseFragment() {
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
-import toast.ToastUtils
+import utils.ToastUtils
 
 import com.android.common.uikit.base.BaseFragment
 import com.flyco.tablayout.SlidingTabLayout
@@ -27,12 +27,12 @@ import app.api.RequestParams
 import app.model.ValueHolder
 import app.statusbar.StatusBarOptions
 
-import welfare.EventMessage
+import event.EventMessage
 import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 
-import display.ScreenUtils
-import network.ApiCallback
+import callback.ApiCallback
+import util.ScreenUtil as ScreenUtils
 import network.RxSchedulers
 import click.bindClick
 
@@ -88,8 +88,8 @@ class MemberWelfareMainFragment : BaseFragment() {
 		val requestParams = RequestParams(ContentType.FORM_DATA)
 		ApiFactory.gitApiService()
 			.getMemberWelfareInfo(requestParams.buildBody())
-			.a(RxSchedulers.io_main())
-			.j(object : ApiCallback<MemberWelfareResponse?>(requireContext(),false) {
+			.compose(RxSchedulers.io_main())
+			.subscribe(object : ApiCallback<MemberWelfareResponse?>(requireContext(),false) {
 				override fun onFailure(errorMsg: String?) {
 					errorMsg?.ifEmpty { null }?.let {
 						ToastUtils.show(it)

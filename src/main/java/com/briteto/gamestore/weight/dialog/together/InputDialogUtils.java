@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.briteto.gamestore.R;
 
-import app.screen.ScreenUtils;
-import app.util.KeyboardUtils;
+import util.ScreenUtil;
+import view.util.ViewUtils;
 
 public class InputDialogUtils extends Dialog {
 
@@ -61,14 +61,14 @@ public class InputDialogUtils extends Dialog {
         show();
         // The width is set after show(), so the window spans the full screen width.
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(context);
+        attributes.width = ScreenUtil.getScreenWidth(context);
         getWindow().setAttributes(attributes);
     }
 
     @Override
     public void dismiss() {
         // Turns off focus and soft-input on the field before closing; show() turns them back on.
-        KeyboardUtils.hideKeyboard(context);
+        ViewUtils.hideKeyboard(context);
         editText.setFocusable(false);
         editText.setShowSoftInputOnFocus(false);
         editText.setFocusableInTouchMode(false);
@@ -78,7 +78,7 @@ public class InputDialogUtils extends Dialog {
 
     @Override
     public void show() {
-        KeyboardUtils.showKeyboard();
+        ViewUtils.showKeyboard();
         editText.setFocusable(true);//设置输入框可聚焦
         editText.setShowSoftInputOnFocus(true);//设置弹出软键盘
         editText.setFocusableInTouchMode(true);//设置触摸聚焦

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.common.utils.CollectionUtils;
-import com.android.common.utils.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.briteto.gamestore.C;
+import theme.ThemeColors;
 import com.briteto.gamestore.R;
-import com.briteto.gamestore.Tools.GlideUtils;
+import app.common.ImageLoadUtils;
 import com.briteto.gamestore.adapter.togethernew.RoomGameUserLineupMicAdapter;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;
 
@@ -81,7 +81,7 @@ public class RoomGameLineUpMicListDialog {
 
         RecyclerView rv = dialog.findViewById(R.id.ry);
         mSwiperefreshlayout = dialog.findViewById(R.id.swipeLayout);
-        mSwiperefreshlayout.setColorSchemeColors(C.MAINBLUE);
+        mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -130,7 +130,7 @@ public class RoomGameLineUpMicListDialog {
             TextView tv_name = dialog.findViewById(R.id.tv_name);
             TextView tv_my_pos = dialog.findViewById(R.id.tv_my_pos);
             if (data.getData() != null && data.getData().getUser_info() != null) {
-                GlideUtils.setHead(context, iv_head, data.getData().getUser_info().getHeadimg());
+                ImageLoadUtils.setHead(context, iv_head, data.getData().getUser_info().getHeadimg());
                 tv_name.setText(data.getData().getUser_info().getNickname() + "");
                 tv_my_pos.setText(data.getData().getUser_info().getRank() + "");
             }
@@ -177,7 +177,7 @@ public class RoomGameLineUpMicListDialog {
 
         // A null or empty result always stops the refresh spinner and ends paging. On page 1 it
         // also clears the list.
-        if (data == null || CollectionUtils.isNullOrEmpty(data.getData().getList())) {
+        if (data == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
             if (tmpPage == 1) {

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.common.utils.CollectionUtils;
-import com.android.common.utils.ToastUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.briteto.gamestore.C;
+import theme.ThemeColors;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.togethernew.RoomGameOnlineUserAdapter;
 import com.briteto.gamestore.bean.together.RoomUserListResponse;
@@ -46,7 +46,7 @@ public class RoomGameOnlineUserDialog {
 
 
         //设置下拉
-        mSwiperefreshlayout.setColorSchemeColors(C.MAINBLUE);
+        mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -94,7 +94,7 @@ public class RoomGameOnlineUserDialog {
         tmpPage = tmpPage_;
 
         //没有数据，设置加载更多View
-        if (null == response || CollectionUtils.isNullOrEmpty(response.getData().getList())) {
+        if (null == response || ListUtils.isNullOrEmpty(response.getData().getList())) {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.common.baserx.RxSubscriber;
-import com.android.common.utils.ToastUtils;
+import utils.ToastUtils;
 import com.android.common.widget.CustomDialog;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -22,7 +22,7 @@ import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.GameSettingHandleListOperaAdapter;
 import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
-import com.briteto.gamestore.api.RequestParams;
+import app.api.RequestParams;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.bean.program.ProgramDetailEntity;
