@@ -8,6 +8,8 @@ res=(-S src/main/res) pk=(com.briteto.roamtool com.belbevan.gamestore com.androi
 for a in $t/aar/*.aar; do
   d=${a%.aar}; mkdir -p $d; unzip -qo $a -d $d
   [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+  # Kotlin finds an AAR's top-level functions (core-ktx's View.isVisible, ...) through its META-INF/*.kotlin_module.
+  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true)
   if [ -d $d/res ] && [ -f $d/AndroidManifest.xml ]; then
     res+=(-S $d/res); pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
   fi
