@@ -277,10 +277,10 @@ public class QueueStatusDialog {
         RequestOptions options = RequestOptions.centerCropTransform();
         Glide.with(context)
                 .load("" + AppHelper.getPrefOrNull("game_float_img"))
-                .a(options)
-                .i(DiskCacheStrategy.ALL)
-                .W(2131624489)
-                .k(2131624489)
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(2131624489)
+                .error(2131624489)
                 .into(icon);
     }
 

@@ -51,12 +51,12 @@ public class ArLibraryAdapter  extends BaseQuickAdapter<ArchiveLibraryResponse.D
         // load.
         if(item.getHeadimg()!=null&&!item.getHeadimg().equals("")){
             RequestOptions options=  RequestOptions.centerCropTransform();
-            Glide.with(mContext).r(item.getHeadimg()+"")
-                    .a(options)
-                    .i(DiskCacheStrategy.ALL)
-                    .W(R.drawable.default_user_head)
-                    .k(R.drawable.default_user_head)
-                    .z0((ImageView) helper.getView(R.id.iv_user_head));
+            Glide.with(mContext).load(item.getHeadimg()+"")
+                    .apply(options)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.default_user_head)
+                    .error(R.drawable.default_user_head)
+                    .into((ImageView) helper.getView(R.id.iv_user_head));
         }else{
             ((ImageView) helper.getView(R.id.iv_user_head)).setImageDrawable( mContext.getResources().getDrawable(R.drawable.avatar_default));
         }

@@ -50,12 +50,12 @@ public class ArLibraryAlreadyBuyAdapter extends BaseQuickAdapter<ArchiveLibraryR
         // A null or empty headimg shows default_user_head instead of a network load.
         if(item.getHeadimg()!=null&&!item.getHeadimg().equals("")){
             RequestOptions options=  RequestOptions.centerCropTransform();
-            Glide.with(mContext).r(item.getHeadimg()+"")
-                    .a(options)
-                    .i(DiskCacheStrategy.ALL)
-                    .W(R.drawable.default_user_head)
-                    .k(R.drawable.default_user_head)
-                    .z0((ImageView) helper.getView(R.id.iv_user_head));
+            Glide.with(mContext).load(item.getHeadimg()+"")
+                    .apply(options)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.default_user_head)
+                    .error(R.drawable.default_user_head)
+                    .into((ImageView) helper.getView(R.id.iv_user_head));
         }else{
             helper.setImageResource(R.id.iv_user_head, R.drawable.default_user_head);
         }

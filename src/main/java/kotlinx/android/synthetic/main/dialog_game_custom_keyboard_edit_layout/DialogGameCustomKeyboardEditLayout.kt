@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import com.briteto.gamestore.R
-import com.briteto.gamestore.tools.widget.GameKeyboardCombineLayout
-import com.briteto.gamestore.tools.widget.seekbar.BubbleSeekBar
+import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
+import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 
 val Fragment.game_keyboard_edit_seekBar: BubbleSeekBar
     get() = requireView().findViewById(R.id.game_keyboard_edit_seekBar)
