@@ -14,7 +14,10 @@ class Router {
     }
 
     object SingletonHolder {
-        val router = Router()
+        val router = Router().apply {
+            register(GameRouteHandler::class.java)
+            register(RoomRouteHandler::class.java)
+        }
     }
 
     fun <T : RouteHandler> register(handler: Class<T>) {
@@ -27,7 +30,7 @@ class Router {
         }
     }
 
-    fun createHandler(schema: String): RouteHandler? {
+    fun createHandler(schema: String?): RouteHandler? {
         if (routes.containsKey(schema)) {
             // Each call creates a new handler, which needs a no-argument constructor.
             return routes[schema]?.newInstance()

@@ -21,7 +21,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.IndexRecommendDataResponse;
-import com.briteto.gamestore.weight.d2.GalleryLayoutManager;
+import com.briteto.gamestore.weight.d1.GalleryLayoutManager;
 
 import java.util.List;
 

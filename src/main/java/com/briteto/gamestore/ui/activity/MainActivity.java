@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onAppUpdate(AppUpdateResponse data) {
+    public void showAppUpdate(AppUpdateResponse data) {
         SpUtils.putBoolean("is_show_gp_btn", data.getData().getSupport_high_source());
         // Only a comparison result of 1 starts the update flow. Any other result is handled as no
         // update needed.
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onActivityListLoaded(ActivityListResponse response) {
+    public void showActivityList(ActivityListResponse response) {
         if (loadProgressDialog != null)
             loadProgressDialog.dismiss();
         canShowActivity = true;
@@ -307,11 +307,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onMsgCenterRead(MsgCenterReadResponse response) {
+    public void showMsgCenterRead(MsgCenterReadResponse response) {
     }
 
     @Override
-    public void onFloatBallLoaded(ActivityFloatBallRep data) {
+    public void showFloatBall(ActivityFloatBallRep data) {
         // An empty list is stored as "", so readers see no float balls rather than stale data.
         if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() <= 0) {
             SpUtils.putString(ThemeColors.KEY_ACTIVITY_FLOAT_BALL, "");
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onIndexNoticeLoaded(IndexNoticeDialogResponse data) {
+    public void showIndexNoticeDialog(IndexNoticeDialogResponse data) {
         getNoticeDialog().showNoticeFromResponse(data);
     }
 
@@ -433,9 +433,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     public void completed(BaseDownloadTask task) {
                         if (updateDialog != null && updateDialog.isDialogShowing()) {
                             updateDialog.updateProgress(100);
-                            updateDialog.setListener(new AppUpdateDialog.DownloadedListener() {
+                            updateDialog.setListener(new AppUpdateDialog.LaterListener() {
                                 @Override
-                                public void onInstallApk() {
+                                public void onLater() {
                                     installDownloaded(task);
                                 }
                             });
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             return;
         }
         // The flag blocks a second activity-list request while one is in flight. It is set back to
-        // true only in onActivityListLoaded or onFailure.
+        // true only in showActivityList or showError.
         if (!canShowActivity) return;
         if (isSignPending) {
             canShowActivity = false;
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onBusinessAccessLoaded(BusinessAccessRep rep) {
+    public void showBusinessAccess(BusinessAccessRep rep) {
         // The popup check runs only when there are business entries. An empty result just clears
         // the stored value.
         if (rep.getData() == null || rep.getData().getList() == null || rep.getData().getList().size() <= 0) {
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onUserAccountLoaded(UserAccountResponse data, Boolean showActivityDialog) {
+    public void showUserAccountWithFlag(UserAccountResponse data, Boolean showActivityDialog) {
         if (data.getData() == null) return;
         userAccount = data;
         SpUtils.putBoolean("is_open_teen_mode", data.getData().getTeen_mode());
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onFailure(String err) {
+    public void showError(String err) {
         if (loadProgressDialog != null)
             loadProgressDialog.dismiss();
         canShowActivity = true;
@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
 
     @Override
-    public void onMultImgLoaded(MultImgRep data) {
+    public void showMultImages(MultImgRep data) {
         // With no images the chain moves on to the teen-mode check. Otherwise that check runs when
         // the image dialog is dismissed.
         if (data.getData() == null || data.getData().getImg() == null || data.getData().getImg().size() <= 0) {
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onRoomCheckResult(CheckBeforeInRoomOrCreateRoomResponse data) {
+    public void onCheckBeforeEnterRoom(CheckBeforeInRoomOrCreateRoomResponse data) {
 
         // A room id of 0 means no room. In that case the stored room id and game state are cleared
         // before the queue checks.
@@ -889,23 +889,23 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     public final void resetTabStyles() {
         setTabStyle(
-                binding.tabIcon2,
-                binding.tabLabel2,
+                binding.ivIcon01,
+                binding.tvName01,
                 R.drawable.ic_tab_index_ulft,
                 R.color.text_color);
         setTabStyle(
-                binding.tabIcon1,
-                binding.tabLabel1,
+                binding.ivIcon02,
+                binding.tvName02,
                 R.drawable.ic_tab_game_ulft,
                 R.color.text_color);
         setTabStyle(
-                binding.tabIcon4,
-                binding.tabLabel4,
+                binding.ivIcon03,
+                binding.tvName03,
                 R.drawable.ic_tab_circle_ulft,
                 R.color.text_color);
         setTabStyle(
-                binding.tabIcon3,
-                binding.tabLabel3,
+                binding.ivIcon04,
+                binding.tvName04,
                 R.drawable.ic_tab_mine_ulft,
                 R.color.text_color);
     }
@@ -964,8 +964,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     currentTabId = view.getId();
                     resetTabStyles();
                     setTabStyle(
-                            binding.tabIcon1,
-                            binding.tabLabel1,
+                            binding.ivIcon02,
+                            binding.tvName02,
                             R.drawable.ic_tab_game_lit,
                             R.color.tab_color_selected);
                     switchFragment(GameLibraryFragment.class);
@@ -979,8 +979,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     currentTabId = view.getId();
                     resetTabStyles();
                     setTabStyle(
-                            binding.tabIcon4,
-                            binding.tabLabel4,
+                            binding.ivIcon03,
+                            binding.tvName03,
                             R.drawable.ic_tab_circle_lit,
                             R.color.tab_color_selected);
                     switchFragment(TogetherNewFragment.class);
@@ -993,8 +993,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     currentTabId = view.getId();
                     resetTabStyles();
                     setTabStyle(
-                            binding.tabIcon3,
-                            binding.tabLabel3,
+                            binding.ivIcon04,
+                            binding.tvName04,
                             R.drawable.ic_tab_mine_lit,
                             R.color.tab_color_selected);
                     switchFragment(MyFragment.class);
@@ -1007,8 +1007,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     currentTabId = view.getId();
                     resetTabStyles();
                     setTabStyle(
-                            binding.tabIcon2,
-                            binding.tabLabel2,
+                            binding.ivIcon01,
+                            binding.tvName01,
                             R.drawable.ic_tab_index_lit,
                             R.color.tab_color_selected);
                     if (indexFragment == null)
@@ -1055,6 +1055,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         // 2147483647.
         requestActivityList();
         GameSettings.INSTANCE.syncConfig();
+        // The start-up chain begins with the update check: showAppUpdate goes on to the account,
+        // real-name, activity, notice, home image and teen-mode prompts.
+        presenter.checkAppUpdate(new RequestParams(ContentType.FORM_DATA).buildBody());
     }
 
     public final void showRealNameDialog() {
@@ -1080,15 +1083,15 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void onGameStopped(String data) {
+    public void onSessionListStopped(String data) {
         SpUtils.putString("user_game_state", "");
         CommonHelper.Companion.stopGame3(data);
     }
 
     @Override
-    public void onGameRecordLoaded(GameRecordResponse data) {
+    public void showGameRecords(GameRecordResponse data) {
         this.gameRecord = data;
-        // The record is saved before the room check is sent, because onRoomCheckResult reads it.
+        // The record is saved before the room check is sent, because onCheckBeforeEnterRoom reads it.
         requestGameRecord();
     }
 
@@ -1220,8 +1223,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         super.onResume();
         requestBusinessStatus();
         requestAppStatus();
-        // This starts a chain: game records load first, then onGameRecordLoaded sends the room
-        // check, then onRoomCheckResult updates the float ball.
+        // This starts a chain: game records load first, then showGameRecords sends the room
+        // check, then onCheckBeforeEnterRoom updates the float ball.
         requestUserStatus();
     }
 

@@ -4,14 +4,20 @@ import com.android.common.base.BaseModel;
 import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
+import com.briteto.gamestore.bean.ActivityFloatBallRep;
 import com.briteto.gamestore.bean.ActivityListResponse;
 import com.briteto.gamestore.bean.AppUpdateResponse;
+import com.briteto.gamestore.bean.BusinessAccessRep;
+import com.briteto.gamestore.bean.CheckBeforeInRoomOrCreateRoomResponse;
 import com.briteto.gamestore.bean.GameHangUpResponse;
 import com.briteto.gamestore.bean.GameRecordResponse;
 import com.briteto.gamestore.bean.GameTokenResponse;
 import com.briteto.gamestore.bean.HandleListResponse;
 import com.briteto.gamestore.bean.HolidaySignListResponse;
+import com.briteto.gamestore.bean.IndexNoticeDialogResponse;
+import com.briteto.gamestore.bean.MsgCenterReadResponse;
 import com.briteto.gamestore.bean.MsgCenterSystemAnnouncementResponse;
+import com.briteto.gamestore.bean.MultImgRep;
 import com.briteto.gamestore.bean.MyQueueResponse;
 import com.briteto.gamestore.bean.PlayGameResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
@@ -36,176 +42,105 @@ public interface MainContract {
         //获取APP版本更新
         Observable<AppUpdateResponse> getAppUpdate(RequestBody requestBody);
 
-        //获取房间信息轮询
-        Observable<RoomInfoPollingResponse> getRoomInfoPolling(RequestBody requestBody);
-
         //获取游戏记录
         Observable<GameRecordResponse> getGameRecordList(RequestBody requestBody);
-
-        //游戏体验开始游戏
-        Observable<PlayGameResponse> getGameTakePlay(RequestBody requestBody);
-
-        //获取排队列表
-        Observable<MyQueueResponse> getMyQueue(RequestBody requestBody);
 
         //获取重要账户信息
         Observable<UserAccountResponse> getUserAccount(RequestBody requestBody);
 
-        //首页获取系统公告
-        Observable<MsgCenterSystemAnnouncementResponse> getMsgCenterSystemAnnouncement(RequestBody requestBody);
-
-        //游戏挂机
-        Observable<GameHangUpResponse> gameHangUp(RequestBody requestBody);
-
-        //获取游戏Token
-        Observable<GameTokenResponse> getGameToken(RequestBody requestBody);
-
         //获取活动列表
         Observable<ActivityListResponse> getActivityList(RequestBody requestBody);
-
-        //节日签到
-        Observable<HolidaySignListResponse> getHolidaySignList(RequestBody requestBody);
-
-        /**
-         * Reconnects to a game. It returns the same PlayGameResponse type as getGameTakePlay.
-         */
-        Observable<PlayGameResponse> getGameReConnect(RequestBody requestBody);
-
-        /**
-         * Requests the handle list.
-         */
-        Observable<HandleListResponse> getHandleList(RequestBody requestBody);
 
         /**
          * Stops a game. It returns a plain BaseRespose, so the caller's code argument is not part
          * of the response.
          */
         Observable<BaseRespose> getStopGame(RequestBody requestBody);
+
+        Observable<ActivityFloatBallRep> getActivityFloatBall(RequestBody requestBody);
+
+        Observable<BusinessAccessRep> getBusinessAccess(RequestBody requestBody);
+
+        Observable<MsgCenterReadResponse> getMsgCenterRead(RequestBody requestBody);
+
+        Observable<BaseRespose> markMessageRead(RequestBody requestBody);
+
+        Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody requestBody);
+
+        Observable<MultImgRep> getMultImg(RequestBody requestBody);
+
+        Observable<IndexNoticeDialogResponse> getIndexNoticeDialog(RequestBody requestBody);
     }
 
     /**
-     * Main screen callbacks. Polling and queueing have their own failure callbacks.
+     * Main screen callbacks. Every failed load goes to showError.
      */
     interface View extends BaseView {
 
-        //fail
-        void fail(String msg);
+        void showError(String msg);
+
+        void showFloatBall(ActivityFloatBallRep rep);
+
+        void showActivityList(ActivityListResponse response);
+
+        void showBusinessAccess(BusinessAccessRep rep);
 
         //获取APP版本更新
-        void getAppUpdateSuc(AppUpdateResponse appUpdateResponse);
+        void showAppUpdate(AppUpdateResponse appUpdateResponse);
 
-        //获取房间信息轮询
-        void getRoomInfoPollingSuc(RoomInfoPollingResponse roomInfoPollingResponse);
-
-        /**
-         * Failure callback for room polling. It receives a string rather than the polling
-         * response.
-         */
-        void getRoomInfoPollingFail(String eventName);
+        void onCheckBeforeEnterRoom(CheckBeforeInRoomOrCreateRoomResponse response);
 
         //获取游戏记录
-        void getGameRecordListSuc(GameRecordResponse gameRecordResponse);
+        void showGameRecords(GameRecordResponse gameRecordResponse);
 
-        //游戏体验开始游戏
-        void getGameTakePlaySuc(PlayGameResponse playGameResponse);
+        void showIndexNoticeDialog(IndexNoticeDialogResponse response);
 
-        //获取排队列表
-        void getMyQueueSuc(MyQueueResponse myQueueResponse);
+        void showMsgCenterRead(MsgCenterReadResponse response);
 
-        /**
-         * Failure callback that gets the full MyQueueResponse.
-         */
-        void getMyQueueFail(MyQueueResponse myQueueResponse);
+        void showMultImages(MultImgRep rep);
+
+        void onSessionListStopped(String code);
 
         //获取重要账户信息
-        void getUserAccountSuc(UserAccountResponse userAccountResponse);
-
-        //首页获取系统公告
-        void getMsgCenterSystemAnnouncementSuc(MsgCenterSystemAnnouncementResponse msgCenterSystemAnnouncementResponse);
-
-        //游戏挂机
-        void gameHangUpSuc(GameHangUpResponse gameHangUpResponse, String resolution, GameRecordResponse.DataBean item);
-
-        //获取游戏Token
-        void getGameTokenSuc(GameTokenResponse gameTokenResponse);
-
-        //获取活动列表
-        void getActivityListSuc(ActivityListResponse activityListResponse);
-
-        //节日签到
-        void getHolidaySignListSuc(HolidaySignListResponse holidaySignListResponse);
-
-        /**
-         * Reconnect result, kept apart from getGameTakePlaySuc.
-         */
-        void getGameReConnectSuc(PlayGameResponse playGameResponse);
-
-        /**
-         * Result of the handle list request.
-         */
-        void getHandleListSuc(HandleListResponse handleListResponse);
-
-        /**
-         * Receives a code string rather than the BaseRespose.
-         */
-        void getStopGameSuc(String code);
-
+        void showUserAccountWithFlag(UserAccountResponse userAccountResponse, Boolean flag);
     }
 
     /**
-     * Presenter bound to this View and Model. gameHangUp and getStopGame take extra arguments
-     * besides the request body.
+     * Presenter bound to this View and Model. stopSessionList and loadUserAccountWithFlag take
+     * extra arguments besides the request body.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        //获取APP版本更新
-        public abstract void getAppUpdate(RequestBody requestBody);
-
-        //获取房间信息轮询
-        public abstract void getRoomInfoPolling(RequestBody requestBody);
-
-        //获取游戏记录
-        public abstract void getGameRecordList(RequestBody requestBody);
-
-        //游戏体验开始游戏
-        public abstract void getGameTakePlay(RequestBody requestBody);
-
-        //获取排队列表
-        public abstract void getMyQueue(RequestBody requestBody);
-
-        //获取重要账户信息
-        public abstract void getUserAccount(RequestBody requestBody);
-
-        //首页获取系统公告
-        public abstract void getMsgCenterSystemAnnouncement(RequestBody requestBody);
-
-        //游戏挂机
-        public abstract void gameHangUp(RequestBody requestBody, String user_id, GameRecordResponse.DataBean item);
-
-        //获取游戏Token
-        public abstract void getGameToken(RequestBody requestBody);
+        public abstract void loadFloatBall(RequestBody requestBody);
 
         //获取活动列表
-        public abstract void getActivityList(RequestBody requestBody);
+        public abstract void loadActivityList(RequestBody requestBody);
 
-        //节日签到
-        public abstract void getHolidaySignList(RequestBody requestBody);
+        public abstract void loadBusinessAccess(RequestBody requestBody);
+
+        //获取APP版本更新
+        public abstract void checkAppUpdate(RequestBody requestBody);
+
+        public abstract void checkRoomEntry(RequestBody requestBody);
+
+        //获取游戏记录
+        public abstract void loadGameRecords(RequestBody requestBody);
+
+        public abstract void loadIndexNoticeDialog(RequestBody requestBody);
+
+        public abstract void loadMsgCenterRead(RequestBody requestBody);
+
+        public abstract void loadMultImages(RequestBody requestBody);
+
+        public abstract void stopSessionList(RequestBody requestBody, String code);
+
+        //获取重要账户信息
+        public abstract void loadUserAccountWithFlag(RequestBody requestBody, Boolean flag);
 
         /**
-         * Starts a reconnect. The result goes to getGameReConnectSuc.
+         * The notice that the home screen shows once no activity page is to be shown.
          */
-        public abstract void getGameReConnect(RequestBody requestBody);
-
-        /**
-         * Starts the handle list request. The result goes to getHandleListSuc.
-         */
-        public abstract void getHandleList(RequestBody requestBody);
-
-        /**
-         * The code argument is extra to the body, and getStopGameSuc likewise receives a String
-         * code.
-         */
-        public abstract void getStopGame(RequestBody requestBody, String code);
+        public abstract void loadLookActivity(RequestBody requestBody);
     }
 
 

@@ -75,11 +75,11 @@ class IndexNoticeDialog(private val context: Context) {
     @SuppressLint("CheckResult")
     private fun showImageNoticeDialog(dto: IndexNoticeDialogResponse.DataDTO) {
         showDialog(R.layout.dialog_index_notice, {dialog: QMUIDialog, rootLayout: QMUIDialogRootLayout ->
-            rootLayout.findViewById<View>(R.id.close).setOnClickListener {
+            rootLayout.findViewById<View>(R.id.close)!!.setOnClickListener {
                 dialog.dismiss()
             }
 
-            val ivNotice = rootLayout.findViewById<ImageView>(R.id.ivNotice)
+            val ivNotice = rootLayout.findViewById<ImageView>(R.id.ivNotice)!!
             ivNotice.setOnClickListener {
                 // Throws ClassCastException if the dialog was created with a non-Activity context.
                 val activity = context as Activity

@@ -132,6 +132,23 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
         return R.layout.fragment_index_new;
     }
 
+    /**
+     * IndexNewContract's view: the fragment loads its lists itself (loadRecommendList,
+     * loadRankList) and does not ask its presenter, so only a failure is shown.
+     */
+    @Override
+    public void fail(String msg) {
+        ToastUtils.show(getActivity(), msg);
+    }
+
+    @Override
+    public void getIndexTopTenSuc(IndexRecommentTopTenResponse indexRecommentTopTenResponse) {
+    }
+
+    @Override
+    public void getIndexRecommendDataSuc(IndexRecommendDataResponse indexRecommendDataResponse) {
+    }
+
     @Override
     public void initView() {
 

@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.IndexNoticeDialogResponse;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 import com.briteto.gamestore.bean.MultImgRep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.MainContract$Model;
+import com.briteto.gamestore.ui.contract.MainContract;
 
 import okhttp3.RequestBody;
 
@@ -25,7 +25,7 @@ import rx.Observable;
  * and update checks. Each method sends its body unchanged and applies
  * RxSchedulers.applySchedulers().
  */
-public class MainModel implements MainContract$Model {
+public class MainModel implements MainContract.Model {
 
     @Override
     public Observable<BusinessAccessRep> getBusinessAccess(RequestBody requestBody) {
@@ -38,7 +38,7 @@ public class MainModel implements MainContract$Model {
     }
 
     @Override
-    public Observable<GameRecordResponse> getGameRecord(RequestBody requestBody) {
+    public Observable<GameRecordResponse> getGameRecordList(RequestBody requestBody) {
         return ApiFactory.gitApiService().getGameRecord(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
@@ -84,7 +84,7 @@ public class MainModel implements MainContract$Model {
      * call here.
      */
     @Override
-    public Observable<AppUpdateResponse> checkAppUpdate(RequestBody appUpdateBody) {
+    public Observable<AppUpdateResponse> getAppUpdate(RequestBody appUpdateBody) {
         return ApiFactory.gitApiService().checkAppUpdate(appUpdateBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -93,5 +93,10 @@ public class MainModel implements MainContract$Model {
     public Observable<ActivityFloatBallRep> getActivityFloatBall(RequestBody getActivityFloatBallBody) {
         return ApiFactory.gitApiService().getActivityFloatBall(getActivityFloatBallBody)
                 .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose> getStopGame(RequestBody requestBody) {
+        return ApiFactory.gitApiService().stopGame(requestBody).compose(RxSchedulers.applySchedulers());
     }
 }

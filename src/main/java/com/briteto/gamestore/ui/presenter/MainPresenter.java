@@ -11,7 +11,7 @@ import com.briteto.gamestore.bean.IndexNoticeDialogResponse;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 import com.briteto.gamestore.bean.MultImgRep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.MainContract$Presenter;
+import com.briteto.gamestore.ui.contract.MainContract;
 
 import okhttp3.RequestBody;
 
@@ -21,10 +21,10 @@ import callback.ApiCallback;
  * Each load treats status 200 as success and sends the msg of any other status to showError.
  * checkRoomEntry is the one exception.
  */
-public class MainPresenter extends MainContract$Presenter {
+public class MainPresenter extends MainContract.Presenter {
     @Override
     public void loadFloatBall(RequestBody requestBody) {
-        rxManager.add(model.getFloatBall(requestBody).subscribe(new ApiCallback<ActivityFloatBallRep>(context, false) {
+        rxManager.add(model.getActivityFloatBall(requestBody).subscribe(new ApiCallback<ActivityFloatBallRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -132,7 +132,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void loadGameRecords(RequestBody requestBody) {
-        rxManager.add(model.getGameRecords(requestBody).subscribe(new ApiCallback<GameRecordResponse>(context, false) {
+        rxManager.add(model.getGameRecordList(requestBody).subscribe(new ApiCallback<GameRecordResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -193,7 +193,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void loadMultImages(RequestBody requestBody) {
-        rxManager.add(model.getMultImages(requestBody).subscribe(new ApiCallback<MultImgRep>(context, false) {
+        rxManager.add(model.getMultImg(requestBody).subscribe(new ApiCallback<MultImgRep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -216,7 +216,7 @@ public class MainPresenter extends MainContract$Presenter {
      */
     @Override
     public void stopSessionList(RequestBody requestBody, String shareKey) {
-        rxManager.add(model.stopSessionList(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.getStopGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -256,4 +256,11 @@ public class MainPresenter extends MainContract$Presenter {
         }));
     }
 
+    /**
+     * Asks for the home notice, the same request as loadIndexNoticeDialog without a notice to mark.
+     */
+    @Override
+    public void loadLookActivity(RequestBody requestBody) {
+        loadIndexNoticeDialog(requestBody);
+    }
 }

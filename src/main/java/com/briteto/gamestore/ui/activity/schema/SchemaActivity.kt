@@ -31,11 +31,12 @@ class SchemaActivity : AppCompatActivity() {
         val currentTime = System.currentTimeMillis()
         // Drops a repeat of the same URI string whose recorded timestamp is under 1000 ms old,
         // e.g. recorded at 5000 and opened again at 5800.
-        val timestamp = Router.getInstance().getTimestamps()[uri.toString()]
+        val timestamp = Router.getInstance().timestamps[uri.toString()]
             ?.takeIf {
                 currentTime - it < 1000
             }
 
+        Router.getInstance().timestamps[uri.toString()] = currentTime
         if (timestamp != null) {
             LogUtil2.info("SchemaActivity", "schema handle frequency too fast, interval is 1000 ms, finish")
             finish()

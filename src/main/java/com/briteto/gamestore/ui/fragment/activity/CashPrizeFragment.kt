@@ -40,7 +40,7 @@ class CashPrizeFragment: TitleBarFragment(){
 
     private fun showRewardDialog(result:CashPrizeEntity)
     {
-        KeyboardUtils.hideSoftInput(view?.findViewById<EditText>(R.id.cash_prize_edit))
+        KeyboardUtils.hideSoftInput(view?.findViewById<EditText>(R.id.cash_prize_edit)!!)
         showCashPrizeRewardDialog(requireContext(),result)
     }
 
@@ -48,7 +48,7 @@ class CashPrizeFragment: TitleBarFragment(){
 
         // Empty input becomes null, which leads to the "请输入兑换码" toast at the end instead of a
         // request.
-        val code = requireView().findViewById<EditText>(R.id.cash_prize_edit).text.toString().takeIf { it.isNotEmpty() }
+        val code = requireView().findViewById<EditText>(R.id.cash_prize_edit)!!.text.toString().takeIf { it.isNotEmpty() }
         code?.let {
             val params = RequestParams(ContentType.FORM_DATA)
             params.putParam("code", it)
@@ -138,11 +138,11 @@ class CashPrizeFragment: TitleBarFragment(){
                     super.onAfterCreate(dlg, dlgView, context)
                     // A null title falls back to "兑换成功". The description view is hidden when desc
                     // is null or empty.
-                    dlgView.findViewById<TextView>(android.R.id.title).text = result.title ?: "兑换成功"
-                    val desc = dlgView.findViewById<TextView>(R.id.cash_prize_reward_desc)
+                    dlgView.findViewById<TextView>(android.R.id.title)!!.text = result.title ?: "兑换成功"
+                    val desc = dlgView.findViewById<TextView>(R.id.cash_prize_reward_desc)!!
                     desc.text = result.desc
                     desc.visibility = if (TextUtils.isEmpty(result.desc)) View.GONE else View.VISIBLE
-                    val rcv = dlgView.findViewById<RecyclerView>(R.id.cash_prize_reward_rcv)
+                    val rcv = dlgView.findViewById<RecyclerView>(R.id.cash_prize_reward_rcv)!!
                     rcv.layoutManager = LinearLayoutManager(context)
                     // result.list is handed straight to the adapter, one row per award with its
                     // goodsDesc and an image loaded from imgUrl.
