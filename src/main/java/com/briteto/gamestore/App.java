@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.android.common.base.BaseApplication;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.bumptech.glide.Glide;
 import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
@@ -47,6 +48,7 @@ public class App extends BaseApplication {
      * policy is accepted.
      */
     public void initSdks() {
+        WxApiManager.init(this);
         HeytapPushHelper.initPush(this);
         VivoPushHelper.initPush(this, state -> Log.d("App", "vivo push state " + state));
     }

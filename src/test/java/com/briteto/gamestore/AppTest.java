@@ -2,12 +2,14 @@ package com.briteto.gamestore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.android.common.base.BaseApplication;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.lzf.easyfloat.EasyFloat;
 
 import org.junit.Test;
@@ -27,6 +29,10 @@ public class AppTest {
         assertSame(app, App.getAppContext());
         assertFalse(App.lang.isEmpty());
         assertEquals(app.getResources().getConfiguration().getLocales().get(0).toLanguageTag(), App.languageTag);
+
+        app.initSdks();
+        assertNotNull(WxApiManager.api);
+        assertFalse(WxApiManager.isWxAvailable());
     }
 
     @Test
