@@ -1,6 +1,10 @@
 package theme;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
+
+import com.android.common.base.BaseApplication;
 
 import java.util.Locale;
 
@@ -8,7 +12,7 @@ import java.util.Locale;
  * The app's constants and shared values (the callers also name this class Constants and
  * Constant, under several packages): refresh-spinner colours, web page and share addresses,
  * preference keys, the game being queued for and the request language.
- * The base URLs are read by the Retrofit clients; the network layer points them at the server.
+ * The base URLs are read by the Retrofit clients; a setting points them at the server.
  */
 public final class ThemeColors {
 
@@ -27,13 +31,73 @@ public final class ThemeColors {
     public static final int[] REFRESH_COLORS = refreshColors;
     public static final int[] SWIPE_REFRESH_COLOR = refreshColors;
 
+    /*
+     * The backend hosts and the environment switch that Settings offers (the network layer's
+     * wiring). The setting "backend.url" (a system property, e.g. http://127.0.0.1:8080/) points
+     * every host at that server, so that runs and tests reach the stand-in server on this machine;
+     * "backend.url.test" and "backend.url.pre" give the hosts of the test and pre-release
+     * environments, and make the switch show in Settings. The choice is read at start, so a switch
+     * applies after a restart.
+     */
+    private static final String PREFS = "backend_env";
+    private static final String KEY_ENV = "env";
+
+    public static boolean testEnabled = System.getProperty("backend.url.test") != null;
+    public static boolean preEnabled = System.getProperty("backend.url.pre") != null;
+
     /** Base URLs of the app's API, the Google sign-in API and the cloud-game (rt) API. */
-    public static String BASE_URL = "https://api.gamestore.example/";
-    public static String BASE_URL_GOOGLE = "https://google-api.gamestore.example/";
-    public static String BASE_URL_RT = "https://rt.gamestore.example/";
+    public static String BASE_URL = host("https://service.example/");
+    public static String BASE_URL_RT = host("https://rt.cloudplay.example/");
+    public static String BASE_URL_GOOGLE = host("https://service.example/");
 
     /** The cloud-game service the game SDK signs in to (WhaleCloud.sdkLoading's url). */
-    public static String themeColor = "https://cloud.gamestore.example/";
+    public static String themeColor = host("https://cloud.gamestore.example/");
+
+    /**
+     * The host that the chosen environment's setting names, else the main setting, else the
+     * given one. Retrofit needs the trailing "/".
+     */
+    public static String host(String named) {
+        String url = null;
+        if (isTestEnv()) {
+            url = System.getProperty("backend.url.test");
+        } else if (isPreEnv()) {
+            url = System.getProperty("backend.url.pre");
+        }
+        if (url == null) {
+            url = System.getProperty("backend.url", named);
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static boolean isTestEnv() {
+        return testEnabled && "test".equals(env());
+    }
+
+    public static boolean isPreEnv() {
+        return preEnabled && "pre".equals(env());
+    }
+
+    /**
+     * Records the environment for the next start: test, pre-release, or production when both are
+     * false.
+     */
+    public static void switchEnv(boolean test, boolean pre) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_ENV, test ? "test" : pre ? "pre" : "prod").commit();
+        }
+    }
+
+    private static String env() {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? "prod" : prefs.getString(KEY_ENV, "prod");
+    }
+
+    private static SharedPreferences prefs() {
+        Context context = BaseApplication.getAppContext();
+        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
 
     /** The share page; a share link is this with "?share_key=...". */
     public static final String SHARE_URL = "https://h5.gamestore.example/share";
