@@ -368,7 +368,7 @@ public final class AppHelper {
     }
 
     /** A score out of 10 as stars out of 5. */
-    public static float divideByTwo(int score) {
+    public static float divideByTwo(float score) {
         return score / 2f;
     }
 

@@ -143,4 +143,8 @@ public class ImageLoadUtils {
     public static void loadRound(Context context, ImageView imageView, String url, int radius) {
         loadImageWithRadius(context, imageView, url, radius);
     }
+
+    public static void displayImage(ImageView imageView, String url) {
+        load(imageView, url);
+    }
 }

@@ -2,15 +2,14 @@ package app.notify;
 
 import android.app.Activity;
 
+import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 
-import app.api.ApiService;
 import app.api.RequestParams;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Tells the server that the user has seen a notification (message/read, as the message screens
@@ -27,13 +26,18 @@ public final class NotifyHelper {
         params.putParam("notify_id", notifyId);
         params.putParam("source", source);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(params.buildBody())
-                .enqueue(new Callback<MsgCenterReadResponse>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MsgCenterReadResponse>() {
                     @Override
-                    public void onResponse(Call<MsgCenterReadResponse> call, Response<MsgCenterReadResponse> response) {
+                    public void onNext(MsgCenterReadResponse response) {
                     }
 
                     @Override
-                    public void onFailure(Call<MsgCenterReadResponse> call, Throwable t) {
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
                     }
                 });
     }
