@@ -107,9 +107,9 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
     private void requestGameList() {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.add("label_name", labelName);
-        params.add("page", page + "");
-        params.add("page_size", "10");
+        params.put("label_name", labelName);
+        params.put("page", page + "");
+        params.put("page_size", "10");
 
 
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameList(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
@@ -141,9 +141,9 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
     private void requestLabels() {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.add("page", "1");
+        params.put("page", "1");
         // This is Integer.MAX_VALUE, so every label comes back in a single page.
-        params.add("page_size", "2147483647");
+        params.put("page_size", "2147483647");
 
 
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameLabels(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryLabelResponse>(getActivity(), false) {
@@ -339,11 +339,11 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void openMsgCenter(View view) {
-        MsgCenterActivity.start(GameLibraryFragment.this.getActivity());
+        MsgCenterActivity.launch(GameLibraryFragment.this.getActivity());
     }
 
     private void openSearch(View view) {
-        SearchActivity.start(GameLibraryFragment.this.getActivity());
+        SearchActivity.launch(GameLibraryFragment.this.getActivity());
     }
 
 

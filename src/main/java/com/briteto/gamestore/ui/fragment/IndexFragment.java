@@ -23,7 +23,7 @@ import com.briteto.gamestore.ui.activity.SearchActivity;
 import com.briteto.gamestore.ui.fragment.index.IndexPopRecommendFragment;
 import com.briteto.gamestore.ui.fragment.index.IndexRankListFragment;
 import com.briteto.gamestore.ui.fragment.index.IndexVipZoneFragment;
-import com.briteto.gamestore.weight.NoScrollViewPager;
+import com.belbevan.gamestore.widget.NoScrollViewPager;
 
 import statusbar.StatusBarUtils;
 

@@ -314,7 +314,7 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
             }
             return;
         }
-        showContent();
+        finishLoading();
         // Appending calls loadMoreComplete first, so that loadMoreEnd can then mark the end of the
         // list.
         if (refreshType.equals("update")) {
