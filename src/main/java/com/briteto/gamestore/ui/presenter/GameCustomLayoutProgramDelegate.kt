@@ -23,7 +23,7 @@ import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity
 import com.briteto.gamestore.ui.activity.CustomKeyMouseLayoutActivity
 import com.briteto.gamestore.ui.model.CloudGameModel
 import app.api.RequestParams
-import app.listener.SaveDialogConfig
+import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
 import click.bindClick
 import contract.GameLayoutView
 import util.DensityUtil
@@ -43,7 +43,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
      */
     private val programSaveDialog by lazy {
         ProgramSaveDialog(
-            activity, SaveDialogConfig(
+            activity, ProgramSaveParams(
                 "给按方案一个好听的名字吧",
                 10,
                 "说下使用场景、武器、角色",

@@ -23,7 +23,7 @@ import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import app.gamepad.KeyLabelHelper
 import kotlinx.android.synthetic.main.dialog_game_custom_keyboard_edit_layout.*
-import app.listener.SaveDialogConfig
+import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
 import app.listener.SelectionListener
 import view.util.ViewUtils
 import util.DensityUtil
@@ -191,7 +191,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
         game_keyboard_edit_rename.click {
             ProgramSaveDialog(
                 requireContext(),
-                SaveDialogConfig("给按键取一个好听的名字吧", 8, "请输入", text)
+                ProgramSaveParams("给按键取一个好听的名字吧", 8, "请输入", text)
             ).show {
                 // Only a changed name is applied, and the new name is passed on to the listener.
                 if (TextUtils.equals(text, it).not()) {

@@ -13,21 +13,21 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import com.briteto.gamestore.R
-import app.listener.SaveDialogConfig
+import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
 import utils.ToastUtils as Toaster
 import util.DensityUtil
 import java.util.Locale
 
 class ProgramSaveDialog(
     private val activity: Context,
-    private val params: SaveDialogConfig
+    private val params: ProgramSaveParams
 ) {
 
     /**
      * Read once at construction, so the hint text, the input filter and both length checks all use
      * the same limit.
      */
-    private val maxLength: Int = params.maxLength()
+    private val maxLength: Int = params.maxLength
     private var validator: ((String) -> Boolean)? = null
 
     val dialog: QMUIDialog by lazy {
@@ -39,18 +39,18 @@ class ProgramSaveDialog(
             override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View? {
                 return super.onCreateContent(dialog, parent, context)?.apply {
                     findViewById<TextView>(android.R.id.title).run {
-                        text = params.title()
+                        text = params.title
                     }
                     findViewById<TextView>(android.R.id.text1).run {
                         text = String.format(Locale.getDefault(), "最多可输入%d个字符", maxLength)
                     }
                     val editText = findViewById<EditText>(R.id.etContent)
                     editText.run {
-                        hint = params.hint()
+                        hint = params.hintText
                         // LengthFilter caps the character count, while LengthLimitWatcher caps
                         // display width, where wide characters count double.
                         filters = arrayOf(InputFilter.LengthFilter(maxLength))
-                        setText(params.content())
+                        setText(params.text)
                         val watcher = LengthLimitWatcher(this, this@ProgramSaveDialog)
                         addTextChangedListener(watcher)
                         addTextChangedListener(watcher)
@@ -69,7 +69,7 @@ class ProgramSaveDialog(
                             when {
                                 // Text made only of spaces counts as empty, and the toast shows
                                 // the dialog title.
-                                text.isEmpty() -> Toaster.show(params.title())
+                                text.isEmpty() -> Toaster.show(params.title)
                                 text.length > maxLength -> Toaster.show("最多可输入${maxLength}个字")
                                 else -> {
                                     // A validator that returns false keeps the dialog open; with

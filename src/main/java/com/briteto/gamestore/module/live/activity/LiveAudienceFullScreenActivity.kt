@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import click.bindClick as clickDebounce
 import app.room.game.RoomGameStorage
 import yf.RoomApi
-import app.danmu.DanmuConfig
+import danmu.DanmuConfig
 import app.danmu.DanmuEntity
 
 /**
