@@ -51,7 +51,7 @@ public class GameCommentListResponse implements Serializable {
             private int comment_id;
             private String created_at;
             private String game_content;
-            private int game_score;
+            private float game_score;
             private String headimg;
             private int is_like;
             private int like;
@@ -85,11 +85,11 @@ public class GameCommentListResponse implements Serializable {
                 this.game_content = game_content;
             }
 
-            public int getGame_score() {
+            public float getGame_score() {
                 return game_score;
             }
 
-            public void setGame_score(int game_score) {
+            public void setGame_score(float game_score) {
                 this.game_score = game_score;
             }
 
