@@ -6,11 +6,11 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 
-import app.api.ApiService;
+import com.briteto.gamestore.api.ApiService;
+
 import app.api.RequestParams;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import network.BaseObserver;
+import rx.schedulers.Schedulers;
 
 /**
  * Tells the server that the user has seen a notification (message/read, as the message screens
@@ -27,14 +27,7 @@ public final class NotifyHelper {
         params.putParam("notify_id", notifyId);
         params.putParam("source", source);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(params.buildBody())
-                .enqueue(new Callback<MsgCenterReadResponse>() {
-                    @Override
-                    public void onResponse(Call<MsgCenterReadResponse> call, Response<MsgCenterReadResponse> response) {
-                    }
-
-                    @Override
-                    public void onFailure(Call<MsgCenterReadResponse> call, Throwable t) {
-                    }
-                });
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<MsgCenterReadResponse>());
     }
 }
