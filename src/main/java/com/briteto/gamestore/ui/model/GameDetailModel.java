@@ -89,7 +89,7 @@ public class GameDetailModel implements GameDetailContract$Model {
      */
     @Override
     public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getPayType(requestBody)
+        return ApiFactory.gitApiService().payTypeV3(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -59,7 +59,7 @@ public class MenberOpenModel implements MenberOpenContract$Model {
 
     @Override
     public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getPayType(requestBody)
+        return ApiFactory.gitApiService().payTypeV3(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -45,7 +45,7 @@ public class PropMallDetailModel implements PropMallDetailContract$Model {
 
     @Override
     public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
-        return ApiFactory.gitApiService().getPayType(requestBody)
+        return ApiFactory.gitApiService().payTypeV3(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -47,7 +47,7 @@ public class RechargeCenterModel implements RechargeCenterContract$Model {
     @Override
     public Observable<PayTypeV3Rep> getPayType(RequestBody requestBody) {
         return ApiFactory.gitApiService()
-                .getPayType(requestBody)
+                .payTypeV3(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

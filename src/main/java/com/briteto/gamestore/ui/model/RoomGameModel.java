@@ -94,7 +94,7 @@ public class RoomGameModel implements RoomGameContract.Model {
 
     @Override
     public Observable<PayTypeV3Rep> getPayType(RequestBody body) {
-        return ApiFactory.gitApiService().getPayType(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().payTypeV3(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SearchModel implements SearchContract.Model {
 
     @Override
     public Observable<SearchGameResponse> searchGame(RequestBody body) {
-        return ApiFactory.gitApiService().searchGame(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().getSearchGameList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
