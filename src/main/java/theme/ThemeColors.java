@@ -12,7 +12,7 @@ import java.util.Locale;
  * The app's constants and shared values (the callers also name this class Constants and
  * Constant, under several packages): refresh-spinner colours, web page and share addresses,
  * preference keys, the game being queued for and the request language.
- * The base URLs are read by the Retrofit clients; the network layer points them at the server.
+ * The base URLs are read by the Retrofit clients; a setting points them at the server.
  */
 public final class ThemeColors {
 
@@ -92,7 +92,53 @@ public final class ThemeColors {
     }
 
     /** The cloud-game service the game SDK signs in to (WhaleCloud.sdkLoading's url). */
-    public static String themeColor = "https://cloud.gamestore.example/";
+    public static String themeColor = host("https://cloud.gamestore.example/");
+
+    /**
+     * The host that the chosen environment's setting names, else the main setting, else the
+     * given one. Retrofit needs the trailing "/".
+     */
+    public static String host(String named) {
+        String url = null;
+        if (isTestEnv()) {
+            url = System.getProperty("backend.url.test");
+        } else if (isPreEnv()) {
+            url = System.getProperty("backend.url.pre");
+        }
+        if (url == null) {
+            url = System.getProperty("backend.url", named);
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static boolean isTestEnv() {
+        return testEnabled && "test".equals(env());
+    }
+
+    public static boolean isPreEnv() {
+        return preEnabled && "pre".equals(env());
+    }
+
+    /**
+     * Records the environment for the next start: test, pre-release, or production when both are
+     * false.
+     */
+    public static void switchEnv(boolean test, boolean pre) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_ENV, test ? "test" : pre ? "pre" : "prod").commit();
+        }
+    }
+
+    private static String env() {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? "prod" : prefs.getString(KEY_ENV, "prod");
+    }
+
+    private static SharedPreferences prefs() {
+        Context context = BaseApplication.getAppContext();
+        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
 
     /** The share page; a share link is this with "?share_key=...". */
     public static final String SHARE_URL = "https://h5.gamestore.example/share";

@@ -2,14 +2,13 @@ package app.notify;
 
 import android.app.Activity;
 
+import com.briteto.gamestore.api.ApiService;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.api.RetrofitClient;
 import com.briteto.gamestore.bean.MsgCenterReadResponse;
 
-import com.briteto.gamestore.api.ApiService;
-
 import app.api.RequestParams;
-import network.BaseObserver;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,6 +27,18 @@ public final class NotifyHelper {
         params.putParam("source", source);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(params.buildBody())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BaseObserver<MsgCenterReadResponse>());
+                .subscribe(new Subscriber<MsgCenterReadResponse>() {
+                    @Override
+                    public void onNext(MsgCenterReadResponse response) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                });
     }
 }
