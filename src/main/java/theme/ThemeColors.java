@@ -94,52 +94,6 @@ public final class ThemeColors {
     /** The cloud-game service the game SDK signs in to (WhaleCloud.sdkLoading's url). */
     public static String themeColor = host("https://cloud.gamestore.example/");
 
-    /**
-     * The host that the chosen environment's setting names, else the main setting, else the
-     * given one. Retrofit needs the trailing "/".
-     */
-    public static String host(String named) {
-        String url = null;
-        if (isTestEnv()) {
-            url = System.getProperty("backend.url.test");
-        } else if (isPreEnv()) {
-            url = System.getProperty("backend.url.pre");
-        }
-        if (url == null) {
-            url = System.getProperty("backend.url", named);
-        }
-        return url.endsWith("/") ? url : url + "/";
-    }
-
-    public static boolean isTestEnv() {
-        return testEnabled && "test".equals(env());
-    }
-
-    public static boolean isPreEnv() {
-        return preEnabled && "pre".equals(env());
-    }
-
-    /**
-     * Records the environment for the next start: test, pre-release, or production when both are
-     * false.
-     */
-    public static void switchEnv(boolean test, boolean pre) {
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().putString(KEY_ENV, test ? "test" : pre ? "pre" : "prod").commit();
-        }
-    }
-
-    private static String env() {
-        SharedPreferences prefs = prefs();
-        return prefs == null ? "prod" : prefs.getString(KEY_ENV, "prod");
-    }
-
-    private static SharedPreferences prefs() {
-        Context context = BaseApplication.getAppContext();
-        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
     /** The share page; a share link is this with "?share_key=...". */
     public static final String SHARE_URL = "https://h5.gamestore.example/share";
     public static final String shareUrl = SHARE_URL;
