@@ -2,6 +2,7 @@ package com.briteto.gamestore;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import java.util.Locale;
 
 import app.push.HeytapPushHelper;
 import app.push.VivoPushHelper;
+import locale.LocaleManager;
 import stack.ActivityStack;
 import utils.SpUtils;
 
@@ -38,7 +40,42 @@ public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Locale locale = getResources().getConfiguration().getLocales().get(0);
+        readLanguage();
+        // The language chosen in the settings applies from the next screen on.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                readLanguage();
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    private static void readLanguage() {
+        Locale locale = LocaleManager.getLocale();
         lang = locale.getLanguage();
         languageTag = locale.toLanguageTag();
     }

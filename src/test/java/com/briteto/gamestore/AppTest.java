@@ -12,6 +12,10 @@ import com.android.common.base.BaseApplication;
 import com.briteto.gamestore.wxapi.WxApiManager;
 import com.lzf.easyfloat.EasyFloat;
 
+import java.util.Locale;
+
+import locale.LocaleManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +31,21 @@ public class AppTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, BaseApplication.getInstance());
         assertSame(app, App.getAppContext());
-        assertFalse(App.lang.isEmpty());
-        assertEquals(app.getResources().getConfiguration().getLocales().get(0).toLanguageTag(), App.languageTag);
+        assertEquals(LocaleManager.getLocale().toLanguageTag(), App.languageTag);
+        assertEquals(LocaleManager.getLocale().getLanguage(), App.lang);
 
         app.initSdks();
         assertNotNull(WxApiManager.api);
         assertFalse(WxApiManager.isWxAvailable());
+    }
+
+    @Test
+    public void languageChosenInTheSettingsReachesTheNextScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LocaleManager.setLocale(activity, Locale.ENGLISH);
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals("en", App.lang);
+        assertEquals("en", App.languageTag);
     }
 
     @Test
