@@ -136,16 +136,13 @@ public class App extends BaseApplication {
         EasyFloat.dismiss(activity, FLOAT_TAG);
     }
 
-    /** Takes the game ball off the current screen. */
+    /** Takes the game ball away, on whatever screen it is. */
     public void stopFloatService(Context context) {
-        Activity activity = ActivityStack.getInstance().currentActivity();
-        if (activity != null) {
-            hideFloatForActivity(activity);
-        }
+        EasyFloat.dismiss(FLOAT_TAG);
     }
 
     public void closeActivity(Activity activity) {
-        hideFloatForActivity(activity);
+        stopFloatService(activity);
     }
 
     public void stopGameService() {
