@@ -12,7 +12,7 @@ import java.util.Locale;
  * The app's constants and shared values (the callers also name this class Constants and
  * Constant, under several packages): refresh-spinner colours, web page and share addresses,
  * preference keys, the game being queued for and the request language.
- * The base URLs are read by the Retrofit clients; the network layer points them at the server.
+ * The base URLs are read by the Retrofit clients; a setting points them at the server.
  */
 public final class ThemeColors {
 
@@ -92,7 +92,7 @@ public final class ThemeColors {
     }
 
     /** The cloud-game service the game SDK signs in to (WhaleCloud.sdkLoading's url). */
-    public static String themeColor = "https://cloud.gamestore.example/";
+    public static String themeColor = host("https://cloud.gamestore.example/");
 
     /** The share page; a share link is this with "?share_key=...". */
     public static final String SHARE_URL = "https://h5.gamestore.example/share";
