@@ -21,7 +21,7 @@ import com.briteto.gamestore.Tools.rt.RtConstants;
 import utils.ToastUtils;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;
-import com.briteto.gamestore.wxapi.WeChatUtil;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.eventbus.AppContext;
@@ -308,7 +308,7 @@ public class JavaScriptMethod {
         } else {
             new Thread(() -> {
                 try {
-                    WeChatUtil.shareUrl(url, title, description, imageUrl, shareFriends);
+                    WxApiManager.shareWebpage(url, title, description, imageUrl, shareFriends);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -25,6 +25,13 @@ public class ACache {
     }
 
     /**
+     * A cache of its own under that name in the app's cache folder.
+     */
+    public static ACache get(Context context, String cacheName) {
+        return new ACache(new File(context.getCacheDir(), cacheName));
+    }
+
+    /**
      * Writes the value under the key, replacing what was there. A null value removes the key.
      */
     public synchronized void put(String key, Serializable value) {
@@ -38,6 +45,14 @@ public class ACache {
         } catch (Exception e) {
             LogUtil.e("ACache put " + key + ": " + e);
         }
+    }
+
+    /**
+     * The text stored under the key, or null.
+     */
+    public String getAsString(String key) {
+        Object value = getAsObject(key);
+        return value instanceof String ? (String) value : null;
     }
 
     /**

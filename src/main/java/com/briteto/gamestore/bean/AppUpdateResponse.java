@@ -41,6 +41,7 @@ public class AppUpdateResponse implements Serializable {
         private String version_url;
         private String version_name;
         private String content;
+        private String md5;
 
         public int getIs_force_upgrade() {
             return is_force_upgrade;
@@ -88,6 +89,10 @@ public class AppUpdateResponse implements Serializable {
 
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public String getMd5() {
+            return md5;
         }
     }
 }

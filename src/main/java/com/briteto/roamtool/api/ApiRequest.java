@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
 
-import com.miretix.okhttplib.OkhttpCallback;
-import com.miretix.okhttplib.OkhttpParam;
-import com.miretix.okhttplib.OkhttpRequest;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpCallback;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpParam;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpRequest;
 import com.miretix.util.BaseUtil;
 import com.miretix.util.FormatUtil;
 import com.briteto.gamestore.Tools.JsonUtil;
@@ -14,19 +14,19 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.gamestore.Tools.gametool.PhoneUtil;
 import util.ScreenUtil;
 import com.briteto.jyengine.JyConfig;
-import com.briteto.roamtool.CacheManager;
+import com.briteto.gamestore.Tools.cache.CacheManager;
 import com.briteto.gamestore.Tools.rt.RtConstants;
-import com.briteto.roamtool.bean.AppUpdateInfoBean;
-import com.briteto.roamtool.bean.ConversationInfoBean;
+import com.briteto.gamestore.bean.AppUpdateResponse;
+import com.briteto.gamestore.bean.game.ConversationInfoBean;
 import com.briteto.roamtool.bean.CustomCloudLayoutBean;
-import com.briteto.roamtool.bean.CustomLayoutBean;
-import com.briteto.roamtool.bean.InitApiBean;
+import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
+import com.briteto.gamestore.bean.game.InitApiBean;
 import com.briteto.roamtool.bean.InitLoadBean;
-import com.briteto.roamtool.bean.MsLimitBean;
+import com.briteto.gamestore.bean.game.MsLimitBean;
 import com.briteto.roamtool.bean.QosDetailBean;
 import com.briteto.roamtool.bean.ResponseResultBean;
 import com.briteto.roamtool.bean.StartConnectEvent;
-import com.briteto.roamtool.bean.info.TurnsInfo;
+import com.briteto.gamestore.bean.game.TurnsInfo;
 import com.briteto.roamtool.rt2.RtWhaleCloud;
 
 import java.util.List;
@@ -337,14 +337,14 @@ public class ApiRequest {
         });
     }
 
-    public void getAppUpdateInfo(final ApiListener<AppUpdateInfoBean> apiListener) {
-        OkhttpParam param = new OkhttpParam("https://my.cloudplay.example/api/version/retval");
+    public void getAppUpdateInfo(final ApiListener<AppUpdateResponse.DataBean> apiListener) {
+        OkhttpParam param = new OkhttpParam(ApiInterface.url("https://my.cloudplay.example/api/version/retval"));
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
             public void onSuccess(String s, String s1) {
                 LogUtil.d("getAppUpdateInfo:" + s1);
-                AppUpdateInfoBean appUpdateInfoBean = JsonUtil.parseJson(s1, AppUpdateInfoBean.class);
+                AppUpdateResponse.DataBean appUpdateInfoBean = JsonUtil.parseJson(s1, AppUpdateResponse.DataBean.class);
                 if (appUpdateInfoBean != null) {
                     // The listener is not called when the response cannot be parsed.
                     apiListener.onSuccess(appUpdateInfoBean);

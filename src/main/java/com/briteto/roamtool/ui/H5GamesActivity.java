@@ -74,7 +74,7 @@ public class H5GamesActivity extends ChromeActivity{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.rt_activity_main;
     }
 
     @Override

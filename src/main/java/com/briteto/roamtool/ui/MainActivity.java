@@ -57,23 +57,24 @@ import com.miretix.widget.RoundProgressBar;
 import com.zaq.zaqbaselibrary.appbarutil.ImmersionBar;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;
-import com.briteto.gamestore.wxapi.WeChatUtil;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.eventbus.AppContext;
-import com.briteto.roamtool.CacheManager;
+import com.briteto.gamestore.Tools.cache.CacheManager;
 import com.briteto.roamtool.JavaScriptMethod;
 import com.briteto.roamtool.Play;
 import com.briteto.roamtool.R;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.roamtool.api.ApiInterface;
 import com.briteto.roamtool.api.ApiRequest;
-import com.briteto.roamtool.bean.AppUpdateInfoBean;
+import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.roamtool.bean.ForwardMsg2ParseBean;
 import com.briteto.roamtool.bean.StartConnectEvent;
 import com.briteto.roamtool.dialog.LoadingDialog;
 import com.briteto.roamtool.googleapi.GoogleUtil;
-import com.briteto.roamtool.listener.DownloadZipListener;
+import com.briteto.gamestore.Tools.h5game.DownloadZipListener;
 import com.briteto.roamtool.manager.RtActivityManager;
 import com.briteto.roamtool.rt.AESCBCUtil;
 import com.briteto.roamtool.rt.CloudGameActivity;
@@ -84,7 +85,7 @@ import com.briteto.roamtool.rt.api.OpenApiRequest;
 import com.briteto.roamtool.rt.dialog.RtCloudGameQuePromptDialog;
 import com.briteto.roamtool.rt.entity.getTokenEntity;
 import com.briteto.roamtool.rt.entity.jsJoinQQGroupEntity;
-import com.briteto.roamtool.rt.entity.jsPlayGameEntity;
+import com.briteto.gamestore.bean.game.jsPlayGameEntity;
 import com.briteto.roamtool.rt.entity.jsTakePlayGameEntity;
 import com.briteto.roamtool.rt.entity.playGameEntity;
 import com.briteto.roamtool.rt.ui.CloudGameMinimizeService;
@@ -290,7 +291,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
         cwvMain.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this) + uaFlag);
         String loadUrl = getIntent().getStringExtra("loadUrl");
-        cwvMain.loadUrlOrHtml(BaseUtil.isEmptyStr(loadUrl) ? "https://rt.portal-host.example/wap/dist30/#"+"?statusBarHeight="+statusBarHeight: loadUrl+"?statusBarHeight="+statusBarHeight);
+        cwvMain.loadUrlOrHtml(BaseUtil.isEmptyStr(loadUrl) ? ApiInterface.url("https://rt.portal-host.example/wap/dist30/#")+"?statusBarHeight="+statusBarHeight: loadUrl+"?statusBarHeight="+statusBarHeight);
         msListener();
         loadGameDialog = LoadingDialog.build(this);
         loadGameDialog.setHint("等待远端响应");
@@ -369,9 +370,9 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
      * 第三方登录回调
      */
     private void thirdLogin() {
-        WeChatUtil.setOnWeChatListener(new WeChatUtil.OnWeChatListener() {
+        WxApiManager.setListener(new WxApiManager.Callback() {
             @Override
-            public void onWeChatCode(String code) {
+            public void onAuthCode(String code) {
                 try {
                     String url = String.format("%s&code=%s", URLDecoder.decode(wxRedirectUri, "utf-8"), code);
                     LogUtil.d("onWeChatCode url:" + url);
@@ -382,7 +383,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             }
 
             @Override
-            public void onWeChatStatus(int status) {
+            public void onStatusChanged(int status) {
                 MainHandler.getInstance().post(() -> {
                     if(status == 1){
                         ToastUtils.show(MainActivity.this, "授权失败");
@@ -650,7 +651,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 }
                 if(BaseUtil.equals(uri, "https://open.weixin.qq.com/connect/qrconnect")) {
                     wxRedirectUri = HtmlUtil.getParamsValue(url, "redirect_uri");
-                    WeChatUtil.gotoWeChatAuth();
+                    WxApiManager.login();
                     return false;
                 }
                 else if(BaseUtil.equals(uri, "https://graph.qq.com/oauth2.0/authorize")) {
@@ -697,7 +698,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         if((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
         }
-        return R.layout.activity_main;
+        return R.layout.rt_activity_main;
     }
 
     @Override
@@ -747,7 +748,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             if(appUpdateDialog!=null && appUpdateDialog.getTvUpdateContent()!=null){
                 if(AppTopUtils.isTopApp(MainActivity.this)){
                     if(RtActivityManager.get().getCurrentActivity() instanceof MainActivity){
-                        AppUpdateInfoBean infoBean = (AppUpdateInfoBean)appUpdateDialog.getTvUpdateContent().getTag(R.id.tag_first);
+                        AppUpdateResponse.DataBean infoBean = (AppUpdateResponse.DataBean)appUpdateDialog.getTvUpdateContent().getTag(R.id.tag_first);
                         if(infoBean!=null){
                             appUpdateDialog.show(infoBean.getIs_force_upgrade()==1?true:false,1001069,infoBean.getVersion_code(),infoBean.getVersion_name(),infoBean.getContent(),infoBean.getVersion_url(),infoBean.getMd5());
                         }
@@ -952,7 +953,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     String currentUrl = historyList.getCurrentItem().getUrl();
                     String[] param = currentUrl.split("\\?");
                     for (String url:baseUrl) {
-                        String baseUrl = "https://rt.portal-host.example/wap/dist30/#/"+url;
+                        String baseUrl = ApiInterface.url("https://rt.portal-host.example/wap/dist30/#/")+url;
                         if(param[0].equals(baseUrl)){
                             return ClickUtil.build(1).isExit(MainActivity.this, keyCode);
                         }
@@ -1002,7 +1003,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 BaseUtil.isEmptyStr(CloudGameConfig.sn) ? CommonUtil.generateSN((Application) AppContext.getContext()) : CloudGameConfig.sn:"";
         LogUtil.d("getCloudToken");
         LogUtil.d("getCloudToken sn: " + CloudGameConfig.sn);
-        OpenApiRequest.getToken("https://my.portal-host.example/jyapi/getToken", new OnApiRequestListener() {
+        OpenApiRequest.getToken(ApiInterface.url("https://my.portal-host.example/jyapi/getToken"), new OnApiRequestListener() {
             @Override
             public void onResponse(String responseBody, int code, String msg) {
                 LogUtil.d("getToken body: " + responseBody);
@@ -1014,7 +1015,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         getTokenEntity resp = gson.fromJson(responseBody, getTokenEntity.class);
                         if (resp != null && resp.status == 200 ) {
                             LogUtil.d("OpenApiRequest.getToken 获取 token");
-                            initCloudSdk("https://my.portal-host.example/", "", resp.data.token,CloudGameConfig.sn);
+                            initCloudSdk(ApiInterface.url("https://my.portal-host.example/"), "", resp.data.token,CloudGameConfig.sn);
                         }
                         else{
                             MainHandler.getInstance().post(() ->
@@ -1449,7 +1450,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         if (loadGameDialog != null) {
             loadGameDialog.show();
         }
-        OpenApiRequest.playGame("https://my.portal-host.example/jyapi/playGame", cfg, 0, new OnApiRequestListener() {
+        OpenApiRequest.playGame(ApiInterface.url("https://my.portal-host.example/jyapi/playGame"), cfg, 0, new OnApiRequestListener() {
             @Override
             public void onResponse(String responseBody, int code, String msg) {
                 LogUtils.d("startPlayH5Game -|" + responseBody);
@@ -1548,7 +1549,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         //默认置为false
         CloudGameQueService.isQueSucc = false;
 
-        OpenApiRequest.playGame("https://my.portal-host.example/jyapi/playGame", CloudGameConfig.gamePara, queue_id,new OnApiRequestListener() {
+        OpenApiRequest.playGame(ApiInterface.url("https://my.portal-host.example/jyapi/playGame"), CloudGameConfig.gamePara, queue_id,new OnApiRequestListener() {
             @Override
             public void onResponse(String responseBody, int code, String msg) {
                 LogUtil.d("playCloudGameInternal -|" + responseBody);
@@ -1648,7 +1649,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
     //开始播放模拟器游戏
     private void playEmulatorGameInternal(GamePara cfg) {
         MainHandler.getInstance().post(() -> loadGameDialog.show());
-        OpenApiRequest.playGame("https://my.portal-host.example/jyapi/playGame", cfg, 0,
+        OpenApiRequest.playGame(ApiInterface.url("https://my.portal-host.example/jyapi/playGame"), cfg, 0,
                 new OnApiRequestListener() {
             @Override
             public void onResponse(String responseBody, int code, String msg) {
@@ -1887,7 +1888,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         rtCloudGameQuePromptDialog  = RtCloudGameQuePromptDialog.build(activity,data, new RtCloudGameQuePromptDialog.JumpWebListener() {
             @Override
             public void onJump(String url) {
-                cwvMain.loadUrlOrHtml("https://rt.portal-host.example/"+url);
+                cwvMain.loadUrlOrHtml(ApiInterface.url("https://rt.portal-host.example/")+url);
             }
 
             @Override
@@ -1973,7 +1974,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         else if(map.containsKey("load_address")){
             if(cwvMain!=null){
                 String address = (String)map.get("load_address");
-                cwvMain.loadUrlOrHtml("https://rt.portal-host.example/wap/dist30/#"+address);
+                cwvMain.loadUrlOrHtml(ApiInterface.url("https://rt.portal-host.example/wap/dist30/#")+address);
             }
         }
         else if(map.containsKey("skip_game_cloud")){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.common.AppHelper;
+import com.belbevan.common.util.ACache;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 
 public class CacheManager {
@@ -148,6 +149,13 @@ public class CacheManager {
         }
         Log.i("ZSS", "key:" + key + "value:" + value);
         return value;
+    }
+
+    /**
+     * 保存用户配置信息
+     */
+    public static void putConfig(String key, String value){
+        configACache.put(key, value);
     }
 
     /**

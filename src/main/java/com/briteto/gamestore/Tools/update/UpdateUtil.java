@@ -12,6 +12,8 @@ import androidx.core.content.FileProvider;
 import com.briteto.common.util.LogUtil;
 import com.briteto.gamestore.R;
 import app.common.AppHelper;
+import com.miretix.util.FileUtil;
+import com.miretix.util.NotificationUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +27,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class UpdateUtil {
 
-    private static NotificationUtil notificationUtil;
+    private static NotificationUtils notificationUtil;
 
     private static UpdateUtil.OnUpdateProgress onUpdateProgress;
 
@@ -56,7 +58,7 @@ public class UpdateUtil {
     public static synchronized void downloadApk(final Context context, String apkUrl, final String apkMd5) {
         final String appName = context.getResources().getString(context.getApplicationInfo().labelRes);
 
-        notificationUtil = new NotificationUtil(context, R.layout.downnotice);
+        notificationUtil = new NotificationUtils(context, R.layout.downnotice);
         notificationUtil.setBuilder(false, false, "download");
 
         final String apkDir = String.format("%s/apk/", context.getExternalCacheDir());

@@ -1,8 +1,8 @@
 package com.briteto.roamtool.rt.api;
 
-import com.miretix.okhttplib.OkhttpCallback;
-import com.miretix.okhttplib.OkhttpParam;
-import com.miretix.okhttplib.OkhttpRequest;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpCallback;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpParam;
+import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpRequest;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.gamestore.Tools.rt.RtConstants;

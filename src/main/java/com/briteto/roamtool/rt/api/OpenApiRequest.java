@@ -11,6 +11,7 @@ import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.jyengine.eventbus.AppContext;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.roamtool.api.ApiInterface;
 import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.rt.GamePara;
 import com.briteto.roamtool.rt.HttpUtils.HttpResultListener;
@@ -111,7 +112,7 @@ public class OpenApiRequest {
 
     // 获取广告配置
     public static void requestAdConfig(HttpResultListener mListener) {
-        String urlString = "https://service.example/api/adConfig";
+        String urlString = ApiInterface.url("https://service.example/api/adConfig");
         FormBody body = getPublicParam().build();
         HttpUtil.ShareInstance().httpPost(urlString, body, new HttpResultListener() {
 
@@ -134,7 +135,7 @@ public class OpenApiRequest {
 
     // 请求广告奖励
     public static void requestAdAward(final HttpResultListener mListener) {
-        String urlString = "https://service.example/api/ads/award";
+        String urlString = ApiInterface.url("https://service.example/api/ads/award");
         FormBody bodyBuilder = getPublicParam().build();
         HttpUtil.ShareInstance().httpPost(urlString, bodyBuilder, new HttpResultListener() {
 
@@ -158,7 +159,7 @@ public class OpenApiRequest {
 
     // 请求用户信息
     public static void requestUserInfo(HttpResultListener mListener) {
-        String urlString = "https://service.example/users/userInfo";
+        String urlString = ApiInterface.url("https://service.example/users/userInfo");
 
         FormBody bodyBuilder = getPublicParam().build();
 
@@ -183,7 +184,7 @@ public class OpenApiRequest {
 
     // 我的排队
     public static void requestMyQueue(HttpResultListener mListener) {
-        String urlString = "https://service.example/jyapi/myqueue";
+        String urlString = ApiInterface.url("https://service.example/jyapi/myqueue");
         FormBody bodyBuilder = getPublicParam().build();
 
         HttpUtil.ShareInstance().httpPost(urlString, bodyBuilder, new HttpResultListener() {
@@ -207,7 +208,7 @@ public class OpenApiRequest {
 
     // 查询分享游戏数据
     public static void requestShareData(String game_key, HttpResultListener mListener) {
-        String urlString = "https://service.example/api/shareData";
+        String urlString = ApiInterface.url("https://service.example/api/shareData");
         // game_key is appended after the public fields.
         FormBody bodyBuilder = getPublicParam().add("game_key", game_key).build();
 
@@ -303,7 +304,7 @@ public class OpenApiRequest {
     // 進入房間后再進入遊戲房間
     public static void playQueue(int queueId, int queueGrade, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
-        String urlString = "https://service.example/jyapi/playQueue";
+        String urlString = ApiInterface.url("https://service.example/jyapi/playQueue");
         FormBody.Builder builder = addPublicParam(params);
         builder.add("play_queue_id", String.valueOf(queueId));
         builder.add("queue_grade", String.valueOf(queueGrade));
@@ -337,7 +338,7 @@ public class OpenApiRequest {
         builder.add("body", queueBody);
         FormBody body = builder.build();
 
-        HttpUtil.ShareInstance().httpPost("https://service.example/jyapi/cancelQueue", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/jyapi/cancelQueue"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {
@@ -363,7 +364,7 @@ public class OpenApiRequest {
         FormBody.Builder builder = addPublicParam(params);
         builder.add("sc_id", params.get("sc_id"));
         FormBody body = builder.build();
-        HttpUtil.ShareInstance().httpPost("https://service.example/jyapi/stopGame", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/jyapi/stopGame"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {
@@ -390,7 +391,7 @@ public class OpenApiRequest {
         builder.add("sc_id", params.get("sc_id"));
         builder.add("game_type", params.get("game_type"));
         FormBody body = builder.build();
-        HttpUtil.ShareInstance().httpPost("https://service.example/userGame/cost", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/userGame/cost"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {
@@ -418,7 +419,7 @@ public class OpenApiRequest {
         builder.add("sc_id", params.get("sc_id"));
         builder.add("display_grade", params.get("display_grade"));
         FormBody body = builder.build();
-        HttpUtil.ShareInstance().httpPost("https://service.example/jyapi/displayGrade", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/jyapi/displayGrade"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {
@@ -478,7 +479,7 @@ public class OpenApiRequest {
     // 進入遊戲房間后進入模擬器
     public static void takePlayGame(int scId, int displayGrade, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
-        String urlString = "https://service.example/jyapi/takePlayGame";
+        String urlString = ApiInterface.url("https://service.example/jyapi/takePlayGame");
         FormBody.Builder builder = addPublicParam(params);
         builder.add("sc_id", String.valueOf(scId));
         builder.add("display_grade", String.valueOf(displayGrade));
@@ -511,7 +512,7 @@ public class OpenApiRequest {
      */
     public static void reconPlayGame(int scId, int displayGrade, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
-        String urlString = "https://service.example/jyapi/reconPlayGame";
+        String urlString = ApiInterface.url("https://service.example/jyapi/reconPlayGame");
         FormBody.Builder builder = addPublicParam(params);
         builder.add("sc_id", String.valueOf(scId));
         builder.add("display_grade", String.valueOf(displayGrade));
@@ -540,7 +541,7 @@ public class OpenApiRequest {
     // 请求挂机计时
     public static void scHangUp(String hang_up_timer, HttpResultListener mListener) {
         Map<String, String> params = new HashMap<>();
-        String urlString = "https://service.example/jyapi/scHangUp";
+        String urlString = ApiInterface.url("https://service.example/jyapi/scHangUp");
         com.briteto.common.util.LogUtil.d("scHangUp url:" + urlString);
         FormBody.Builder builder = addPublicParam(params);
         // sc_id comes from CloudGameConfig.as_sc_id, which must be set before this call.
@@ -577,7 +578,7 @@ public class OpenApiRequest {
         builder.add("sc_id", params.get("sc_id"));
         builder.add("game_type", params.get("game_type"));
         FormBody body = builder.build();
-        HttpUtil.ShareInstance().httpPost("https://service.example/jyapi/stopGame", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/jyapi/stopGame"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {
@@ -610,7 +611,7 @@ public class OpenApiRequest {
         builder.add("game_key", params.get("game_key"));
         FormBody body = builder.build();
         // Posts to the same endpoint as cost, with game_key added.
-        HttpUtil.ShareInstance().httpPost("https://service.example/userGame/cost", body, new HttpResultListener() {
+        HttpUtil.ShareInstance().httpPost(ApiInterface.url("https://service.example/userGame/cost"), body, new HttpResultListener() {
 
             @Override
             public void onResponse(String response, int code, String msg) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.miretix.dialog.ViewDialog;
+import com.briteto.gamestore.weight.game.gamedialog.ViewDialog;
 import util.ScreenUtil;
 import com.briteto.roamtool.R;
 

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.miretix.dialog.ViewDialog;
+import com.briteto.gamestore.weight.game.gamedialog.ViewDialog;
 import com.miretix.util.BaseUtil;
 import com.briteto.common.util.LogUtil;
 import util.ScreenUtil;
-import com.miretix.widget.RadiusImageView;
+import com.android.common.widget.radius.RadiusImageView;
 import com.briteto.roamtool.R;
 
 import org.json.JSONArray;

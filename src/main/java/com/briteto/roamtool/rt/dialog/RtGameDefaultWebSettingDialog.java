@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import com.google.gson.Gson;
 import com.miretix.chrome.ChromeWebView;
 import com.miretix.chrome.OnWebViewClientListener;
-import com.miretix.dialog.ViewDialog;
+import com.briteto.gamestore.weight.game.gamedialog.ViewDialog;
 import com.miretix.util.BaseUtil;
 import com.briteto.gamestore.Tools.JsonUtil;
 import com.briteto.common.util.LogUtil;
@@ -26,8 +26,9 @@ import utils.ToastUtils;
 import app.common.VibrationHelper;
 import com.miretix.widget.RoundProgressBar;
 import com.briteto.jyengine.WhaleCloud;
-import com.briteto.roamtool.CacheManager;
+import com.briteto.gamestore.Tools.cache.CacheManager;
 import com.briteto.roamtool.R;
+import com.briteto.roamtool.api.ApiInterface;
 import com.briteto.roamtool.SettingPageJavaScriptMethod;
 import com.briteto.roamtool.bean.info.SettingPageInfo;
 import com.briteto.roamtool.handler.ControllerProtocol;
@@ -424,7 +425,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
      */
     public void show(Activity activity) {
         super.show();
-        chromeWebView.loadUrlOrHtml("https://rt.cloudgame.example/wap/dist30/#/webViewGameSet?record_id="+ CloudGameConfig.record_id);
+        chromeWebView.loadUrlOrHtml(ApiInterface.url("https://rt.cloudgame.example/wap/dist30/#/webViewGameSet?record_id=")+ CloudGameConfig.record_id);
     }
 
     public void hiddenNav(Activity activity) {

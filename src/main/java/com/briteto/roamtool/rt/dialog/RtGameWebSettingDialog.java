@@ -17,11 +17,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.miretix.chrome.ChromeWebView;
-import com.miretix.dialog.ViewDialog;
+import com.briteto.gamestore.weight.game.gamedialog.ViewDialog;
 import com.miretix.util.BaseUtil;
 import util.ScreenUtil;
 import com.miretix.widget.RoundProgressBar;
 import com.briteto.roamtool.R;
+import com.briteto.roamtool.api.ApiInterface;
 import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.ui.App;
 
@@ -122,7 +123,7 @@ public class RtGameWebSettingDialog extends ViewDialog implements View.OnClickLi
         // record_id is read at that moment.
         webSetting.post(() -> {
             webSettings.setBlockNetworkImage(false);
-            webSetting.loadUrl("https://rt.cloudgame.example/wap/dist30/#/webViewGameSet?record_id="+ CloudGameConfig.record_id);
+            webSetting.loadUrl(ApiInterface.url("https://rt.cloudgame.example/wap/dist30/#/webViewGameSet?record_id=")+ CloudGameConfig.record_id);
 
         });
     }

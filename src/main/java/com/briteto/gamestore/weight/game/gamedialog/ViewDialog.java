@@ -1,6 +1,11 @@
 package com.briteto.gamestore.weight.game.gamedialog;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,6 +24,53 @@ public class ViewDialog extends Dialog {
 
     protected ViewDialog() {
         super(null);
+    }
+
+    /**
+     * A dialog showing the view; window and layoutParams are its window and their attributes.
+     */
+    public ViewDialog(Context context, View view) {
+        super(context);
+        setContentView(view);
+        window = getWindow();
+        layoutParams = window.getAttributes();
+    }
+
+    /**
+     * The width of the screen less space on each side, the height of the content.
+     */
+    public ViewDialog setFit(int space) {
+        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
+        layoutParams.width = dm.widthPixels - 2 * space;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(layoutParams);
+        return this;
+    }
+
+    /**
+     * The whole screen less space on each side.
+     */
+    public ViewDialog setFixed(int space) {
+        return setFixedBothSideSpace(space, space);
+    }
+
+    /**
+     * The screen less spaceX left and right and spaceY above and below.
+     */
+    public ViewDialog setFixedBothSideSpace(int spaceX, int spaceY) {
+        DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
+        layoutParams.width = dm.widthPixels - 2 * spaceX;
+        layoutParams.height = dm.heightPixels - 2 * spaceY;
+        window.setAttributes(layoutParams);
+        return this;
+    }
+
+    /**
+     * No window background: only the view shows.
+     */
+    public ViewDialog setBgTransparent() {
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return this;
     }
 
     @CallSuper

@@ -1,4 +1,4 @@
-package com.briteto.gamestore.Tools.gametool.rt2;
+package com.briteto.roamtool.rt2;
 
 import android.text.TextUtils;
 import android.util.Log;
