@@ -2,12 +2,14 @@ package com.briteto.gamestore;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.android.common.base.BaseApplication;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.bumptech.glide.Glide;
 import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
@@ -17,6 +19,7 @@ import java.util.Locale;
 
 import app.push.HeytapPushHelper;
 import app.push.VivoPushHelper;
+import locale.LocaleManager;
 import stack.ActivityStack;
 import utils.SpUtils;
 
@@ -37,7 +40,42 @@ public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Locale locale = getResources().getConfiguration().getLocales().get(0);
+        readLanguage();
+        // The language chosen in the settings applies from the next screen on.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                readLanguage();
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    private static void readLanguage() {
+        Locale locale = LocaleManager.getLocale();
         lang = locale.getLanguage();
         languageTag = locale.toLanguageTag();
     }
@@ -47,6 +85,7 @@ public class App extends BaseApplication {
      * policy is accepted.
      */
     public void initSdks() {
+        WxApiManager.init(this);
         HeytapPushHelper.initPush(this);
         VivoPushHelper.initPush(this, state -> Log.d("App", "vivo push state " + state));
     }
@@ -97,16 +136,13 @@ public class App extends BaseApplication {
         EasyFloat.dismiss(activity, FLOAT_TAG);
     }
 
-    /** Takes the game ball off the current screen. */
+    /** Takes the game ball away, on whatever screen it is. */
     public void stopFloatService(Context context) {
-        Activity activity = ActivityStack.getInstance().currentActivity();
-        if (activity != null) {
-            hideFloatForActivity(activity);
-        }
+        EasyFloat.dismiss(FLOAT_TAG);
     }
 
     public void closeActivity(Activity activity) {
-        hideFloatForActivity(activity);
+        stopFloatService(activity);
     }
 
     public void stopGameService() {
