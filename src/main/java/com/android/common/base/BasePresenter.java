@@ -14,6 +14,8 @@ import reactive.RxManager;
 public abstract class BasePresenter<V, M> {
     public Context context;
     public Context mContext;
+    /** The context again, under the name some presenters hand their request callbacks. */
+    public Context onFailure;
     public V view;
     public V mView;
     public M model;
@@ -32,6 +34,7 @@ public abstract class BasePresenter<V, M> {
         Context owner = view instanceof Fragment ? ((Fragment) view).getActivity() : (Context) view;
         this.context = owner;
         this.mContext = owner;
+        this.onFailure = owner;
     }
 
     /** Ends the requests still running for this presenter. */
