@@ -18,6 +18,7 @@ import com.briteto.common.util.LogUtil;
 import app.common.MainHandler;
 import utils.SpUtils;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.gamestore.Tools.cache.CacheManager;
 import utils.ToastUtils;
 import com.briteto.common.util.CommonUtil;
 import com.briteto.gamestore.qqapi.QQUtil;

@@ -37,6 +37,8 @@ public class App extends Application {
     public static String sn = "";
     /** Android key code to the far end's key code (R.array.keycode). */
     public static Map<Integer, Integer> keycodeMap = new HashMap<>();
+    /** The Tencent cloud SDK's app id (number check). */
+    public static String tencentSdkAppid = "YOUR_TENCENT_SDK_APPID";
 
     private NetworkCallbackImpl networkCallback;
 

@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         if (NetWorkUtil.isNetAvailable(this)) {
             int adSwitch = (Integer) SpUtils.getSP(this, "adConfig", 0);
+            goToMainActivity(null);
         } else {
             goToMainActivity(null);
         }

@@ -19,6 +19,8 @@ import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 
+import com.miretix.util.FormatUtil;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
@@ -162,6 +164,16 @@ public class PhoneUtil {
             }
         }
         return dir.delete();//最后删除自己
+    }
+
+    /**
+     * The device's memory in that unit, e.g. 5.6 for 6 GB of which the system keeps some.
+     */
+    public static double getTotalMemory(Context context, FormatUtil.FileUnit unit) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.totalMem / (double) unit.bytes;
     }
 
     //获取手机CPU

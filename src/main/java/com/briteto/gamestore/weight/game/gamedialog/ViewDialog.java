@@ -66,6 +66,13 @@ public class ViewDialog extends Dialog {
     }
 
     /**
+     * Pixels of dp on this screen.
+     */
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
      * No window background: only the view shows.
      */
     public ViewDialog setBgTransparent() {
