@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.briteto.gamestore.Tools.gametool.ShapeUtil;
+import com.briteto.gamestore.weight.game.BaseRemovableButton;
 import com.briteto.roamtool.R;
 
 /**
