@@ -23,7 +23,7 @@ public class DatePickerDialog {
             @Override
             public void onDateSelected(int year, int month, int day) {
                 dialog.cancel();
-                listener.onDateSelected(String.valueOf(year) + month + day);
+                listener.onDateSelected(year + "-" + month + "-" + day);
 
             }
         });

@@ -275,7 +275,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
     }
 
     public final void initThirdPartyLogin() {
-        WxApiManager.setListener(new WxApiManager.AuthCallback() {
+        WxApiManager.setListener(new WxApiManager.Callback() {
             @Override
             public void onStatusChanged(int status) {
                 // Status 1 and 2 each show a toast; every other status is ignored.
@@ -449,7 +449,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                             ToastUtils.show(AccountSafeActivity.this, "解绑成功");
                             // A successful unbind logs the user out instead of refreshing this
                             // screen.
-                            CommonHelper.instance.logout(AccountSafeActivity.this, true, true);
+                            CommonHelper.INSTANCE.logout(AccountSafeActivity.this, true, true);
                         } else {
                             ToastUtils.show(AccountSafeActivity.this, response.getMsg());
                         }
@@ -499,7 +499,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                             ToastUtils.show(AccountSafeActivity.this, "解绑成功");
                             // Same as the QQ unbind: success ends the session rather than
                             // reloading the profile.
-                            CommonHelper.instance.logout(AccountSafeActivity.this, true, true);
+                            CommonHelper.INSTANCE.logout(AccountSafeActivity.this, true, true);
                         } else {
                             ToastUtils.show(AccountSafeActivity.this, response.getMsg());
                         }

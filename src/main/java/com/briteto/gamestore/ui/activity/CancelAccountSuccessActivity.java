@@ -94,14 +94,14 @@ public class CancelAccountSuccessActivity extends BaseActivity {
             @Override
             public void onFailure(String s) {
                 ToastUtils.show(BaseApplication.getAppContext(), s);
-                CommonHelper.Companion.logout(CancelAccountSuccessActivity.this, true, true);
+                CommonHelper.INSTANCE.logout(CancelAccountSuccessActivity.this, true, true);
             }
 
             @Override
             public void onSuccess(BaseRespose responseBean) {
                 if (responseBean.status == 200) {
                     ToastUtils.show(CancelAccountSuccessActivity.this, "退出登录成功");
-                    CommonHelper.Companion.logout(CancelAccountSuccessActivity.this, true, true);
+                    CommonHelper.INSTANCE.logout(CancelAccountSuccessActivity.this, true, true);
                 }
             }
         });

@@ -264,22 +264,22 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
         // Filling every code digit triggers the check. The other listener callbacks do nothing.
         verifycode.setVerifyCodeListener(new VerifyCodeView.VerifyCodeListener() {
             @Override
-            public void onInputComplete(String content) {
+            public void onComplete(String content) {
                 checkBindCode(content);
             }
 
             @Override
-            public void onTextChanged(String content) {
+            public void onChange(String content) {
 
             }
 
             @Override
-            public void onDeleted() {
+            public void onReset() {
 
             }
 
             @Override
-            public void onStateChanged(String verifyCode, boolean isInputComplete) {
+            public void onCodeChanged(String verifyCode, boolean isInputComplete) {
 
             }
         });

@@ -90,17 +90,17 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
 
         verifycode.setVerifyCodeListener(new VerifyCodeView.VerifyCodeListener() {
             @Override
-            public void onUserAccountLoaded(String verifyCode) {
+            public void onChange(String verifyCode) {
             }
 
             @Override
-            public void onInputChanged(String verifyCode, boolean latestInput) {
+            public void onCodeChanged(String verifyCode, boolean latestInput) {
 
             }
 
             // The entered code is submitted from this callback. Type 3 submits nothing here.
             @Override
-            public void onFailure(String verifyCode) {
+            public void onComplete(String verifyCode) {
                 if (type == 1) {
                     RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                     requestParams.putParam("code", verifyCode);
@@ -118,7 +118,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
             }
 
             @Override
-            public void onClear() {
+            public void onReset() {
             }
         });
 

@@ -1,5 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +33,10 @@ public class GameAccountAssistantActivity extends BaseActivity  {
      * Holds the ButterKnife binding. onDestroy releases it once.
      */
     public Unbinder unbinder;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, GameAccountAssistantActivity.class));
+    }
 
     @Override
     public void initView() {

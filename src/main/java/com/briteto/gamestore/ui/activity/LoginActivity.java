@@ -632,7 +632,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
     public final void initThirdPartySdks() {
         //WeChat
-        WxApiManager.IWxapiProcess iWxapiProcess = new WxApiManager.IWxapiProcess() {
+        WxApiManager.Callback iWxapiProcess = new WxApiManager.Callback() {
             @Override
             public void onStatusChanged(int status) {
                 // Status 1 means authorization failed and 2 means WeChat is not installed. Other
@@ -796,10 +796,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     public final void initGoogleSignIn() {
-        this.googleSignInOptions = new GoogleSignInOptions.a(GoogleSignInOptions.l)
-                .e(new Scope("https://www.googleapis.com/auth/drive.appdata"))
-                .f("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").b()
-                .a();
+        this.googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata"))
+                .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").requestEmail()
+                .build();
     }
 
     /**
@@ -971,8 +971,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                // Whatever account.j0() returns is sent to the server as the code field.
-                googleLogin(account.j0());
+                // The account's server auth code is sent to the server as the code field.
+                googleLogin(account.getServerAuthCode());
             } catch (ApiException e) {
                 e.printStackTrace();
                 if (this.loadingDialog != null && this.loadingDialog.isShowing()) {

@@ -159,7 +159,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views are bound before anything touches them, and unbound in onDestroy.
         unbinder = ButterKnife.bind(this);
@@ -173,7 +173,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
     }

@@ -27,7 +27,7 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.gamestore.bean.TeenModeMultResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.SettingContract$View;
+import com.briteto.gamestore.ui.contract.SettingContract;
 import com.briteto.gamestore.ui.model.SettingModel;
 import com.briteto.gamestore.ui.presenter.SettingPresenter;
 import com.briteto.gamestore.utils.CommonHelper;
@@ -49,7 +49,7 @@ import locale.LocaleManager;
  * Settings screen. The fields are filled by the generated binding when onCreate runs. Account,
  * teen-mode and update state are reloaded through the presenter on every onResume.
  */
-public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel> implements SettingContract$View {
+public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel> implements SettingContract.View {
     public Unbinder unbinder;
     @BindView(2131298252)
     public LinearLayout ll_young_model;
@@ -339,13 +339,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         public void onConfirm() {
                             SpUtils.putString("tmp_aa_explain_dialog_show", "1");
                             if (AppHelper.checkLogin(SettingActivity.this, Boolean.TRUE)) {
-                                AccountAssistantActvity.start(SettingActivity.this);
+                                GameAccountAssistantActivity.start(SettingActivity.this);
                             }
                         }
                     });
                     return;
                 } else if (AppHelper.checkLogin(this, Boolean.TRUE)) {
-                    AccountAssistantActvity.start(this);
+                    GameAccountAssistantActivity.start(this);
                     return;
                 } else {
                     return;

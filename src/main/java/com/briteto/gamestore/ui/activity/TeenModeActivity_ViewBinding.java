@@ -38,7 +38,7 @@ public class TeenModeActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -50,7 +50,7 @@ public class TeenModeActivity_ViewBinding implements Unbinder {
     modifyPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -61,7 +61,7 @@ public class TeenModeActivity_ViewBinding implements Unbinder {
     switchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -15,18 +15,18 @@ import rx.Observable;
  */
 public interface AccountSafeContract {
     interface Model extends BaseModel {
-        Observable<WechatBindResponse> getWeChat(RequestBody body);
-        Observable<WechatBindResponse> getQQBand(RequestBody body);
+        Observable<WechatBindResponse> bindWechat(RequestBody body);
+        Observable<WechatBindResponse> bindQq(RequestBody body);
     }
 
     interface View extends BaseView {
-        void getWeChatSuc(WechatBindResponse response);
-        void getQQBandSuc(WechatBindResponse response);
-        void fail(String err);
+        void onWechatBindSuccess(WechatBindResponse response);
+        void onWechatBindResult(WechatBindResponse response);
+        void showError(String err);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getWeChat(RequestBody body);
-        public abstract void getQQBand(RequestBody body);
+        public abstract void bindWechat(RequestBody body);
+        public abstract void bindQq(RequestBody body);
     }
 }

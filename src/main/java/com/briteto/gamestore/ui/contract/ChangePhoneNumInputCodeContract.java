@@ -16,25 +16,24 @@ import rx.Observable;
  */
 public interface ChangePhoneNumInputCodeContract {
     interface Model extends BaseModel {
-        Observable<BaseRespose> getVerCodeNoPhoneNum(RequestBody body);
-        Observable<BaseRespose> getAccountDestroy(RequestBody body);
-        Observable<BaseRespose> getPhoneSendVerCode(RequestBody body);
-        Observable<BaseRespose> getCodeCheck(RequestBody body);
+        Observable<BaseRespose> sendOldPhoneCode(RequestBody body);
+        Observable<BaseRespose> checkOldPhoneCode(RequestBody body);
+        Observable<BaseRespose> sendNewPhoneCode(RequestBody body);
+        Observable<BaseRespose> changePhoneNum(RequestBody body);
     }
 
     interface View extends BaseView {
-        void getVerCodeNoPhoneNumSuc();
-        void getAccountDestroySuc();
-        void getPhoneSendVerCodeSuc();
-        void getCodeCheckSuc();
-        void fail(String err);
+        void showToast(String msg);
+        void onVerifySuccess();
+        void openCancelAccountSuccess();
+        void hideLoading();
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getVerCodeNoPhoneNum(RequestBody body);
-        public abstract void getAccountDestroy(RequestBody body);
-        public abstract void getPhoneSendVerCode(RequestBody body);
-        public abstract void getCodeCheck(RequestBody body);
+        public abstract void requestPhoneCode(RequestBody body);
+        public abstract void verifyOldPhone(RequestBody body);
+        public abstract void bindNewPhone(RequestBody body);
+        public abstract void changePhoneNumber(RequestBody body);
     }
 
 }

@@ -32,103 +32,87 @@ public interface LoginContract {
      */
     interface Model extends BaseModel {
 
+        //QQ接口登录
+        Observable<QqLoginResponse> loginByQq(RequestBody requestBody);
+
+        //微信接口登录
+        Observable<WxLoginResponse> loginByWx(RequestBody requestBody);
+
+        //获取手机号验证码
+        Observable<BaseRespose> sendVerifyCode(RequestBody requestBody);
+
         //登录
-        Observable<PhoneLoginResponse> getPhoneLogin(RequestBody requestBody);
-
-        //绑定手机号
-        Observable<BindPhoneResponse> getPhoneBind(RequestBody requestBody);
-
-        //注册
-        Observable<EmailRegisterResponse> getEmailRegister(RequestBody requestBody);
+        Observable<PhoneLoginResponse> loginByPhone(RequestBody requestBody);
 
         //邮箱账号登录
-        Observable<EmailLoginResponse> getEmailLogin(RequestBody requestBody);
+        Observable<EmailLoginResponse> loginByEmail(RequestBody requestBody);
 
         //获取用户信息
         Observable<UserInfoResponse> getUserInfo(RequestBody requestBody);
 
-        //获取重要账户信息
-        Observable<UserAccountResponse> getUserAccount(RequestBody requestBody);
-
-        //获取手机号验证码
-        Observable<BaseRespose> getPhoneSendVerCode(RequestBody requestBody);
-
         //选择邮箱获取验证码
-        Observable<BaseRespose> emailSendVerCode(RequestBody requestBody);
-
-        //QQ接口登录
-        Observable<QqLoginResponse> qqLogin(RequestBody requestBody);
-
-        //微信接口登录
-        Observable<WxLoginResponse> wxLogin(RequestBody requestBody);
-
-        //Google接口CGoogleLoginRequest登录
-        Observable<GoogleLoginResponse> getGoogleLogin(RequestBody requestBody);
-
-        //请求账号注销时间
-        Observable<AccountDestroyGetTimeResponse> getDestroyTime(RequestBody requestBody);
+        Observable<BaseRespose> resetPassword(RequestBody requestBody);
 
         //账户放弃注销接口
         Observable<BaseRespose> getAccountFangQiDestroy(RequestBody requestBody);
 
+        //获取重要账户信息
+        Observable<UserAccountResponse> getUserAccount(RequestBody requestBody);
+
+        //注册
+        Observable<EmailRegisterResponse> registerByEmail(RequestBody requestBody);
+
         //一键登录
-        Observable<OneKeyLoginResponse> getOneKeyLogin(RequestBody requestBody);
+        Observable<OneKeyLoginResponse> loginByOneKey(RequestBody requestBody);
+
+        //请求账号注销时间
+        Observable<AccountDestroyGetTimeResponse> getAccountDestroyTime(RequestBody requestBody);
 
     }
 
     /**
-     * Callbacks for the login requests. The calls that return BaseRespose have success callbacks
-     * with no arguments.
+     * Callbacks for the login requests. Every failed request and every non-200 reply goes to
+     * showError.
      */
     interface View extends BaseView {
 
-        /**
-         * Failure callback that carries only a message string. No request here has its own failure
-         * callback.
-         */
-        void fail(String msg);
-
         //登录
-        void getPhoneLogin(PhoneLoginResponse phoneLoginRequest);
-
-        //绑定手机号
-        void getPhoneBindSuc(BindPhoneResponse bindPhoneResponse);
-
-        //注册
-        void getEmailRegisterSuc(EmailRegisterResponse emailRegisterResponse);
+        void onPhoneLoginSuccess(PhoneLoginResponse phoneLoginResponse);
 
         //邮箱账号登录
-        void getEmailLoginSuc(EmailLoginResponse emailLoginResponse);
+        void onEmailLoginSuccess(EmailLoginResponse emailLoginResponse);
 
-        //获取用户信息
-        void getUserInfoSuc(UserInfoResponse userInfoResponse);
-
-        //获取重要账户信息
-        void getUserAccountSuc(UserAccountResponse userAccountResponse);
-
-        //获取手机号验证码
-        void getPhoneSendVerCodeSuc();
-
-        //选择邮箱获取验证码
-        void emailSendVerCodeSuc();
-
-        //QQ接口登录
-        void qqLoginSuc(QqLoginResponse qqLoginResponse);
-
-        //微信接口登录
-        void wxLoginSuc(WxLoginResponse wxLoginResponse);
-
-        //Google接口CGoogleLoginRequest登录
-        void getGoogleLoginSuc(GoogleLoginResponse googleLoginResponse);
-
-        //请求账号注销时间
-        void getDestroyTimeSuc(AccountDestroyGetTimeResponse accountDestroyGetTimeResponse);
-
-        //账户放弃注销接口
-        void getAccountFangQiDestroySuc();
+        //注册
+        void onEmailRegisterSuccess(EmailRegisterResponse emailRegisterResponse);
 
         //一键登录
-        void getOneKeyLoginSuc(OneKeyLoginResponse oneKeyLoginResponse);
+        void onOneKeyLoginSuccess(OneKeyLoginResponse oneKeyLoginResponse);
+
+        //微信接口登录
+        void onWxLoginSuccess(WxLoginResponse wxLoginResponse);
+
+        //QQ接口登录
+        void onQqLoginSuccess(QqLoginResponse qqLoginResponse);
+
+        //获取用户信息
+        void onUserInfoSuccess(UserInfoResponse userInfoResponse);
+
+        //获取重要账户信息
+        void onUserAccountSuccess(UserAccountResponse userAccountResponse);
+
+        //选择邮箱获取验证码
+        void onSmsCodeSent();
+
+        //获取手机号验证码
+        void onSmsSent();
+
+        //账户放弃注销接口
+        void onLogoutSuccess();
+
+        void showError(String msg);
+
+        //请求账号注销时间
+        void showDestroyTime(AccountDestroyGetTimeResponse accountDestroyGetTimeResponse);
 
     }
 
@@ -139,48 +123,40 @@ public interface LoginContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         //登录
-        public abstract void getPhoneLogin(RequestBody requestBody);
-
-        //绑定手机号
-        public abstract void getPhoneBind(RequestBody requestBody);
-
-        //注册
-        public abstract void getEmailRegister(RequestBody requestBody);
-
-        //邮箱账号登录
-        public abstract void getEmailLogin(RequestBody requestBody);
-
-        //获取用户信息
-        public abstract void getUserInfo(RequestBody requestBody);
-
-        //获取重要账户信息
-        public abstract void getUserAccount(RequestBody requestBody);
-
-        //获取手机号验证码
-        public abstract void getPhoneSendVerCode(RequestBody requestBody);
-
-        //选择邮箱获取验证码
-        public abstract void emailSendVerCode(RequestBody requestBody);
-
-        //QQ接口登录
-        public abstract void qqLogin(RequestBody requestBody);
-
-        //微信接口登录
-        public abstract void wxLogin(RequestBody requestBody);
-
-        //Google接口CGoogleLoginRequest登录
-        public abstract void getGoogleLogin(RequestBody requestBody);
-
-        //请求账号注销时间
-        public abstract void getDestroyTime(RequestBody requestBody);
+        public abstract void loginByPhone(RequestBody requestBody);
 
         //账户放弃注销接口
-        public abstract void getAccountFangQiDestroy(RequestBody requestBody);
+        public abstract void requestVerificationCode(RequestBody requestBody);
 
-        /**
-         * Starts one-key login. The result arrives through getOneKeyLoginSuc.
-         */
-        public abstract void getOneKeyLogin(RequestBody requestBody);
+        //选择邮箱获取验证码
+        public abstract void requestPasswordReset(RequestBody requestBody);
+
+        //获取用户信息
+        public abstract void loadUserInfo(RequestBody requestBody);
+
+        //获取手机号验证码
+        public abstract void logout(RequestBody requestBody);
+
+        //获取重要账户信息
+        public abstract void loadUserAccount(RequestBody requestBody);
+
+        //QQ接口登录
+        public abstract void loginByQq(RequestBody requestBody);
+
+        //微信接口登录
+        public abstract void loginByWx(RequestBody requestBody);
+
+        //注册
+        public abstract void registerByEmail(RequestBody requestBody);
+
+        //邮箱账号登录
+        public abstract void loginByEmail(RequestBody requestBody);
+
+        //一键登录
+        public abstract void loginByOneKey(RequestBody requestBody);
+
+        //请求账号注销时间
+        public abstract void loadAccountDestroyTime(RequestBody requestBody);
 
     }
 }

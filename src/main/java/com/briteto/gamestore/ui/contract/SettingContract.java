@@ -5,6 +5,7 @@ import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
 import com.briteto.gamestore.bean.AppUpdateResponse;
+import com.briteto.gamestore.bean.TeenModeMultResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 
 import okhttp3.RequestBody;
@@ -18,32 +19,32 @@ import rx.Observable;
 public interface SettingContract {
 
     abstract class Presenter extends BasePresenter<View, SettingContract.Model> {
-        public abstract void getAppUpdate(RequestBody param);
-        public abstract void getUserAccount(RequestBody param);
+        public abstract void checkAppUpdate(RequestBody param);
+        public abstract void loadUserAccount(RequestBody param);
 
-        public abstract void getLogout(RequestBody param);
+        public abstract void logout(RequestBody param);
 
-        public abstract void getTeenModeMult(RequestBody param);
+        public abstract void switchTeenMode(RequestBody param);
 
     }
 
     interface View extends BaseView {
-        void getAppUpdateSuc(AppUpdateResponse response);
-        void getUserAccountSuc(UserAccountResponse response);
+        void onAppUpdate(AppUpdateResponse response);
+        void showUserAccount(UserAccountResponse response);
 
         /**
          * The BaseRespose from the Model is not forwarded on success. Failure carries a message.
          */
-        void getLogoutSuc();
-        void getLogoutFail(String message);
+        void onLogoutSuccess();
+        void onLogout(String message);
 
-        void getTeenModeMultSuc();
+        void showTeenMode(TeenModeMultResponse response);
         /**
-         * Unlike getLogoutFail, no message is passed here.
+         * Unlike onLogout, no message is passed here.
          */
-        void getTeenModeMultFail();
+        void hideLoading();
 
-        void fail(String msg);
+        void showError(String msg);
     }
 
     interface Model extends BaseModel {
@@ -51,9 +52,9 @@ public interface SettingContract {
 
         Observable<UserAccountResponse> getUserAccount(RequestBody param);
 
-        Observable<BaseRespose> getLogout(RequestBody param);
+        Observable<BaseRespose> logout(RequestBody param);
 
-        Observable<BaseRespose> getTeenModeMult(RequestBody param);
+        Observable<TeenModeMultResponse> getTeenModeStatus(RequestBody param);
 
     }
 

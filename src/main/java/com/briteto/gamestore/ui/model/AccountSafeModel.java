@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.model;
 
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.WechatBindResponse;
-import com.briteto.gamestore.ui.contract.AccountSafeContract$Model;
+import com.briteto.gamestore.ui.contract.AccountSafeContract;
 
 import network.RxSchedulers;
 
@@ -13,7 +13,7 @@ import rx.Observable;
 /**
  * Methods here add no fields of their own. The caller builds each request body.
  */
-public class AccountSafeModel implements AccountSafeContract$Model {
+public class AccountSafeModel implements AccountSafeContract.Model {
 
     /**
      * Sends the caller's body to the bindWechat endpoint.
@@ -27,7 +27,7 @@ public class AccountSafeModel implements AccountSafeContract$Model {
 
 
     @Override
-    public Observable<WechatBindResponse> unbindWechat(RequestBody requestBody) {
+    public Observable<WechatBindResponse> bindQq(RequestBody requestBody) {
         return ApiFactory.gitApiService().bindQq(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

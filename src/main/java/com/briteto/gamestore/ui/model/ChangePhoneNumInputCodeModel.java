@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.model;
 
 import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.api.ApiFactory;
-import com.briteto.gamestore.ui.contract.ChangePhoneNumInputCodeContract$Model;
+import com.briteto.gamestore.ui.contract.ChangePhoneNumInputCodeContract;
 
 import network.RxSchedulers;
 
@@ -14,7 +14,7 @@ import rx.Observable;
  * Each step of the phone change sends the caller's body unchanged, and these methods add no
  * fields.
  */
-public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeContract$Model {
+public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeContract.Model {
 
 
     @Override

@@ -12,7 +12,7 @@ import com.briteto.gamestore.bean.QqLoginResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.UserInfoResponse;
 import com.briteto.gamestore.bean.WxLoginResponse;
-import com.briteto.gamestore.ui.contract.LoginContract$Model;
+import com.briteto.gamestore.ui.contract.LoginContract;
 
 import okhttp3.RequestBody;
 
@@ -24,7 +24,7 @@ import rx.Observable;
  * Login and account calls. All of them except getUserInfo are made through
  * ApiFactory.gitApiService().
  */
-public class LoginModel implements LoginContract$Model {
+public class LoginModel implements LoginContract.Model {
     @Override
     public Observable<QqLoginResponse> loginByQq(RequestBody loginByQqBody) {
         return ApiFactory.gitApiService()
@@ -75,13 +75,13 @@ public class LoginModel implements LoginContract$Model {
 
     @Override
     public Observable<BaseRespose> resetPassword(RequestBody jsonObject) {
-        return ApiFactory.gitApiService().resetPassword(jsonObject)
+        return ApiFactory.gitApiService().emailSendVerCode(jsonObject)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> submitFeedback(RequestBody jsonObject) {
-        return ApiFactory.gitApiService().submitFeedback(jsonObject)
+    public Observable<BaseRespose> getAccountFangQiDestroy(RequestBody jsonObject) {
+        return ApiFactory.gitApiService().getAccountFangQiDestroy(jsonObject)
                 .compose(RxSchedulers.applySchedulers());
     }
 

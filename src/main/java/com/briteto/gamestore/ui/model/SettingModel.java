@@ -31,8 +31,8 @@ public class SettingModel implements SettingContract.Model{
     }
 
     @Override
-    public Observable<BaseRespose> updateUserSetting(RequestBody body) {
-        return ApiFactory.gitApiService().updateUserSetting(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> logout(RequestBody body) {
+        return ApiFactory.gitApiService().logout(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override

@@ -8,12 +8,12 @@ import okhttp3.RequestBody;
 import callback.ApiCallback;
 
 /**
- * Binds and unbinds WeChat. Both requests share one response type and differ only in which view
+ * Binds WeChat and QQ. Both requests share one response type and differ only in which view
  * callback runs on status 200.
  */
 public class AccountSafePresenter extends AccountSafeContract.Presenter {
-    public void requestWechatBind(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
+    public void bindWechat(RequestBody body) {
+        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -22,9 +22,9 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
             @Override
             public void onSuccess(WechatBindResponse resum) {
                 // Status 200 is the only success code. Every other status shows the server
-                // message, so a non-200 reply never reaches onWechatBound.
+                // message, so a non-200 reply never reaches onWechatBindSuccess.
                 if (resum.getStatus() == 200) {
-                    view.onWechatBound(resum);
+                    view.onWechatBindSuccess(resum);
 
                 } else {
                     view.showError(resum.getMsg());
@@ -33,8 +33,8 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
         }));
     }
 
-    public void requestWechatUnbind(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).unbindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
+    public void bindQq(RequestBody body) {
+        rxManager.add(((AccountSafeContract.Model) model).bindQq(body).subscribe(new ApiCallback<WechatBindResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -42,9 +42,9 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
 
             @Override
             public void onSuccess(WechatBindResponse resum) {
-                // Same rule as binding: only status 200 reaches onWechatUnbound.
+                // Same rule as the WeChat bind: only status 200 reaches onWechatBindResult.
                 if (resum.getStatus() == 200) {
-                    view.onWechatUnbound(resum);
+                    view.onWechatBindResult(resum);
                 } else {
                     view.showError(resum.getMsg());
                 }

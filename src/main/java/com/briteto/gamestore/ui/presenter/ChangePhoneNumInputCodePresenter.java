@@ -13,83 +13,83 @@ import callback.ApiCallback;
  */
 public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeContract.Presenter {
     public void requestPhoneCode(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).requestPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).sendOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
-                // onCodeSent fires only on status 200. Any other status shows the server message
+                // openCancelAccountSuccess fires only on status 200. Any other status shows the server message
                 // instead.
                 if (resum.status == 200) {
-                    view.onCodeSent();
+                    view.openCancelAccountSuccess();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showToast(resum.msg);
                 }
             }
         }));
     }
 
     public void verifyOldPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).verifyOldPhone(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).checkOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
-                // Only status 200 reaches onOldPhoneVerified.
+                // Only status 200 reaches onVerifySuccess.
                 if (resum.status == 200) {
-                    view.onOldPhoneVerified();
+                    view.onVerifySuccess();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showToast(resum.msg);
                 }
             }
         }));
     }
 
     /**
-     * bindNewPhone and changePhoneNumber both end in onPhoneChanged, so the view cannot tell which
-     * of the two requests succeeded.
+     * bindNewPhone and changePhoneNumber both end in hideLoading, so the view cannot tell which
+     * of the two codes was sent.
      */
     public void bindNewPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).bindNewPhone(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).changePhoneNum(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onPhoneChanged();
+                    view.hideLoading();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showToast(resum.msg);
                 }
             }
         }));
     }
 
     public void changePhoneNumber(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).changePhoneNumber(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).sendNewPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showToast(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onPhoneChanged();
+                    view.hideLoading();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showToast(resum.msg);
                 }
             }
         }));

@@ -10,7 +10,7 @@ import com.briteto.gamestore.bean.QqLoginResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.UserInfoResponse;
 import com.briteto.gamestore.bean.WxLoginResponse;
-import com.briteto.gamestore.ui.contract.LoginContract$Presenter;
+import com.briteto.gamestore.ui.contract.LoginContract;
 
 import okhttp3.RequestBody;
 
@@ -21,14 +21,14 @@ import callback.ApiCallback;
  * showError, the same place a failed request goes. BaseRespose replies are read through the status
  * and msg fields; the typed replies are read through getStatus and getMsg.
  */
-public class LoginPresenter extends LoginContract$Presenter {
+public class LoginPresenter extends LoginContract.Presenter {
 
     /**
      * On success the whole PhoneLoginResponse goes to onPhoneLogin for the view to read.
      */
     @Override
     public void loginByPhone(RequestBody requestBody) {
-        rxManager.add(model.phoneLogin(requestBody).subscribe(new ApiCallback<PhoneLoginResponse>(context, false) {
+        rxManager.add(model.loginByPhone(requestBody).subscribe(new ApiCallback<PhoneLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -37,7 +37,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(PhoneLoginResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onPhoneLogin(response);
+                    view.onPhoneLoginSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -47,12 +47,12 @@ public class LoginPresenter extends LoginContract$Presenter {
     }
 
     /**
-     * onVerificationCodeSent carries no data, so the view learns nothing from the reply except
-     * that it succeeded.
+     * Gives up a pending account cancellation (the login screen's cancel dialog). onLogoutSuccess
+     * carries no data, so the view learns nothing from the reply except that it succeeded.
      */
     @Override
     public void requestVerificationCode(RequestBody requestBody) {
-        rxManager.add(model.sendVerificationCode(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.getAccountFangQiDestroy(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -61,7 +61,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status == 200) {
-                    view.onVerificationCodeSent();
+                    view.onLogoutSuccess();
                 } else {
                     view.showError(respose.msg);
                 }
@@ -72,7 +72,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     }
 
     /**
-     * As with the verification code, onPasswordReset receives only the fact of success.
+     * Sends the e-mail code; as above, onSmsCodeSent receives only the fact of success.
      */
     @Override
     public void requestPasswordReset(RequestBody requestBody) {
@@ -86,7 +86,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status == 200) {
-                    view.onPasswordReset();
+                    view.onSmsCodeSent();
                 } else {
                     view.showError(respose.msg);
                 }
@@ -112,7 +112,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(UserInfoResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showUserInfo(response);
+                    view.onUserInfoSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -122,11 +122,12 @@ public class LoginPresenter extends LoginContract$Presenter {
     }
 
     /**
-     * onLogout fires only on status 200. A rejected logout shows the server's msg instead.
+     * Sends the SMS code of a phone login or bind. onSmsSent fires only on status 200. A rejected
+     * send shows the server's msg instead.
      */
     @Override
     public void logout(RequestBody requestBody) {
-        rxManager.add(model.logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.sendVerifyCode(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -135,7 +136,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status == 200) {
-                    view.onLogout();
+                    view.onSmsSent();
                 } else {
                     view.showError(respose.msg);
                 }
@@ -159,7 +160,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(UserAccountResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showUserAccount(response);
+                    view.onUserAccountSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -174,7 +175,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loginByQq(RequestBody requestBody) {
 
-        rxManager.add(model.qqLogin(requestBody).subscribe(new ApiCallback<QqLoginResponse>(context, false) {
+        rxManager.add(model.loginByQq(requestBody).subscribe(new ApiCallback<QqLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -183,7 +184,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(QqLoginResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onQqLogin(response);
+                    view.onQqLoginSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -194,7 +195,7 @@ public class LoginPresenter extends LoginContract$Presenter {
     @Override
     public void loginByWx(RequestBody requestBody) {
 
-        rxManager.add(model.wxLogin(requestBody).subscribe(new ApiCallback<WxLoginResponse>(context, false) {
+        rxManager.add(model.loginByWx(requestBody).subscribe(new ApiCallback<WxLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -203,7 +204,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(WxLoginResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onWxLogin(response);
+                    view.onWxLoginSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -216,7 +217,7 @@ public class LoginPresenter extends LoginContract$Presenter {
      */
     @Override
     public void registerByEmail(RequestBody requestBody) {
-        rxManager.add(model.emailRegister(requestBody).subscribe(new ApiCallback<EmailRegisterResponse>(context, false) {
+        rxManager.add(model.registerByEmail(requestBody).subscribe(new ApiCallback<EmailRegisterResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -225,7 +226,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(EmailRegisterResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onEmailRegister(response);
+                    view.onEmailRegisterSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -235,7 +236,7 @@ public class LoginPresenter extends LoginContract$Presenter {
 
     @Override
     public void loginByEmail(RequestBody requestBody) {
-        rxManager.add(model.emailLogin(requestBody).subscribe(new ApiCallback<EmailLoginResponse>(context, false) {
+        rxManager.add(model.loginByEmail(requestBody).subscribe(new ApiCallback<EmailLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -244,7 +245,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(EmailLoginResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onEmailLogin(response);
+                    view.onEmailLoginSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -254,7 +255,7 @@ public class LoginPresenter extends LoginContract$Presenter {
 
     @Override
     public void loginByOneKey(RequestBody requestBody) {
-        rxManager.add(model.oneKeyLogin(requestBody).subscribe(new ApiCallback<OneKeyLoginResponse>(context, false) {
+        rxManager.add(model.loginByOneKey(requestBody).subscribe(new ApiCallback<OneKeyLoginResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -263,7 +264,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(OneKeyLoginResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onOneKeyLogin(response);
+                    view.onOneKeyLoginSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -287,7 +288,7 @@ public class LoginPresenter extends LoginContract$Presenter {
             @Override
             public void onSuccess(AccountDestroyGetTimeResponse response) {
                 if (response.getStatus()== 200) {
-                    view.showAccountDestroyTime(response);
+                    view.showDestroyTime(response);
                 } else {
                     view.showError(response.getMsg());
                 }

@@ -19,20 +19,20 @@ public class SettingPresenter extends SettingContract.Presenter{
 
     @Override
     public void checkAppUpdate(RequestBody requestBody) {
-        rxManager.add(((SettingContract.Model) model).checkAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context,false) {
+        rxManager.add(((SettingContract.Model) model).getAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                // A failed update check calls requestFail without the message, while a non-200
+                // A failed update check calls hideLoading without the message, while a non-200
                 // status shows the server text. switchTeenMode follows the same split.
-                view.requestFail();
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess(AppUpdateResponse baseResponse) {
                 if (baseResponse.getStatus() == 200) {
-                    view.checkAppUpdateSuccess(baseResponse);
+                    view.onAppUpdate(baseResponse);
                 } else {
-                    view.showErrorTip(baseResponse.getMsg());
+                    view.showError(baseResponse.getMsg());
                 }
             }
         }));
@@ -43,17 +43,17 @@ public class SettingPresenter extends SettingContract.Presenter{
         rxManager.add(((SettingContract.Model) model).logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                // Logout reports both a failed request and a non-200 status through logoutFail
-                // with a message, never through showErrorTip.
-                view.logoutFail(errorMsg);
+                // Logout reports both a failed request and a non-200 status through onLogout
+                // with a message, never through showError.
+                view.onLogout(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.logoutSuccess();
+                    view.onLogoutSuccess();
                 } else {
-                    view.logoutFail(baseResponse.msg);
+                    view.onLogout(baseResponse.msg);
                 }
             }
         }));
@@ -61,20 +61,20 @@ public class SettingPresenter extends SettingContract.Presenter{
 
     @Override
     public void switchTeenMode(RequestBody requestBody) {
-        rxManager.add(((SettingContract.Model) model).switchTeenMode(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
+        rxManager.add(((SettingContract.Model) model).getTeenModeStatus(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // This is the same split as checkAppUpdate: no message is passed on a failed
                 // request.
-                view.requestFail();
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess(TeenModeMultResponse baseResponse) {
                 if (baseResponse.getStatus() == 200) {
-                    view.switchTeenModeSuccess(baseResponse);
+                    view.showTeenMode(baseResponse);
                 } else {
-                    view.showErrorTip(baseResponse.getMsg());
+                    view.showError(baseResponse.getMsg());
                 }
             }
         }));
@@ -83,19 +83,19 @@ public class SettingPresenter extends SettingContract.Presenter{
     @Override
     public void loadUserAccount(RequestBody requestBody) {
         // Account loading uses the common split: any failure shows a tip, and
-        // loadUserAccountSuccess is not called.
-        rxManager.add(((SettingContract.Model) model).loadUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context,false) {
+        // showUserAccount is not called.
+        rxManager.add(((SettingContract.Model) model).getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.showError(errorMsg);
             }
 
             @Override
             public void onSuccess(UserAccountResponse userAccountResponse) {
               if(userAccountResponse.getStatus() == 200){
-                  view.loadUserAccountSuccess(userAccountResponse);
+                  view.showUserAccount(userAccountResponse);
               }else {
-                  view.showErrorTip(userAccountResponse.getMsg());
+                  view.showError(userAccountResponse.getMsg());
               }
             }
         }));
