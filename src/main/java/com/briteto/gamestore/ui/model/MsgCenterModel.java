@@ -3,7 +3,7 @@ package com.briteto.gamestore.ui.model;
 import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.MsgListRep;
-import com.briteto.gamestore.ui.contract.MsgCenterContract$Model;
+import com.briteto.gamestore.ui.contract.MsgCenterContract;
 
 import okhttp3.RequestBody;
 
@@ -15,7 +15,7 @@ import rx.Observable;
  * Message list and clearing. Both methods send their body unchanged and apply
  * RxSchedulers.applySchedulers().
  */
-public class MsgCenterModel implements MsgCenterContract$Model {
+public class MsgCenterModel implements MsgCenterContract.Model {
 
     @Override
     public Observable<MsgListRep> requestMsgList(RequestBody requestBody) {

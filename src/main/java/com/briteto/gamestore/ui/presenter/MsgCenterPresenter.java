@@ -2,24 +2,24 @@ package com.briteto.gamestore.ui.presenter;
 
 import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.bean.MsgListRep;
-import com.briteto.gamestore.ui.contract.MsgCenterContract$Presenter;
+import com.briteto.gamestore.ui.contract.MsgCenterContract;
 
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
 
-public class MsgCenterPresenter extends MsgCenterContract$Presenter {
+public class MsgCenterPresenter extends MsgCenterContract.Presenter {
 
     /**
-     * Both a failed request and a non-200 list reply go to showMsgListError. This keeps list
+     * Both a failed request and a non-200 list reply go to showMsgError. This keeps list
      * errors apart from the showError used by markMsgRead.
      */
     @Override
     public void loadMsgList(RequestBody requestBody) {
-        rxManager.add(model.getMsgList(requestBody).subscribe(new ApiCallback<MsgListRep>(context, false) {
+        rxManager.add(model.requestMsgList(requestBody).subscribe(new ApiCallback<MsgListRep>(context, false) {
             @Override
             public void onFailure(String msg) {
-                view.showMsgListError(msg);
+                view.showMsgError(msg);
             }
 
             @Override
@@ -27,18 +27,18 @@ public class MsgCenterPresenter extends MsgCenterContract$Presenter {
                 if (rep.getStatus() == 200) {
                     view.showMsgList(rep);
                 } else {
-                    view.showMsgListError(rep.getMsg());
+                    view.showMsgError(rep.getMsg());
                 }
             }
         }));
     }
 
     /**
-     * onMsgRead fires only on status 200 and carries no reply data.
+     * onClearSuccess fires only on status 200 and carries no reply data.
      */
     @Override
     public void markMsgRead(RequestBody requestBody) {
-        rxManager.add(model.markMsgRead(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.clearMsg(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -47,7 +47,7 @@ public class MsgCenterPresenter extends MsgCenterContract$Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if(respose.status==200){
-                    view.onMsgRead();
+                    view.onClearSuccess();
                 }else{
                     view.showError(respose.msg);
                 }
