@@ -1,0 +1,72 @@
+package com.briteto.roamtool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.jyengine.JyConfig;
+import com.briteto.jyengine.WhaleCloud;
+import com.briteto.roamtool.rt.CloudGameActivity;
+import com.briteto.roamtool.rt.CloudGameConfig;
+import com.briteto.roamtool.ui.App;
+import com.briteto.roamtool.ui.MainActivity;
+import com.miretix.chrome.ChromeWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class JavaScriptBridgeTest {
+    private BackendStandIn server;
+    private ActivityController<MainActivity> main;
+    private ActivityController<CloudGameActivity> game;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PortalHost.start(null);
+    }
+
+    @After
+    public void tearDown() {
+        WhaleCloud.getInstance().stopGame("test");
+        game.destroy();
+        main.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void userTokenLoadsTheEngineAndPlayGameStartsTheCloudGame() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ChromeWebView page = main.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+
+        assertTrue(bridge.SetUserToken("{\"user_token\":\"tok-7\"}"));
+        assertEquals("tok-7", RtConstants.userToken);
+        PortalHost.waitFor(() -> server.last("jyapi/getToken") != null && JyConfig.getInstance().bs_render_type == 1
+                && server.last("api/handleList") != null);
+        assertEquals("tok-7", PortalHost.form(server.last("jyapi/getToken").body).get("user_token"));
+
+        bridge.PlayGame("{\"type\":1,\"ad\":0,\"game_key\":\"jy-kof97\"}");
+        Intent started = PortalHost.nextStarted(CloudGameActivity.class);
+        assertEquals("jy-kof97", PortalHost.form(server.last("jyapi/playGame").body).get("game_key"));
+        assertEquals(501, CloudGameConfig.as_sc_id);
+
+        game = Robolectric.buildActivity(CloudGameActivity.class, started).setup();
+        TextView state = game.get().findViewById(R.id.tv_game_state);
+        PortalHost.waitFor(() -> "游戏中".equals(state.getText().toString()));
+        assertTrue(WhaleCloud.getInstance().isGameRunning());
+    }
+}

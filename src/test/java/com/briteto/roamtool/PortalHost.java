@@ -1,0 +1,78 @@
+package com.briteto.roamtool;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import backend.BackendStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The portal's backend for tests: the stand-in server with the portal's data, where the setting backend.url points. */
+public final class PortalHost {
+    private PortalHost() {
+    }
+
+    /** Starts the stand-in server on the port of the setting backend.url with the data folder (default src/test/resources/portal). */
+    public static BackendStandIn start(String dataDir) throws IOException {
+        int port = Uri.parse(System.getProperty("backend.url", "http://127.0.0.1:18731/")).getPort();
+        return BackendStandIn.start(new File(dataDir == null ? "src/test/resources/portal" : dataDir), port);
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds; answers come on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            idle(20);
+        }
+    }
+
+    /** Lets the main looper run for that long (ms), on its clock and in real time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start that activity and returns its intent; other started activities are passed over. */
+    public static Intent nextStarted(Class<?> activity) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The fields of a form body. */
+    public static Map<String, String> form(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1].replace('+', ' ')) : "");
+        }
+        return fields;
+    }
+}
