@@ -187,7 +187,7 @@ object GameSettings {
         // The local value is already saved before this call and is kept whatever the upload result
         // is.
         ApiFactory.gitApiService().saveUserConfig(
-            RequestParams(contentType = ContentType.FORM_DATA)
+            RequestParams(ContentType.FORM_DATA)
                 .putParam(key, value)
                 .buildBody()
         )
@@ -198,7 +198,7 @@ object GameSettings {
     /** 首次加载服务端为空时统一上传所有默认配置 */
     private fun uploadAllSettings() {
         ApiFactory.gitApiService().saveUserConfig(
-            RequestParams(contentType = ContentType.FORM_DATA)
+            RequestParams(ContentType.FORM_DATA)
                 .run {
                     // An empty stored string is skipped and keeps the current keyboardAlpha.
                     AppHelper.getPrefOrNull("gs_transparency_num")
@@ -259,7 +259,7 @@ object GameSettings {
         // skip the request.
         if (AppHelper.getUserToken().isNullOrEmpty() || configLoaded != false) return
         ApiFactory.gitApiService().getUserConfig(
-            RequestParams(contentType = ContentType.FORM_DATA).buildBody()
+            RequestParams(ContentType.FORM_DATA).buildBody()
         )
             .compose(RxSchedulers.ioToMain())
             .subscribe(ConfigFetchCallback())

@@ -27,7 +27,7 @@ object ScreenScaleConfig {
 
     /** 当前游戏画面缩放模式，从游戏设置中读取 */
     var scaleMode: GameFullScreenSetting =
-        GameFullScreenSetting.fromValue(GameSettings.instance.fullScreen2)
+        GameFullScreenSetting.fromCode(GameSettings.fullScreen)
 
     /**
      * 下界：取 [minSize] 与 [maxSize] 中的较小值。
