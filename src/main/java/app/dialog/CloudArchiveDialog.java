@@ -56,20 +56,20 @@ public class CloudArchiveDialog {
         RecyclerView rv = dialog.findViewById(R.id.rv_dialogcloudarchive);
         rv.setLayoutManager(new LinearLayoutManager(context));
 
-        // onSelect is forwarded to onArchiveRemoved, and onMoreClick is forwarded to
-        // onArchiveSelected.
+        // onSelect (use this archive) is forwarded to onArchiveSelected, and onMoreClick (delete it)
+        // is forwarded to onArchiveRemoved.
         ChooseCloudArchiveNewAdapter adapter = new ChooseCloudArchiveNewAdapter(R.layout.item_chooser_archive2, list, "", new ChooseCloudArchiveNewAdapter.ArchiveSelectListener() {
             @Override
             public void onSelect(ArcListNewResposne.DataBean item) {
-                listener.onArchiveRemoved(item);
+                listener.onArchiveSelected(item);
             }
 
             @Override
             public void onMoreClick(ArcListNewResposne.DataBean item) {
-                listener.onArchiveSelected(item);
+                listener.onArchiveRemoved(item);
             }
         });
-        // setArchiveList updates this field, so it must hold the same adapter that is attached to
+        // setData updates this field, so it must hold the same adapter that is attached to
         // the RecyclerView below.
         this.adapter = adapter;
 
@@ -196,7 +196,7 @@ public class CloudArchiveDialog {
     /**
      * Returns false, never null, when the dialog is absent or not showing.
      */
-    public Boolean isDialogShowing() {
+    public Boolean isShowing() {
         if (dialog != null) {
             if (dialog.isShowing()) {
                 return true;
@@ -209,7 +209,7 @@ public class CloudArchiveDialog {
      * Only the adapter data changes. The list and no-data visibility chosen in the constructor is
      * not recomputed here.
      */
-    public void setArchiveList(List<ArcListNewResposne.DataBean> list) {
+    public void setData(List<ArcListNewResposne.DataBean> list) {
         adapter.setNewData(list);
     }
 

@@ -52,7 +52,7 @@ public class GameRecordListDialog {
             }
         }));
 
-        // onDismissed runs on every close: the close icon, dismissDialog, or any other dismissal.
+        // onDismissed runs on every close: the close icon, dismiss, or any other dismissal.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -72,7 +72,7 @@ public class GameRecordListDialog {
     /**
      * Guarded against a null dialog, so it can be called whatever the popup's state.
      */
-    public void dismissDialog() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -229,7 +229,7 @@ public class QueueStatusDialog {
         }
     }
 
-    public void dismissIfShowing() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -300,7 +300,7 @@ public class QueueStatusDialog {
      * secondPosition and extraInfo. For codes 19 and 20, the host note is shown only when
      * non-empty. The other layouts hide it.
      */
-    public void updateQueue(String title, String info, String status, int queue, String hostNote) {
+    public void updateRank(String title, String info, String status, int queue, String hostNote) {
         this.firstPosition = info;
         this.secondPosition = status;
         this.extraInfo = status;
@@ -377,7 +377,7 @@ public class QueueStatusDialog {
     }
 
     /**
-     * Leaves regularNoteText alone, so the visibility updateQueue set for the host note survives.
+     * Leaves regularNoteText alone, so the visibility updateRank set for the host note survives.
      */
     public void showPremiumQueue() {
         titleText.setText("高配通道");

@@ -299,6 +299,12 @@ public class QueueDialog {
         return dialog.isShowing();
     }
 
+    /** Shows the account balances again after a purchase changed them. */
+    public void refresh() {
+        coinText.setText(AppHelper.getPrefOrNull("account_coin"));
+        diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
+    }
+
     /**
      * Each state method hides the other two layouts and the tip, so only one state is visible
      * afterwards. It also restarts the check-mark rotations and reloads the float image each time

@@ -296,12 +296,12 @@ public class JsBridge {
                                 "好的",
                                 false, false, new MessageDialog.ResultCallback() {
                             @Override
-                            public void onLeftClick() {
+                            public void onConfirm() {
 
                             }
 
                             @Override
-                            public void onRightClick() {
+                            public void onOther() {
 
                             }
 

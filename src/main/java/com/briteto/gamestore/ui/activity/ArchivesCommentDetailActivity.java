@@ -378,7 +378,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
 
     // 请求出错回调
     @Override
-    public void onFailure(String msg) {
+    public void showError(String msg) {
         ToastUtils.show(this,msg);
     }
 
@@ -408,7 +408,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
 
     //请求用户信息后的回调
     @Override
-    public void onUserAccountLoaded(UserAccountResponse data) {
+    public void showCommentUser(UserAccountResponse data) {
          userAccount = data;
     }
 
@@ -728,7 +728,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
                 }
                 // 显示举报弹框
                 UserReportDialog dialog = new UserReportDialog(ArchivesCommentDetailActivity.this, userId,3);
-                dialog.showDialog();
+                dialog.show();
             }
         });
         // Focusable popup. A new one is built on every tap, and the field keeps only the latest.
@@ -739,7 +739,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
 
 
     @Override
-    public void onCommentSubmitted() {
+    public void onDeleteSuccess() {
         // After a submit the list restarts from page 1, the typed text is cleared and the dialog
         // is closed.
         page = 1;
@@ -754,7 +754,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     }
 
     @Override
-    public void onArchiveDetailLoaded(ArcDetailRep archiveDetailRep) {
+    public void showArchiveDetail(ArcDetailRep archiveDetailRep) {
         ArcDetailRep.DataBean data =  archiveDetailRep.getData();
         this.arcDetail = archiveDetailRep;
         if(data.getHas_user()!=null){
@@ -820,7 +820,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     }
 
     @Override
-    public void onReplyCommentListLoaded(ReplyCommentListRep cardGameCommentReply) {
+    public void showReplyList(ReplyCommentListRep cardGameCommentReply) {
         // The total is only updated when the response has data, so an empty response keeps the
         // last shown count.
         if(cardGameCommentReply.getData()!=null){
@@ -836,7 +836,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     }
 
     @Override
-    public void onGiveLikeResult(GiveLikeRep cardGameCommentAction) {
+    public void onLikeSuccess(GiveLikeRep cardGameCommentAction) {
         ToastUtils.show(this,cardGameCommentAction.getMsg());
         // After a like the list reloads from page 1, which also drops any pages loaded so far.
         page = 1;

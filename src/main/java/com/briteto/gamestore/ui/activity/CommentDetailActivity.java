@@ -145,7 +145,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     public ReplyCommentListRep commentDetailData = null;
 
     /**
-     * Kept so dismissLoading can clear the text after a reply goes through.
+     * Kept so onDeleteSuccess can clear the text after a reply goes through.
      */
     public EditText replyEditText = null;
 
@@ -279,7 +279,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     }
 
     @Override
-    public void dismissLoading() {
+    public void onDeleteSuccess() {
         ToastUtils.show(CommentDetailActivity.this, "评论成功");
         page = 1;
         refreshMode = "update";
@@ -527,7 +527,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     }
 
     @Override
-    public void showLikeFailure(String flag) {
+    public void onCommentLiked(String flag) {
         // Flips the like state locally with no reload. "comm" is the top comment and "comm_inner"
         // is currentComment.
         switch (flag){

@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.model.TypeInfo;
 
 import callback.ApiCallback;
+
+import statusbar.StatusBarUtils;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -121,8 +121,8 @@ import app.dialog.GameRunningDialog;
 import app.dialog.MemberCardPayDialog2;
 import app.dialog.MessageConfirmDialog;
 import app.dialog.MessageDialog;
-import app.dialog.PropCardPayDialog;
-import app.dialog.QueueOutDialog;
+import app.dialog.PayTypeDialog;
+import com.briteto.gamestore.weight.dialog.LineUpQueueOutTipDialog;
 import app.dialog.QueueStatusDialog;
 import app.dialog.QueueSuccessDialog;
 import app.dialog.RechargeDialog;
@@ -136,7 +136,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
-import jg.ResultDecoder;
+import com.briteto.roamtool.rt.AESCBCUtil;
 
 import app.queue.QueueDialog;
 
@@ -364,8 +364,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             // only while the dialog is showing and a room queue id is stored; otherwise the loop
             // ends by itself.
             if (lineupDialog != null && lineupDialog.isShowing() && !RoomGameStorage.getQueueId().equals("")) {
-                lineupDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberQueueNum(),
-                        RoomGameStorage.getCardQueueNum());
+                lineupDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberPos(),
+                        RoomGameStorage.getCardPos());
                 lineupTimer.start();
             }
         }
@@ -374,7 +374,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         public void onTick(long millisUntilFinished) {}
     };
 
-    public static void start(Context context, String gameId) {
+    public static void launchGameDetail(Context context, String gameId) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         intent.putExtra("gameid", gameId);
         context.startActivity(intent);
@@ -383,7 +383,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     /**
      * FLAG_ACTIVITY_NEW_TASK is required when starting an activity from an Application context.
      */
-    public static void startAutoLineUp(Context context, String gameId, Boolean autoLineUp) {
+    public static void launchWithAutoLineUp(Context context, String gameId, Boolean autoLineUp) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         if (context instanceof Application) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -524,7 +524,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             queueTimer.start();
         }
         if (queueView != null && queueView.isShowing()) {
-            queueView.setAccelerate(Boolean.TRUE);
+            queueView.updateStateImage(Boolean.TRUE);
         }
     }
 
@@ -534,14 +534,14 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             loadingDialog.cancel();
         }
         new StringBuilder().append("拿到paypal=").append(reponse.getData().getCode_url());
-        WebviewBaseActivity.start(this, "paypal", reponse.getData().getCode_url());
+        WebviewBaseActivity.startWithUrl(this, "paypal", reponse.getData().getCode_url());
     }
 
     public final void showCancelQueueDialog(String queueId) {
         new MessageDialog(this, getString(R.string.dialog_tip_title), "您正在排队中，是否需要取消当前游戏排队", "取消", "确定",
                 Boolean.FALSE, Boolean.FALSE, new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 cancelQueueAPI(queueId, Boolean.TRUE, Boolean.FALSE, Boolean.TRUE);
             }
 
@@ -553,7 +553,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
         });
     }
 
@@ -569,7 +569,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
 
     public final void refreshQueueDialog() {
         if (queueView != null && queueView.isShowing()) {
-            queueView.refresh();
+            queueView.refreshBalance();
         } else if (lineupDialog != null && lineupDialog.isShowing()) {
             lineupDialog.refresh();
         }
@@ -639,10 +639,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
 
     @Override
     public void onQuitRoomResult(int status, String message, String data) {
-        CommonHelper.INSTANCE.refreshRoom(this, null);
+        CommonHelper.INSTANCE.exitGameRoom(this, null);
         // Status 0 or 1 after leaving a room goes on to room creation for this game.
         if (status == 0 || status == 1) {
-            CreateRoomActivity.start(this, "add", "", gameDetail.getData().getGid(), gameDetail.getData().getGameKey(),
+            CreateRoomActivity.launchWithGame(this, "add", "", gameDetail.getData().getGid(), gameDetail.getData().getGameKey(),
                     gameDetail.getData().getGameName());
         }
     }
@@ -684,7 +684,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             new MessageDialog(this, getString(R.string.dialog_tip_title), "您正在排队中，是否需要取消当前游戏排队", "取消", "确定",
                     Boolean.FALSE, Boolean.FALSE, new MessageDialog.EmptyResultCallback() {
                 @Override
-                public void onConfirm() {
+                public void onOther() {
                     stopQueue(queueId, () -> onQueueClick(viewId));
                 }
             });
@@ -781,7 +781,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         // Calls the model directly instead of going through a view callback, so success and
         // failure are handled inline here.
         presenter.rxManager.add(((GameDetailContract.Model) presenter.model).stopQueue(params.buildBody())
-                .subscribeWith(new ApiCallback<BaseRespose>(context, false) {
+                .subscribe(new ApiCallback<BaseRespose>(this, false) {
             @Override
             public void onFailure(String message) {
                 ToastUtils.show(GameDetailActivity.this, message);
@@ -884,7 +884,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
             // The hang-up timeout is sent in seconds and is never below five minutes. A setting of
             // 3 sends 300; a setting of 10 sends 600.
-            params.putParam("hang_up_timer", String.valueOf(Math.max(GameSettings.INSTANCE.getHangUpMinutes(), 5) * 60));
+            params.putParam("hang_up_timer", String.valueOf(Math.max(GameSettings.INSTANCE.getHangUpTime(), 5) * 60));
             params.putParam("display_grade", GameSPTool.getDisplayGrade());
             new StringBuilder().append("playgame参数=").append(gameDetail.getData().getGameKey())
                     .append("--queueid=").append(AppHelper.getSpString("game_queue_id")).append(",---isSaveGame=")
@@ -901,7 +901,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         ToastUtils.show(this, "删除成功");
         getArchiveList(Boolean.FALSE);
         if (tabLayout != null && tabLayout.getSelectedTabPosition() == 2) {
-            transactionFragment.refresh();
+            transactionFragment.reloadCurrentTab();
         }
     }
 
@@ -952,7 +952,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     gameRecordDialog = new GameRecordListDialog(this, reponse.getData(),
                             new GameRecordListDialog.ListListener() {
                         @Override
-                        public void onItemClick(GameRecordResponse.DataBean dataBean) {
+                        public void onItemSelected(GameRecordResponse.DataBean dataBean) {
                             new GameRunningDialog(GameDetailActivity.this, dataBean,
                                     new GameRunningDialog.GameActionListener() {
                                 @Override
@@ -973,7 +973,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                         }
 
                         @Override
-                        public void onClose() {}
+                        public void onDismissed() {}
                     });
                 } else {
                     checkGame();
@@ -987,7 +987,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 if (reponse.getData() != null && reponse.getData().size() > 0) {
                     if (!RoomGameStorage.getRoomId().equals("")) {
                         if (RoomGameStorage.getRoomRole().equals("2")) {
-                            if (String.valueOf(reponse.getData().get(0).getSc_id()).equals(RoomGameStorage.getScId())) {
+                            if (String.valueOf(reponse.getData().get(0).getSc_id()).equals(RoomGameStorage.getScid())) {
                                 RoomGameActivity.start(this, RoomGameStorage.getRoomId());
                                 break;
                             }
@@ -1029,7 +1029,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             tabLayout.getTabAt(0).select();
         }
         if (queueView != null && queueView.isShowing()) {
-            queueView.refreshState();
+            queueView.updateStateImage(queueView.highlight);
         }
     }
 
@@ -1169,12 +1169,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, "温馨提示", "确定删除此存档", "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                 new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 deleteArchive(version);
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
 
             @Override
             public void cancel() {}
@@ -1203,7 +1203,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, "温馨提示", message, "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                 new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 // Type 1 leaves with a blank name and extra, type 3 forwards them, and any other
                 // type does nothing on confirm.
                 if (type != 1) {
@@ -1216,7 +1216,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
 
             @Override
             public void cancel() {}
@@ -1249,10 +1249,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             if (data == null) {
                 return;
             }
-            new PropCardPayDialog(this, rep, data, list, AppHelper.getAccountCoin(),
-                    new PropCardPayDialog.PropCardPayListener() {
+            new PayTypeDialog(this, rep, data, list, AppHelper.getAccountCoin(),
+                    new PayTypeDialog.PayTypeListener() {
                 @Override
-                public void onRecharge() {
+                public void onCancel() {
                     showRechargeDialog();
                 }
 
@@ -1346,9 +1346,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
      */
     public final void showMemberCardDialog(MenberCardListResponse response) {
         if (payTypeRep != null && payTypeRep.getData() != null && payTypeRep.getData().getCard_goods_list().size() >= 1) {
-            memberCardDialog = new MemberCardPayDialog2(this, new MemberCardPayDialog2.PayListener() {
+            memberCardDialog = new MemberCardPayDialog2(this, new MemberCardPayDialog2.PayCallback() {
                 @Override
-                public void onRecharge() {
+                public void onClose() {
                     showRechargeDialog();
                 }
 
@@ -1433,7 +1433,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, getString(R.string.dialog_tip_title), message, "取消", "确定", Boolean.FALSE,
                 Boolean.FALSE, new MessageDialog.EmptyResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 stopQueue(queueId, callback);
             }
         });
@@ -1549,17 +1549,17 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 archiveDialog = new CloudArchiveDialog(this, dataBeans, gameDetail,
                         new CloudArchiveDialog.ArchiveActionListener() {
                     @Override
-                    public void onDelete(ArcListNewResposne.DataBean dataBean) {
+                    public void onArchiveRemoved(ArcListNewResposne.DataBean dataBean) {
                         showDeleteArchiveDialog(dataBean.getDelete_group_version());
                     }
 
                     @Override
-                    public void onSetDefault(ArcListNewResposne.DataBean dataBean) {
+                    public void onArchiveSelected(ArcListNewResposne.DataBean dataBean) {
                         setDefaultArchive("" + dataBean.getType(), "" + dataBean.getGroup_key());
                     }
 
                     @Override
-                    public void onStartGame(int level) {
+                    public void onOptionSelected(int level) {
                         if (needRealNameAuth()) {
                             return;
                         }
@@ -1604,14 +1604,14 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onDismissed() {
                         // Dropping the reference makes the next showArchiveDialog build a new
                         // dialog.
                         archiveDialog = null;
                     }
 
                     @Override
-                    public void onExplain() {
+                    public void onHelpClicked() {
                         showExplainDialog("cloud");
                     }
                 });
@@ -1636,7 +1636,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         // before leaving; 10020 and 10021 reopen the current room. Other roles are ignored.
         switch (role) {
             case 0:
-                CreateRoomActivity.start(this, "add", "", gameDetail.getData().getGid(),
+                CreateRoomActivity.launchWithGame(this, "add", "", gameDetail.getData().getGid(),
                         gameDetail.getData().getGameKey(), gameDetail.getData().getGameName());
                 break;
             case 10000:
@@ -1664,12 +1664,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, "温馨提示", "您有正在进行的游戏是否关闭", "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                 new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 closeGame(scId, "room_game");
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
 
             @Override
             public void cancel() {}
@@ -1705,10 +1705,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new CouponChooseDialog(this, coupons, new CouponChooseDialog.CouponSelectListener() {
             @Override
             public void onSelected(List<CouponListRep> couponListReps) {
-                if (memberCardDialog != null && memberCardDialog.isShowing()) {
-                    memberCardDialog.setCoupons(couponListReps);
+                if (memberCardDialog != null && memberCardDialog.isDialogShowing()) {
+                    memberCardDialog.bindCouponList(couponListReps);
                 }
-                if (rechargeDialog != null && rechargeDialog.isShowing()) {
+                if (rechargeDialog != null && rechargeDialog.isDialogShowing()) {
                     rechargeDialog.setCoupons(couponListReps);
                 }
             }
@@ -1720,7 +1720,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         // A room status of 60400 or above clears the stored room and falls back to a normal
         // library start.
         if (response.getData().getStatus() >= 60400) {
-            RoomGameStorage.clear();
+            RoomGameStorage.clearGameState();
             checkQueueAndStart();
             return;
         }
@@ -1731,7 +1731,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             new MessageDialog(this, "温馨提示", "是否切换房间游戏", "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                     new MessageDialog.ResultCallback() {
                 @Override
-                public void onConfirm() {
+                public void onOther() {
                     int myStatus = response.getData().getMy_status();
                     if (myStatus != 60002) {
                         if (myStatus != 60020) {
@@ -1739,7 +1739,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                                 if (loadingDialog != null) {
                                     loadingDialog.dismiss();
                                 }
-                                RoomGameActivity.startSwitchGame(GameDetailActivity.this, RoomGameStorage.getRoomId(),
+                                RoomGameActivity.startWithParams(GameDetailActivity.this, RoomGameStorage.getRoomId(),
                                         "switchgame", gameDetail.getData().getGameKey(), response.getData().getSc_id());
                             }
                         } else {
@@ -1762,7 +1762,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 }
 
                 @Override
-                public void onClose() {}
+                public void onConfirm() {}
             });
         } else {
             if (loadingDialog != null) {
@@ -1785,7 +1785,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         }
     }
 
-    public GameCommentListResponse getCommentListResponse() {
+    public GameCommentListResponse getCommentList() {
         return commentList;
     }
 
@@ -1820,7 +1820,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         }).start();
     }
 
-    public GameDetailResponse getGameDetailResponse() {
+    public GameDetailResponse getGameDetailData() {
         return gameDetail;
     }
 
@@ -1832,16 +1832,16 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        if (queueDialog != null && queueDialog.isShowing()) {
+        if (queueDialog != null && queueDialog.isDialogShowing()) {
             return;
         }
         if (MainActivity.isAppVisible) {
-            FloatBallManager.showQueueBall(this);
+            FloatBallManager.showFloatView(this);
             return;
         }
         queueDialog = new QueueSuccessDialog(this, new QueueSuccessDialog.QueueSuccessCallback() {
             @Override
-            public void onStartGame() {
+            public void onAccept() {
                 playGame();
             }
 
@@ -1855,7 +1855,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onRequeue() {
+            public void onEnter() {
                 // Re-queues with the same queue type. With queueType 0 nothing happens.
                 if (queueType == 1) {
                     onQueueClick(R.id.ly_hlg_height);
@@ -1865,7 +1865,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onTimeout() {
+            public void onRequeue() {
                 String queueId = SpUtils.getString("game_queue_id", "");
                 if (queueId != null && !queueId.equals("")) {
                     cancelQueueAPI(queueId, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE);
@@ -1873,7 +1873,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onClose() {}
+            public void onExit() {}
 
             @Override
             public void dismiss() {}
@@ -1920,12 +1920,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         SpUtils.put("game_float_img", gameDetail.getData().getGameIcon());
         QueueStatusDialog dialog = new QueueStatusDialog(this, new QueueStatusDialog.QueueStatusListener() {
             @Override
-            public void onMinimize() {
+            public void onClose() {
                 minimizeQueue();
             }
 
             @Override
-            public void onOpenMember() {
+            public void onChange() {
                 startMode = "1";
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -1934,7 +1934,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onExitQueue() {
+            public void onUpgrade() {
                 // Leaving the normal queue: with a card in use (accelerate 1) it cancels at once;
                 // otherwise QueueOutDialog offers to buy a card or leave. The high-config queue
                 // asks for a plain confirmation.
@@ -1953,7 +1953,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onBuyCard() {
+            public void onSwitch() {
                 startMode = "2";
                 if (playQueueResponse != null && playQueueResponse.getData() != null) {
                     new StringBuilder().append("getAccelerate===").append(playQueueResponse.getData().getAccelerate());
@@ -1982,7 +1982,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        WebviewBaseActivity.start(this, "paypal", reponse.getData().getCode_url());
+        WebviewBaseActivity.startWithUrl(this, "paypal", reponse.getData().getCode_url());
     }
 
     public void reconnectGame(String scId) {
@@ -1999,7 +1999,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         }
         lineupDialog = new QueueDialog(this, new QueueDialog.QueueDialogListener() {
             @Override
-            public void onExit() {
+            public void onCloseIconClick() {
                 // Closing the room queue dialog keeps the queue running in the floating ball.
                 AppHelper.showQueueFloat(GameDetailActivity.this);
                 ((App) getApplication()).refreshFloatService();
@@ -2009,7 +2009,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onOpenMember() {
+            public void onActionClick() {
                 startMode = "1";
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -2018,10 +2018,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onExitQueue() {
+            public void onCloseClick() {
                 // Reloads the room queue response, so this dialog acts on the room queue and not
                 // the library queue.
-                playQueueResponse = RoomGameStorage.getQueueResponse();
+                playQueueResponse = RoomGameStorage.getPlayQueueData();
                 if (playQueueResponse != null && playQueueResponse.getData().getAccelerate() == 1) {
                     String queueId = SpUtils.getString("room_game_queue_id", "");
                     if (queueId != null && !queueId.equals("")) {
@@ -2033,8 +2033,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onBuyCard() {
-                playQueueResponse = RoomGameStorage.getQueueResponse();
+            public void onAccelerateClick() {
+                playQueueResponse = RoomGameStorage.getPlayQueueData();
                 startMode = "2";
                 if (playQueueResponse != null && playQueueResponse.getData() != null) {
                     if (playQueueResponse.getData().getAccelerate() == 1) {
@@ -2058,8 +2058,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 }
             }
         });
-        lineupDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberQueueNum(),
-                RoomGameStorage.getCardQueueNum());
+        lineupDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberPos(),
+                RoomGameStorage.getCardPos());
     }
 
     @Override
@@ -2090,12 +2090,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, "温馨提示", "您还未开通会员,是否开通", "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                 new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 getPayTypeList();
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
 
             @Override
             public void cancel() {}
@@ -2196,7 +2196,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        WebviewBaseActivity.start(this, "paypal", reponse.getData().getCode_url());
+        WebviewBaseActivity.startWithUrl(this, "paypal", reponse.getData().getCode_url());
     }
 
     @Override
@@ -2219,7 +2219,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             if (lineupTimer != null) {
                 lineupTimer.cancel();
             }
-            RoomGameStorage.clearQueue();
+            RoomGameStorage.clearGameQueue();
             SpUtils.put("user_game_state", "10");
             EventBus.getDefault().post(new QueueEvent("JYService_room", "stop_LineUp"));
             ((App) getApplication()).refreshFloatService();
@@ -2249,16 +2249,16 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
 
     public final void showQueueOutDialog(Boolean isQueueRoom) {
         new StringBuilder().append("showQueueOutDialog=").append(isQueueRoom);
-        new QueueOutDialog(this, new QueueOutDialog.QueueOutListener() {
+        new LineUpQueueOutTipDialog(this, new LineUpQueueOutTipDialog.Call() {
             @Override
-            public void onBuyCard() {
+            public void buy() {
                 if (payTypeRep != null) {
                     showPropCardDialog(payTypeRep);
                 }
             }
 
             @Override
-            public void onExit() {
+            public void out_line() {
                 if (isQueueRoom) {
                     cancelQueueAPI(RoomGameStorage.getQueueId(), Boolean.FALSE, isQueueRoom, Boolean.TRUE);
                 } else {
@@ -2268,7 +2268,16 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     }
                 }
             }
+
+            @Override
+            public void close() {}
         });
+    }
+
+    @Override
+    public void onFailure(String message) {
+        dismissLoading();
+        ToastUtils.show(this, message);
     }
 
     @Override
@@ -2320,7 +2329,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public final void showRechargeDialog() {
         rechargeDialog = new RechargeDialog(this, null, new RechargeDialog.RechargeListener() {
             @Override
-            public void onPay(String goodsId, String payType, String couponId, String payKey) {
+            public void onRecharge(String goodsId, String payType, String couponId, String payKey) {
                 RequestParams params = new RequestParams(ContentType.FORM_DATA);
                 params.putParam("goods_id", goodsId);
                 params.putParam("pay_type", payType);
@@ -2330,12 +2339,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onChooseCoupon(List<CouponListRep> list, String payType) {
+            public void onCouponSelect(List<CouponListRep> list, String payType) {
                 showCouponDialog(list, payType);
             }
 
             @Override
-            public void onError(String message) {
+            public void showMessage(String message) {
                 ToastUtils.show(GameDetailActivity.this, message);
             }
         });
@@ -2515,7 +2524,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 break;
             case R.id.add_comment:
                 if (gameDetail != null && gameDetail.getData() != null) {
-                    GameCommentActivity.start(this, gameDetail.getData().getGameName(), gameDetail.getData().getGid(),
+                    GameCommentActivity.launch(this, gameDetail.getData().getGameName(), gameDetail.getData().getGid(),
                             gameDetail.getData().getGameIcon(), String.valueOf(gameDetail.getData().getTaotal_times()));
                     break;
                 }
@@ -2557,7 +2566,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 }
                 break;
             case R.id.ll_wx:
-                WxApiManager.openMiniProgram();
+                WxApiManager.launchMiniProgram();
                 break;
             case R.id.high_source_layout:
                 if (!AppHelper.checkLogin(this, Boolean.TRUE)) {
@@ -2618,14 +2627,14 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         String share_content = "【乐玩平台】" + getString(R.string.share_game_desc);
         new ActionSheetDialog(this, new ActionSheetDialog.ActionSheetListener() {
             @Override
-            public void onCopyLink() {
+            public void onReset() {
                 // Every share link is shareUrl followed by "?share_key=" and the key.
                 AppHelper.copyText(ThemeColors.shareUrl + "?share_key=" + shareKey, GameDetailActivity.this);
                 ToastUtils.show(GameDetailActivity.this, "复制成功");
             }
 
             @Override
-            public void onShareQq(String title, String content) {
+            public void onPrimary(String title, String content) {
                 if (!QqShareHelper.isQqInstalled(GameDetailActivity.this)) {
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
@@ -2642,7 +2651,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onShareQzone(String title, String content) {
+            public void onSecondary(String title, String content) {
                 if (!QqShareHelper.isQqInstalled(GameDetailActivity.this)) {
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
@@ -2657,8 +2666,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onShareWechat(String title, String content) {
-                if (!WxApiManager.isWxInstalled()) {
+            public void onTertiary(String title, String content) {
+                if (!WxApiManager.isWxAvailable()) {
                     ToastUtils.show(GameDetailActivity.this, "您还未安装微信");
                     return;
                 }
@@ -2668,10 +2677,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     try {
                         if (gameDetail != null && gameDetail.getData() != null
                                 && gameDetail.getData().getGameIcon() != null) {
-                            WxApiManager.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                            WxApiManager.shareWebpage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                                     gameDetail.getData().getGameIcon(), false);
                         } else {
-                            WxApiManager.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                            WxApiManager.shareWebpage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                                     "", false);
                         }
                     } catch (IOException e) {
@@ -2681,8 +2690,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onShareMoments(String title, String content) {
-                if (!WxApiManager.isWxInstalled()) {
+            public void onQuaternary(String title, String content) {
+                if (!WxApiManager.isWxAvailable()) {
                     ToastUtils.show(GameDetailActivity.this, "您还未安装微信");
                     return;
                 }
@@ -2690,10 +2699,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     try {
                         if (gameDetail != null && gameDetail.getData() != null
                                 && gameDetail.getData().getGameIcon() != null) {
-                            WxApiManager.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                            WxApiManager.shareWebpage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                                     gameDetail.getData().getGameIcon(), true);
                         } else {
-                            WxApiManager.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                            WxApiManager.shareWebpage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                                     "", true);
                         }
                     } catch (IOException e) {
@@ -2717,7 +2726,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         }
         String decryptedData;
         try {
-            decryptedData = ResultDecoder.decode(response.getData().getResult());
+            decryptedData = AESCBCUtil.decrypt(response.getData().getResult());
         } catch (Exception e) {
             new StringBuilder().append("playgame加密串解析失败=").append(e.getMessage());
             e.printStackTrace();
@@ -2744,22 +2753,22 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 GameDetailResponse.DataDTO data = gameDetail.getData();
                 // The trial flag comes from isShareLaunch, which only startTrial sets to TRUE.
                 CloudGameActivity.start(this, new CloudGameParams()
-                        .setGameKey(data.getGameKey())
-                        .setStartMode(JyConfig.START_GAME_MODE.GAME_MODE_NORMAL)
-                        .setPlayParams(decryptedData)
-                        .setScId(scId)
-                        .setGameType(String.valueOf(data.getType()))
-                        .setTrial(isShareLaunch)
-                        .setLevel(level)
-                        .setAgeRemindImg(data.getAge_remind_img())
-                        .setPlatformName(data.getGame_platform_name())
-                        .setPlatformReturnCode(data.getPlatform_return_code())
-                        .setHandleImg(response.getData().getGame_handle_img())
-                        .setHasWalkthrough(data.getIs_exist_walkthrough() == 1)
-                        .setSteamUrl(data.getSteam_game() != null ? data.getSteam_game().getUrl() : "")
-                        .setSteamGameId(data.getSteam_game() != null ? data.getSteam_game().getGame_id() : "")
-                        .setGid(data.getGid())
-                        .setCreateRoom(response.getData().isCreateRoom()));
+                        .withGameKey(data.getGameKey())
+                        .withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_NORMAL)
+                        .withResultDec(decryptedData)
+                        .withScId(scId)
+                        .withGameType(String.valueOf(data.getType()))
+                        .withTryPlaying(isShareLaunch)
+                        .withLevel(level)
+                        .withChildUrl(data.getAge_remind_img())
+                        .withGamePlatform(data.getGame_platform_name())
+                        .withGamePlatformReturnCode(data.getPlatform_return_code())
+                        .withGameHandleImg(response.getData().getGame_handle_img())
+                        .withExistWalkThrough(data.getIs_exist_walkthrough() == 1)
+                        .withSteamGameUrl(data.getSteam_game() != null ? data.getSteam_game().getUrl() : "")
+                        .withSteamGameID(data.getSteam_game() != null ? data.getSteam_game().getGame_id() : "")
+                        .withGid(data.getGid())
+                        .withCreateRoom(response.getData().isCreateRoom()));
             }
         } catch (Exception e) {
             new StringBuilder().append("getPlayGameMsgSuc=fail json:").append(e.getMessage());
@@ -2775,13 +2784,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 if (gameRecordDialog != null) {
                     gameRecordDialog.dismiss();
                 }
-                CommonHelper.INSTANCE.removeRecord(scId, false);
+                CommonHelper.INSTANCE.stopGameAndCleanup(scId, false);
                 break;
             case "room_game":
                 // Closing for a room clears the game state and retries the room check, so room
                 // creation continues.
                 SpUtils.put("user_game_state", "");
-                CommonHelper.INSTANCE.removeRecord(scId, false);
+                CommonHelper.INSTANCE.stopGameAndCleanup(scId, false);
                 checkInRoom("");
                 break;
             default:
@@ -2856,7 +2865,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         getMyQueue();
     }
 
-    public SimilarGameListResponse getSimilarGameListResponse() {
+    public SimilarGameListResponse getSimilarGames() {
         return similarGames;
     }
 
@@ -2864,7 +2873,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         new MessageDialog(this, "温馨提示", "是否要退出排队", "取消", "确定", Boolean.FALSE, Boolean.FALSE,
                 new MessageDialog.ResultCallback() {
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 String queueId = SpUtils.getString("game_queue_id", "");
                 if (queueId != null && !queueId.equals("")) {
                     cancelQueueAPI(queueId, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE);
@@ -2872,7 +2881,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onClose() {}
+            public void onConfirm() {}
 
             @Override
             public void cancel() {}
@@ -2886,7 +2895,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         if (from.equals("")) {
             resetQueueType();
             if (response.getStatus() == 200) {
-                CreateRoomActivity.start(this, "add", "", gameDetail.getData().getGid(),
+                CreateRoomActivity.launchWithGame(this, "add", "", gameDetail.getData().getGid(),
                         gameDetail.getData().getGameKey(), gameDetail.getData().getGameName());
             } else {
                 ToastUtils.show(this, "" + response.getMsg());
@@ -3035,7 +3044,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public final void downloadH5Game(String downLink, String fileMD5) {
         GameDownloader.download(getApplicationContext(), downLink, fileMD5, new DownloadCallback() {
             @Override
-            public void onSuccess(File file, String folderName) {
+            public void onDownloaded(File file, String folderName) {
                 new StringBuilder().append("download onSuccess:").append(file.length());
                 try {
                     String outputPath = CachePathHelper.getCacheDir(getApplicationContext(), "");
@@ -3044,7 +3053,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     // give "file:/c/g1/index.html".
                     String gameIndexPath = "file:" + outputPath + folderName + File.separator + "index.html";
                     new StringBuilder().append("-------").append(gameIndexPath);
-                    H5GamesActivity.start(GameDetailActivity.this, gameIndexPath);
+                    H5GamesActivity.launch(GameDetailActivity.this, gameIndexPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3112,12 +3121,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
 
     public final void initBanner(List<GameDetailResponse.DataDTO.HasGameImgsDTO> screenList) {
         // Banner clicks are ignored; the indicator sits 12 dp from the bottom.
-        myBanner.setAdapter(new GameDetailBannerAdapter(screenList, context,
+        myBanner.setAdapter(new GameDetailBannerAdapter(screenList, this,
                 new GameDetailBannerAdapter.BannerClickListener() {
             @Override
             public void onBannerClick(GameDetailResponse.DataDTO.HasGameImgsDTO data) {}
         }));
-        myBanner.setIndicator(new CircleIndicator(context));
+        myBanner.setIndicator(new CircleIndicator(this));
         myBanner.setIndicatorGravity(1);
         myBanner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN,
                 BannerUtils.dp2px(12.0F)));
@@ -3126,7 +3135,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     public final void closeGame(String scId, String from) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", scId);
-        presenter.closeGame(params.buildBody(), "", from);
+        presenter.closeGame(params.buildBody(), scId, from);
         resetQueueType();
     }
 
@@ -3174,7 +3183,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                 viewPager.setCurrentItem(tab.getPosition());
                 // Transactions reload each time their tab is selected.
                 if (tab.getPosition() == 2) {
-                    transactionFragment.refresh();
+                    transactionFragment.reloadCurrentTab();
                 }
                 switch (tab.getPosition()) {
                     case 0:
@@ -3222,7 +3231,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             } else if (activityEvent.getAction().equals("jump_other")) {
                 // Replaces this page with one for the queued game, with auto line-up on.
                 finish();
-                startAutoLineUp(this, GameSPTool.getQueueGameId(), Boolean.TRUE);
+                launchWithAutoLineUp(this, GameSPTool.getQueueGameId(), Boolean.TRUE);
             } else if (activityEvent.getAction().equals("roomlineup")) {
                 showRoomQueueDialog();
             } else if (activityEvent.getAction().equals("close_room_lineup_dialog")) {

@@ -629,7 +629,7 @@ public class TouMingActivity extends Activity {
                 }
 
                 @Override
-                public void onStartGame() {
+                public void onAccept() {
                     if (inRoom) {
                         // If the room screen is not on top, it is launched with "canstart".
                         // Otherwise the room service is told to start the game directly.
@@ -649,10 +649,10 @@ public class TouMingActivity extends Activity {
                     }
                 }
 
-                // onCancel and onQueueCancel cancel the same queue. Types 5 and 6 keep this
+                // onCancelQueue and onRequeue (the timeout) cancel the same queue. Types 5 and 6 keep this
                 // activity open, as noted in cancelQueue.
                 @Override
-                public void onCancel() {
+                public void onCancelQueue() {
                     if (inRoom) {
                         cancelQueue("6", RoomGameStorage.getQueueId());
                     } else {
@@ -661,7 +661,7 @@ public class TouMingActivity extends Activity {
                 }
 
                 @Override
-                public void onLineUp() {
+                public void onEnter() {
                     if (inRoom) {
                         // Without a room id there is nothing to queue for, so the call is ignored.
                         if (RoomGameStorage.getRoomId().equals("")) {
@@ -681,7 +681,7 @@ public class TouMingActivity extends Activity {
                 }
 
                 @Override
-                public void onQueueCancel() {
+                public void onRequeue() {
                     if (inRoom) {
                         cancelQueue("6", RoomGameStorage.getQueueId());
                     } else {
@@ -690,7 +690,7 @@ public class TouMingActivity extends Activity {
                 }
 
                 @Override
-                public void onClose() {
+                public void onExit() {
                     // The event is sent only while a room id is still set.
                     if (inRoom) {
                         if (!RoomGameStorage.getRoomId().equals("")) {

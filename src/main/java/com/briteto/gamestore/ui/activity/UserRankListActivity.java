@@ -188,8 +188,8 @@ public class UserRankListActivity extends BaseActivity<UserRankListPresenter, Us
 
     public final void loadRankList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.add("game_id", gameId);
-        params.add("rank_type", rankType);
+        params.putParam("game_id", gameId);
+        params.putParam("rank_type", rankType);
         presenter.getUserRankList(params.build());
     }
 

@@ -4,7 +4,9 @@ import com.android.common.base.BaseModel;
 import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
-import com.briteto.gamestore.bean.ArchiveCommentListResponse;
+import com.briteto.gamestore.bean.ArcDetailRep;
+import com.briteto.gamestore.bean.GiveLikeRep;
+import com.briteto.gamestore.bean.ReplyCommentListRep;
 import com.briteto.gamestore.bean.UserAccountResponse;
 
 import okhttp3.RequestBody;
@@ -12,37 +14,33 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * MVP contract for archive comment details: list, like, unlike, send and the user account. Each
- * Presenter call takes a prepared RequestBody and matches the Model method of the same name.
+ * MVP contract for an archive's detail and its comments: the archive, the comment list, a like,
+ * sending a comment or reply (deleteArchiveComment sends it) and the user account. Each Presenter
+ * call takes a prepared RequestBody.
  */
 public interface ArchivesCommentDetailContract {
     interface Model extends BaseModel {
-        Observable<ArchiveCommentListResponse> getArchiveCommentList(RequestBody body);
-        Observable<BaseRespose> getArchiveCommentLike(RequestBody body);
-        Observable<BaseRespose> getArchiveCommentLikeCancel(RequestBody body);
-        Observable<BaseRespose> getArchiveCommentSend(RequestBody body);
+        Observable<ArcDetailRep> getArchiveDetail(RequestBody body);
+        Observable<GiveLikeRep> likeComment(RequestBody body);
+        Observable<BaseRespose> deleteComment(RequestBody body);
+        Observable<ReplyCommentListRep> getReplyList(RequestBody body);
         Observable<UserAccountResponse> getUserAccount(RequestBody body);
     }
 
     interface View extends BaseView {
-        void getArchiveCommentListSuc(ArchiveCommentListResponse response);
-        /**
-         * Success callback for a like. Unlike its siblings it has no Suc suffix, so implement it
-         * under this exact name.
-         */
-        void getArchiveCommentLike();
-        void getArchiveCommentLikeCancelSuc();
-        void getArchiveCommentSendSuc();
-        void getUserAccountSuc(UserAccountResponse response);
-        void fail(String err);
+        void showArchiveDetail(ArcDetailRep archiveDetailRep);
+        void onLikeSuccess(GiveLikeRep like);
+        void onDeleteSuccess();
+        void showReplyList(ReplyCommentListRep replies);
+        void showCommentUser(UserAccountResponse account);
+        void showError(String msg);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getArchiveCommentList(RequestBody body);
-        public abstract void getArchiveCommentLike(RequestBody body);
-        public abstract void getArchiveCommentLikeCancel(RequestBody body);
-        public abstract void getArchiveCommentSend(RequestBody body);
-        public abstract void getUserAccount(RequestBody body);
+        public abstract void loadArchiveDetail(RequestBody body);
+        public abstract void likeArchiveComment(RequestBody body);
+        public abstract void deleteArchiveComment(RequestBody body);
+        public abstract void loadReplyList(RequestBody body);
+        public abstract void loadCommentUser(RequestBody body);
     }
-
 }

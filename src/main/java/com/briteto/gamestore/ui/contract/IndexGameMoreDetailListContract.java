@@ -34,13 +34,13 @@ public interface IndexGameMoreDetailListContract {
         /**
          * Failure callback that carries only a message string.
          */
-        void fail(String msg);
+        void showError(String msg);
 
         //首页更多详情
-        void getIndexGameThemeSuc(IndexGameThemeResponse indexGameThemeResponse);
+        void showGameList(IndexGameThemeResponse indexGameThemeResponse);
 
         //首页更多详情的更多列表
-        void getIndexGameThemeListSuc(IndexGameThemeListResponse indexGameThemeListResponse);
+        void showThemeInfo(IndexGameThemeListResponse indexGameThemeListResponse);
     }
 
     /**
@@ -48,9 +48,9 @@ public interface IndexGameMoreDetailListContract {
      */
     abstract class Presenter extends BasePresenter<View, Model> {
         //首页更多详情
-        public abstract void getIndexGameTheme(RequestBody requestBody);
+        public abstract void loadGameMoreDetail(RequestBody requestBody);
 
         //首页更多详情的更多列表
-        public abstract void getIndexGameThemeList(RequestBody requestBody);
+        public abstract void loadGameThemeList(RequestBody requestBody);
     }
 }

@@ -10,15 +10,15 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * One request, answered by either getUserRankListSuc or fail(String).
+ * One request, answered by either showRankList or onFailure(String).
  */
 public interface UserRankListContract {
     abstract class Presenter extends BasePresenter<View, Model>{
         public  abstract void getUserRankList(RequestBody param);
     }
     interface View extends BaseView{
-        void getUserRankListSuc(UserRankListResponse userRankListResponse);
-        void fail(String msg);
+        void showRankList(UserRankListResponse userRankListResponse);
+        void onFailure(String msg);
     }
     interface  Model extends BaseModel{
         Observable<UserRankListResponse> getUserRankList(RequestBody param);

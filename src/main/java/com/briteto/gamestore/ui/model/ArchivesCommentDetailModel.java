@@ -6,7 +6,7 @@ import com.briteto.gamestore.bean.ArcDetailRep;
 import com.briteto.gamestore.bean.GiveLikeRep;
 import com.briteto.gamestore.bean.ReplyCommentListRep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.ArchivesCommentDetailContract$Model;
+import com.briteto.gamestore.ui.contract.ArchivesCommentDetailContract;
 
 import network.RxSchedulers;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Several calls here share endpoints with other models. Keep both sides in step when a request
  * body changes.
  */
-public class ArchivesCommentDetailModel implements ArchivesCommentDetailContract$Model {
+public class ArchivesCommentDetailModel implements ArchivesCommentDetailContract.Model {
 
     @Override
     public Observable<BaseRespose> deleteComment(RequestBody requestBody) {

@@ -4,7 +4,7 @@ import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.GiveLikeRep;
 import com.briteto.gamestore.bean.ReplyCommentListRep;
-import com.briteto.gamestore.ui.contract.CommentDetailContract$Model;
+import com.briteto.gamestore.ui.contract.CommentDetailContract;
 
 import network.RxSchedulers;
 
@@ -15,7 +15,7 @@ import rx.Observable;
 /**
  * Comment reply calls. Every body is built by the caller and passed through unchanged.
  */
-public class CommentDetailModel implements CommentDetailContract$Model {
+public class CommentDetailModel implements CommentDetailContract.Model {
     @Override
     public Observable<BaseRespose> deleteComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyGameComment(requestBody)

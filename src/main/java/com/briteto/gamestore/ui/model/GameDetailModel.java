@@ -31,7 +31,7 @@ import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.UserRankListResponse;
 import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse;
-import com.briteto.gamestore.ui.contract.GameDetailContract$Model;
+import com.briteto.gamestore.ui.contract.GameDetailContract;
 
 import okhttp3.RequestBody;
 
@@ -40,12 +40,12 @@ import network.RxSchedulers;
 import rx.Observable;
 
 /**
- * Model behind GameDetailContract$Model. It holds no fields. Each method passes its RequestBody
+ * Model behind GameDetailContract.Model. It holds no fields. Each method passes its RequestBody
  * unchanged to the matching call on ApiFactory.gitApiService() and applies
  * RxSchedulers.applySchedulers() to the result. The caller builds the body and handles success and
  * failure, so a new method should follow the same two steps to match its siblings.
  */
-public class GameDetailModel implements GameDetailContract$Model {
+public class GameDetailModel implements GameDetailContract.Model {
 
     /**
      * Every method here creates its call from ApiFactory.gitApiService() at the time it runs, and
@@ -178,14 +178,14 @@ public class GameDetailModel implements GameDetailContract$Model {
     }
 
     @Override
-    public Observable<BaseRespose> updateGameStatus(RequestBody requestBody) {
-        return ApiFactory.gitApiService().updateGameStatus(requestBody)
+    public Observable<BaseRespose> stopQueue(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getCancelQueue(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> reportGameIssue(RequestBody requestBody) {
-        return ApiFactory.gitApiService().reportGameIssue(requestBody)
+    public Observable<BaseRespose> deleteArchive(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getCDFileDel(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -212,7 +212,7 @@ public class GameDetailModel implements GameDetailContract$Model {
     }
 
     @Override
-    public Observable<BaseRespose> cancelGameRoom(RequestBody endGameBody) {
+    public Observable<BaseRespose> openMemberCard(RequestBody endGameBody) {
         return ApiFactory.gitApiService().openMemberCard(endGameBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -260,20 +260,20 @@ public class GameDetailModel implements GameDetailContract$Model {
     }
 
     @Override
-    public Observable<BaseRespose> submitGameOrder(RequestBody requestBody) {
-        return ApiFactory.gitApiService().submitGameOrder(requestBody)
+    public Observable<BaseRespose> setDefaultArchive(RequestBody requestBody) {
+        return ApiFactory.gitApiService().setGameDefaultArchiveStartUp(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> submitGameScore(RequestBody requestBody) {
-        return ApiFactory.gitApiService().submitGameScore(requestBody)
+    public Observable<BaseRespose> useCard(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getCardUse(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> submitGameFeedback(RequestBody requestBody) {
-        return ApiFactory.gitApiService().submitGameFeedback(requestBody)
+    public Observable<BaseRespose> switchRoomGame(RequestBody requestBody) {
+        return ApiFactory.gitApiService().getUpdateRoomDetail(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

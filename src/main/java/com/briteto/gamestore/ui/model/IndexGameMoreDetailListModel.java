@@ -3,7 +3,7 @@ package com.briteto.gamestore.ui.model;
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.IndexGameThemeListResponse;
 import com.briteto.gamestore.bean.IndexGameThemeResponse;
-import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Model;
+import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract;
 
 import okhttp3.RequestBody;
 
@@ -14,7 +14,7 @@ import rx.Observable;
 /**
  * Loads a theme and then its game list. Both calls pass the body through unchanged.
  */
-public class IndexGameMoreDetailListModel implements IndexGameMoreDetailListContract$Model {
+public class IndexGameMoreDetailListModel implements IndexGameMoreDetailListContract.Model {
 
     @Override
     public Observable<IndexGameThemeResponse> getIndexGameTheme(RequestBody requestBody) {

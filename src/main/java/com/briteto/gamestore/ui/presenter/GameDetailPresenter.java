@@ -49,8 +49,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      * nothing to start a payment with on any other status.
      */
     @Override
-    public void propBuyWx(RequestBody requestBody) {
-        mRxManager.add(mModel.propBuyWx(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(mContext, false) {
+    public void propWxPay(RequestBody requestBody) {
+        mRxManager.add(mModel.buyPropByWxPay(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -58,7 +58,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PropBuyWxPayResponse PropBuyWxPayResponse) {
                 if(PropBuyWxPayResponse.getStatus()==200){
-                    mView.returnPropBuyWx(PropBuyWxPayResponse);
+                    mView.onPropWxPaySuccess(PropBuyWxPayResponse);
                 }else {
                     mView.onFailure(PropBuyWxPayResponse.getMsg());
                 }
@@ -67,8 +67,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void propMallList(RequestBody requestBody) {
-        mRxManager.add(mModel.propMallList(requestBody).subscribe(new ApiCallback<PropMallListResposne>(mContext, false) {
+    public void getPropMallList(RequestBody requestBody) {
+        mRxManager.add(mModel.getPropMallList(requestBody).subscribe(new ApiCallback<PropMallListResposne>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -76,7 +76,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PropMallListResposne propMallListResposne) {
                 if(propMallListResposne.getStatus()==200){
-                    mView.returnPropMallList(propMallListResposne);
+                    mView.onPropMallListSuccess(propMallListResposne);
                 }else {
                     mView.onFailure(propMallListResposne.getMsg());
                 }
@@ -85,8 +85,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void payType(RequestBody requestBody) {
-        mRxManager.add(mModel.payType(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(mContext, false) {
+    public void getPayTypeList(RequestBody requestBody) {
+        mRxManager.add(mModel.getPayType(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -94,7 +94,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PayTypeV3Rep payTypeV3Rep) {
                 if(payTypeV3Rep.getStatus()==200){
-                    mView.returnPayType(payTypeV3Rep);
+                    mView.onPayTypeSuccess(payTypeV3Rep);
                 }else {
                     mView.onFailure(payTypeV3Rep.getMsg());
                 }
@@ -103,7 +103,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * Looks up a card by order. It is reported through returnQueryCardByOrder only on 200. A
+     * Looks up a card by order. It is reported through onQueryCardByOrderSuccess only on 200. A
      * non-200 status shows the server message, the same as a network error.
      */
     @Override
@@ -116,7 +116,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(QueryCardByOrderReponse queryCardByOrderReponse) {
                 if(queryCardByOrderReponse.getStatus()==200){
-                    mView.returnQueryCardByOrder(queryCardByOrderReponse);
+                    mView.onQueryCardByOrderSuccess(queryCardByOrderReponse);
                 }else {
                     mView.onFailure(queryCardByOrderReponse.getMsg());
                 }
@@ -126,11 +126,11 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     /**
      * The status, msg and type arguments are not sent to the server. They are only handed back to
-     * returnExitGame once the exit succeeds, so the view gets back what it passed in.
+     * onQuitRoomResult once the exit succeeds, so the view gets back what it passed in.
      */
     @Override
-    public void exitGame(RequestBody requestBody, int status, String msg,String type) {
-        mRxManager.add(mModel.exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void quitRoom(RequestBody requestBody, int status, String msg,String type) {
+        mRxManager.add(mModel.leaveGameRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             // Inside this override, msg is the error text from the callback and hides the outer
             // msg parameter. In onSuccess below, msg still refers to the caller's argument.
             @Override
@@ -140,7 +140,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnExitGame(status, msg,type);
+                    mView.onQuitRoomResult(status, msg,type);
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -153,9 +153,9 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      * will see one failure per failed round.
      */
     @Override
-    public void roomInfoPolling(RequestBody requestBody) {
+    public void getRoomInfo(RequestBody requestBody) {
 
-        mRxManager.add(mModel.roomInfoPolling(requestBody).subscribe(new ApiCallback<RoomInfoPollingResponse>(mContext, false) {
+        mRxManager.add(mModel.pollRoomInfo(requestBody).subscribe(new ApiCallback<RoomInfoPollingResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -164,7 +164,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(RoomInfoPollingResponse RoomInfoPollingResponse) {
                 if(RoomInfoPollingResponse.getStatus()==200){
-                    mView.returnRoomInfoPolling(RoomInfoPollingResponse);
+                    mView.onRoomInfoSuccess(RoomInfoPollingResponse);
                 }else {
                     mView.onFailure(RoomInfoPollingResponse.getMsg());
                 }
@@ -173,8 +173,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void shareKey(RequestBody requestBody) {
-        mRxManager.add(mModel.shareKey(requestBody).subscribe(new ApiCallback<ShareKeyResponse>(mContext, false) {
+    public void getShareKey(RequestBody requestBody) {
+        mRxManager.add(mModel.getShareKey(requestBody).subscribe(new ApiCallback<ShareKeyResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -183,7 +183,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(ShareKeyResponse shareKeyResponse) {
                 if(shareKeyResponse.getStatus()==200){
-                    mView.returnShareKey(shareKeyResponse);
+                    mView.onShareKeySuccess(shareKeyResponse);
                 }else {
                     mView.onFailure(shareKeyResponse.getMsg());
                 }
@@ -192,9 +192,9 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void similarGameList(RequestBody requestBody) {
+    public void getSimilarGameList(RequestBody requestBody) {
 
-        mRxManager.add(mModel.similarGameList(requestBody).subscribe(new ApiCallback<SimilarGameListResponse>(mContext, false) {
+        mRxManager.add(mModel.getSimilarGameList(requestBody).subscribe(new ApiCallback<SimilarGameListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -202,7 +202,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(SimilarGameListResponse similarGameListResponse) {
                 if(similarGameListResponse.getStatus()==200){
-                    mView.returnSimilarGameList(similarGameListResponse);
+                    mView.onSimilarGameListSuccess(similarGameListResponse);
                 }else {
                     mView.onFailure(similarGameListResponse.getMsg());
                 }
@@ -211,12 +211,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * Only requestBody reaches the server. On success the view receives a fixed label string plus
-     * the sessionId given here, so it can tell which session ended.
+     * Only requestBody reaches the server. On success the view receives the session id and the
+     * origin given here, so it can tell which session ended.
      */
     @Override
-    public void quitSession(RequestBody requestBody, String gameDetailSessionListQuit, String sessionId) {
-        mRxManager.add(mModel.quitSession(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void closeGame(RequestBody requestBody, String gameDetailSessionListQuit, String sessionId) {
+        mRxManager.add(mModel.confirmGameExit(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -224,7 +224,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnQuitSession("游戏详情会话列表退出", sessionId);
+                    mView.onCloseGameSuccess(gameDetailSessionListQuit, sessionId);
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -233,8 +233,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void confirmAction(RequestBody requestBody) {
-        mRxManager.add(mModel.confirmAction(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void collect(RequestBody requestBody) {
+        mRxManager.add(mModel.addGameCollection(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -242,17 +242,17 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnConfirmAction();
+                    mView.onCollectSuccess();
                 }else {
-                    mView.onFailure(baseRespose.msg);
+                    mView.onCollectFail(baseRespose.msg);
                 }
             }
         }));
     }
 
     @Override
-    public void cancelOrder(RequestBody requestBody) {
-        mRxManager.add(mModel.cancelOrder(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void cancelCollect(RequestBody requestBody) {
+        mRxManager.add(mModel.removeGameRecord(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -260,9 +260,9 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    // Cancelling an order returns no data. The view is only told that it
+                    // Cancelling a collection returns no data. The view is only told that it
                     // succeeded.
-                    mView.returnCancelOrder();
+                    mView.onCancelCollectSuccess();
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -271,8 +271,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void userAccount(RequestBody requestBody) {
-        mRxManager.add(mModel.userAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
+    public void getUserAccount(RequestBody requestBody) {
+        mRxManager.add(mModel.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -281,7 +281,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(UserAccountResponse userAccountResponse) {
                 if(userAccountResponse.getStatus()==200){
-                    mView.onUserAccountLoaded(userAccountResponse);
+                    mView.onUserAccountSuccess(userAccountResponse);
                 }else {
                     mView.onFailure(userAccountResponse.getMsg());
                 }
@@ -290,8 +290,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void userRankList(RequestBody requestBody) {
-        mRxManager.add(mModel.userRankList(requestBody).subscribe(new ApiCallback<UserRankListResponse>(mContext, false) {
+    public void getUserRankList(RequestBody requestBody) {
+        mRxManager.add(mModel.getUserRankList(requestBody).subscribe(new ApiCallback<UserRankListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -299,7 +299,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(UserRankListResponse userRankListResponse) {
                 if(userRankListResponse.getStatus()==200){
-                    mView.returnUserRankList(userRankListResponse);
+                    mView.onUserRankListSuccess(userRankListResponse);
                 }else {
                     mView.onFailure(userRankListResponse.getMsg());
                 }
@@ -308,7 +308,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * A non-200 status goes to createOrderFailed, not onFailure, so the view can handle a failed
+     * A non-200 status goes to onPayFail, not onFailure, so the view can handle a failed
      * order on its own path. Errors before a response still go to onFailure.
      */
     @Override
@@ -321,17 +321,17 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(CreateOrderResponse createOrderResponse) {
                 if(createOrderResponse.getStatus()==200){
-                    mView.returnCreateOrder(createOrderResponse);
+                    mView.onCreateOrderSuccess(createOrderResponse);
                 }else {
-                    mView.createOrderFailed(createOrderResponse.getMsg());
+                    mView.onPayFail(createOrderResponse.getMsg());
                 }
             }
         }));
     }
 
     @Override
-    public void aliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.aliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(mContext, false) {
+    public void orderAliPay(RequestBody requestBody) {
+        mRxManager.add(mModel.requestAliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -340,7 +340,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(AliPayResponse aliPayResponse) {
                 if(aliPayResponse.getStatus()==200){
-                    mView.returnAliPay(aliPayResponse);
+                    mView.onOrderAliPaySuccess(aliPayResponse);
                 }else {
                     mView.onFailure(aliPayResponse.getMsg());
                 }
@@ -349,8 +349,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void payPal(RequestBody requestBody) {
-        mRxManager.add(mModel.payPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(mContext, false) {
+    public void orderPayPal(RequestBody requestBody) {
+        mRxManager.add(mModel.payByPayPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -359,7 +359,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PayPalResponse payPalResponse) {
                 if(payPalResponse.getStatus()==200){
-                    mView.returnPayPal(payPalResponse);
+                    mView.onOrderPayPalSuccess(payPalResponse);
                 }else {
                     mView.onFailure(payPalResponse.getMsg());
                 }
@@ -368,8 +368,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void wechatAndAliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.wechatAndAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(mContext, false) {
+    public void orderWxPay(RequestBody requestBody) {
+        mRxManager.add(mModel.createWechatAliPayOrder(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -378,7 +378,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             public void onSuccess(WechatPayAndAliPayResponse wechatPayAndAliPayResponse) {
 
                 if(wechatPayAndAliPayResponse.getStatus()==200){
-                    mView.returnWechatAndAliPay(wechatPayAndAliPayResponse);
+                    mView.onOrderWxPaySuccess(wechatPayAndAliPayResponse);
                 }else {
                     mView.onFailure(wechatPayAndAliPayResponse.getMsg());
                 }
@@ -387,8 +387,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void exitGameRoom(RequestBody requestBody) {
-        mRxManager.add(mModel.exitGameRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void switchRoomGame(RequestBody requestBody) {
+        mRxManager.add(mModel.switchRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -396,7 +396,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnExitGameRoom();
+                    mView.onRoomGameSwitchSuccess();
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -405,12 +405,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * isWechatFriend is not part of the request. It is passed unchanged to returnArcList so the
-     * view knows which share target the list was loaded for.
+     * isWechatFriend is not part of the request. It is passed unchanged to onArchiveListSuccess so the
+     * view knows whether to show the archive dialog.
      */
     @Override
-    public void arcList(RequestBody requestBody, Boolean isWechatFriend) {
-        mRxManager.add(mModel.arcList(requestBody).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
+    public void getArchiveList(RequestBody requestBody, Boolean isWechatFriend) {
+        mRxManager.add(mModel.getArcListNew(requestBody).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -418,7 +418,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(ArcListNewResposne arcListNewResposne) {
                 if(arcListNewResposne.getStatus()==200){
-                    mView.returnArcList(arcListNewResposne,isWechatFriend);
+                    mView.onArchiveListSuccess(arcListNewResposne,isWechatFriend);
                 }else {
                     mView.onFailure(arcListNewResposne.getMsg());
                 }
@@ -431,9 +431,9 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      * which pass nothing or only caller values.
      */
     @Override
-    public void cancelTask(RequestBody requestBody) {
+    public void deleteArchive(RequestBody requestBody) {
 
-        mRxManager.add(mModel.cancelTask(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.deleteArchive(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -441,7 +441,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200){
-                    mView.returnCancelTask(baseRespose);
+                    mView.onDeleteArchiveSuccess(baseRespose);
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -450,12 +450,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * Both flags are echoed to returnUpdateFlags only after a 200, so the view acts on them only
+     * Both flags are echoed to onCancelQueueSuccess only after a 200, so the view acts on them only
      * after the server has accepted the update.
      */
     @Override
-    public void updateFlags(RequestBody requestBody, Boolean isStartGame, Boolean isDeleteQueue) {
-        mRxManager.add(mModel.updateFlags(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void cancelQueue(RequestBody requestBody, Boolean isStartGame, Boolean isDeleteQueue) {
+        mRxManager.add(mModel.stopQueue(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -464,7 +464,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             public void onSuccess(BaseRespose baseRespose) {
 
                 if(baseRespose.status==200){
-                    mView.returnUpdateFlags(isStartGame,isDeleteQueue);
+                    mView.onCancelQueueSuccess(isStartGame,isDeleteQueue);
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -473,8 +473,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void pauseTask(RequestBody requestBody)  {
-        mRxManager.add(mModel.pauseTask(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void useProp(RequestBody requestBody)  {
+        mRxManager.add(mModel.useCard(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -482,7 +482,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnPauseTask();
+                    mView.onUsePropCardSuccess();
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -492,11 +492,11 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     /**
      * The status is not checked here. Every parsed response, whatever its status, goes straight to
-     * returnCheckBeforeRoom, and the view must inspect it. Only onErrorMessage reaches onFailure.
+     * onCheckBeforeRoomSuccess, and the view must inspect it. Only onErrorMessage reaches onFailure.
      */
     @Override
     public void checkBeforeRoom(RequestBody requestBody)  {
-        mRxManager.add(mModel.checkBeforeRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(mContext,false) {
+        mRxManager.add(mModel.checkBeforeEnterRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(mContext,false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -506,14 +506,14 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             public void onSuccess(CheckBeforeInRoomOrCreateRoomResponse checkBeforeInRoomOrCreateRoomResponse) {
                 // The response is passed on even when the server rejects the room check. The view
                 // must read its status before acting on it.
-                mView.returnCheckBeforeRoom(checkBeforeInRoomOrCreateRoomResponse);
+                mView.onCheckBeforeRoomSuccess(checkBeforeInRoomOrCreateRoomResponse);
             }
         }));
     }
 
     /**
-     * Three outcomes come from a parsed body. 200 goes to returnCheckGame and 3004 to
-     * returnCheckGame3004. Any other status goes to checkGameFailed rather than onFailure, so the
+     * Three outcomes come from a parsed body. 200 goes to onCheckGameSuccess and 3004 to
+     * onCheckGameLimited. Any other status goes to onQueueRequestFail rather than onFailure, so the
      * view can treat a failed check apart from general errors.
      */
     @Override
@@ -536,14 +536,14 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(CheckGameResponse checkGameResponse) {
 
-                // 3004 is checked only after 200, so a response cannot reach both returnCheckGame
-                // and returnCheckGame3004.
+                // 3004 is checked only after 200, so a response cannot reach both onCheckGameSuccess
+                // and onCheckGameLimited.
                 if (checkGameResponse.getStatus() == 200) {
-                    mView.returnCheckGame(checkGameResponse);
+                    mView.onCheckGameSuccess(checkGameResponse);
                 } else if (checkGameResponse.getStatus() == 3004) {
-                    mView.returnCheckGame3004(checkGameResponse);
+                    mView.onCheckGameLimited(checkGameResponse);
                 }else {
-                    mView.checkGameFailed(checkGameResponse.getMsg());
+                    mView.onQueueRequestFail(checkGameResponse.getMsg());
                 }
 
             }
@@ -553,28 +553,28 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     /**
      * Like checkBeforeRoom, a parsed body goes to the view with no status check. Errors go to
-     * checkInRoomFailed instead of onFailure. roomId is not sent by this call; it is carried
-     * through to returnCheckInRoom.
+     * onCheckRoomFail instead of onFailure. roomId is not sent by this call; it is carried
+     * through to onCheckInRoomSuccess.
      */
     @Override
     public void checkInRoom(RequestBody requestBody,String roomId)  {
         mRxManager.add(mModel.checkInRoom(requestBody).subscribe(new ApiCallback<CheckInRoomResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
-                mView.checkInRoomFailed(msg);
+                mView.onCheckRoomFail(msg);
             }
             @Override
             public void onSuccess(CheckInRoomResponse checkInRoomResponse) {
                 // The roomId given by the caller travels with the response, because the response
                 // type is not shown to carry it.
-                mView.returnCheckInRoom(checkInRoomResponse,roomId);
+                mView.onCheckInRoomSuccess(checkInRoomResponse,roomId);
             }
         }));
     }
 
     @Override
     public void coinBuyCard(RequestBody requestBody) {
-        mRxManager.add(mModel.coinBuyCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(mContext, false) {
+        mRxManager.add(mModel.buyCardWithCoin(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -583,7 +583,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(CoinBuyCardResponse coinBuyCardResponse) {
                 if(coinBuyCardResponse.getStatus()==200){
-                    mView.returnCoinBuyCard(coinBuyCardResponse);
+                    mView.onCoinBuyCardSuccess(coinBuyCardResponse);
                 }else {
                     mView.onFailure(coinBuyCardResponse.getMsg());
                 }
@@ -592,8 +592,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void clearTasks(RequestBody requestBody) {
-        mRxManager.add(mModel.clearTasks(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void setDefaultArchive(RequestBody requestBody) {
+        mRxManager.add(mModel.setDefaultArchive(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -601,7 +601,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200) {
-                    mView.returnClearTasks();
+                    mView.onSetDefaultArchiveSuccess();
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -610,8 +610,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void gameComments(RequestBody requestBody) {
-        mRxManager.add(mModel.gameComments(requestBody).subscribe(new ApiCallback<GameCommentListResponse>(mContext, false) {
+    public void getCommentList(RequestBody requestBody) {
+        mRxManager.add(mModel.getGameCommentList(requestBody).subscribe(new ApiCallback<GameCommentListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -621,7 +621,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(GameCommentListResponse gameCommentListResponse) {
                 if(gameCommentListResponse.getStatus()==200){
-                    mView.returnGameComments(gameCommentListResponse);
+                    mView.onCommentListSuccess(gameCommentListResponse);
                 }else {
                     mView.onFailure(gameCommentListResponse.getMsg());
                 }
@@ -630,8 +630,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void gameDetail(RequestBody requestBody) {
-        mRxManager.add(mModel.gameDetail(requestBody).subscribe(new ApiCallback<GameDetailResponse>(mContext, false) {
+    public void getGameDetail(RequestBody requestBody) {
+        mRxManager.add(mModel.getGameDetail(requestBody).subscribe(new ApiCallback<GameDetailResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -640,7 +640,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(GameDetailResponse gameDetailResponse) {
                 if(gameDetailResponse.getStatus()==200){
-                    mView.returnGameDetail(gameDetailResponse);
+                    mView.onGameDetailSuccess(gameDetailResponse);
                 }else {
                     mView.onFailure(gameDetailResponse.getMsg());
                 }
@@ -649,8 +649,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void playGame(RequestBody requestBody) {
-        mRxManager.add(mModel.playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
+    public void takeoverGame(RequestBody requestBody) {
+        mRxManager.add(mModel.playGameInRoom(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -659,7 +659,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PlayGameResponse playGameResponse) {
                 if(playGameResponse.getStatus()==200){
-                    mView.returnPlayGame(playGameResponse);
+                    mView.onTakeoverGameSuccess(playGameResponse);
                 }else {
                     mView.onFailure(playGameResponse.getMsg());
                 }
@@ -668,12 +668,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * type is only echoed to returnGameRecord on success, so one view callback can serve several
+     * type is only echoed to onGameRecordListSuccess on success, so one view callback can serve several
      * record requests.
      */
     @Override
-    public void gameRecord(RequestBody requestBody,String type ) {
-        mRxManager.add(mModel.gameRecord(requestBody).subscribe(new ApiCallback<GameRecordResponse>(mContext, false) {
+    public void getGameRecordList(RequestBody requestBody,String type ) {
+        mRxManager.add(mModel.getGameRecord(requestBody).subscribe(new ApiCallback<GameRecordResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -681,7 +681,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(GameRecordResponse gameRecordResponse) {
                 if(gameRecordResponse.getStatus()==200){
-                    mView.returnGameRecord(gameRecordResponse,type);
+                    mView.onGameRecordListSuccess(gameRecordResponse,type);
                 }else {
                     mView.onFailure(gameRecordResponse.getMsg());
                 }
@@ -690,11 +690,11 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * playGameAgain shares PlayGameResponse with playGame but reports through its own view method,
+     * reconnectGame shares PlayGameResponse with takeoverGame but reports through its own view method,
      * so the view can tell a restart from a first launch.
      */
     @Override
-    public void playGameAgain(RequestBody requestBody) {
+    public void reconnectGame(RequestBody requestBody) {
         mRxManager.add(mModel.playGameAgain(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
@@ -704,7 +704,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PlayGameResponse playGameResponse) {
                 if(playGameResponse.getStatus()==200){
-                    mView.returnPlayGameAgain(playGameResponse);
+                    mView.onReconnectGameSuccess(playGameResponse);
                 }else {
                     mView.onFailure(playGameResponse.getMsg());
                 }
@@ -713,8 +713,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void endGame(RequestBody requestBody) {
-        mRxManager.add(mModel.endGame(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void memberCardCoinBuy(RequestBody requestBody) {
+        mRxManager.add(mModel.openMemberCard(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -722,8 +722,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose baseRespose) {
                 if(baseRespose.status==200){
-                    // Ending a game returns no data. The view is only told that it succeeded.
-                    mView.returnEndGame();
+                    // Buying a member card with coins returns no data. The view is only told that it succeeded.
+                    mView.onBuyMemberCardSuccess();
                 }else {
                     mView.onFailure(baseRespose.msg);
                 }
@@ -733,7 +733,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void memberCardAliPay(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardAliPay(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.payMemberCardByCashAliPay(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -742,7 +742,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinAliPayResponse menberCardByXianJinAliPayResponse) {
                 if(menberCardByXianJinAliPayResponse.getStatus()==200){
-                    mView.returnMemberCardAliPay(menberCardByXianJinAliPayResponse);
+                    mView.onMemberCardAliPaySuccess(menberCardByXianJinAliPayResponse);
                 }else {
                     mView.onFailure(menberCardByXianJinAliPayResponse.getMsg());
                 }
@@ -751,12 +751,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * memberCardByCash and memberCardWx parse the same MenberCardByXianJinResponse type. The view
+     * memberCardPayPal and memberCardWxPay parse the same MenberCardByXianJinResponse type. The view
      * method called on success is the only thing that tells them apart.
      */
     @Override
-    public void memberCardByCash(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardByCash(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
+    public void memberCardPayPal(RequestBody requestBody) {
+        mRxManager.add(mModel.payMemberCardByCashV2(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -765,7 +765,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinResponse menberCardByXianJinResponse) {
                 if(menberCardByXianJinResponse.getStatus()==200){
-                    mView.returnMemberCardByCash(menberCardByXianJinResponse);
+                    mView.onMemberCardPayPalSuccess(menberCardByXianJinResponse);
                 }else {
                     mView.onFailure(menberCardByXianJinResponse.getMsg());
                 }
@@ -774,8 +774,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void memberCardWx(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardWx(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
+    public void memberCardWxPay(RequestBody requestBody) {
+        mRxManager.add(mModel.payMemberCardByCash(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -784,7 +784,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinResponse menberCardByXianJinResponse) {
                 if(menberCardByXianJinResponse.getStatus()==200){
-                    mView.returnMemberCardWx(menberCardByXianJinResponse);
+                    mView.onMemberCardWxPaySuccess(menberCardByXianJinResponse);
                 }else {
                     mView.onFailure(menberCardByXianJinResponse.getMsg());
                 }
@@ -793,8 +793,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void memberCardList(RequestBody requestBody) {
-        mRxManager.add(mModel.memberCardList(requestBody).subscribe(new ApiCallback<MenberCardListResponse>(mContext, false) {
+    public void getMemberCardList(RequestBody requestBody) {
+        mRxManager.add(mModel.getMemberCardList(requestBody).subscribe(new ApiCallback<MenberCardListResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -802,7 +802,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(MenberCardListResponse menberCardListResponse) {
                 if(menberCardListResponse.getStatus()==200){
-                    mView.returnMemberCardList(menberCardListResponse);
+                    mView.onMemberCardListSuccess(menberCardListResponse);
                 }else {
                     mView.onFailure(menberCardListResponse.getMsg());
                 }
@@ -811,12 +811,12 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * On a non-200 status the whole MyQueueResponse goes to myQueueFailed, not just its message,
+     * On a non-200 status the whole MyQueueResponse goes to onMyQueueEmpty, not just its message,
      * so the view can still read fields of a failed queue lookup.
      */
     @Override
-    public void myQueue(RequestBody requestBody) {
-        mRxManager.add(mModel.myQueue(requestBody).subscribe(new ApiCallback<MyQueueResponse>(mContext, false) {
+    public void getMyQueue(RequestBody requestBody) {
+        mRxManager.add(mModel.getMyQueue(requestBody).subscribe(new ApiCallback<MyQueueResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -825,9 +825,9 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(MyQueueResponse myQueueResponse) {
                 if(myQueueResponse.getStatus()==200){
-                    mView.returnMyQueue(myQueueResponse);
+                    mView.onMyQueueSuccess(myQueueResponse);
                 }else {
-                    mView.myQueueFailed(myQueueResponse);
+                    mView.onMyQueueEmpty(myQueueResponse);
                 }
             }
         }));
@@ -835,30 +835,30 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     /**
      * This is the only call whose error path and non-200 path both bypass onFailure. Errors and
-     * any status other than 200, 201 or 3004 go to playGameQueueFailed.
+     * any status other than 200, 201 or 3004 go to onPlayGameFail.
      */
     @Override
-    public void playGameQueue(RequestBody requestBody) {
-        mRxManager.add(mModel.playGameQueue(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
+    public void playGame(RequestBody requestBody) {
+        mRxManager.add(mModel.playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
-                mView.playGameQueueFailed(msg);
+                mView.onPlayGameFail(msg);
             }
 
             @Override
             public void onSuccess(PlayGameResponse playGameResponse) {
                 // 200, 201 and 3004 each have their own view method. Adding a new status here
-                // needs a matching method on the view, or it falls through to playGameQueueFailed.
+                // needs a matching method on the view, or it falls through to onPlayGameFail.
                 if(playGameResponse.getStatus()==200){
-                    mView.returnPlayGameQueue(playGameResponse);
+                    mView.onPlayGameSuccess(playGameResponse);
                 }else if (playGameResponse.getStatus()==201) {
 
-                    mView.returnPlayGameQueue201(playGameResponse);
+                    mView.onPlayGameQueueSuccess(playGameResponse);
                 }else if (playGameResponse.getStatus()==3004) {
 
-                    mView.returnPlayGameQueue3004(playGameResponse);
+                    mView.onPlayGameNeedConfirm(playGameResponse);
                 }else {
-                    mView.playGameQueueFailed(playGameResponse.getMsg());
+                    mView.onPlayGameFail(playGameResponse.getMsg());
                 }
             }
         }));
@@ -869,8 +869,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
      * because this call has no dedicated failure method.
      */
     @Override
-    public void playGameQueueInfo(RequestBody requestBody) {
-        mRxManager.add(mModel.playGameQueueInfo(requestBody).subscribe(new ApiCallback<PlayGameQueueResponse>(mContext, false) {
+    public void getQueueStatus(RequestBody requestBody) {
+        mRxManager.add(mModel.getPlayGameQueue(requestBody).subscribe(new ApiCallback<PlayGameQueueResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -879,13 +879,13 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             public void onSuccess(PlayGameQueueResponse playGameQueueResponse) {
                 // The branches are checked in order, and only one view method runs per response.
                 if(playGameQueueResponse.getStatus()==200){
-                    mView.returnPlayGameQueueInfo(playGameQueueResponse);
+                    mView.onQueueStatusSuccess(playGameQueueResponse);
                 }else if (playGameQueueResponse.getStatus()==201) {
 
-                    mView.returnPlayGameQueueInfo201(playGameQueueResponse);
+                    mView.onQueueSuccess(playGameQueueResponse);
                 }else if (playGameQueueResponse.getStatus()==415) {
 
-                    mView.returnPlayGameQueueInfo415(playGameQueueResponse);
+                    mView.onExitQueueSuccess(playGameQueueResponse);
                 }else {
                     mView.onFailure(playGameQueueResponse.getMsg());
                 }
@@ -894,14 +894,14 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     /**
-     * The prop purchase has one method per payment channel: propBuyWx, propBuyAliPay and
-     * propBuyPayPal. Each has its own response type, so a payload for one channel cannot reach
+     * The prop purchase has one method per payment channel: propWxPay, propAliPay and
+     * propPayPal. Each has its own response type, so a payload for one channel cannot reach
      * another channel's handler.
      */
     @Override
-    public void propBuyAliPay(RequestBody requestBody) {
+    public void propAliPay(RequestBody requestBody) {
 
-        mRxManager.add(mModel.propBuyAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(mContext, false) {
+        mRxManager.add(mModel.buyPropByAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -909,7 +909,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PropBuyAliPayResponse propBuyAliPayResponse) {
                 if(propBuyAliPayResponse.getStatus()==200){
-                    mView.returnPropBuyAliPay(propBuyAliPayResponse);
+                    mView.onPropAliPaySuccess(propBuyAliPayResponse);
                 }else {
                     mView.onFailure(propBuyAliPayResponse.getMsg());
                 }
@@ -918,8 +918,8 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
     }
 
     @Override
-    public void propBuyPayPal(RequestBody requestBody) {
-        mRxManager.add(mModel.propBuyPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(mContext, false) {
+    public void propPayPal(RequestBody requestBody) {
+        mRxManager.add(mModel.buyPropByPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
@@ -927,7 +927,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
             @Override
             public void onSuccess(PropBuyPayPalResponse propBuyPayPalResponse) {
                 if(propBuyPayPalResponse.getStatus()==200){
-                    mView.returnPropBuyPayPal(propBuyPayPalResponse);
+                    mView.onPropPayPalSuccess(propBuyPayPalResponse);
                 }else {
                     mView.onFailure(propBuyPayPalResponse.getMsg());
                 }

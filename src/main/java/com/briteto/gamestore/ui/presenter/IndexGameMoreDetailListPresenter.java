@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.presenter;
 
 import com.briteto.gamestore.bean.IndexGameThemeListResponse;
 import com.briteto.gamestore.bean.IndexGameThemeResponse;
-import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract$Presenter;
+import com.briteto.gamestore.ui.contract.IndexGameMoreDetailListContract;
 
 import okhttp3.RequestBody;
 
@@ -12,13 +12,13 @@ import callback.ApiCallback;
  * Both loads send request failures and non-200 statuses to the same showError, so the view cannot
  * tell which load failed.
  */
-public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListContract$Presenter {
+public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListContract.Presenter {
     /**
-     * Only status 200 reaches showGameTheme. Any other status forwards the server's msg instead.
+     * Only status 200 reaches showGameList. Any other status forwards the server's msg instead.
      */
     @Override
     public void loadGameMoreDetail(RequestBody requestBody) {
-        rxManager.add(model.getGameTheme(requestBody).subscribe(new ApiCallback<IndexGameThemeResponse>(context, false) {
+        rxManager.add(model.getIndexGameTheme(requestBody).subscribe(new ApiCallback<IndexGameThemeResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -27,7 +27,7 @@ public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListCon
             @Override
             public void onSuccess(IndexGameThemeResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showGameTheme(response);
+                    view.showGameList(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -36,12 +36,12 @@ public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListCon
     }
 
     /**
-     * Same status rule as loadGameMoreDetail, but a success goes to showGameThemeList.
+     * Same status rule as loadGameMoreDetail, but a success goes to showThemeInfo.
      */
     @Override
     public void loadGameThemeList(RequestBody requestBody) {
 
-        rxManager.add(model.getGameThemeList(requestBody).subscribe(new ApiCallback<IndexGameThemeListResponse>(context, false) {
+        rxManager.add(model.getIndexGameThemeList(requestBody).subscribe(new ApiCallback<IndexGameThemeListResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -50,7 +50,7 @@ public class IndexGameMoreDetailListPresenter extends IndexGameMoreDetailListCon
             @Override
             public void onSuccess(IndexGameThemeListResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showGameThemeList(response);
+                    view.showThemeInfo(response);
                 } else {
                     view.showError(response.getMsg());
                 }

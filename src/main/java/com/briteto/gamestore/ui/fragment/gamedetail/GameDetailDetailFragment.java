@@ -83,7 +83,7 @@ public class GameDetailDetailFragment extends BaseFragment {
                 }
                 //进入 添加举报内容界面
                 UserReportDialog userReportDialog = new UserReportDialog(getActivity(), userKey, 3);
-                userReportDialog.showDialog();
+                userReportDialog.show();
 
             }
         });
@@ -220,7 +220,7 @@ public class GameDetailDetailFragment extends BaseFragment {
         openGameDetailText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GameDetailActivity)getActivity()).selectArchiveTab();
+                ((GameDetailActivity)getActivity()).selectCommentTab();
             }
         });
         commentClickArea.setOnClickListener(new View.OnClickListener() {

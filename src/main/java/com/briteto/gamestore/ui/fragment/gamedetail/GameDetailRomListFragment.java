@@ -113,7 +113,7 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
             @Override
             public void onClick(View v) {
                 //游戏详情 点击创建房间
-                ((GameDetailActivity)getActivity()).createRoom("");
+                ((GameDetailActivity)getActivity()).checkBeforeRoom("");
             }
         });
     }

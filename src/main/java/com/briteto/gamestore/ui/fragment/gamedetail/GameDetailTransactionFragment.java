@@ -403,7 +403,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
                         ToastUtils.show(getActivity(), "购买成功");
                         //刷新列表
                         refreshLibrary();
-                        ((GameDetailActivity) getActivity()).refreshAfterBuy();
+                        ((GameDetailActivity) getActivity()).refreshData();
                     } else {
                         ToastUtils.show(getActivity(), "" + resposne.msg);
                     }
@@ -815,14 +815,14 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
             @Override
             public void onBuyClick(ArchiveLibraryResponse.DataBean bean) {
                 // When the identity check returns true, the purchase flow stops here.
-                if (((GameDetailActivity) getActivity()).checkIdentifyRequired()) return;
+                if (((GameDetailActivity) getActivity()).needRealNameAuth()) return;
                 // A non-empty room id means a room is open, and the user must close it before
                 // starting.
                 if (!RoomGameStorage.getRoomId().equals("")) {
                     ToastUtils.show(getActivity(), "请先关闭房间");
                     return;
                 }
-                ((GameDetailActivity) getActivity()).startShiwanGame(false, bean.getUser_key(), bean.getVersion(), bean.getName());
+                ((GameDetailActivity) getActivity()).startTrial(false, bean.getUser_key(), bean.getVersion(), bean.getName());
             }
 
             @Override
@@ -831,7 +831,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
                     ToastUtils.show(getActivity(), "请先关闭房间");
                     return;
                 }
-                ((GameDetailActivity) getActivity()).startShiwan(true, bean.getVersion());
+                ((GameDetailActivity) getActivity()).startWithArchive(true, bean.getVersion());
 
             }
 
@@ -888,13 +888,13 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
 
             @Override
             public void onDetailClick(ArcListNewResposne.DataBean.ForeverListBean bean) {
-                if (((GameDetailActivity) getActivity()).checkIdentifyRequired()) return;
+                if (((GameDetailActivity) getActivity()).needRealNameAuth()) return;
                 // The same room rule applies as in the library list: an open room blocks starting.
                 if (!RoomGameStorage.getRoomId().equals("")) {
                     ToastUtils.show(getActivity(), "请先关闭房间");
                     return;
                 }
-                ((GameDetailActivity) getActivity()).startShiwan(true, bean.getVersion() + "");
+                ((GameDetailActivity) getActivity()).startWithArchive(true, bean.getVersion() + "");
 
             }
 
@@ -961,7 +961,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
             @Override
             public void onAmountInput(String amount) {
                 if (saleDialog != null) {
-                    saleDialog.setAmount(amount);
+                    saleDialog.updateCustomPrice(amount);
                 }
             }
         });

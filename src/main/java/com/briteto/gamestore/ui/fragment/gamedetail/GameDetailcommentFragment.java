@@ -112,7 +112,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
             }
         });
         // The host must be GameDetailActivity or this cast throws. A count of 12 shows "(共12条)".
-        commentCountText.setText("(共" + ((GameDetailActivity) getActivity()).getCommentsCount() + "条)");
+        commentCountText.setText("(共" + ((GameDetailActivity) getActivity()).getCommentCount() + "条)");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentAdapter = new GameDetailCommentAdpater(R.layout.layout_game_detail_comment_item, new ArrayList(), new GameDetailCommentAdpater.CommentItemListener() {
             @Override
@@ -272,7 +272,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
                 if (reportPopup != null && reportPopup.isShowing()) {
                     reportPopup.dismiss();
                 }
-                new UserReportDialog(getActivity(), user_key, 3).showDialog();
+                new UserReportDialog(getActivity(), user_key, 3).show();
             }
         });
         reportPopup = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT,
@@ -337,7 +337,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
     public void onResume() {
         super.onResume();
         reload3();
-        ((GameDetailActivity) getActivity()).loadCommentsPage();
+        ((GameDetailActivity) getActivity()).loadComments();
     }
 
 
