@@ -34,6 +34,8 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
     public View viewi;
     public View viewj;
     public View viewk;
+    public View viewl;
+    public View viewm;
 
     @UiThread
     public GameDetailActivity_ViewBinding(final GameDetailActivity target, View source) {
@@ -81,10 +83,10 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.tv_sorce = Utils.findRequiredViewAsType(source, R.id.tv_sorce, "field 'tv_sorce'", TextView.class);
         target.tv_normal_diamond_num = Utils.findRequiredViewAsType(source, R.id.tv_normal_diamond_num, "field 'tv_normal_diamond_num'", TextView.class);
         target.tv_normal_coin_num = Utils.findRequiredViewAsType(source, R.id.tv_normal_coin_num, "field 'tv_normal_coin_num'", TextView.class);
-        target.mRyLabels = Utils.findRequiredViewAsType(source, R.id.ry_labels, "field 'mRyLabels'", RecyclerView.class);
-        target.myBanner = Utils.findRequiredViewAsType(source, R.id.my_banner, "field 'myBanner'", Banner.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.mRyLabels = Utils.findRequiredViewAsType(source, R.id.mRyLabels, "field 'mRyLabels'", RecyclerView.class);
+        target.myBanner = Utils.findRequiredViewAsType(source, R.id.myBanner, "field 'myBanner'", Banner.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         target.iv_menber_nameplate = Utils.findRequiredViewAsType(source, R.id.iv_menber_nameplate, "field 'iv_menber_nameplate'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_archive_transactions, "field 'tv_archive_transactions' and method 'onViewClicked'");
         target.tv_archive_transactions = Utils.castView(view, R.id.tv_archive_transactions, "field 'tv_archive_transactions'", TextView.class);
@@ -96,8 +98,8 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.iv_float_comment, "field 'iv_float_comment' and method 'onViewClicked'");
-        target.iv_float_comment = Utils.castView(view, R.id.iv_float_comment, "field 'iv_float_comment'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.add_comment, "field 'iv_float_comment' and method 'onViewClicked'");
+        target.iv_float_comment = Utils.castView(view, R.id.add_comment, "field 'iv_float_comment'", ImageView.class);
         viewf = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +108,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top, "field 'topLayout'", ConstraintLayout.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", ConstraintLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_create_room, "field 'iv_create_room' and method 'onViewClicked'");
         target.iv_create_room = Utils.castView(view, R.id.iv_create_room, "field 'iv_create_room'", ImageView.class);
         viewg = view;
@@ -141,7 +143,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.tv_high_corner = Utils.findRequiredViewAsType(source, R.id.tv_high_corner, "field 'tv_high_corner'", TextView.class);
         target.tv_normal_corner = Utils.findRequiredViewAsType(source, R.id.tv_normal_corner, "field 'tv_normal_corner'", TextView.class);
         target.tv_high_config_hint = Utils.findRequiredViewAsType(source, R.id.tv_high_config_hint, "field 'tv_high_config_hint'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_layout_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ly_hlg_height, "method 'onViewClicked'");
         viewj = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,8 +151,24 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.close_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ly_hlg_normal, "method 'onViewClicked'");
         viewk = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onViewClicked'");
+        viewl = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.high_source_layout, "method 'onViewClicked'");
+        viewm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -218,5 +236,9 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         viewj = null;
         viewk.setOnClickListener(null);
         viewk = null;
+        viewl.setOnClickListener(null);
+        viewl = null;
+        viewm.setOnClickListener(null);
+        viewm = null;
     }
 }

@@ -274,7 +274,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onGameClick(GameLibraryResponse.DataDTO dataDTO) {
                 //跳转游戏详情
-                GameDetailActivity.start(getActivity(), String.valueOf(dataDTO.getId()));
+                GameDetailActivity.launchGameDetail(getActivity(), String.valueOf(dataDTO.getId()));
             }
         });
         gameRecycler.setAdapter(gameAdapter);
