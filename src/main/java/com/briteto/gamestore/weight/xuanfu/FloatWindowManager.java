@@ -3,28 +3,31 @@ package com.briteto.gamestore.weight.xuanfu;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
-
-import com.lzf.easyfloat.EasyFloat;
+import android.view.View;
+import android.view.WindowManager;
 
 /**
- * The app's float window (the game ball, tag "TAG_FLOAT_VIEW") as an overlay over other apps: the
- * overlay permission it needs, and hiding or removing it.
+ * The app's overlay ("float window") permission and its own float window: whether the app may draw
+ * over other apps, the system page that grants it, and the window while it is shown.
  */
 public class FloatWindowManager {
-    private static final String TAG_FLOAT_VIEW = "TAG_FLOAT_VIEW";
     private static FloatWindowManager instance;
 
-    public static FloatWindowManager getInstance() {
+    /** The float window while it is on screen, else null. */
+    public View floatView;
+
+    public static synchronized FloatWindowManager getInstance() {
         if (instance == null) {
             instance = new FloatWindowManager();
         }
         return instance;
     }
 
-    /** Whether the app may draw over other apps. */
+    /** Whether the app may draw over other apps (always, before Android 6). */
     public boolean checkPermission(Context context) {
-        return Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
     }
 
     public boolean hasPermission(Context context) {
@@ -35,23 +38,29 @@ public class FloatWindowManager {
         return checkPermission(context);
     }
 
-    /** With the overlay permission the float is an app window, shown over other apps. */
-    public boolean isShowing(Context context) {
-        return checkPermission(context);
-    }
-
-    /** Opens the system page where the user grants the overlay permission. */
+    /** Opens the system page where the user grants the overlay permission to this app. */
     public void applyPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public void dismiss() {
-        EasyFloat.dismissAppFloat(TAG_FLOAT_VIEW);
+    public boolean isShowing(Context context) {
+        return floatView != null && floatView.getVisibility() == View.VISIBLE;
     }
 
+    /** Hides the float window; it stays attached. */
     public void hide() {
-        EasyFloat.hideAppFloat(TAG_FLOAT_VIEW);
+        if (floatView != null) {
+            floatView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Removes the float window from the screen. */
+    public void dismiss() {
+        if (floatView != null && floatView.getParent() != null) {
+            ((WindowManager) floatView.getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).removeView(floatView);
+        }
+        floatView = null;
     }
 }
