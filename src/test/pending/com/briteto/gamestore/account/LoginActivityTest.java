@@ -1,0 +1,85 @@
+package com.briteto.gamestore.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.LoginActivity;
+import com.briteto.gamestore.ui.activity.MainActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private AccountHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AccountHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The login screen as a caller opens it, going on to the main screen afterwards. */
+    private LoginActivity open() {
+        LoginActivity.launch(RuntimeEnvironment.getApplication(), true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void phoneLoginWithACodeStoresTheSessionAndOpensTheMainScreen() {
+        LoginActivity login = open();
+        ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13800138000");
+        login.findViewById(R.id.tv_login_get_code).performClick();
+        AccountHost.waitFor(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> sms = AccountHost.fields(host.server.last("users/sendSms"));
+        assertEquals("13800138000", sms.get("phone"));
+        assertEquals("login", sms.get("type"));
+
+        ((EditText) login.findViewById(R.id.et_login_phone_code)).setText("2468");
+        login.findViewById(R.id.iv_agreement_select).performClick();
+        login.findViewById(R.id.player_login_phone_btn).performClick();
+        AccountHost.waitFor(login::isFinishing);
+
+        Map<String, String> sent = AccountHost.fields(host.server.last("users/phoneLogin"));
+        assertEquals("13800138000", sent.get("phone"));
+        assertEquals("2468", sent.get("code"));
+        assertEquals("tok-login", AccountHost.fields(host.server.last("api/user/info")).get("user_token"));
+        assertEquals("tok-1001", SpUtils.getString("user_token", ""));
+        assertEquals("u1001", SpUtils.getString("user_key", ""));
+        assertEquals("玩家1001", SpUtils.getString("nick_name", ""));
+        assertEquals("im1001", SpUtils.getString("im_userid", ""));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyPhoneNumberIsRefused() {
+        LoginActivity login = open();
+        login.findViewById(R.id.iv_agreement_select).performClick();
+        login.findViewById(R.id.player_login_phone_btn).performClick();
+        assertEquals("手机不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(host.server.last("users/phoneLogin"));
+        assertTrue(!login.isFinishing());
+    }
+}

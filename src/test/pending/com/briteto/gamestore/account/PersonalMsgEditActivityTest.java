@@ -1,0 +1,71 @@
+package com.briteto.gamestore.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.PersonalMsgEditActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalMsgEditActivityTest {
+    private AccountHost host;
+    /** The screen that opens the one under test (the "my" tab or the settings). */
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AccountHost();
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SpUtils.put("user_token", "tok-1001");
+        SpUtils.put("user_key", "u1001");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void profileEditsAreSent() {
+        PersonalMsgEditActivity.start(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        PersonalMsgEditActivity edit = Robolectric.buildActivity(PersonalMsgEditActivity.class, intent).setup().get();
+        EditText nick = edit.findViewById(R.id.edt_nick);
+        AccountHost.waitFor(() -> "玩家1001".contentEquals(nick.getText()));
+
+        nick.setText("新昵称");
+        ((EditText) edit.findViewById(R.id.edt_per_sign)).setText("周末联机");
+        edit.findViewById(R.id.ll_girl).performClick();
+        // ButterKnife takes the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.ll_save).performClick();
+        AccountHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, String> sent = AccountHost.fields(host.server.last("api/user/modifyUser"));
+        assertEquals("新昵称", sent.get("nickname"));
+        assertEquals("2", sent.get("sex"));
+        assertEquals("2000-1-1", sent.get("birthday"));
+        assertEquals("周末联机", sent.get("bio"));
+        assertEquals("tok-1001", sent.get("user_token"));
+        assertEquals("tok-1002", SpUtils.getString("user_token", ""));
+        assertEquals("新昵称", SpUtils.getString("nick_name", ""));
+    }
+}

@@ -1,0 +1,59 @@
+package com.briteto.gamestore.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.LoginActivity;
+import com.briteto.gamestore.ui.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private AccountHost host;
+    /** The screen that opens the one under test (the "my" tab or the settings). */
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AccountHost();
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SpUtils.put("user_token", "tok-1001");
+        SpUtils.put("user_key", "u1001");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensTheLoginScreen() {
+        SettingActivity.start(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        AccountHost.waitFor(() -> "未开启".contentEquals(((TextView) settings.findViewById(R.id.tv_is_teen)).getText()));
+        assertEquals("退出登录", ((TextView) settings.findViewById(R.id.tv_bottom_login_state)).getText().toString());
+
+        settings.findViewById(R.id.ll_login_out).performClick();
+        AccountHost.waitFor(() -> "".equals(SpUtils.getString("user_token", "")));
+        assertEquals("tok-1001", AccountHost.fields(host.server.last("users/logout")).get("user_token"));
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,84 @@
+package com.briteto.gamestore.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.TeenModeActivity;
+import com.briteto.gamestore.ui.activity.TeenModePwdActivity;
+import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeenModeTest {
+    private AccountHost host;
+    /** The screen that opens the one under test (the "my" tab or the settings). */
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AccountHost();
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SpUtils.put("user_token", "tok-1001");
+        SpUtils.put("user_key", "u1001");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** Opens the teen-mode page as the settings do, taps its switch and returns the password page it opens. */
+    private TeenModePwdActivity switchOnThePage(String shown) {
+        TeenModeActivity.launch(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<TeenModeActivity> page = Robolectric.buildActivity(TeenModeActivity.class, intent).setup();
+        AccountHost.waitFor(() -> shown.contentEquals(((TextView) page.get().findViewById(R.id.tv_open_or_close)).getText()));
+        page.get().findViewById(R.id.rl_switch).performClick();
+        Intent pwd = shadowOf(page.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(TeenModePwdActivity.class, pwd).setup().get();
+    }
+
+    private static void type(TeenModePwdActivity pwd, String code) {
+        ((VerifyCodeView) pwd.findViewById(R.id.verifycode)).editText.setText(code);
+    }
+
+    @Test
+    public void teenModeOpensAndClosesWithAPassword() throws Exception {
+        TeenModePwdActivity set = switchOnThePage(RuntimeEnvironment.getApplication().getString(R.string.content_open_teen_mode));
+        type(set, "1234");
+        type(set, "1234");
+        AccountHost.waitFor(set::isFinishing);
+        Map<String, String> open = AccountHost.fields(host.server.last("users/teenMode"));
+        assertEquals("openMode", open.get("source"));
+        assertEquals("1234", open.get("password"));
+        assertTrue(SpUtils.getBoolean("is_open_teen_mode", false));
+
+        host.answer("users/teenMode", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"teen_mode_status\":1}}");
+        TeenModePwdActivity close = switchOnThePage(RuntimeEnvironment.getApplication().getString(R.string.content_close_teen_mode));
+        type(close, "1234");
+        AccountHost.waitFor(close::isFinishing);
+        Map<String, String> clear = AccountHost.fields(host.server.last("users/teenMode"));
+        assertEquals("clearMode", clear.get("source"));
+        assertEquals("1234", clear.get("password"));
+        assertFalse(SpUtils.getBoolean("is_open_teen_mode", true));
+    }
+}
