@@ -843,9 +843,9 @@ object RoomApi {
         body.checkRoomUser(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseRespose<*>?>() {
+            .subscribe(object : BaseObserver<CheckBeforeInRoomOrCreateRoomResponse?>() {
                 // Nothing is done with the response, and no callback is offered to the caller.
-                override fun onResponse(respose: BaseRespose<*>?) {
+                override fun onResponse(respose: CheckBeforeInRoomOrCreateRoomResponse?) {
 
                 }
             })

@@ -17,4 +17,8 @@ public class TXCloudVideoView extends FrameLayout {
     /** Clears the last frame shown; no frame is drawn here. */
     public void clearLastFrame(boolean clear) {
     }
+
+    /** Releases the view; nothing is held here. */
+    public void onDestroy() {
+    }
 }

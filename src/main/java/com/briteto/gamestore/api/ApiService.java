@@ -130,6 +130,7 @@ import com.briteto.gamestore.bean.ReplyCommentListRep;
 import com.briteto.gamestore.bean.SearchMutilEntity;
 import com.briteto.gamestore.bean.TeenModeMultResponse;
 import welfare.MemberWelfareResponse;
+import model.LoadResult;
 
 import okhttp3.RequestBody;
 
@@ -602,10 +603,10 @@ public interface ApiService {
 
     //关注人列表
     @POST("api/im/followList")
-    Observable<FollowListResponse> getFollowList(@Body RequestBody param);
+    Observable<LoadResult> getFollowList(@Body RequestBody param);
     //粉丝列表
     @POST("api/im/fansList")
-    Observable<FansListResposne> getFansList(@Body RequestBody param);
+    Observable<LoadResult> getFansList(@Body RequestBody param);
 
 
 

@@ -229,7 +229,7 @@ object CommonHelper {
 
         }
         resetGameFloatState()
-        VoiceRoomManager.getInstance().exitRoom()
+        VoiceRoomManager.instance.leaveRoom()
         // roomId may be null and is passed through unchanged.
         LiveManager.getInstance().leaveRoom(roomId)
 

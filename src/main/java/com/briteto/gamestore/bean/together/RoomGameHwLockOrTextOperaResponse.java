@@ -32,5 +32,11 @@ public class RoomGameHwLockOrTextOperaResponse {
     }
 
     public static class DataBean {
+        /** The user's lock status now: 0 none, 1 messages, 2 mic, 3 both. */
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

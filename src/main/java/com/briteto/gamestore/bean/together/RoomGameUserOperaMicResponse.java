@@ -32,5 +32,11 @@ public class RoomGameUserOperaMicResponse {
     }
 
     public static class DataBean {
+        /** 1: the user is on the mic now, 2: off it. */
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

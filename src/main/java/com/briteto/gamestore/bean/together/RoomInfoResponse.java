@@ -155,6 +155,11 @@ public class RoomInfoResponse {
             private String game_icon;
             private String game_handle_img;
             private List<GameLablesBean> has_game_labels;
+            private String save_time;
+
+            public String getSave_time() {
+                return save_time;
+            }
 
             public String getGid() {
                 return gid;

@@ -13,6 +13,7 @@ import com.briteto.gamestore.ui.activity.together.CreateRoomActivity
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity
 import com.briteto.gamestore.utils.CommonHelper
 import app.api.RequestParams
+import app.room.game.RoomGameStorage
 import app.dialog.MessageDialog
 import app.dialog.PasswordInputDialog
 import network.BaseObserver
@@ -183,7 +184,7 @@ object CheckJoinOrCreateRoomHelper {
             if (status == 200) {
                 // Game state is cleared before the room opens, and "user_game_state" is then set
                 // to "10".
-                CommonHelper.clearGameState()
+                RoomGameStorage.clearGameState()
                 RoomGameActivity.start(context, roomId.toString())
                 SpUtils.put("user_game_state", "10")
                 // Falls back to the top activity when context is not an Activity, for example an
@@ -215,7 +216,7 @@ object CheckJoinOrCreateRoomHelper {
             if (respose != null && respose.status == 200) {
                 // Game state is cleared before onSuccess, so the next screen starts from a reset
                 // state.
-                CommonHelper.clearGameState(context as? Activity)
+                RoomGameStorage.clearGameState()
                 onSuccess?.invoke()
             } else {
                 respose?.msg?.let { ToastUtils.show(it) }

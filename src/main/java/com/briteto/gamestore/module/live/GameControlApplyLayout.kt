@@ -52,8 +52,8 @@ class GameControlApplyLayout @JvmOverloads constructor(
         list: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?
     ) {
         adapter.apply {
-            setRoomId(roomId)
-            setControlMode(controlMode)
+            this.roomId = roomId
+            this.controlMode = controlMode
             // Never below 1, so a null or empty list still leaves one row of height.
             rowCount = 1.coerceAtLeast(list?.size ?: 0)
             setNewData(list)
@@ -150,6 +150,6 @@ class GameControlApplyLayout @JvmOverloads constructor(
     }
 
     fun setCallback(callback: RoomGameApplyControlAdapter.ControlListener) {
-        adapter.setListener(callback)
+        adapter.listener = callback
     }
 }

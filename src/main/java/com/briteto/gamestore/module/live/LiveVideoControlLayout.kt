@@ -33,7 +33,7 @@ import com.briteto.gamestore.ui.activity.together.CreateRoomActivity
 import com.briteto.gamestore.ui.activity.together.LiveEndActivity
 import app.dialog.MessageDialog
 import master.flame.danmaku.ui.widget.DanmakuView
-import roomdata.RoomDataStore
+import roomstore.RoomDataStore
 import util.ScreenUtil as ScreenUtils
 import app.room.game.RoomGameApi
 import app.common.ImageLoadUtils as ImageLoader
@@ -65,7 +65,7 @@ class LiveVideoControlLayout @JvmOverloads constructor(
         findViewById<ImageView>(R.id.live_video_background_layer_iv).visibility = GONE
     }
 
-    override fun onUserAccountLoaded(roomInfo: RoomDataStore) {
+    override fun onRoomDataChanged(roomInfo: RoomDataStore) {
         this.roomInfo = roomInfo
     }
 

@@ -40,7 +40,7 @@ object RoomGameHelper {
                         // After handing over master control, local input is disabled and
                         // ControlEvent(3) is posted; takeBackGameControl undoes both with
                         // ControlEvent(4).
-                        CloudGameManager.getInstance().setInputEnabled(false)
+                        CloudGameManager.instance.setInputEnabled(false)
                         org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(3))
                     }
                 }
@@ -170,7 +170,7 @@ object RoomGameHelper {
 
     fun takeBackGameControl(roomId: String?, msgUserId: String?, callBack: (() -> Unit)?) {
         RoomApi.leaveRoomSession(roomId, msgUserId) {
-            CloudGameManager.getInstance().setInputEnabled(true)
+            CloudGameManager.instance.setInputEnabled(true)
             org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(4))
             callBack?.invoke()
         }
@@ -183,7 +183,7 @@ object RoomGameHelper {
                     RoomApi.operateUserMic(roomId, "master", msgUserId) {
                         ToastUtils.show(ActivityUtils.getTopActivity(), "给予主控制权成功")
                         callBack?.invoke()
-                        CloudGameManager.getInstance().setInputEnabled(false)
+                        CloudGameManager.instance.setInputEnabled(false)
                         org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(3))
                     }
                 }

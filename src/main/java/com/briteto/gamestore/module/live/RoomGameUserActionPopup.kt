@@ -20,8 +20,8 @@ import yf.RoomApi
  */
 class RoomGameUserActionPopup(
     private val context: Context,
-    private val roomId: String,
-    private val userId: String,
+    private val roomId: String?,
+    private val userId: String?,
     private val gameStatus: Int,
 ) {
     private val actionPopupLazy = lazy {
@@ -140,7 +140,7 @@ class RoomGameUserActionPopup(
                 add(ActionItem(5, "踢出"))
                 add(ActionItem(6, "拉黑"))
             }
-            if (CommonHelper.instance.isRoomGameActivityTop()) {
+            if (CommonHelper.isRoomGameActivityTop()) {
                 add(ActionItem(7, "举报"))
             }
         }
@@ -156,7 +156,7 @@ class RoomGameUserActionPopup(
             EventBus.getDefault().post(
                 ControlEvent(
                     10,
-                    LiveGameControlStatus.from(gameStatus)
+                    LiveGameControlStatus.fromStatus(gameStatus)
                 )
             )
         }

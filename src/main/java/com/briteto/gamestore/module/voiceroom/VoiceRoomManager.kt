@@ -26,6 +26,7 @@ class VoiceRoomManager private constructor() {
     }
 
     // 使用 lazy 懒加载 TRTCCloud 实例，但在 lazy 代码块中进行初始化绑定
+    @get:JvmName("lazyCloud")
     private val cloud: TRTCCloud by lazy {
         TRTCCloud.sharedInstance(Utils.getApp()).apply {
             setListener(listener)

@@ -3,7 +3,7 @@ package com.briteto.gamestore.ui.model;
 import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.together.RoomGameManagerListResponse;
-import com.briteto.gamestore.ui.contract.AdminListContract$Model;
+import com.briteto.gamestore.ui.contract.AdminListContract;
 
 import network.RxSchedulers;
 
@@ -14,7 +14,7 @@ import rx.Observable;
 /**
  * Room administrator calls. Each method forwards the caller-built body to one endpoint.
  */
-public class AdminListModel implements AdminListContract$Model {
+public class AdminListModel implements AdminListContract.Model {
     @Override
     public Observable<BaseRespose> addRoomAdmin(RequestBody requestBody) {
         return ApiFactory.gitApiService().addRoomManager(requestBody)

@@ -4,7 +4,7 @@ import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.GameLibraryLabelResponse;
 import com.briteto.gamestore.bean.GameLibraryResponse;
 import com.briteto.gamestore.bean.SearchGameResponse;
-import com.briteto.gamestore.ui.contract.ChooseLibraryGameContract$Model;
+import com.briteto.gamestore.ui.contract.ChooseLibraryGameContract;
 
 import network.RxSchedulers;
 
@@ -16,7 +16,7 @@ import rx.Observable;
  * Game picker data. Search, labels and the library list each map to one endpoint, with the body
  * built by the caller.
  */
-public class ChooseLibraryGameModel implements ChooseLibraryGameContract$Model {
+public class ChooseLibraryGameModel implements ChooseLibraryGameContract.Model {
 
 
     /**

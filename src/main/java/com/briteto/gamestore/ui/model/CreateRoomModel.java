@@ -4,7 +4,7 @@ import com.android.common.base.BaseRespose;
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.CreateRoomResponse;
 import com.briteto.gamestore.bean.together.RoomInfoResponse;
-import com.briteto.gamestore.ui.contract.CreateRoomContract$Model;
+import com.briteto.gamestore.ui.contract.CreateRoomContract;
 
 import network.RxSchedulers;
 
@@ -16,7 +16,7 @@ import rx.Observable;
  * Room create, read and update calls. Each forwards the caller-built body to the endpoint of the
  * same name.
  */
-public class CreateRoomModel implements CreateRoomContract$Model {
+public class CreateRoomModel implements CreateRoomContract.Model {
     @Override
     public Observable<CreateRoomResponse> createRoom(RequestBody requestBody) {
         return ApiFactory.gitApiService().createRoom(requestBody)

@@ -4,7 +4,7 @@ import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.together.FansListResposne;
 import com.briteto.gamestore.bean.together.FollowListResponse;
 import com.briteto.gamestore.bean.together.FollowOrCancelPeopleResponse;
-import com.briteto.gamestore.ui.contract.FriendListContract$Model;
+import com.briteto.gamestore.ui.contract.FriendListContract;
 
 import network.RxSchedulers;
 
@@ -16,7 +16,7 @@ import rx.Observable;
  * Fan and follow lists plus the follow toggle. Each method forwards the caller-built body
  * unchanged.
  */
-public class FriendListModel implements FriendListContract$Model {
+public class FriendListModel implements FriendListContract.Model {
 
     @Override
     public Observable<FansListResposne> getFansList(RequestBody requestBody) {

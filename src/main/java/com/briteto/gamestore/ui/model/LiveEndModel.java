@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.model;
 
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.together.RoomLiveEndReponse;
-import com.briteto.gamestore.ui.contract.LiveEndContract$Model;
+import com.briteto.gamestore.ui.contract.LiveEndContract;
 
 import okhttp3.RequestBody;
 
@@ -13,7 +13,7 @@ import rx.Observable;
 /**
  * Single call for the end-of-live room data. The body goes through unchanged.
  */
-public class LiveEndModel implements LiveEndContract$Model {
+public class LiveEndModel implements LiveEndContract.Model {
 
     @Override
     public Observable<RoomLiveEndReponse> getRoomLiveEnd(RequestBody getRoomLiveEndBody) {

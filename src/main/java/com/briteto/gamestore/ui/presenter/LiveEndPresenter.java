@@ -1,13 +1,13 @@
 package com.briteto.gamestore.ui.presenter;
 
 import com.briteto.gamestore.bean.together.RoomLiveEndReponse;
-import com.briteto.gamestore.ui.contract.LiveEndContract$Presenter;
+import com.briteto.gamestore.ui.contract.LiveEndContract;
 
 import okhttp3.RequestBody;
 
 import callback.ApiCallback;
 
-public class LiveEndPresenter extends LiveEndContract$Presenter {
+public class LiveEndPresenter extends LiveEndContract.Presenter {
     /**
      * A non-200 reply is handled like a failed request: its msg goes to showError, and only status
      * 200 reaches showLiveEnd.

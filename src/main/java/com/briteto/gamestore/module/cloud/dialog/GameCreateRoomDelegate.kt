@@ -17,7 +17,7 @@ class GameCreateRoomDelegate(
 
     override fun onRoomInfoPolled(infoData: RoomInfoPollingResponse) {
         // Stored on every poll, even when the polled data is null.
-        SpUtils.put("room_id",roomParams().roomId())
+        SpUtils.put("room_id",roomId)
         infoData.data?.let {
             SpUtils.put("room_role",it.user_role)
             SpUtils.put("room_game_handle_pos",it.my_handle_pos.toString())
@@ -29,11 +29,11 @@ class GameCreateRoomDelegate(
             if (shouldJoin) {
                 // 房间IM群聊
                 it.im_group_num?.let { groupId ->
-                    LiveManager.getInstance().joinRoom(groupId, groupListener())
+                    LiveManager.getInstance().joinRoom(groupId, groupChatEventListener)
                 }
                 // 加入语音房
                 if (it.user_role != "2" && it.joinVoiceRoom == 1) {
-                    enterVoiceRoom(it.user_role)
+                    connectVoice(it.user_role)
                 }
             }
             // 存储游戏信息
@@ -49,8 +49,5 @@ class GameCreateRoomDelegate(
         }
     }
 
-    override val shouldJoinVoice: Boolean
-        get() = false
-    override val shouldJoinIm: Boolean
-        get() = false
+    override fun isPollingEnabled(): Boolean = false
 }

@@ -92,7 +92,7 @@ class GameCreateRoomDialogFragment() : BaseDialogFragment() {
             val password = roomPwdEt.text.toString().trim()
             RoomApi.instance.createRoom(gameId, roomName, password, { bean ->
                 // 保存房间密码
-                RoomGameHelper.setRoomPassword(password)
+                RoomGameHelper.setCreateRoomPassword(password)
                 // Falls back to 0 when arguments are missing.
                 val scId = arguments?.getInt("extra_sc_id", 0) ?: 0
                 RoomApi.instance.reportScId(scId)
@@ -101,7 +101,7 @@ class GameCreateRoomDialogFragment() : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                     creating = false
                     callback?.invoke(it)
-                }).start()
+                }).registerLifecycle()
                 // Cleared right after start, so the flag covers only the two API calls and not the
                 // room-info load.
                 creating = false

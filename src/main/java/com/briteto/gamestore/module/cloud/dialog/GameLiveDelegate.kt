@@ -5,19 +5,19 @@ import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.cloud.CloudGameLiveParams
 import com.briteto.gamestore.module.live.LiveManager
-import roomui.RoomLiveView
+import roomview.RoomView
 
 /**
  * Polled room info goes straight to roomView.
  */
 class GameLiveDelegate(
     activity: FragmentActivity,
-    private val roomView: RoomLiveView,
+    private val roomView: RoomView,
     params: CloudGameLiveParams?
 ) : RoomLiveDelegate(activity, roomView, params?.roomId) {
 
     override fun onRoomInfoPolled(infoData: RoomInfoPollingResponse) {
-        roomView.updateRoomInfo(infoData)
+        roomView.onRoomPolling(infoData)
     }
 
     override fun onRoomInfoLoaded(result: RoomInfoResponse, shouldJoin: Boolean) {
@@ -29,7 +29,7 @@ class GameLiveDelegate(
             }
             // 房间IM群聊
             it.im_group_num?.let { groupId ->
-                LiveManager.getInstance().addListener(groupId, groupListener())
+                LiveManager.getInstance().addListener(groupId, groupChatEventListener)
             }
         }
     }

@@ -34,10 +34,10 @@ import util.ScreenUtil as ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import liveui.RoomLiveView
+import roomview.RoomView
 import roomui.WindowConfig
 
-class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
+class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
 
     override fun getLayoutId() = R.layout.game_live_layout
 
@@ -103,10 +103,10 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
             + padding, tbPadding, 0, tbPadding)
         selectTab(0)
         requireView().findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout).apply {
-            setUserInfoBlock {
+            userInfoBlock = {
                 showUserInfo(it)
             }
-            setRoomTypeChangeBlock {
+            roomTypeChangeBlock = {
                 this@GameLiveDialogFragment.roomType = it
             }
         }
@@ -197,7 +197,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
             toggleVolumePanel(it, requireView().findViewById(R.id.game_live_mic_volume_adjust_fl))
         }
         requireView().findViewById<CheckedTextView>(R.id.game_live_mic_switch_open).bindClick {
-            gameLiveDelegate.toggleMic()
+            gameLiveDelegate.requestMicOperation()
         }
         // Same as the mic button: the mic panel is closed before the volume panel toggles.
         requireView().findViewById<ImageView>(R.id.game_live_volume_iv).bindClick {
@@ -226,7 +226,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         // isViewCreated is read before super.onViewCreated, so refresh(false) runs only if it was
         // already true on entry.
         if (isViewCreated) {
-            gameLiveDelegate.refresh(false)
+            gameLiveDelegate.requestRoomInfoPolling(false)
         }
         super.onViewCreated(view, savedInstanceState)
         // Restarts the ticking on a new view once a duration is known. Pending ticks are removed
@@ -242,7 +242,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, where the host activity is attached, so the lazy requireActivity() in
         // gameLiveDelegate does not throw.
-        gameLiveDelegate.start()
+        gameLiveDelegate.registerLifecycle()
         // Registered in onCreate and unregistered in onDestroy, so the subscription outlives view
         // recreation.
         EventBus.getDefault().register(this)
@@ -265,9 +265,9 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         userId?.let {
             // A null userId opens no dialog. Room fields come from the latest poll or the chat
             // layout callback.
-            RoomGameUserInfoDialog.factory.newInstance(RoomUserInfoParams(userId = userId, userRole =
-                params?.userRole, roomId = params?.roomId, roomType = roomType, status = roomStatus,
-                standAlone = standAlone)).apply {
+            RoomGameUserInfoDialog.newInstance(RoomUserInfoParams(userId = userId, userRole =
+                params?.userRole, roomId = params?.roomId, roomType = roomType, roomStatus = roomStatus,
+                isStandAloneGame = standAlone)).apply {
                 show(childFragmentManager, RoomGameUserInfoDialog::class.java.name)
             }
         }
@@ -278,12 +278,12 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         setDanmuIcon(event.isShowDanmu)
     }
 
-    override fun onRoomInfoUpdated(roomPollingInfo: RoomInfoPollingResponse) {
+    override fun onRoomPolling(roomPollingInfo: RoomInfoPollingResponse) {
         // A poll with null data changes nothing.
         roomPollingInfo.data?.run {
             roomType = room_type
             roomStatus = status
-            standAlone = BooleanParser.isStandAloneGame(limit_num)
+            standAlone = BooleanParser.fromIntFlag(limit_num)
             // 房主未关闭麦克风权限且APP也开启了麦克风权限才显示已经打开麦克风功能
             view?.findViewById<CheckedTextView>(R.id.game_live_mic_switch_open)?.isChecked = is_close_mike == 0 && PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
             view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)
@@ -305,7 +305,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         // do nothing UI
     }
 
-    override fun onDanmuReceived(danmuMsg: LiveDanmuMessageBean) {
+    override fun onReceiveDanmu(danmuMsg: LiveDanmuMessageBean) {
         // do nothing UI
     }
 
@@ -313,21 +313,21 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomLiveView {
         ToastUtils.show(context, text)
     }
 
-    override fun onMessageListLoaded(list: List<TUIMessageBean>) {
+    override fun onReceiveMessages(list: List<TUIMessageBean>) {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.setMessageList(list)
     }
 
-    override fun onMessageReceived(msg: TUIMessageBean, flag: Boolean) {
+    override fun onReceiveMessage(msg: TUIMessageBean, flag: Boolean) {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.addMessage(msg)
     }
 
-    override fun onMicSwitchChanged(checked: Boolean) {
+    override fun onMicStateChanged(checked: Boolean) {
         view?.findViewById<CheckedTextView>(R.id.game_live_mic_switch_open)?.apply {
             isChecked = checked
         }
     }
 
-    override fun onControlApplyChanged(s: String?, i: Int, list: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
+    override fun onApplyPlayInfo(s: String?, i: Int, list: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.updateControlApply(i, list)
     }
 

@@ -6,6 +6,6 @@ import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 class MicVolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
     override fun onProgressChanged(bar: BubbleSeekBar?, i: Int, f: Float, z: Boolean) {
         // Progress is divided by 100, so 50 sets a mic volume of 0.5.
-        VoiceRoomManager.getInstance().setMicVolume(i.toFloat() / 100)
+        VoiceRoomManager.instance.setCaptureVolume(i.toFloat() / 100)
     }
 }

@@ -46,7 +46,7 @@ class RoomGameUserInfoDialog : BaseDialogFragment() {
      */
     private val actionPopup by lazy {
         RoomGameUserActionPopup(requireContext(), params?.roomId, params?.userId, playGame).apply {
-            setPopupListener(object : PopupListener {
+            listener = object : PopupListener {
                 override fun onPopupClosed() {
                     dismissAllowingStateLoss()
                 }
@@ -58,7 +58,7 @@ class RoomGameUserInfoDialog : BaseDialogFragment() {
                 override fun onMicStatusSelected(status: Int) {
                     selectedMicStatus = status
                 }
-            })
+            }
 
         }
     }
@@ -316,7 +316,7 @@ class RoomGameUserInfoDialog : BaseDialogFragment() {
             selectedMicStatus = micStatus
         }
 
-        actionPopup.showActionMenu(anchor, selectedMicStatus, params?.userRole)
+        actionPopup.showActionMenu(anchor ?: return, selectedMicStatus, params?.userRole)
     }
 
     private fun removeUserMic(status: Int) {

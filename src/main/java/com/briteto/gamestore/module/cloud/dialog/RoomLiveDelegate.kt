@@ -56,8 +56,8 @@ open class RoomLiveDelegate(
         object : LiveManager.LiveMessageListener {
             override fun onMessage(msg: TUIMessageBean) {
                 when (msg) {
-                    is LiveDanmuMessageBean -> roomView?.showDanmu(msg)
-                    is LiveLikeMessageBean -> roomView?.showLike(msg.type)
+                    is LiveDanmuMessageBean -> roomView?.onReceiveDanmu(msg)
+                    is LiveLikeMessageBean -> roomView?.onReceiveLike(msg.type)
                     is LiveRoomMessageBean -> handleRoomMessage(msg)
                     is LiveMicMessageBean -> handleMicMessage(msg)
                     is LiveGameControlMessageBean -> handleGameControlMessage(msg)
@@ -170,7 +170,7 @@ open class RoomLiveDelegate(
                                 dataBean.sys_notice
                             )
                         if (outList != null) {
-                            roomView?.addMessages(outList)
+                            roomView?.onReceiveMessages(outList)
                         }
                     }
                 }
@@ -243,7 +243,7 @@ open class RoomLiveDelegate(
             if (dataBean.action == 4) {
                 RoomApi.pollRoomInfo(roomId, true) {
                     it.data?.let { dataBean ->
-                        roomView?.showApplyPlayList(
+                        roomView?.onApplyPlayInfo(
                             roomId,dataBean.limit_num,dataBean.apply_play_info
                         )
                     }
@@ -256,7 +256,7 @@ open class RoomLiveDelegate(
 
     fun sendChatMessage(bean: TUIMessageBean, isSystem: Boolean) {
         (bean as? CustomMessageBean)?.isSystem = isSystem
-        roomView?.addMessage(bean, isSystem)
+        roomView?.onReceiveMessage(bean, isSystem)
     }
 
     fun getUserKey(): String? {
@@ -297,7 +297,7 @@ open class RoomLiveDelegate(
                     // The mic UI is switched back on only when no ban remains and the user is
                     // connected to the mic (conn_mike 1).
                     if (room.getConn_mike() == 1) {
-                        roomView?.updateMicState(true)
+                        roomView?.onMicStateChanged(true)
                     }
                 }
             } else {
@@ -307,7 +307,7 @@ open class RoomLiveDelegate(
                     room.setRoom_user_status(status)
                 }
                 if (room.getConn_mike() == 1) {
-                    roomView?.updateMicState(false)
+                    roomView?.onMicStateChanged(false)
                 }
             }
         }
@@ -366,7 +366,7 @@ open class RoomLiveDelegate(
                     permissionsDenied: List<String>
                 ) {
                     onMicPermissionDenied()
-                    roomView?.updateMicState(false)
+                    roomView?.onMicStateChanged(false)
                 }
             })
             .request()
@@ -380,20 +380,20 @@ open class RoomLiveDelegate(
                 when (dataBean.status) {
                     1 -> {
                         val voiceRoomManager = VoiceRoomManager.instance
-                        if (!voiceRoomManager.isInRoom()) {
+                        if (!voiceRoomManager.isEntered()) {
                             connectVoice("2")
                         } else {
-                            voiceRoomManager.switchToAnchor()
+                            voiceRoomManager.becomeAnchor()
                         }
-                        voiceRoomManager.muteLocalAudio(false)
-                        roomView?.updateMicState(true)
+                        voiceRoomManager.setMicMuted(false)
+                        roomView?.onMicStateChanged(true)
                     }
 
                     2 -> {
                         val voiceRoomManager = VoiceRoomManager.instance
-                        voiceRoomManager.switchToAudience()
-                        voiceRoomManager.muteLocalAudio(true)
-                        roomView?.updateMicState(false)
+                        voiceRoomManager.becomeAudience()
+                        voiceRoomManager.setMicMuted(true)
+                        roomView?.onMicStateChanged(false)
                     }
                 }
             }

@@ -68,20 +68,20 @@ class GameLiveAudienceLayout @JvmOverloads constructor(
 
     private fun showActionMore(view: View, t: RoomUserListResponse.DataBean.ListBean) {
         RoomApi.getUserInfoDetail(
-            roomId = roomId,
-            userKey = t.has_user?.user_key
+            room_id = roomId,
+            user_key = t.has_user?.user_key
         ) {
             // If no user detail comes back, no popup is shown.
             it ?: return@getUserInfoDetail
             RoomGameUserActionPopup(
                 context = context,
                 roomId = roomId,
-                userKey = it.user_key,
-                playGame = it.play_game
+                userId = it.user_key,
+                gameStatus = it.play_game
             ).apply {
                 // An update or removal reloads the list from page 1, so the count and rows match
                 // the room.
-                setListener(object : PopupListener {
+                listener = object : PopupListener {
                     override fun onUserUpdated() {
                         setRoomId(roomId)
                     }
@@ -92,7 +92,7 @@ class GameLiveAudienceLayout @JvmOverloads constructor(
 
                     override fun onStatusChanged(i: Int) {
                     }
-                })
+                }
             }.showActionMenu(view, it.mike_status, it.role)
         }
     }

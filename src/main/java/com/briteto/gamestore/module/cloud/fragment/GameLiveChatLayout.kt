@@ -29,7 +29,7 @@ class GameLiveChatLayout @JvmOverloads constructor(
 
 
     private val micAdapter = RoomGameConnMicAdapter(listener = object : RoomGameConnMicAdapter.MicActionListener {
-        override fun onUserSelected(userId: String?) {
+        override fun onUserSelected(userId: String) {
             userInfoBlock?.invoke(userId)
         }
 
@@ -83,9 +83,9 @@ class GameLiveChatLayout @JvmOverloads constructor(
             }
         }
         findViewById<GameControlApplyLayout>(R.id.game_live_control_apply_layout).apply {
-            setMaxCount(3)
-            setCallback(object : RoomGameApplyControlAdapter.ApplyControlCallback {
-                override fun onHide() {
+            maxCount = 3
+            setCallback(object : RoomGameApplyControlAdapter.ControlListenerAdapter() {
+                override fun onDataChanged() {
                     this@GameLiveChatLayout.findViewById<GameControlApplyLayout>(R.id.game_live_control_apply_layout).visibility = GONE
                 }
             })

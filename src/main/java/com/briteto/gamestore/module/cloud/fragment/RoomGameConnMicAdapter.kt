@@ -194,8 +194,7 @@ class RoomGameConnMicAdapter(
 
     private fun showCloseMicDialog() {
         CommonHelper.showDialog(
-            title = null,
-            message = "下麦后，将无法获取游戏控制权，且不可语音发言，是否继续？",
+            content = "下麦后，将无法获取游戏控制权，且不可语音发言，是否继续？",
             confirmText = "确定",
             cancelText = "取消",
             onConfirm = {
@@ -203,7 +202,7 @@ class RoomGameConnMicAdapter(
                 RoomApi.setRoomMaster(roomId,""){
                     // The broadcast and onMicClosed run only in the callback after clearing the
                     // room master.
-                    VoiceRoomManager.getInstance().broadRoomE()
+                    VoiceRoomManager.instance.becomeAudience()
                     listener.onMicClosed()
                 }
             }

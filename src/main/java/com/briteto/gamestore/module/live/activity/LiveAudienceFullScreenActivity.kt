@@ -63,11 +63,11 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
     private val danmuControlHelper by danmuHelperLazy
 
     private val chatListenerLazy = lazy {
-        object : LiveManager.MessageListener {
+        object : LiveManager.LiveMessageListener {
             override fun onMessage(msg: TUIMessageBean) {
                 // Only danmu messages reach the overlay. Other chat messages are ignored.
                 if (msg is LiveDanmuMessageBean) {
-                    danmuControlHelper.addDanmu(
+                    danmuControlHelper.sendDanmu(
                         DanmuEntity(msg.content,msg.senderUserId),
                         0
                     )
@@ -91,23 +91,23 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
         roomNameTextView.text = params?.roomName
 
         val hotNumTextView = findViewById<RadiusTextView>(R.id.tv_hot_num)
-        hotNumTextView.text = params?.hotNum?.toString()
+        hotNumTextView.text = params?.onlineNum?.toString()
 
         val videoView = findViewById<TXCloudVideoView>(R.id.live_audience_video_view)
         val playDelegate = LivePlayerDelegate(this, videoView)
-        playDelegate.startPlay(params?.streamUrl)
+        playDelegate.startPlay(params?.liveUrl)
 
         val danmuCheck = findViewById<CheckBox>(R.id.room_game_player_danmu_check)
         // The checkbox and the overlay both start from the shared setting, so they match other
         // screens.
-        danmuCheck.isChecked = RoomGameHelper.roomGameShowDanmu
-        danmuControlHelper.switchDanmu(RoomGameHelper.roomGameShowDanmu)
+        danmuCheck.isChecked = RoomGameHelper.isRoomGameShowDanmu()
+        danmuControlHelper.setDanmuVisible(RoomGameHelper.isRoomGameShowDanmu())
         danmuCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             RoomGameHelper.setRoomGameShowDanmu(isChecked)
             // Other screens sync through this event. This activity also receives it, which sets
             // the checkbox to its current value again.
             RoomGameHelper.postDanmuSwitchEvent(isChecked)
-            danmuControlHelper.switchDanmu(isChecked)
+            danmuControlHelper.setDanmuVisible(isChecked)
         }
 
         // An empty or missing room id counts as no room. No chat listener is added, and imGroupNum
@@ -157,7 +157,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: DanmuSwitchEvent) {
-        danmuControlHelper.switchDanmu(e.isOpen())
+        danmuControlHelper.setDanmuVisible(e.isOpen())
         val danmuCheck = findViewById<CheckBox>(R.id.room_game_player_danmu_check)
         // CompoundButton skips its change listener when the checked value is unchanged, so this
         // does not post the switch event a second time.

@@ -241,7 +241,7 @@ class RoomGameInviteListFragment : BaseFragment() {
                 string?.takeIf(String::isNotEmpty)?.let(ToastUtils::showMessage)
             }
 
-            override fun onResult(result: LoadResult?) {
+            override fun onSuccess(result: LoadResult?) {
                 // Results that arrive after the activity is finishing are dropped.
                 activity?.takeIf { !it.isFinishing }?.apply {
                     result?.let(::handleResult)

@@ -124,7 +124,7 @@ class RoomGameInviteUserDialog : BaseDialogFragment() {
             var fragment: QMUIFragment? = mFragments[position]
             if (fragment == null) {
                 // The position (0 粉丝, 1 关注, 2 好友) picks the list, and mParams may be null.
-                fragment = RoomGameInviteListFragment.factory.newInstance(position, mParams)
+                fragment = RoomGameInviteListFragment.newInstance(position, mParams)
                 mFragments[position] = fragment
             }
 

@@ -18,12 +18,12 @@ import com.briteto.gamestore.utils.CommonHelper
 import event.ControlEvent
 import app.im.IMManager
 import app.im.MessageSendCallback
-import listener.PlayerListener
-import listener.RoomGameListener
+import playback.PlayerListener
+import callback.RoomGameListener
 import org.greenrobot.eventbus.EventBus
 import utils.SpUtils
-import room.RoomView
-import store.RoomDataStore
+import roomview.RoomView
+import roomstore.RoomDataStore
 
 /**
  * Connects room info, polling, the video player and IM messaging to RoomView. The room id comes
@@ -55,10 +55,10 @@ class RoomGameDelegate(
         result.data?.also { info ->
             if (joinGroup) {
                 info.im_group_num?.also { groupId ->
-                    LiveManager.getInstance().joinRoom(groupId, groupListener)
+                    LiveManager.getInstance().joinRoom(groupId, groupChatEventListener)
                 }
                 if (info.joinVoiceRoom == 1) {
-                    joinVoiceRoom(info.user_role)
+                    connectVoice(info.user_role)
                 }
             }
             // 设置游戏信息到多个key中
@@ -69,14 +69,14 @@ class RoomGameDelegate(
             }
             SpUtils.putString("room_game_room_user_id", info.room_user_id.toString())
         }
-        roomView.updateRoomInfo(result)
+        roomView.onRoomInfo(result)
         // Listeners are notified after the view has the new room info.
-        notifyListeners(roomInfoStore)
+        notifyListeners(dataStore)
     }
 
-    override fun onPollingInfo(infoData: RoomInfoPollingResponse) {
+    override fun onRoomInfoPolled(infoData: RoomInfoPollingResponse) {
         // 保存房间ID
-        SpUtils.putString("room_id", roomInfoStore.getRoomId())
+        SpUtils.putString("room_id", dataStore.getRoomId())
         // 设置用户角色和游戏控制台状态
         infoData.data?.apply {
             SpUtils.putString("room_role", user_role)
@@ -86,7 +86,7 @@ class RoomGameDelegate(
         infoData.data?.also {
             startPlayback(it.live_url)
             // In WAITING status the last frame is cleared so stale video is not shown.
-            if (infoData.status == LiveRoomStatus.WAITING.getCode()) {
+            if (infoData.status == LiveRoomStatus.WAITING.code) {
                 renderView.clearLastFrame(true)
             }
             // Only role "2" posts the control event (code 10) and gets apply_play_info in the mic
@@ -95,22 +95,22 @@ class RoomGameDelegate(
                 EventBus.getDefault().post(
                     ControlEvent(
                         10,
-                        LiveGameControlStatus.fromValue(it.play_game)
+                        LiveGameControlStatus.fromStatus(it.play_game)
                     )
                 )
             }
-            notifyListeners(roomInfoStore)
-            roomView.updatePolling(infoData)
-            roomView.updateMicList(
-                roomStatus,
+            notifyListeners(dataStore)
+            roomView.onRoomPolling(infoData)
+            roomView.onApplyPlayInfo(
+                roomId,
                 it.limit_num,
                 if (it.user_role == "2") it.apply_play_info else null
             )
         }
     }
 
-    override fun onPlayerReset() {
-        roomView.setRoomStatus(26)
+    override fun onMicPermissionDenied() {
+        roomView.onShowDialog(26)
     }
 
     fun addListener(listener: RoomGameListener) {
@@ -123,22 +123,22 @@ class RoomGameDelegate(
     }
 
     fun exitImGroup() {
-        CommonHelper.instance.exitGameRoom(activity, roomInfoStore.getRoomData()?.im_group_num)
+        CommonHelper.exitGameRoom(activity, dataStore.getRoomData()?.im_group_num)
         activity.finish()
     }
 
     fun leaveRoom() {
-        exitRoom()
+        exitImGroup()
     }
 
     fun sendDanmaku(text: String?, function: (() -> Unit)?) {
         // With no group number nothing is sent and function is never called.
-        roomInfoStore.getRoomData()?.im_group_num?.let { groupId ->
+        dataStore.getRoomData()?.im_group_num?.let { groupId ->
             val callback = SendCallback(function, this@RoomGameDelegate)
             IMManager.getInstance().sendC2CCustomMessage(
                 LiveDanmuMessageBean().apply {
                     content = text
-                    senderUserId = getUserId()
+                    senderUserId = getUserKey()
                     _groupId = groupId
                 },
                 groupId,
@@ -150,7 +150,7 @@ class RoomGameDelegate(
     fun sendTextMessage(text: String?, callback: MessageSendCallback?) {
         // Inside apply, this is the group number. It is used as the send target and the history
         // key.
-        roomInfoStore.getRoomData()?.im_group_num?.apply {
+        dataStore.getRoomData()?.im_group_num?.apply {
             val c2cCallback = object : MessageSendCallback {
                 override fun onSuccess(v2TIMMessage: V2TIMMessage) {
                     val tuiMessageBean = TextMessageBean().apply {
@@ -159,7 +159,7 @@ class RoomGameDelegate(
                     }
                     // The sent message is shown locally and added to history before the caller's
                     // onSuccess.
-                    handleMessage(tuiMessageBean, false)
+                    sendChatMessage(tuiMessageBean, false)
 
                     LiveManager.getInstance().addToHistory(
                         this@apply,
@@ -184,12 +184,12 @@ class RoomGameDelegate(
                 }
             }
 
-            IMManager.getInstance().sendGroupTextMessage2(text, this, c2cCallback)
+            IMManager.getInstance().sendGroupTextMessage2(this, text, c2cCallback)
         }
     }
 
     fun sendLike(text: String?) {
-        roomInfoStore.getRoomData()?.im_group_num?.let { groupId ->
+        dataStore.getRoomData()?.im_group_num?.let { groupId ->
             IMManager.getInstance().sendC2CCustomMessage(
                 LiveLikeMessageBean().apply {
                     type = text
@@ -202,21 +202,21 @@ class RoomGameDelegate(
     }
 
     fun startPlayback(url: String?) {
-        playerDelegate.play(url)
+        playerDelegate.startPlay(url)
     }
 
     fun updateUserStatus(status: LiveUserStatus) {
         // Ignored when the store has no user status or status is the same instance as the last one
         // applied. currentUserStatus starts null, so the first call with a stored status applies.
-        roomInfoStore.getUserStatus().let { userStatus ->
+        dataStore.getUserStatus().let { userStatus ->
             if (userStatus == null) {
                 // 判空，不做处理
             } else if (currentUserStatus === status) {
                 // 状态一致，不做处理
             } else {
                 currentUserStatus = status
-                notifyListeners(roomInfoStore)
-                refreshUi(true)
+                notifyListeners(dataStore)
+                requestRoomInfoPolling(true)
             }
         }
     }
@@ -225,8 +225,8 @@ class RoomGameDelegate(
      * The error code and desc are dropped. The view is only told playback failed.
      */
     class PlayerCallback(private val delegate: RoomGameDelegate) : PlayerListener {
-        override fun onPlayReady() {
-            delegate.roomView.onVideoReady()
+        override fun onFirstFrame() {
+            delegate.roomView.onVideoPlaySuccess()
         }
 
         override fun onError(code: Int, desc: String?) {
