@@ -156,13 +156,13 @@ public class AppUpdater {
     public void showUpdateDialog(Context context,AppUpdateResponse response) {
         updateDialog = new AppUpdateDialog(context, response, new AppUpdateDialog.UpdateListener() {
             @Override
-            public void onExitApp() {
+            public void onExit() {
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
 
             @Override
-            public void onStartUpdate() {
+            public void onClose() {
                 if(!AppUpdater.hasStoragePermission(context)){
                     ToastUtils.show(context,"请打开存储权限");
                     Uri packageURI = Uri.parse("package:" + context.getPackageName());
@@ -174,7 +174,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onDismissed() {
+            public void onLater() {
                 AppUpdater.setUpdateDialog(AppUpdater.this, null);
             }
         });
