@@ -12,4 +12,13 @@ public abstract class V2TIMConversationListener {
 
     public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
     }
+
+    public void onSyncServerStart() {
+    }
+
+    public void onSyncServerFinish() {
+    }
+
+    public void onSyncServerFailed() {
+    }
 }

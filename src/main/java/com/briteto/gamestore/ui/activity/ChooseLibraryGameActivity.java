@@ -478,14 +478,14 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
         }
         MessageDialog messageDialog = new MessageDialog(ChooseLibraryGameActivity.this, "温馨提示", tip, "取消", "确定", false, false, new MessageDialog.ResultCallback() {
             @Override
-            public void onPositiveClick() {
+            public void onOther() {
                 //切换到指定的游戏
                 returnGameResult(gameName, gameId, game_ley);
 
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onConfirm() {
             }
 
             @Override

@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     @Override
     public void onJoinRoom(JoinRoomResponse response) {
         if (response.getStatus() == 200) {
-            RoomGameActivity.start7(this, response.getData().getRoom_id() + "");
+            RoomGameActivity.start(this, response.getData().getRoom_id() + "");
         } else if (response.getStatus() == 443) {
             ToastUtils.show(this, "房间解散");
         } else if (response.getStatus() == 4011) {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         } else if (response.getStatus() == 430) {
             ToastUtils.show(this, "密码错误");
         } else if (response.getStatus() == 455) {
-            RoomGameActivity.start7(this, response.getData().getRoom_id() + "");
+            RoomGameActivity.start(this, response.getData().getRoom_id() + "");
         } else {
             ToastUtils.show(this, response.getMsg());
         }
@@ -534,7 +534,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 // room and its password flag. Integer.valueOf requires roomId to be numeric here.
                 case 10000:
                     if (response.getData().getUserInfo().getRoom_id().equals(Integer.valueOf(roomId))) {
-                        RoomGameActivity.start7(this, response.getData().getUserInfo().getRoom_id() + "");
+                        RoomGameActivity.start(this, response.getData().getUserInfo().getRoom_id() + "");
                     } else {
                         addSearchItem(RoomGameStorage.getRoomId(), 3, response.getData().getIsNeedPassword() + "", roomId);
                     }
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                 case 10020:
                 case 10021:
                     if (roomId.equals(response.getData().getUserInfo().getRoom_id()+"")) {
-                        RoomGameActivity.start7(this, response.getData().getUserInfo().getRoom_id() + "");
+                        RoomGameActivity.start(this, response.getData().getUserInfo().getRoom_id() + "");
                     } else {
                         showConfirmDialog(response.getMsg(), 2, response.getData().getUserInfo().getRoom_id() + "", response.getData().getIsNeedPassword() + "", roomId);
                     }

@@ -43,7 +43,7 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -55,7 +55,7 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,26 +12,26 @@ import rx.Observable;
 
 /**
  * MVP contract for listing, adding and removing room game managers. Add and delete succeed with no
- * payload, and any error arrives through fail.
+ * payload, and any error arrives through showMessage.
  */
 public interface AdminListContract {
     interface Model extends BaseModel {
-        Observable<RoomGameManagerListResponse> getRoomGameManagerList(RequestBody body);
-        Observable<BaseRespose> getRoomGameManagerAdd(RequestBody body);
-        Observable<BaseRespose> getRoomGameManagerDel(RequestBody body);
+        Observable<RoomGameManagerListResponse> getRoomAdminList(RequestBody body);
+        Observable<BaseRespose> addRoomAdmin(RequestBody body);
+        Observable<BaseRespose> removeRoomAdmin(RequestBody body);
     }
 
     interface View extends BaseView {
-        void getRoomGameManagerListSuc(RoomGameManagerListResponse response);
-        void getRoomGameManagerAddSuc();
-        void getRoomGameManagerDelSuc();
-        void fail(String err);
+        void onAdminListLoaded(RoomGameManagerListResponse response);
+        void onAddAdminSuccess();
+        void onRemoveAdminSuccess();
+        void showMessage(String err);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getRoomGameManagerList(RequestBody body);
-        public abstract void getRoomGameManagerAdd(RequestBody body);
-        public abstract void getRoomGameManagerDel(RequestBody body);
+        public abstract void loadAdminList(RequestBody body);
+        public abstract void addAdmin(RequestBody body);
+        public abstract void removeAdmin(RequestBody body);
 
     }
 

@@ -13,26 +13,26 @@ import rx.Observable;
 
 /**
  * MVP contract for picking a library game. The full list, search results and labels each have
- * their own response type and success callback, with one shared fail path.
+ * their own response type and success callback, with one shared showMessage path.
  */
 public interface ChooseLibraryGameContract {
     interface Model extends BaseModel {
-        Observable<GameLibraryResponse> getGameLibraryList(RequestBody body);
-        Observable<SearchGameResponse> getSearchGameList(RequestBody body);
-        Observable<GameLibraryLabelResponse> getGameLabelList(RequestBody body);
+        Observable<GameLibraryResponse> getLibraryGames(RequestBody body);
+        Observable<SearchGameResponse> searchGame(RequestBody body);
+        Observable<GameLibraryLabelResponse> getLibraryLabels(RequestBody body);
     }
 
     interface View extends BaseView {
-        void getGameLibraryListSuc(GameLibraryResponse response);
-        void getSearchGameListSuc(SearchGameResponse response);
-        void getGameLabelListSuc(GameLibraryLabelResponse response);
-        void fail(String err);
+        void onGameListLoaded(GameLibraryResponse response);
+        void onSearchLoaded(SearchGameResponse response);
+        void onGameLabelsLoaded(GameLibraryLabelResponse response);
+        void showMessage(String err);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getGameLibraryList(RequestBody body);
-        public abstract void getSearchGameList(RequestBody body);
-        public abstract void getGameLabelList(RequestBody body);
+        public abstract void loadLibraryGames(RequestBody body);
+        public abstract void searchLibraryGames(RequestBody body);
+        public abstract void loadLibraryLabels(RequestBody body);
     }
 
 }

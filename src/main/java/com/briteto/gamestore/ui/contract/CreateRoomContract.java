@@ -13,27 +13,27 @@ import rx.Observable;
 
 public interface CreateRoomContract {
     interface View extends BaseView {
-        void getCreateRoomSuc(CreateRoomResponse response);
+        void onCreateRoomSuccess(CreateRoomResponse response);
         /**
-         * Model.getUpdateRoomDetail yields only a BaseRespose, so this callback signals success
+         * Model.updateRoom yields only a BaseRespose, so this callback signals success
          * without any room data.
          */
-        void getUpdateRoomDetailSuc();
-        void getRoomInfoOnceSuc(RoomInfoResponse response);
+        void onUpdateRoomSuccess();
+        void showRoomInfo(RoomInfoResponse response);
         /**
-         * One fail(String) serves all three requests. Nothing in the signature says which request
+         * One onError(String) serves all three requests. Nothing in the signature says which request
          * failed.
          */
-        void fail(String s);
+        void onError(String s);
     }
     interface Model extends BaseModel {
-        Observable<CreateRoomResponse> getCreateRoom(RequestBody body);
-        Observable<BaseRespose> getUpdateRoomDetail(RequestBody body);
-        Observable<RoomInfoResponse> getRoomInfoOnce(RequestBody body);
+        Observable<CreateRoomResponse> createRoom(RequestBody body);
+        Observable<BaseRespose> updateRoom(RequestBody body);
+        Observable<RoomInfoResponse> getRoomInfo(RequestBody body);
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCreateRoom(RequestBody body);
-        public abstract void getUpdateRoomDetail(RequestBody body);
-        public abstract void getRoomInfoOnce(RequestBody body);
+        public abstract void createRoom(RequestBody body);
+        public abstract void updateRoom(RequestBody body);
+        public abstract void getRoomInfo(RequestBody body);
     }
 }

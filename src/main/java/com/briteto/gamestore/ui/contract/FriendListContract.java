@@ -13,29 +13,29 @@ import rx.Observable;
 
 public interface FriendListContract {
     interface View extends BaseView {
-        void getFollowListSuc(FollowListResponse response);
-        void getFansListSuc(FansListResposne response);
+        void onGetFollowList(FollowListResponse response);
+        void onGetFansList(FansListResposne response);
         /**
          * Following and cancelling go through one request and one callback, with the same response
          * type either way.
          */
-        void getFollowOrCancelPeopleSuc(FollowOrCancelPeopleResponse response);
+        void onFollowOrCancelResult(FollowOrCancelPeopleResponse response);
         /**
          * This is shared by the follow list, fans list and follow/cancel requests. The signature
          * does not say which one failed.
          */
-        void fail(String s);
+        void onError(String s);
     }
     interface Model extends BaseModel {
         Observable<FollowListResponse> getFollowList(RequestBody body);
         Observable<FansListResposne> getFansList(RequestBody body);
-        Observable<FollowOrCancelPeopleResponse> getFollowOrCancelPeople(RequestBody body);
+        Observable<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody body);
 
     }
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getFollowList(RequestBody body);
         public abstract void getFansList(RequestBody body);
-        public abstract void getFollowOrCancelPeople(RequestBody body);
+        public abstract void followOrCancel(RequestBody body);
 
     }
 }

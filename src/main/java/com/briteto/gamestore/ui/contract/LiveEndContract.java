@@ -30,10 +30,10 @@ public interface LiveEndContract {
         /**
          * Failure callback with a message.
          */
-        void fail(String msg);
+        void onError(String msg);
 
         //结束直播房间详情
-        void getRoomLiveEndSuc(RoomLiveEndReponse roomLiveEndReponse);
+        void showLiveEndInfo(RoomLiveEndReponse roomLiveEndReponse);
 
     }
 
@@ -43,7 +43,7 @@ public interface LiveEndContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         //结束直播房间详情
-        public abstract void getRoomLiveEnd(RequestBody requestBody);
+        public abstract void loadLiveEnd(RequestBody requestBody);
 
     }
 }

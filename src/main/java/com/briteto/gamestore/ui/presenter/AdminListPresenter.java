@@ -15,10 +15,10 @@ import callback.ApiCallback;
 public class AdminListPresenter extends AdminListContract.Presenter {
 
     public void removeAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).removeAdmin(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).removeRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
                     view.onRemoveAdminSuccess();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showMessage(resum.msg);
                 }
             }
 
@@ -38,10 +38,10 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void addAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).addAdmin(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).addRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
                     view.onAddAdminSuccess();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.showMessage(resum.msg);
                 }
             }
 
@@ -61,20 +61,20 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void loadAdminList(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).loadAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(onFailure, false) {
+        rxManager.add(((AdminListContract.Model) model).getRoomAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
             public void onSuccess(RoomGameManagerListResponse resum) {
                 // A non-200 reply shows the server message and never calls showAdminList.
                 if (resum.getStatus() == 200) {
-                    view.showAdminList(resum);
+                    view.onAdminListLoaded(resum);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showMessage(resum.getMsg());
                 }
             }
         }));

@@ -15,19 +15,19 @@ import callback.ApiCallback;
  */
 public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presenter {
     public void loadLibraryLabels(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
             public void onSuccess(GameLibraryLabelResponse resum) {
                 if (resum.getStatus() == 200) {
-                    view.showLabels(resum);
+                    view.onGameLabelsLoaded(resum);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showMessage(resum.getMsg());
                 }
             }
         }));
@@ -35,10 +35,10 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void loadLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).loadLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
@@ -46,10 +46,10 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
                 // A non-200 reply never calls showGames, so it is up to the view what happens to
                 // games already shown.
                 if (resum.getStatus() == 200) {
-                    view.showGames(resum);
+                    view.onGameListLoaded(resum);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showMessage(resum.getMsg());
                 }
             }
         }));
@@ -57,10 +57,10 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void searchLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).searchLibraryGames(body).subscribe(new ApiCallback<SearchGameResponse>(onFailure, false) {
+        rxManager.add(((ChooseLibraryGameContract.Model) model).searchGame(body).subscribe(new ApiCallback<SearchGameResponse>(context, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.showMessage(message);
             }
 
             @Override
@@ -68,10 +68,10 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
                 // Search failures use the same showError path as load failures, so the view cannot
                 // tell them apart by the callback alone.
                 if (resum.getStatus() == 200) {
-                    view.showSearchResult(resum);
+                    view.onSearchLoaded(resum);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showMessage(resum.getMsg());
                 }
             }
         }));

@@ -19,30 +19,30 @@ public class CreateRoomPresenter extends CreateRoomContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
             public void onSuccess(CreateRoomResponse response) {
                 // A delivered response is not enough: only status 200 counts as success. Any other
-                // status sends the server's message through the same showError path as a transport
+                // status sends the server's message through the same onError path as a transport
                 // failure.
                 if (response.getStatus() == 200){
-                    view.showCreateRoomSuccess(response);
+                    view.onCreateRoomSuccess(response);
                 }else {
-                    view.showError(response.getMsg());
+                    view.onError(response.getMsg());
                 }
             }
         }));
     }
 
     @Override
-    public void fetchRoomInfo(RequestBody requestBody) {
+    public void getRoomInfo(RequestBody requestBody) {
         mRxManager.add(mModel.getRoomInfo(requestBody).subscribe(new ApiCallback<RoomInfoResponse>(mContext, false) {
 
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
@@ -50,28 +50,28 @@ public class CreateRoomPresenter extends CreateRoomContract.Presenter {
                 if (response.getStatus() == 200){
                     view.showRoomInfo(response);
                 }else {
-                    view.showError(response.getMsg());
+                    view.onError(response.getMsg());
                 }
             }
         }));
     }
 
     @Override
-    public void joinRoom(RequestBody requestBody) {
-        mRxManager.add(mModel.joinRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+    public void updateRoom(RequestBody requestBody) {
+        mRxManager.add(mModel.updateRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
 
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
             public void onSuccess(BaseRespose response) {
                 // On success the view gets only a notification, with no response data.
                 if (response.status == 200){
-                    view.showSuccess();
+                    view.onUpdateRoomSuccess();
                 }else{
-                    view.showError(response.msg);
+                    view.onError(response.msg);
                 }
             }
         }));

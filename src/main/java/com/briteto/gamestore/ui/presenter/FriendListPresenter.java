@@ -16,12 +16,12 @@ import callback.ApiCallback;
 public class FriendListPresenter extends FriendListContract.Presenter {
 
     @Override
-    public void getFans(RequestBody requestBody) {
+    public void getFansList(RequestBody requestBody) {
 
-        mRxManager.add(mModel.getFans(requestBody).subscribe(new ApiCallback<FansListResposne>(mContext, false) {
+        mRxManager.add(mModel.getFansList(requestBody).subscribe(new ApiCallback<FansListResposne>(mContext, false) {
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
@@ -29,28 +29,28 @@ public class FriendListPresenter extends FriendListContract.Presenter {
                 // Status is checked inside onSuccess because a parsed response can still carry a
                 // non-200 status. In that case its getMsg text is shown instead of the list.
                 if (fansListResposne.getStatus() == 200){
-                    view.showFansList(fansListResposne);
+                    view.onGetFansList(fansListResposne);
                 }else {
-                    view.showError(fansListResposne.getMsg());
+                    view.onError(fansListResposne.getMsg());
                 }
             }
         }));
     }
 
     @Override
-    public void getFollows(RequestBody requestBody) {
-        mRxManager.add(mModel.getFollows(requestBody).subscribe(new ApiCallback<FollowListResponse>(mContext, false) {
+    public void getFollowList(RequestBody requestBody) {
+        mRxManager.add(mModel.getFollowList(requestBody).subscribe(new ApiCallback<FollowListResponse>(mContext, false) {
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
             public void onSuccess(FollowListResponse followListResponse) {
                 if (followListResponse.getStatus() == 200){
-                    view.showFollowList(followListResponse);
+                    view.onGetFollowList(followListResponse);
                 }else {
-                    view.showError(followListResponse.getMsg());
+                    view.onError(followListResponse.getMsg());
                 }
             }
         }));
@@ -58,10 +58,10 @@ public class FriendListPresenter extends FriendListContract.Presenter {
 
     @Override
     public void followOrCancel(RequestBody requestBody) {
-        mRxManager.add(mModel.followOrCancel(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(mContext, false) {
+        mRxManager.add(mModel.followOrCancelPeople(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(mContext, false) {
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
@@ -69,9 +69,9 @@ public class FriendListPresenter extends FriendListContract.Presenter {
                 if (followOrCancelPeopleResponse.getStatus() == 200){
                     // Following and cancelling share this one request. The view gets the full
                     // response, so any outcome detail is read there.
-                    view.showFollowResult(followOrCancelPeopleResponse);
+                    view.onFollowOrCancelResult(followOrCancelPeopleResponse);
                 }else {
-                    view.showError(followOrCancelPeopleResponse.getMsg());
+                    view.onError(followOrCancelPeopleResponse.getMsg());
                 }
             }
         }));

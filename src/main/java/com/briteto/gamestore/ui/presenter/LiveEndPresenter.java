@@ -14,18 +14,18 @@ public class LiveEndPresenter extends LiveEndContract.Presenter {
      */
     @Override
     public void loadLiveEnd(RequestBody requestBody) {
-        rxManager.add(model.getLiveEnd(requestBody).subscribe(new ApiCallback<RoomLiveEndReponse>(context, false) {
+        rxManager.add(model.getRoomLiveEnd(requestBody).subscribe(new ApiCallback<RoomLiveEndReponse>(context, false) {
             @Override
             public void onFailure(String msg) {
-                view.showError(msg);
+                view.onError(msg);
             }
 
             @Override
             public void onSuccess(RoomLiveEndReponse reponse) {
                 if (reponse.getStatus() == 200) {
-                    view.showLiveEnd(reponse);
+                    view.showLiveEndInfo(reponse);
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onError(reponse.getMsg());
                 }
             }
         }));

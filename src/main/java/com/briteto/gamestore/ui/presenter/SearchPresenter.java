@@ -14,7 +14,7 @@ import callback.ApiCallback;
 /**
  * Presenter for search. Each request is registered with rxManager, and only status 200 counts as
  * success. Every failure, whether the request failed or the server refused, ends in
- * view.showErrorTip.
+ * view.onFailure.
  */
 public class SearchPresenter extends SearchContract.Presenter{
     public SearchPresenter() {
@@ -23,19 +23,19 @@ public class SearchPresenter extends SearchContract.Presenter{
     @Override
     public void checkBeforeJoinRoom(RequestBody requestBody) {
         // This check runs before joining a room. A non-200 status stops the flow here, because
-        // checkBeforeJoinRoomSuccess is then not called.
+        // onRoomCheckResult is then not called.
         rxManager.add(((SearchContract.Model) model).checkBeforeJoinRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(CheckBeforeInRoomOrCreateRoomResponse checkBeforeInRoomOrCreateRoomResponse) {
              if(checkBeforeInRoomOrCreateRoomResponse.getStatus() == 200){
-                 view.checkBeforeJoinRoomSuccess(checkBeforeInRoomOrCreateRoomResponse);
+                 view.onRoomCheckResult(checkBeforeInRoomOrCreateRoomResponse);
              }else {
-                 view.showErrorTip(checkBeforeInRoomOrCreateRoomResponse.getMsg());
+                 view.onFailure(checkBeforeInRoomOrCreateRoomResponse.getMsg());
              }
             }
         }));
@@ -46,15 +46,15 @@ public class SearchPresenter extends SearchContract.Presenter{
         rxManager.add(((SearchContract.Model) model).joinRoom(jsonBody).subscribe(new ApiCallback<JoinRoomResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(JoinRoomResponse joinRoomResponse) {
               if(joinRoomResponse.getStatus() == 200){
-                  view.joinRoomSuccess(joinRoomResponse);
+                  view.onJoinRoom(joinRoomResponse);
               }else {
-                  view.showErrorTip(joinRoomResponse.getMsg());
+                  view.onFailure(joinRoomResponse.getMsg());
               }
             }
         }));
@@ -63,20 +63,20 @@ public class SearchPresenter extends SearchContract.Presenter{
     @Override
     public void removeSearchItem(RequestBody jsonBody, int groupPosition, String type, String value) {
         // groupPosition, type and value are captured here and handed back unchanged to
-        // removeSearchItemSuccess, but only on status 200. The view is therefore told to edit its
+        // onRoomConflict, but only on status 200. The view is therefore told to edit its
         // list only after the server accepted the removal. On failure no list update is triggered.
-        rxManager.add(((SearchContract.Model) model).removeSearchItem(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(((SearchContract.Model) model).deleteSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if(baseResponse.status == 200){
-                    view.removeSearchItemSuccess(groupPosition,type,value);
+                    view.onRoomConflict(groupPosition,type,value);
                 }else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onFailure(baseResponse.msg);
                 }
             }
         }));
@@ -85,19 +85,19 @@ public class SearchPresenter extends SearchContract.Presenter{
     @Override
     public void addSearchItem(RequestBody jsonBody, int groupPosition, String type, String value) {
         // The same rule as removal applies: the captured position, type and value reach
-        // addSearchItemSuccess only on status 200.
-        rxManager.add(((SearchContract.Model) model).addSearchItem(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        // onRoomCheck only on status 200.
+        rxManager.add(((SearchContract.Model) model).clearSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if(baseResponse.status == 200){
-                    view.addSearchItemSuccess(groupPosition,type,value);
+                    view.onRoomCheck(groupPosition,type,value);
                 }else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onFailure(baseResponse.msg);
                 }
             }
         }));
@@ -105,18 +105,18 @@ public class SearchPresenter extends SearchContract.Presenter{
 
     @Override
     public void searchGames(RequestBody jsonBody) {
-        rxManager.add(((SearchContract.Model) model).searchGames(jsonBody).subscribe(new ApiCallback<SearchGameResponse>(context,false) {
+        rxManager.add(((SearchContract.Model) model).searchGame(jsonBody).subscribe(new ApiCallback<SearchGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(SearchGameResponse searchGameResponse) {
                if(searchGameResponse.getStatus() == 200){
-                   view.searchGamesSuccess(searchGameResponse);
+                   view.onGameSearched(searchGameResponse);
                }else {
-                   view.showErrorTip(searchGameResponse.getMsg());
+                   view.onFailure(searchGameResponse.getMsg());
                }
             }
         }));
@@ -129,15 +129,15 @@ public class SearchPresenter extends SearchContract.Presenter{
         rxManager.add(((SearchContract.Model) model).searchYiQiList(jsonBody).subscribe(new ApiCallback<SearchYiQiListResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onFailure(errorMsg);
             }
 
             @Override
             public void onSuccess(SearchYiQiListResponse searchYiQiListResponse) {
                 if(searchYiQiListResponse.getStatus() == 200){
-                    view.searchYiQiListSuccess(searchYiQiListResponse);
+                    view.onYiQiListLoaded(searchYiQiListResponse);
                 }else {
-                    view.showErrorTip(searchYiQiListResponse.getMsg());
+                    view.onFailure(searchYiQiListResponse.getMsg());
                 }
             }
         }));

@@ -221,7 +221,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
      * Stores the trimmed field text even when it is empty.
      */
     public final void savePassword() {
-        RoomGameHelper.INSTANCE.setRoomPassword(edt_pwd.getText().toString().trim());
+        RoomGameHelper.INSTANCE.setCreateRoomPassword(edt_pwd.getText().toString().trim());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
             tv_create.setText("保存");
 
             // The password is taken from local storage, not from the room info request.
-            String pwd = RoomGameHelper.INSTANCE.getRoomPassword();
+            String pwd = RoomGameHelper.INSTANCE.getCreateRoomPassword();
             edt_pwd.setText(pwd);
             loadRoomInfo(roomId);
         }

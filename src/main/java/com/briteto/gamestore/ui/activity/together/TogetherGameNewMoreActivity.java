@@ -260,7 +260,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
     public void onJoinRoom(JoinRoomResponse result) {
         // Status 200 and 455 both open the room. Every other status only shows a message.
         if (result.getStatus() == 200) {
-            RoomGameActivity.launch(this, result.getData().getRoom_id() + "");
+            RoomGameActivity.start(this, result.getData().getRoom_id() + "");
         } else if (result.getStatus() == 443) {
             ToastUtils.show(this, "房间解散");
         } else if (result.getStatus() == 4011) {
@@ -268,7 +268,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
         } else if (result.getStatus() == 430) {
             ToastUtils.show(this, "密码错误");
         } else if (result.getStatus() == 455) {
-            RoomGameActivity.launch(this, result.getData().getRoom_id() + "");
+            RoomGameActivity.start(this, result.getData().getRoom_id() + "");
         } else {
             ToastUtils.show(this, result.getMsg());
         }
@@ -323,7 +323,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
                         // Both ids are compared as strings. A different room leads to a confirm
                         // dialog of type 2.
                         if (String.valueOf(mRoomBean.getRoom_id()).equals(String.valueOf(result.getData().getUserInfo().getRoom_id()))) {
-                            RoomGameActivity.launch(this, String.valueOf(result.getData().getUserInfo().getRoom_id()));
+                            RoomGameActivity.start(this, String.valueOf(result.getData().getUserInfo().getRoom_id()));
                         } else {
                             showConfirmDialog(result.getMsg(), 2, String.valueOf(result.getData().getUserInfo().getRoom_id()), String.valueOf(result.getData().getIsNeedPassword()), String.valueOf(mRoomBean.getRoom_id()));
                         }
@@ -336,7 +336,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
                         // Already in the tapped room opens it directly. Otherwise the join asks
                         // for a password only when the room needs one.
                         if (result.getData().getUserInfo().getRoom_id() == mRoomBean.getRoom_id()) {
-                            RoomGameActivity.launch(this, result.getData().getUserInfo().getRoom_id() + "");
+                            RoomGameActivity.start(this, result.getData().getUserInfo().getRoom_id() + "");
                         } else {
                             if (result.getData().getIsNeedPassword() == 1) {
                                 showPasswordDialog(mRoomBean.getRoom_id() + "");

@@ -201,13 +201,13 @@ public class SearchAllFragment extends BaseFragment {
                         @Override
                         public void onItemClick(SearchMutilEntity.DataBean.ListABean bean) {
                             //表示结果是全部时的角标跳转
-                            ((SearchActivity) getActivity()).switchToTab(bean.getType());
+                            ((SearchActivity) getActivity()).selectTab(bean.getType());
                         }
 
                         @Override
                         public void onRoomClick(SearchMutilEntity.DataBean.ListABean.ListBean bean) {
                             //跳转
-                            ((SearchActivity) getActivity()).enterRoom(String.valueOf(bean.getRoom_id()));
+                            ((SearchActivity) getActivity()).checkRoomBeforeJoin(String.valueOf(bean.getRoom_id()));
                         }
 
                         @Override

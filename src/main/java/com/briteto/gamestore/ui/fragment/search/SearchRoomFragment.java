@@ -153,7 +153,7 @@ public class SearchRoomFragment extends BaseFragment {
             adapter = new SearchGameMulitRoomAloneAdapter(R.layout.item_search_room_alone, new ArrayList<>(), new SearchGameMulitRoomAloneAdapter.OnRoomAloneClickListener() {
                 @Override
                 public void onItemClick(SearchMutilEntity.DataBean.ListABean item) {
-                    ((SearchActivity)getActivity()).openRoom(""+item.getRoom_id());
+                    ((SearchActivity)getActivity()).checkRoomBeforeJoin(""+item.getRoom_id());
                 }
             });
             recyclerView.setAdapter(adapter);
