@@ -18,6 +18,7 @@ import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
 import com.miretix.chrome.ChromeWebView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,17 +42,39 @@ public class JavaScriptBridgeTest {
 
     @After
     public void tearDown() {
-        WhaleCloud.getInstance().stopGame("test");
-        game.destroy();
+        if (game != null) {
+            WhaleCloud.getInstance().stopGame("test");
+            game.destroy();
+        }
         main.destroy();
         server.stop();
     }
 
-    @Test
-    public void userTokenLoadsTheEngineAndPlayGameStartsTheCloudGame() {
+    private JavaScriptMethod bridge() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ChromeWebView page = main.get().findViewById(R.id.cwv_main);
-        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+        return (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+    }
+
+    @Test
+    public void pageSettingsAreKeptWithDefaultsAndDeviceFieldsAreAnswered() throws Exception {
+        JavaScriptMethod bridge = bridge();
+        assertEquals("0", bridge.GetConfigFormTool("{\"key\":\"free_off\"}"));
+        assertEquals("gamepad", bridge.GetConfigFormTool("{\"key\":\"opmode\"}"));
+        assertTrue(bridge.SetConfigToTool("{\"key\":\"opmode\",\"content\":\"keyboard\"}"));
+        assertEquals("keyboard", bridge.GetConfigFormTool("{\"key\":\"opmode\"}"));
+
+        JSONObject fields = new JSONObject(bridge.GetMultiConfigFormTool("{\"key\":\"opmode,version_code,os,channel_key\"}"));
+        assertEquals("keyboard", fields.getString("opmode"));
+        assertEquals("1001069", fields.getString("version_code"));
+        assertEquals("Android", fields.getString("os"));
+        assertEquals("official", fields.getString("channel_key"));
+        assertEquals(4, fields.length());
+    }
+
+    @Test
+    public void userTokenLoadsTheEngineAndPlayGameStartsTheCloudGame() {
+        JavaScriptMethod bridge = bridge();
 
         assertTrue(bridge.SetUserToken("{\"user_token\":\"tok-7\"}"));
         assertEquals("tok-7", RtConstants.userToken);

@@ -13,10 +13,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /** The portal's backend for tests: the stand-in server with the portal's data, where the setting backend.url points. */
 public final class PortalHost {
@@ -27,6 +33,19 @@ public final class PortalHost {
     public static BackendStandIn start(String dataDir) throws IOException {
         int port = Uri.parse(System.getProperty("backend.url", "http://127.0.0.1:18731/")).getPort();
         return BackendStandIn.start(new File(dataDir == null ? "src/test/resources/portal" : dataDir), port);
+    }
+
+    /** Starts the server on a copy of the portal's data in which one endpoint gives this answer. */
+    public static BackendStandIn startAnswering(String path, String answer) throws IOException {
+        Path from = Paths.get("src/test/resources/portal");
+        Path to = Files.createTempDirectory("portal");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.write(to.resolve(path + ".json"), answer.getBytes(StandardCharsets.UTF_8));
+        return start(to.toString());
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; answers come on other threads. */
