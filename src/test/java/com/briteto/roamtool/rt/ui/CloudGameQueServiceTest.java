@@ -9,15 +9,20 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import com.briteto.roamtool.JavaScriptMethod;
 import com.briteto.roamtool.PortalHost;
+import com.briteto.roamtool.R;
 import com.briteto.roamtool.rt.CloudGameActivity;
+import com.briteto.roamtool.rt.dialog.RtCloudGameQuePromptDialog;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
-
-import java.util.Map;
+import com.miretix.chrome.ChromeWebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,28 +50,50 @@ public class CloudGameQueServiceTest {
         server.stop();
     }
 
-    /** The portal starts the queue service and queues game jy-kof97 as queue 77 of grade 2. */
-    private CloudGameQueService queue() {
+    /** The portal's page with the queue service started, as the portal starts it. */
+    private CloudGameQueService service() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
-        main.startCloudGameQueService();
+        mainController.get().startCloudGameQueService();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CloudGameQueService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(CloudGameQueService.class, started).create();
-        main.sendStartQue(77, 2, "jy-kof97", "");
         return service.get();
     }
 
+    /** Queues game jy-kof97 as queue 77 of grade 2. */
+    private CloudGameQueService queue() {
+        CloudGameQueService queue = service();
+        mainController.get().sendStartQue(77, 2, "jy-kof97", "");
+        return queue;
+    }
+
     @Test
-    public void queuePollsTheServerAndShowsThePosition() throws Exception {
-        server = PortalHost.start(null);
-        CloudGameQueService queue = queue();
+    public void aQueuedGameShowsThePromptAndThePolledPosition() throws Exception {
+        server = PortalHost.startAnswering("jyapi/playGame", "{\"status\":201,\"data\":{\"queue_pos\":4,"
+                + "\"play_queue_id\":77,\"queue_object\":{\"title\":\"排队中\",\"bottom\":[{\"title\":\"先玩免费游戏\","
+                + "\"jump_url_new\":\"wap/dist30/#/free\"}]}}}");
+        CloudGameQueService queue = service();
+        ChromeWebView page = mainController.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+
+        bridge.PlayGame("{\"type\":1,\"ad\":0,\"game_key\":\"jy-kof97\"}");
+        PortalHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RtCloudGameQuePromptDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView title = prompt.findViewById(R.id.acTvTitle);
         PortalHost.waitFor(() -> queue.labelButtonView != null && "第3位".equals(queue.labelButtonView.getLabelText()));
-        Map<String, String> poll = PortalHost.form(server.last("jyapi/playQueue").body);
-        assertEquals("77", poll.get("play_queue_id"));
-        assertEquals("2", poll.get("queue_grade"));
+        assertEquals("77", PortalHost.form(server.last("jyapi/playQueue").body).get("play_queue_id"));
         assertTrue(CloudGameQueService.isQue);
         assertEquals("排队中，目前处于第 3位", ShadowToast.getTextOfLatestToast());
+        PortalHost.waitFor(prompt::isShowing);
+
+        assertTrue(bridge.RefreshQueue());
+        PortalHost.waitFor(() -> "排队中...当前第 3 位".equals(title.getText().toString()));
+
+        View freeGame = ((ViewGroup) prompt.findViewById(R.id.llFreeGameList)).getChildAt(0);
+        assertEquals("先玩免费游戏", ((TextView) freeGame).getText().toString());
+        freeGame.performClick();
+        assertFalse(prompt.isShowing());
+        assertEquals(server.url() + "wap/dist30/#/free", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
