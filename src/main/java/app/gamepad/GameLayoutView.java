@@ -19,25 +19,28 @@ public interface GameLayoutView {
 
     void setGamePadVisible(boolean visible);
 
-    ViewGroup getContentContainer();
+    ViewGroup getTouchPanel();
 
     ViewGroup getGameContainer();
 
     void updateControlStatus(LiveGameControlStatus status, boolean controlVisible);
 
-    void clearLayout();
+    /** Asked every 30 s while the game runs: the game's cost so far (the balance check). */
+    void requestGameCost();
 
     void showApplyPlayers(String title, int position, List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> applyPlayInfoList);
 
     void showDanmu(LiveDanmuMessageBean message);
 
-    void applyProgram(CustomLayoutBean.Program program);
+    void onProgramLoaded(CustomLayoutBean.Program program);
 
     RippleView getRippleView();
 
-    void setOrientation(int orientation);
+    /** The simulated loading progress while the game starts. */
+    void onLoadProgress(int progress);
 
     ImageView getIconView();
 
-    void showMessage(String message);
+    /** The game is ended for the player (too long idle): the message says why. */
+    void onGameForcedExit(String message);
 }

@@ -1087,7 +1087,7 @@ public class VirtualInputController {
                         || (event.getButtonState() & MotionEvent.BUTTON_BACK) == MotionEvent.BUTTON_BACK);
 
                 if (event.getAction() != MotionEvent.ACTION_MOVE) {
-                    CloudGameManager.companion.getInstance().clickRight();
+                    CloudGameManager.Companion.getInstance().clickRight();
                 }
         }
 

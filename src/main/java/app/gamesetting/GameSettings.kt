@@ -58,6 +58,25 @@ object GameSettings {
     /** 对应服务端 handle_up_time */
     var hangUpTime: Int by Preference("game_setting_prefs", "hang_up_time", 0)
 
+    /** The names the callers read the settings by: `instance`, and x2 / getX2() for the values above. */
+    @JvmField
+    val instance: GameSettings = this
+    val mouseMode2: Int get() = mouseMode
+    val fullScreen2: Int get() = fullScreen
+    fun getKeyboardAlpha2() = keyboardAlpha
+    fun getKeyboardVibrate2() = keyboardVibrate
+    fun getShowInputKeyboard2() = showInputKeyboard
+    fun getOutsideDeviceVibrate2() = outsideDeviceVibrate
+    fun getRightJoyStickDelicacy2() = rightJoyStickDelicacy
+    fun getMouseLeftAction2() = mouseLeftAction
+    fun getMouseRightAction2() = mouseRightAction
+    fun getMouseDelicacy2() = mouseDelicacy
+    fun getScreenQuality2() = screenQuality
+    fun getShowNetInfo2() = showNetInfo
+    fun getShowScreenQuality2() = showScreenQuality
+    fun getScreenBrightness2() = screenBrightness
+    fun getHoldTime2() = holdTime
+
     /**
      * Clears every key in the file, including configLoaded and configUploaded228, so the next
      * syncConfig fetches from the server again.
@@ -67,37 +86,37 @@ object GameSettings {
     }
 
     fun applyConfig(config: UserGameSettingConfig) {
-        keyboardAlpha = config.keyDiaphaneity
-        screenBrightness = config.displayBrightness
-        keyboardVibrate = config.keyShock == 1
-        showInputKeyboard = config.showKeyboard == 1
+        keyboardAlpha = config.getKeyDiaphaneity()
+        screenBrightness = config.getDisplayBrightness()
+        keyboardVibrate = config.getKeyShock() == 1
+        showInputKeyboard = config.getShowKeyboard() == 1
         // The names cross over: showKeyboard follows hide_key, while showInputKeyboard follows
         // show_keyboard.
-        showKeyboard = config.hideKey == 1
+        showKeyboard = config.getHideKey() == 1
         // Any control mode other than 0 or 1 is stored as 2.
-        mouseMode = when (config.controlMode) {
+        mouseMode = when (config.getControlMode()) {
             0 -> 0
             1 -> 1
             else -> 2
         }
-        rightJoyStickDelicacy = config.slideSensitivity
-        outsideDeviceVibrate = config.handleShock == 1
-        mouseDelicacy = config.mouseSensitivity
-        screenQuality = config.displayGrade
+        rightJoyStickDelicacy = config.getSlideSensitivity()
+        outsideDeviceVibrate = config.getHandleShock() == 1
+        mouseDelicacy = config.getMouseSensitivity()
+        screenQuality = config.getDisplayGrade()
         // Only 1 and 2 map to their own modes; any other value falls back to ORIGINAL_SCALE.
-        fullScreen = when (config.displayScale) {
+        fullScreen = when (config.getDisplayScale()) {
             1 -> GameFullScreenSetting.CENTER_TILED.code
             2 -> GameFullScreenSetting.FULL_SCREEN.code
             else -> GameFullScreenSetting.ORIGINAL_SCALE.code
         }
-        showNetInfo = config.showNetworkInfo == 1
-        showScreenQuality = config.showPictureInfo == 1
-        mouseLeftAction = config.mouseLeft
-        mouseRightAction = config.mouseRight
+        showNetInfo = config.getShowNetworkInfo() == 1
+        showScreenQuality = config.getShowPictureInfo() == 1
+        mouseLeftAction = config.getMouseLeft()
+        mouseRightAction = config.getMouseRight()
         // The server stores seconds and local storage keeps minutes, with a floor of 5; for
         // example, 120 s becomes 2 and then 5, and 600 s becomes 10.
-        holdTime = (config.holdTime / 60).coerceAtLeast(5)
-        hangUpTime = config.handleUpTime
+        holdTime = (config.getHoldTime() / 60).coerceAtLeast(5)
+        hangUpTime = config.getHandleUpTime()
     }
 
     fun applyKeyboardAlpha(value: Int) {
@@ -188,7 +207,7 @@ object GameSettings {
         // is.
         ApiFactory.gitApiService().saveUserConfig(
             RequestParams(ContentType.FORM_DATA)
-                .putParam(key, value)
+                .apply { putParam(key, value) }
                 .buildBody()
         )
             .compose(RxSchedulers.ioToMain())
@@ -230,23 +249,23 @@ object GameSettings {
                     // These parameters read the fields assigned just above, so those assignments
                     // must come first for the uploaded body to match what is stored locally.
                     putParam("key_diaphaneity", keyboardAlpha.toString())
-                        .putParam("display_brightness", screenBrightness.toString())
-                        .putParam("key_shock", if (keyboardVibrate) "1" else "0")
-                        .putParam("show_keyboard", if (showInputKeyboard) "1" else "0")
-                        .putParam("hide_key", if (showKeyboard) "1" else "0")
-                        .putParam("control_mode", mouseMode.toString())
-                        .putParam("slide_sensitivity", rightJoyStickDelicacy.toString())
-                        .putParam("handle_shock", if (outsideDeviceVibrate) "1" else "0")
-                        .putParam("mouse_sensitivity", mouseDelicacy.toString())
-                        .putParam("mouse_left", "1")
-                        .putParam("mouse_right", "0")
-                        .putParam("display_grade", screenQuality.toString())
-                        .putParam("display_scale", fullScreen.toString())
-                        .putParam("show_network_info", if (showNetInfo) "1" else "0")
-                        .putParam("show_picture_info", if (showScreenQuality) "1" else "0")
-                        .putParam("hold_time", (holdTime * 60).toString())
-                        .putParam("handle_up_time", hangUpTime.toString())
-                        .buildBody()
+                        putParam("display_brightness", screenBrightness.toString())
+                        putParam("key_shock", if (keyboardVibrate) "1" else "0")
+                        putParam("show_keyboard", if (showInputKeyboard) "1" else "0")
+                        putParam("hide_key", if (showKeyboard) "1" else "0")
+                        putParam("control_mode", mouseMode.toString())
+                        putParam("slide_sensitivity", rightJoyStickDelicacy.toString())
+                        putParam("handle_shock", if (outsideDeviceVibrate) "1" else "0")
+                        putParam("mouse_sensitivity", mouseDelicacy.toString())
+                        putParam("mouse_left", "1")
+                        putParam("mouse_right", "0")
+                        putParam("display_grade", screenQuality.toString())
+                        putParam("display_scale", fullScreen.toString())
+                        putParam("show_network_info", if (showNetInfo) "1" else "0")
+                        putParam("show_picture_info", if (showScreenQuality) "1" else "0")
+                        putParam("hold_time", (holdTime * 60).toString())
+                        putParam("handle_up_time", hangUpTime.toString())
+                        buildBody()
                 }
         )
             .compose(RxSchedulers.ioToMain())

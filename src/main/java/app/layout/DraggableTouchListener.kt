@@ -31,8 +31,8 @@ class DraggableTouchListener(
      * These bounds are read once, at construction. They also set the right and bottom margins in
      * applyLayout.
      */
-    private val maxRight = ScreenScaleConfig.getAvailableSpace()
-    private val maxBottom = ScreenScaleConfig.getClampedMin()
+    private val maxRight = ScreenScaleConfig.availableSpace
+    private val maxBottom = ScreenScaleConfig.clampedMin
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -212,7 +212,7 @@ object CloudGameHelper {
                     CloudGameLiveParams(
                         roomId,
                         request.userRole,
-                        LiveGameControlStatus.fromValue(request.playGame)
+                        LiveGameControlStatus.fromStatus(request.playGame)
                     )
                 )
             }
@@ -330,7 +330,7 @@ object CloudGameHelper {
         if (!needReconnectID.isNullOrEmpty()) {
             gameHangUp(
                 needReconnectID,
-                GameSettings.getHangupTime(),
+                GameSettings.hangUpTime,
                 false,
                 function = {
                     (context as? Activity)?.finish()

@@ -54,7 +54,7 @@ class CloudGameIconLayout @JvmOverloads constructor(
     private val layoutBounds = Rect()
 
     init {
-        screenWidth = ScreenScaleConfig.getAvailableSpace()
+        screenWidth = ScreenScaleConfig.availableSpace
         screenHeight = ScreenScaleConfig.clampedMin
         inflate(context, 2131493463, this)
         context.obtainStyledAttributes(
@@ -74,7 +74,7 @@ class CloudGameIconLayout @JvmOverloads constructor(
      * Call after the screen size changes, so drag clamping and margins use the new dimensions.
      */
     fun resetScreenSize() {
-        screenWidth = ScreenScaleConfig.getAvailableSpace()
+        screenWidth = ScreenScaleConfig.availableSpace
         screenHeight = ScreenScaleConfig.clampedMin
         layoutByMode(this)
     }

@@ -49,7 +49,7 @@ import app.dialog.AmountInputDialog;
 import app.dialog.ArchiveDialog;
 import app.dialog.MessageDialog;
 import app.dialog.NameInputDialog;
-import app.engine.GameViewCallback;
+import listener.CloudGameListener;
 import app.gamepad.GameKeyboardHelper;
 import app.gamepad.GameLayoutView;
 import app.gamepad.VirtualInputController;
@@ -255,7 +255,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 @Override
                 public void setScreenMode(int type) {
                     ivMouseIcon.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-                    gameDelegate.setScreenMode(type);
+                    gameDelegate.setLayoutProgress(type);
                 }
 
                 @Override
@@ -446,7 +446,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
             };
 
-    public final GameViewCallback viewCallback = new GameViewCallback() {
+    public final CloudGameListener viewCallback = new CloudGameListener() {
         @Override
         public void onErrorMessage(@NonNull String msg) {
             showRemindDialog(1, msg);
@@ -472,7 +472,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             sflyCapacity.setVisibility(View.VISIBLE);
             setGamePadVisible(true);
             if (gameDelegate != null) {
-                gameDelegate.onGameStarted();
+                gameDelegate.applyLiveControl();
             }
         }
 
@@ -617,6 +617,15 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         context.startActivity(new Intent(context, CloudGameActivity.class));
     }
 
+    /** The names the other screens start it by. */
+    public static void launch(Context context, CloudGameParams params) {
+        start(context, params);
+    }
+
+    public static void launchSimple(Context context) {
+        start(context);
+    }
+
     public void setWindowBrightness(float brightness) {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -756,7 +765,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void refreshCustomLayout() {
-        gameDelegate.refreshProgram(gameKey, this::onStreamCallback);
+        gameDelegate.refreshDefaultProgram(gameKey, this::onStreamCallback);
     }
 
     private Unit onStreamCallback(GameProgramSettingEntity gameProgramSettingEntity) {
@@ -1549,7 +1558,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             coinBalance = GameSPTool.getCoin();
             freeTimes = GameSPTool.getFreeTimes();
             CloudGameSettingParams params = new CloudGameSettingParams(gameKey, cloudParams.getLiveParams(),
-                    cloudParams.isExistWalkThrough(), freeTimes, coinBalance, goldBalance,
+                    cloudParams.getExistWalkThrough(), freeTimes, coinBalance, goldBalance,
                     gameDelegate.getProgramData());
 
             gamePlayer = new CloudGameSettingDialog(CloudGameActivity.this, params,
@@ -1604,7 +1613,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public final GameCreateRoomDialogFragment getCreateRoomDialog() {
         if (createRoomDialog == null) {
             createRoomDialog =
-                    GameCreateRoomDialogFragment.Companion.newInstance(cloudParams.getGameKey2(),
+                    GameCreateRoomDialogFragment.Companion.newInstance(cloudParams.getGameKey(),
                             cloudParams.getScId());
             createRoomDialog.setCallback(this::onLiveRoomInfo);
         }
@@ -1637,7 +1646,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         SpUtils.put("game_queue_id", "");
         cloudParams = (CloudGameParams) this.getIntent().getParcelableExtra("extra_params");
         loadingDialog = new LoadProgressDialog(this, "");
-        gameKey = cloudParams.getGameKey2();
+        gameKey = cloudParams.getGameKey();
         gameId = cloudParams.getScId();
         gameType = cloudParams.getGameType();
         platformCode = cloudParams.getGamePlatform();
@@ -1661,7 +1670,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         if (cloudParams.getLiveParams() != null && !TextUtils.isEmpty(cloudParams.getLiveParams().getRoomId())) {
             gameLiveIv.loadIcon(SpUtils.get("headimgurl", ""));
         }
-        gameLiveIv.setVisibility(cloudParams.isCreateRoom() ? View.VISIBLE : View.GONE);
+        gameLiveIv.setVisibility(cloudParams.getCreateRoom() ? View.VISIBLE : View.GONE);
         gameLiveIv.setClickBlock(this::onGameLiveClick);
         ivGameSetting.setClickBlock(this::onSettingClick);
         setupTipViews();
@@ -1786,7 +1795,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     @Override
     public void onGameForcedExit(String message) {
         ToastUtils.show(this, message);
-        gameDelegate.sendGameMessage(message);
+        gameDelegate.sendText(message);
         AppHelper.stopCloudGame(this);
         SpUtils.put("user_game_state", "99");
         loadingDialog = new LoadProgressDialog(this, "游戏正在保存中");
@@ -1976,13 +1985,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onEvent(ControlEvent controlEvent) {
         switch (controlEvent.getType()) {
             case 1:
-                gameDelegate.sendGameMessage("");
+                gameDelegate.sendText("");
                 finish();
                 break;
             case 2:
                 getGamePlayer();
                 if (controlEvent.getStatus() == LiveGameControlStatus.NONE) {
-                    gameDelegate.sendGameMessage("");
+                    gameDelegate.sendText("");
                     finish();
                 }
                 break;
@@ -2048,7 +2057,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     @Override
     public void onGameExit(String reason) {
         this.exitReason = reason;
-        gameDelegate.sendGameMessage(reason);
+        gameDelegate.sendText(reason);
         CloudGameLiveParams liveParams = cloudParams.getLiveParams();
         if (liveParams != null) {
             AppHelper.clearRoomGameCache();

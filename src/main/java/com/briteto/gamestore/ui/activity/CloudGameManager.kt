@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Base64
+import android.view.KeyCharacterMap
 import android.view.PointerIcon
 import android.view.SurfaceView
 import android.view.View
@@ -69,7 +70,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
 
     fun notifyViewReady() {
         detachViews()
-        listeners.forEach { it.onViewReady(surfaceView, jySurfaceView) }
+        listeners.forEach { it.onSurfaceReady(surfaceView, jySurfaceView) }
     }
 
     fun notifyProgressChanged(progress: Int) {
@@ -91,7 +92,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         }
     }
 
-    fun removeListener(listener: CloudGameListener) {
+    fun removeListener(listener: CloudGameListener?) {
         if (listeners.contains(listener)) {
             listeners.remove(listener)
         }
@@ -131,6 +132,20 @@ class CloudGameManager private constructor() : JyGameStatusListener {
 
     fun runRenderCallback() {
         renderCallback?.invoke()
+    }
+
+    /** Input from the player (a click, an edit) or a new hold time counts as activity: the idle time starts again. */
+    fun resetIdleTimer() = runRenderCallback()
+
+    fun clickRight() = runRenderCallback()
+
+    fun onHoldTimeChanged() = runRenderCallback()
+
+    /** Types the text into the game as key presses; nothing is sent when a character has no key. */
+    fun sendText(text: String?) {
+        if (text.isNullOrEmpty()) return
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()) ?: return
+        WhaleCloud.getInstance().sendKeyBoardStatus(events.toList())
     }
 
     fun isInputEnabled(): Boolean = inputEnabled
@@ -248,14 +263,14 @@ class CloudGameManager private constructor() : JyGameStatusListener {
 
     fun notifyMouseEventChanged(show: Boolean, bitmap: Bitmap? = null) {
         runOnUiThread {
-            listeners.forEach { it.onMouseEventChanged(show, bitmap) }
+            listeners.forEach { it.onMouseIconChanged(show, bitmap) }
         }
     }
 
     fun applyScreenSetting(setting: GameFullScreenSetting) {
         fullScreenSetting = setting
-        var w = ScreenScaleConfig.getAvailableSpace()
-        var h = ScreenScaleConfig.getClampedMin()
+        var w = ScreenScaleConfig.availableSpace
+        var h = ScreenScaleConfig.clampedMin
         val surface = jySurfaceView ?: return
         when (setting) {
             GameFullScreenSetting.ORIGINAL_SCALE -> {
@@ -270,8 +285,8 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             }
             GameFullScreenSetting.CENTER_TILED -> {}
             else -> {
-                w = ScreenScaleConfig.getUpperBound()
-                h = ScreenScaleConfig.getLowerBound()
+                w = ScreenScaleConfig.upperBound
+                h = ScreenScaleConfig.lowerBound
             }
         }
         renderWidth = w
@@ -283,7 +298,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                 it.height = h
                 surface.layoutParams = it
             }
-            listeners.forEach { it.onRenderFrameChanged(w, h) }
+            listeners.forEach { it.onSizeChanged(w, h) }
         }
     }
 
@@ -316,7 +331,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         when (eventCode) {
             30002 -> {
                 runOnUiThread {
-                    listeners.forEach { it.onStreamEvent() }
+                    listeners.forEach { it.onExitRequested() }
                 }
             }
             52000 -> notifyProgressChanged(20)
@@ -365,7 +380,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                 }
                 if (eventCode == 54002) {
                     runOnUiThread {
-                        listeners.forEach { it.onServerNotice() }
+                        listeners.forEach { it.onSaveStart() }
                     }
                 }
             }
@@ -376,7 +391,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             54106 -> {
                 ToastUtils.showShort("重启游戏成功")
                 runOnUiThread {
-                    listeners.forEach { it.onGameRestarted() }
+                    listeners.forEach { it.onLoadingStart() }
                 }
             }
             44106 -> {
@@ -403,7 +418,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         val eventId = event.eventID
         if (eventId == 8) {
             runOnUiThread {
-                listeners.forEach { it.onGameFeedback() }
+                listeners.forEach { it.onGameMenuRequest() }
             }
         } else if (eventId == 6) {
             handleCursorEvent(event)
@@ -415,7 +430,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             )
         } else if (eventId == 13 && !TextUtils.isEmpty(event.winName)) {
             runOnUiThread {
-                listeners.forEach { it.onWindowNameChanged(event.winName) }
+                listeners.forEach { it.onKeywordDetected(event.winName) }
             }
         }
     }
@@ -462,7 +477,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                 }
             }
             listeners.forEach { listener ->
-                listener.onQosInfo(
+                listener.onInfoChanged(
                     gameSettings.getShowScreenQuality2(),
                     gameSettings.getShowNetInfo2(),
                     qualityText.toString()
@@ -523,7 +538,11 @@ class CloudGameManager private constructor() : JyGameStatusListener {
     }
 
     companion object {
+        @JvmField
         val instance: CloudGameManager = Holder.instance
+
+        @JvmStatic
+        fun getInstance(): CloudGameManager = instance
 
         fun attach(activity: AppCompatActivity): CloudGameManager = instance.attachActivity(activity)
     }

@@ -29,7 +29,7 @@ import com.briteto.gamestore.event.ProgramChangeEvent;
 
 import statusbar.StatusBarUtils;
 
-import gamelayout.GameLayoutView;
+import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramView;
 
 import util.ScreenUtil;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handling compares view ids with if/else rather than a switch on constants.
  */
 @SuppressLint("NonConstantResourceId")
-public class CustomGamePadLayoutActivity extends AppCompatActivity implements GameLayoutView {
+public class CustomGamePadLayoutActivity extends AppCompatActivity implements GameCustomLayoutProgramView {
     /**
      * Generated once when the class loads, so its value can differ between processes. Callers must
      * compare against this field, never a literal.

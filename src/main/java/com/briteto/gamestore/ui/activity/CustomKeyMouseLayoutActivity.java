@@ -32,7 +32,7 @@ import com.briteto.gamestore.event.ProgramChangeEvent;
 
 import statusbar.StatusBarUtils;
 
-import gamelayout.GameLayoutView;
+import com.briteto.gamestore.ui.presenter.GameCustomLayoutProgramView;
 
 import util.ScreenUtil;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Same editor flow as the gamepad screen, with isGamePad() false. A program change finishes the
  * activity only after the container has been laid out again.
  */
-public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements GameLayoutView {
+public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements GameCustomLayoutProgramView {
     public static final int resultCode = View.generateViewId();
 
     public Unbinder unbinder;

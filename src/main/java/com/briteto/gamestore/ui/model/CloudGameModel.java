@@ -9,7 +9,7 @@ import com.briteto.gamestore.bean.GameCostReponse;
 import com.briteto.gamestore.bean.UploadArchiveReponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.WalkthroughListResponse;
-import com.briteto.gamestore.ui.contract.CloudGameContract$Model;
+import com.briteto.gamestore.ui.contract.CloudGameContract;
 
 import network.RxSchedulers;
 
@@ -21,7 +21,7 @@ import rx.Observable;
  * Every method forwards the caller's body unchanged. The endpoint name sometimes differs from the
  * method name, so check the ApiService call before editing a request.
  */
-public class CloudGameModel implements CloudGameContract$Model {
+public class CloudGameModel implements CloudGameContract.Model {
     /**
      * Calls the same gameAccountPlatform endpoint as
      * AccountAssistantStreamGameChooseModel.requestPlatforms.

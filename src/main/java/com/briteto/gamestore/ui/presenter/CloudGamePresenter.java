@@ -17,23 +17,23 @@ import callback.ApiCallback;
 /**
  * Presenter for the cloud game screen. It covers cloud archives, cost, display level, platforms,
  * user account, walkthroughs and stopping the game. Unless noted, status 200 calls the matching
- * view method, and any other status or request error shows a message through showError.
+ * view method, and any other status or request error shows a message through onFailure.
  */
 public class CloudGamePresenter extends CloudGameContract.Presenter {
 
     public void loadArchiveList(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadArchiveList(body).subscribe(new ApiCallback<ArcListNewResposne>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).getArchiveList(body).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(ArcListNewResposne resum) {
                 if (resum.getStatus() == 200) {
-                    view.showArchiveList(resum);
+                    view.onArchiveListLoaded(resum);
                 } else {
-                    view.showError(resum.getMsg());
+                    view.onFailure(resum.getMsg());
                 }
             }
 
@@ -41,23 +41,23 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     /**
-     * The whole BaseRespose reaches onArchiveDeleted. Upload and download work the same way,
-     * unlike clearCloudArchives, whose callback gets nothing.
+     * The whole BaseRespose reaches onArchiveOperationSuccess. Selling and cancelling a sale work the same way,
+     * unlike using an archive, whose callback gets nothing.
      */
-    public void deleteCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).deleteCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void deleteArchive(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).deleteArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onArchiveDeleted(resum);
+                    view.onArchiveOperationSuccess(resum);
 
                 } else {
-                    view.showError(resum.msg);
+                    view.onFailure(resum.msg);
                 }
             }
 
@@ -65,60 +65,60 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
         }));
     }
 
-    public void uploadCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).uploadCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void sellArchive(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).unlockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onArchiveUploaded(resum);
+                    view.onOperationSuccess(resum);
 
                 } else {
-                    view.showError(resum.msg);
+                    view.onFailure(resum.msg);
                 }
             }
 
         }));
     }
 
-    public void downloadCloudArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).downloadCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void useArchive(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).downloadArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onArchiveDownloaded(resum);
+                    view.onOperationDone();
 
                 } else {
-                    view.showError(resum.msg);
+                    view.onFailure(resum.msg);
                 }
             }
 
         }));
     }
 
-    public void clearCloudArchives(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).clearCloudArchives(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void cancelArchiveSale(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).getArchiveInfo(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose resum) {
                 if (resum.status == 200) {
-                    view.onCloudArchivesCleared();
+                    view.onCancelSaleSuccess(resum);
 
                 } else {
-                    view.showError(resum.msg);
+                    view.onFailure(resum.msg);
                 }
             }
 
@@ -127,22 +127,22 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
 
     /**
      * Cost failures never show a message. A request error and a non-200 status both call
-     * showCostUnavailable, so the view only learns that no cost is available.
+     * onDataEmpty, so the view only learns that no cost is available.
      */
     public void loadGameCost(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadGameCost(body).subscribe(new ApiCallback<GameCostReponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).getGameCost(body).subscribe(new ApiCallback<GameCostReponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showCostUnavailable();
+                view.onDataEmpty();
             }
 
             @Override
             public void onSuccess(GameCostReponse reponse) {
 
                 if (reponse.getStatus() == 200) {
-                    view.showGameCost(reponse);
+                    view.onGameCostLoaded(reponse);
                 } else {
-                    view.showCostUnavailable();
+                    view.onDataEmpty();
                 }
             }
 
@@ -150,22 +150,21 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     /**
-     * name is passed to the model and echoed to onArchiveRenamed on success. The view gets back
-     * the name it sent, not one read from the response.
+     * The new name travels in the request body; the view is told only that it was done.
      */
-    public void renameCloudArchive(RequestBody body, String name) {
-        rxManager.add(((CloudGameContract.Model) model).renameCloudArchive(body, name).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void renameArchive(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).lockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onArchiveRenamed(name);
+                    view.onArchiveOperationDone();
                 } else {
-                    view.showError(reponse.msg);
+                    view.onFailure(reponse.msg);
                 }
             }
 
@@ -177,10 +176,10 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * it must agree with what body requests or the view and server will disagree.
      */
     public void changeDisplayLevel(RequestBody body, Boolean displayLevel) {
-        rxManager.add(((CloudGameContract.Model) model).changeDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).getDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
@@ -188,7 +187,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
                 if (reponse.getStatus() == 200) {
                     view.onDisplayLevelChanged(reponse, displayLevel);
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onFailure(reponse.getMsg());
                 }
             }
 
@@ -196,18 +195,18 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadAccountPlatforms(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadAccountPlatforms(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).fetchPlatformList(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(AccountAssistantPlatFormResponse reponse) {
                 if (reponse.getStatus() == 200) {
-                    view.showPlatforms(reponse);
+                    view.onAccountPlatformLoaded(reponse);
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onFailure(reponse.getMsg());
                 }
             }
 
@@ -215,21 +214,21 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     /**
-     * onCloudGameStopped gets no response data. Only status 200 triggers it.
+     * onGameExit gets the caller's reason, no response data. Only status 200 triggers it.
      */
-    public void stopCloudGame(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).stopCloudGame(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void exitGame(RequestBody body, String reason) {
+        rxManager.add(((CloudGameContract.Model) model).renameArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onCloudGameStopped();
+                    view.onGameExit(reason);
                 } else {
-                    view.showError(reponse.msg);
+                    view.onFailure(reponse.msg);
                 }
             }
 
@@ -237,24 +236,21 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     /**
-     * id is not given to the model, only echoed to onArchiveSelected. The request body must name
-     * the same archive.
+     * The request body names the archive source; on success the view reloads its archives.
      */
-    public void selectCloudArchive(RequestBody body, String id) {
-        rxManager.add(((CloudGameContract.Model) model).selectCloudArchive(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void selectArchiveSource(RequestBody body) {
+        rxManager.add(((CloudGameContract.Model) model).shareArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onArchiveSelected(id);
+                    view.refreshArchives();
                 } else {
-                    // A non-200 selection goes to showSelectError, not showError, so the view can
-                    // handle it apart from other failures. A request error still uses showError.
-                    view.showSelectError(reponse.msg);
+                    view.onFailure(reponse.msg);
                 }
             }
 
@@ -262,18 +258,18 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadUserAccount(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(UserAccountResponse reponse) {
                 if (reponse.getStatus() == 200) {
-                    view.showUserAccount(reponse);
+                    view.onUserAccountLoaded(reponse);
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onFailure(reponse.getMsg());
                 }
             }
 
@@ -281,37 +277,37 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadWalkthroughs(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).loadWalkthroughs(body).subscribe(new ApiCallback<WalkthroughListResponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).getWalkthroughList(body).subscribe(new ApiCallback<WalkthroughListResponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(WalkthroughListResponse reponse) {
                 if (reponse.getStatus() == 200) {
-                    view.showWalkthroughs(reponse);
+                    view.onWalkthroughsLoaded(reponse);
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onFailure(reponse.getMsg());
                 }
             }
 
         }));
     }
 
-    public void clearCloudCache(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).clearCloudCache(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void deleteProgram(RequestBody body, String programId) {
+        rxManager.add(((CloudGameContract.Model) model).updateArchiveStatus(body, programId).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onCloudCacheCleared();
+                    view.onProgramDeleted(programId);
                 } else {
-                    view.showError(reponse.msg);
+                    view.onFailure(reponse.msg);
                 }
             }
 
@@ -319,14 +315,14 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     /**
-     * Separate from uploadCloudArchive: this uses UploadArchiveReponse and is the only request
+     * Separate from sellArchive: this uses UploadArchiveReponse and is the only request
      * here where some non-200 statuses are handled specially.
      */
     public void uploadArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).uploadArchive(body).subscribe(new ApiCallback<UploadArchiveReponse>(onFailure, false) {
+        rxManager.add(((CloudGameContract.Model) model).uploadArchive(body).subscribe(new ApiCallback<UploadArchiveReponse>(mContext, false) {
             @Override
             public void onError(String message) {
-                view.showError(message);
+                view.onFailure(message);
             }
 
             @Override
@@ -334,12 +330,12 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
                 // Three outcomes: 200 passes the full response, 4631 and 4632 take the branch
                 // below, and every other status shows the server message.
                 if (reponse.getStatus() == 200) {
-                    view.onArchiveUploadSuccess(reponse);
+                    view.onUploadSuccess(reponse);
                 } else if (reponse.getStatus() == 4631 || reponse.getStatus() == 4632) {
                     // These two status codes are passed on to the view instead of the message
-                    view.showUploadStatus(String.valueOf(reponse.getStatus()));
+                    view.onArchiveError(String.valueOf(reponse.getStatus()));
                 } else {
-                    view.showError(reponse.getMsg());
+                    view.onFailure(reponse.getMsg());
                 }
             }
 

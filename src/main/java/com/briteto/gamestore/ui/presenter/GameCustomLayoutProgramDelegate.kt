@@ -25,13 +25,12 @@ import com.briteto.gamestore.ui.model.CloudGameModel
 import app.api.RequestParams
 import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
 import click.bindClick
-import contract.GameLayoutView
 import util.DensityUtil
 import callback.ApiCallback
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 
-class GameCustomLayoutProgramDelegate(private val activity: Activity, private val view: GameLayoutView) {
+class GameCustomLayoutProgramDelegate(private val activity: Activity, private val view: GameCustomLayoutProgramView) {
     private var editMode = false
     private var program: CustomLayoutBean.Program? = null
     private var panelHeight = DensityUtil.dpToPx(45f)
@@ -56,11 +55,11 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
      * Key-mouse mode, editMode and program are read once, when the menu is first shown.
      */
     private val menuPopup by lazy {
-        GameKeyboardMenuPopup(activity, view.isKeyMouseMode(), editMode, program) {
+        GameKeyboardMenuPopup(activity, !view.isGamePad(), editMode, program) {
             when (it) {
                 1 -> showRenameDialog()
                 2 -> {
-                    val clazz = if (view.isKeyMouseMode()) CustomKeyMouseLayoutActivity::class.java else CustomGamePadLayoutActivity::class.java
+                    val clazz = if (!view.isGamePad()) CustomKeyMouseLayoutActivity::class.java else CustomGamePadLayoutActivity::class.java
                     val intent = Intent(activity, clazz)
                     intent.putExtra("isEdit", false)
                     intent.putExtra("changeProgram", true)
@@ -68,9 +67,9 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
                     // screen finishes straight after.
                     activity.startActivityForResult(intent, 833)
                     activity.finish()
-                    view.onChangeProgram()
+                    view.onLayoutReset()
                 }
-                3 -> view.onThirdMenuItemClick()
+                3 -> view.onSaveRequested()
                 4 -> deleteProgram()
             }
         }
@@ -95,7 +94,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
                 object : ApiCallback<BaseRespose<*>>(activity, false) {
                     override fun onSuccess(respose: BaseRespose<*>?) {
                         if (respose?.success() == true) {
-                            view.onProgramDeleted()
+                            view.onDeleteRequested()
                         }
                     }
 
@@ -134,7 +133,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
     }
 
     private fun loadProgram(name: String?) {
-        view.onSaveProgram(program, name)
+        view.onProgramSaveRequested(program, name)
     }
 
     class UpdateLayoutCallback(context: Context?) : ApiCallback<AddGamePadLayoutResponse>(context, false) {

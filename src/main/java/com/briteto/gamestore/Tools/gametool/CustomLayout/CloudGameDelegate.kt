@@ -26,7 +26,7 @@ import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
 import yf.RoomApi
 import com.briteto.roamtool.JsonUtils
-import cloudgame.CloudGameListener
+import listener.CloudGameListener
 
 /**
  * 用于应用云游戏的帮助类
@@ -37,7 +37,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
         CustomLayoutDelegate(
             activity,
             view.getGameContainer(),
-            view.getContentContainer(),
+            view.getTouchPanel(),
             view.getRippleView(),
             view.getIconView()
         )
@@ -52,8 +52,8 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
                 }
 
                 2 -> {
-                    view.clearLayout()
-                    // Message 2 reschedules itself every 30 s, so the layout keeps being cleared
+                    view.requestGameCost()
+                    // Message 2 reschedules itself every 30 s, so the cost keeps being checked
                     // until ON_DESTROY removes all handler messages.
                     sendEmptyMessageDelayed(2, 30000)
                 }
@@ -64,7 +64,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
                     // The simulated loading advances by 1 each second and stops re-queuing once
                     // progress passes 100. updateProgress can move the starting point.
                     if (progress <= 100) {
-                        view.setOrientation(progress);
+                        view.onLoadProgress(progress);
                         sendEmptyMessageDelayed(3, 1000);
                     }
 
@@ -93,7 +93,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
                     // the room and shows the applicants, and a null or empty roomId is skipped.
                     if (msg.anchorUserId == userKey) {
                         if (msg.action == 4) {
-                            RoomGameStorage.roomId
+                            RoomGameStorage.getRoomId()
                                 ?.takeIf { it.isNotEmpty() }
                                 ?.let { roomId ->
                                     RoomApi.pollRoomInfo(roomId, true) { rs ->
@@ -118,7 +118,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
 
     private val countDownDialog by lazy {
         GamePromptDialog(activity, {
-            view.showMessage("长时间未操作退出,版本号：2.2.8")
+            view.onGameForcedExit("长时间未操作退出,版本号：2.2.8")
         }, {
             // When the user chooses to continue, the idle check is re-armed before continueAction
             // runs.
@@ -147,7 +147,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
         )
         // Each render callback counts as activity: it closes any countdown dialog and restarts the
         // idle interval.
-        CloudGameManager.getInstance().renderCallback = {
+        CloudGameManager.getInstance().setRenderCallback {
             countDownDialog?.dismiss()
             resetIdleTimer()
         }
@@ -155,7 +155,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
         handler.sendEmptyMessageDelayed(1, getIdleTimeoutMillis())
         handler.sendEmptyMessage(2)
         //加载程序
-        refreshDefaultProgram(params?.gameKey2)
+        refreshDefaultProgram(params?.gameKey)
         //加入群聊
         handleLiveParams(params)
     }
@@ -164,7 +164,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
      * 是否正在游戏过程中
      */
     fun isGameRunning(): Boolean {
-        return CloudGameManager.getInstance().isQosReported
+        return CloudGameManager.getInstance().qosReported
     }
 
 
@@ -210,8 +210,11 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
      * 模式切换不同的配置
      */
     fun setLayoutProgress(type: Int) {
-        customLayoutDelegate.onModeChanged(type)
+        customLayoutDelegate.setMouseMode(type)
     }
+
+    /** Touches on the game pad area go to the game as touch control (true) or as the touchpad mouse (false). */
+    fun setTouchControl(enabled: Boolean) = customLayoutDelegate.updateGamePadTouchListener(enabled)
 
     /**
      * 应用直播配置到游戏中
@@ -225,8 +228,8 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
                 }
             }
             view.updateControlStatus(
-                status = LiveGameControlStatus.Companion.fromStatus(controlData.status.status),
-                isControl = true
+                LiveGameControlStatus.Companion.fromStatus(controlData.status.status),
+                true
             )
         }
 
@@ -280,7 +283,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
     private fun checkIdleTimeout() {
         // The check only acts while the session has reported QoS and input is enabled. Otherwise
         // nothing is re-queued, so the idle timer stays stopped until resetIdleTimer runs again.
-        if (CloudGameManager.getInstance().isQosReported && CloudGameManager.getInstance().isInputEnabled) {
+        if (CloudGameManager.getInstance().qosReported && CloudGameManager.getInstance().isInputEnabled()) {
             val now = System.currentTimeMillis()
             // If the idle time is not yet reached, resetIdleTimer restarts the full interval and
             // sets lastActiveTime to now.
@@ -356,10 +359,10 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
         gameKey: String?,
         fullScreenCallback: ((GameProgramSettingEntity) -> Unit)? = null
     ) {
-        ProgramRepository.getGameInfo(gameKey) { gameInfo ->
+        ProgramRepository.INSTANCE.getGameInfo(gameKey) { gameInfo ->
             programData = gameInfo
             //获取详情信息
-            ProgramRepository.getProgramDetail(gameInfo.id) { rs ->
+            ProgramRepository.INSTANCE.getProgramDetail(gameInfo.id) { rs ->
                 rs.data?.let { data ->
                     data.content?.takeIf { it.isNotEmpty() }?.let { content ->
                         val program = JsonUtils.fromJson(content, CustomLayoutBean.Program::class.java).apply {
@@ -371,7 +374,7 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
                         // The program is loaded with the feature disabled before the view applies
                         // it. fullScreenCallback fires only when the detail has non-empty content.
                         updateProgram(false, program)
-                        view.applyProgram(program)
+                        view.onProgramLoaded(program)
                         fullScreenCallback?.invoke(gameInfo)
                     }
                 }

@@ -579,7 +579,7 @@ class CustomLayoutDelegate(
             30, 31, 32, 33, 35 -> {
                 // 鼠标子类型使用自定义触摸监听器
                 view.setOnTouchListener(
-                    VirtualInputController.instance.createButtonTouchListener(
+                    VirtualInputController.getInstance().createButtonTouchListener(
                         flyCustomLayoutContainer.context,
                         cursorImage,
                         rippleView
@@ -588,7 +588,7 @@ class CustomLayoutDelegate(
             }
             else -> {
                 view.setOnTouchListener(
-                    VirtualInputController.instance.createKeyTouchListener()
+                    VirtualInputController.getInstance().createKeyTouchListener()
                 )
             }
         }
@@ -650,13 +650,13 @@ class CustomLayoutDelegate(
                 // forwarders below send their sums: up-left 5 (1+4), up-right 9 (1+8), down-left 6
                 // (2+4), down-right 10 (2+8).
                 val topLeftListener = KeyTouchListener(controller, 1.toShort())
-                val topLeft: View? = view.setChildTouchListener(VirtualDirectionView.upButtonId, topLeftListener)
+                val topLeft: View? = view.setChildTouchListener(VirtualDirectionView.ID_UP, topLeftListener)
                 val bottomLeftListener = KeyTouchListener(controller, 2.toShort())
-                val bottomLeft: View? = view.setChildTouchListener(VirtualDirectionView.downButtonId, bottomLeftListener)
+                val bottomLeft: View? = view.setChildTouchListener(VirtualDirectionView.ID_DOWN, bottomLeftListener)
                 val leftButtonListener = KeyTouchListener(controller, 4.toShort())
-                val leftButton: View? = view.setChildTouchListener(VirtualDirectionView.leftButtonId, leftButtonListener)
+                val leftButton: View? = view.setChildTouchListener(VirtualDirectionView.ID_LEFT, leftButtonListener)
                 val rightButtonListener = KeyTouchListener(controller, 8.toShort())
-                val rightButton: View? = view.setChildTouchListener(VirtualDirectionView.rightButtonId, rightButtonListener)
+                val rightButton: View? = view.setChildTouchListener(VirtualDirectionView.ID_RIGHT, rightButtonListener)
 
                 when (view) {
                     is VirtualDirectionRockerView -> {
@@ -664,19 +664,19 @@ class CustomLayoutDelegate(
                     }
                     is VirtualDirectionView -> {
                         view.setChildTouchListener(
-                            VirtualDirectionView.leftUpButtonId,
+                            VirtualDirectionView.ID_LEFT_UP,
                             ForwardTouchListenerFirst(topLeft, leftButton, controller)
                         )
                         view.setChildTouchListener(
-                            VirtualDirectionView.upRightButtonId,
+                            VirtualDirectionView.ID_UP_RIGHT,
                             ForwardTouchListenerSecond(topLeft, rightButton, controller)
                         )
                         view.setChildTouchListener(
-                            VirtualDirectionView.leftDownButtonId,
+                            VirtualDirectionView.ID_LEFT_DOWN,
                             ForwardTouchListenerThird(bottomLeft, leftButton, controller)
                         )
                         view.setChildTouchListener(
-                            VirtualDirectionView.rightDownButtonId,
+                            VirtualDirectionView.ID_RIGHT_DOWN,
                             ForwardTouchListenerFourth(bottomLeft, rightButton, controller)
                         )
                     }
@@ -742,7 +742,7 @@ class CustomLayoutDelegate(
                     bindSubTypeTouchListener(view, viewData)
                 }
                 is BaseRemovableImageView -> {
-                    view.setOnTouchListener(VirtualInputController.instance.createButtonTouchListener(
+                    view.setOnTouchListener(VirtualInputController.getInstance().createButtonTouchListener(
                         flyCustomLayoutContainer.context,
                         cursorImage,
                         rippleView
@@ -753,10 +753,10 @@ class CustomLayoutDelegate(
                     // -2 (key string) get a listener.
                     when (view.getTag(R.id.tag_keyboard_name) as Int) {
                         -3 -> {
-                            view.setOnRockerChangeListener(VirtualInputController.instance.createDirectionListener())
+                            view.setOnRockerChangeListener(VirtualInputController.getInstance().rockerDirectionListener)
                         }
                         -2 -> {
-                            view.setOnRockerChangeListener(VirtualInputController.instance.createKeyStringListener())
+                            view.setOnRockerChangeListener(VirtualInputController.getInstance().rockerKeyStringListener)
                         }
                     }
                 }
@@ -782,7 +782,7 @@ class CustomLayoutDelegate(
                 }
             } else {
                 gamePadView.setOnTouchListener(
-                    VirtualInputController.instance.createTouchpadListener(
+                    VirtualInputController.getInstance().createTouchpadListener(
                         context,
                         cursorImage,
                         rippleView
@@ -796,7 +796,7 @@ class CustomLayoutDelegate(
      * 应用视图数据
      */
     fun applyViewData(view: CustomLayoutView, viewData: CustomLayoutBean.ViewData, editAble: Boolean) {
-        view.customViewData = viewData
+        view.setCustomViewData(viewData)
         view.setEditMode(editAble)
         view.applyLayoutPercent(
             viewData.widthPercent,

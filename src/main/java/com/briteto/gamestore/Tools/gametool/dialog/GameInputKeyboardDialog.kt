@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamesetting.GameSettings
-import app.listener.VirtualKeyboardListener
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener as VirtualKeyboardListener
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
@@ -82,7 +82,7 @@ class GameInputKeyboardDialog : DialogFragment() {
 
         requireView().findViewById<VirtualInputKeyboardView>(R.id.game_input_keyboard)
             .setOnVirtualKeyboardListener { view, key, event ->
-                keyboardListener?.onVirtualKey(view, key, event) ?: false
+                keyboardListener?.onVirtualKeyboard(view, key, event) ?: false
             }
 
         view.findViewById<TextView>(R.id.game_input_account_assistant).setOnClickListener {

@@ -157,17 +157,17 @@ class GameKeyboardCombineDialog : DialogFragment() {
             when (i) {
                 0 -> {
                     (view?.findViewById<GameKeyboardCombineLayout>(R.id.game_keyboard_edit_combine_first))?.run {
-                        fillCombineButtonDefault(key, i)
+                        fillCombineButton(key, i)
                     }
                 }
                 1 -> {
                     (view?.findViewById<GameKeyboardCombineLayout>(R.id.game_keyboard_edit_combine_second))?.run {
-                        fillCombineButtonDefault(key, i)
+                        fillCombineButton(key, i)
                     }
                 }
                 2 -> {
                     (view?.findViewById<GameKeyboardCombineLayout>(R.id.game_keyboard_edit_combine_third))?.run {
-                        fillCombineButtonDefault(key, i)
+                        fillCombineButton(key, i)
                     }
                 }
             }

@@ -22,15 +22,22 @@ import com.briteto.gamestore.Tools.gametool.CustomLayout.Keycode
 import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import app.gamepad.KeyLabelHelper
-import kotlinx.android.synthetic.main.dialog_game_custom_keyboard_edit_layout.*
 import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
-import app.listener.SelectionListener
+import android.widget.RadioGroup
+import com.briteto.gamestore.weight.game.custom.TBBtnLayout
 import view.util.ViewUtils
 import util.DensityUtil
 import kotlin.math.abs
 
 class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChangedListener {
-    var listener: SelectionListener? = null
+    var listener: KeyboardEditActionCallback? = null
+    private val game_keyboard_edit_keyboard_mode: View get() = requireView().findViewById(R.id.game_keyboard_edit_keyboard_mode)
+    private val game_keyboard_edit_rename: View get() = requireView().findViewById(R.id.game_keyboard_edit_rename)
+    private val game_keyboard_edit_delete: View get() = requireView().findViewById(R.id.game_keyboard_edit_delete)
+    private val game_keyboard_edit_seekBar: BubbleSeekBar get() = requireView().findViewById(R.id.game_keyboard_edit_seekBar)
+    private val game_keyboard_edit_keyboard_action_rdg: RadioGroup get() = requireView().findViewById(R.id.game_keyboard_edit_keyboard_action_rdg)
+    private val game_keyboard_edit_btn: TBBtnLayout get() = requireView().findViewById(R.id.game_keyboard_edit_btn)
+    private val game_keyboard_edit_combine_layout: LinearLayout get() = requireView().findViewById(R.id.game_keyboard_edit_combine_layout)
     private var rootView: View? = null
     var zoomLevel = 0
     var baseSize = 0
@@ -60,7 +67,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
         this.progress = progress
         applyZoom(progress)
 
-        listener?.onItemChanged(zoomLevel)
+        listener?.onZoomMultiple(zoomLevel)
     }
 
     override fun getProgressOnActionUp(
@@ -198,7 +205,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
                     text = it
                     applyButtonText(text, true)
 
-                    listener?.onError(it)
+                    listener?.onRename(it)
                 }
                 true
             }
@@ -207,7 +214,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
         game_keyboard_edit_delete.click {
             // The dialog is closed before the listener is told to refresh.
             dismissAllowingStateLoss()
-            listener?.onRefresh()
+            listener?.onDeleted()
         }
 
         game_keyboard_edit_keyboard_action_rdg.setOnCheckedChangeListener { _, checkId ->
@@ -219,10 +226,10 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
             }
 
             curCheckId.takeIf { curCheckId != -1 && actionType != curCheckId }
-                ?.also { actionType = it.toInt(); listener?.onItemSelected(actionType) }
+                ?.also { actionType = it.toInt(); listener?.onBtnActionChanged(actionType) }
         }
         // This check runs after the change listener is attached, so a saved action of 1 or 2 is
-        // reported once to onItemSelected on open; 0 is not, because actionType already starts at
+        // reported once to onBtnActionChanged on open; 0 is not, because actionType already starts at
         // 0.
         game_keyboard_edit_keyboard_action_rdg.check(when (viewData.btnAction) {
             0 -> R.id.game_keyboard_edit_keyboard_action_join

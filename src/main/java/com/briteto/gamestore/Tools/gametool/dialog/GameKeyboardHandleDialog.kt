@@ -62,7 +62,7 @@ class GameKeyboardHandleDialog : DialogFragment() {
         (view.tag as? String)?.takeIf { it.isNotEmpty() }?.let {
             // Views without a String tag, or with an empty tag, are ignored. The tag text alone
             // decides which type is reported.
-            val type = KeyboardHandleType.fromString(it)
+            val type = KeyboardHandleType.fromType(it)
             typeListener?.invoke(type)
         }
     }

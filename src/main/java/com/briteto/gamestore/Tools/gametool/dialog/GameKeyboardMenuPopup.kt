@@ -104,14 +104,14 @@ class GameKeyboardMenuPopup(private val context: Context, private val keyboardMo
 
     private fun showConfirm(title: String, message: String, onConfirm: () -> Unit) {
         MessageDialog(
-            context = context,
-            title = title,
-            message = message,
-            otherText = "取消",
-            confirmText = "继续",
-            touchCanceled = false,
-            reversal = false,
-            callback = ConfirmCallback(onConfirm)
+            context,
+            title,
+            message,
+            "取消",
+            "继续",
+            false,
+            false,
+            ConfirmCallback(onConfirm)
         )
     }
 }

@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
 import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualGameKeyboardView
-import listener.VirtualKeyboardListener
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener as VirtualKeyboardListener
 
 /**
  * Collects up to three keys (keyboard keys or mouse buttons) into one combination. Save builds a
@@ -136,7 +136,7 @@ class GameMouseCombineDialog : DialogFragment(), VirtualKeyboardListener, View.O
      * Only ACTION_DOWN adds a key, so one press adds one entry. Every event is consumed, even when
      * the limit rejects it.
      */
-    override fun onVirtualKeyboardTouch(touched: View, keyCode: Int, event: MotionEvent): Boolean {
+    override fun onVirtualKeyboard(touched: View, keyCode: Int, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (!canAddCombineKey()) {
                 return true

@@ -50,7 +50,7 @@ class GameMouseRockerDialog : DialogFragment() {
         }
 
         // Each view's tag string selects the MouseType and must match a type that
-        // MouseType.fromType knows.
+        // MouseType.findByTitle knows.
         requireView().findViewById<AppCompatTextView>(R.id.iv_mouse_down).bindClick(onClick = clickListener)
         requireView().findViewById<AppCompatTextView>(R.id.iv_mouse_middle).bindClick(onClick = clickListener)
         requireView().findViewById<AppCompatTextView>(R.id.iv_mouse_up).bindClick(onClick = clickListener)
@@ -67,7 +67,7 @@ class GameMouseRockerDialog : DialogFragment() {
     private val clickListener = { view: View ->
         val type = view.tag as? String
         if (!type.isNullOrEmpty()) {
-            MouseType.fromType(type)?.let { mouseType ->
+            MouseType.findByTitle(type)?.let { mouseType ->
                 callback?.invoke(mouseType, view)
             }
         }

@@ -69,7 +69,7 @@ class GameProgramSettingAdapter : BaseQuickAdapter<GameProgramSettingItem, BaseV
      * Neither block nor the listener runs when data is null or content is null or empty.
      */
     private fun loadProgramDetail(id: Int, notifyChanged: Boolean = true, block: (CustomLayoutBean.Program) -> Unit) {
-        ProgramRepository.Companion.getProgramDetail(id) {
+        ProgramRepository.INSTANCE.getProgramDetail(id) {
             it.data?.let { data ->
                 if (!data.content.isNullOrEmpty()) {
                     // The program layout is stored as JSON in the detail's content

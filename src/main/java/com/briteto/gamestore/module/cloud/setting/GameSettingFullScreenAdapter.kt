@@ -36,7 +36,7 @@ class GameSettingFullScreenAdapter(private val onSettingSelected: (GameFullScree
                 selectedSetting = item
                 chk.isChecked = true
                 GameSettings.applyFullScreen(item.code)
-                ScreenScaleConfig.setScaleMode(item)
+                ScreenScaleConfig.scaleMode = item
                 onSettingSelected.invoke(item)
             }
         }

@@ -48,20 +48,20 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
      * This order must match the drawable array in init, since entries are paired by index.
      */
     private val directionIds = intArrayOf(
-        VirtualDirectionView.upButtonId,
-        VirtualDirectionView.leftButtonId,
-        VirtualDirectionView.rightButtonId,
-        VirtualDirectionView.downButtonId
+        VirtualDirectionView.ID_UP,
+        VirtualDirectionView.ID_LEFT,
+        VirtualDirectionView.ID_RIGHT,
+        VirtualDirectionView.ID_DOWN
     )
     private var rockerChangeListener: OnRockerChangeListener? = null
 
     override fun setDragEnabled(enabled: Boolean) {
         // The drag listener handles touches on the whole layout, and passing null removes it.
-        setOnTouchListener(if (enabled) delegate.getDragTouchListener() else null)
+        setOnTouchListener(if (enabled) delegate.dragTouchListener else null)
     }
 
-    override val viewData: ViewData
-        get() = delegate.getViewData()
+    override fun getViewData(): ViewData
+        = delegate.viewData
 
     init {
         val drawable = arrayOf(
@@ -83,25 +83,25 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
             // Opposing constraints on one axis centre each arrow along that side, and the third
             // constraint pins it to its edge.
             when (viewId) {
-                VirtualDirectionView.upButtonId -> {
+                VirtualDirectionView.ID_UP -> {
                     lp.leftToLeft = LayoutParams.PARENT_ID
                     lp.rightToRight = LayoutParams.PARENT_ID
                     lp.topToTop = LayoutParams.PARENT_ID
                 }
 
-                VirtualDirectionView.leftButtonId -> {
+                VirtualDirectionView.ID_LEFT -> {
                     lp.leftToLeft = LayoutParams.PARENT_ID
                     lp.topToTop = LayoutParams.PARENT_ID
                     lp.bottomToBottom = LayoutParams.PARENT_ID
                 }
 
-                VirtualDirectionView.rightButtonId -> {
+                VirtualDirectionView.ID_RIGHT -> {
                     lp.rightToRight = LayoutParams.PARENT_ID
                     lp.topToTop = LayoutParams.PARENT_ID
                     lp.bottomToBottom = LayoutParams.PARENT_ID
                 }
 
-                VirtualDirectionView.downButtonId -> {
+                VirtualDirectionView.ID_DOWN -> {
                     lp.leftToLeft = LayoutParams.PARENT_ID
                     lp.rightToRight = LayoutParams.PARENT_ID
                     lp.bottomToBottom = LayoutParams.PARENT_ID

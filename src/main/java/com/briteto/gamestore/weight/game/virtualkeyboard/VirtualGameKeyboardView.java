@@ -12,8 +12,8 @@ import com.briteto.gamestore.R;
 
 import kotlin.Unit;
 
-import keyboard.VirtualKeyboardListener;
-import keyboard.VirtualKeyboardHost;
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener;
+import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualKeyboardParams;
 
 /**
  * Vertical keyboard panel. btn1 opens and closes the ll1 section.
@@ -58,7 +58,7 @@ public class VirtualGameKeyboardView extends LinearLayout {
         Button btn = findViewById(R.id.btn1);
         LinearLayout ll = findViewById(R.id.ll1);
 
-        VirtualKeyboardHost host = new VirtualKeyboardHost();
+        VirtualKeyboardParams host = new VirtualKeyboardParams();
         keyboardDelegate = new VirtualKeyboardDelegate(this, host);
         // btn and ll are captured once here. The click handler is registered for btn1 only.
         keyboardDelegate.setOnKeyClickListener(v -> onToggleClicked(btn, ll, v), R.id.btn1);
@@ -70,7 +70,7 @@ public class VirtualGameKeyboardView extends LinearLayout {
         }
     }
 
-    public void setOnVirtualKeyboardListener(VirtualKeyboardListener listener) {
+    public void setOnVirtualKeyboardListener(OnVirtualKeyboardListener listener) {
         if (keyboardDelegate != null) {
             keyboardDelegate.setOnVirtualKeyboardListener(listener);
         }

@@ -16,8 +16,8 @@ import util.DensityUtil;
 
 import kotlin.Unit;
 
-import keyboard.VirtualKeyboardListener;
-import keyboard.VirtualKeyboardHost;
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener;
+import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualKeyboardParams;
 
 /**
  * Input keyboard with two key groups, g1 and g2. The click handler keeps only one of them visible
@@ -83,7 +83,7 @@ public class VirtualInputKeyboardView extends ConstraintLayout {
         g2 = findViewById(R.id.g2);
 
         VirtualInputKeyboardView view = this;
-        VirtualKeyboardHost host = new VirtualKeyboardHost();
+        VirtualKeyboardParams host = new VirtualKeyboardParams();
         keyboardDelegate = new VirtualKeyboardDelegate(this, host);
         // onKeyClick acts only on shift, simple, detail and id_5. Other registered ids fall
         // through to the default case.
@@ -91,7 +91,7 @@ public class VirtualInputKeyboardView extends ConstraintLayout {
                 R.id.s_done, R.id.s_detail, R.id.s_simple, R.id.id_5);
     }
 
-    public void setOnVirtualKeyboardListener(VirtualKeyboardListener listener) {
+    public void setOnVirtualKeyboardListener(OnVirtualKeyboardListener listener) {
         if (keyboardDelegate != null) {
             keyboardDelegate.setOnVirtualKeyboardListener(listener);
         }

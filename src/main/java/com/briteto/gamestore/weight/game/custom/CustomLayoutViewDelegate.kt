@@ -9,13 +9,14 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ScreenUtils
-import com.briteto.gamestore.Tools.gametool.CustomLayout.GameKeyboardHelper
+import app.gamepad.KeyLabelHelper
 import com.briteto.gamestore.Tools.gametool.dialog.GameKeyboardEditDialog
 import com.briteto.gamestore.Tools.gametool.dialog.KeyboardEditActionCallback
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.gamestore.weight.game.BaseRemovableButton
 import view.util.ViewUtils as HolderUtil
+import app.layout.DraggableTouchListener
 
 /**
  * 自定义 view 代理类
@@ -23,7 +24,7 @@ import view.util.ViewUtils as HolderUtil
  * 主要负责：
  * 1、自定义 View 点击事件回调，也可以根据需求手动更改不同业务类型
  */
-class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBlock: (() -> Unit)? = null) {
+class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: View, private val clickBlock: (() -> Unit)? = null) {
     /**
      * Created on the first click and reused by later clicks. It is cleared only after a delete
      * that removes the view from a ViewGroup parent.
@@ -58,8 +59,8 @@ class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBl
             val initializedWidth = anchor.width
             val initializedHeight = anchor.height
 
-            val editDialog = GameKeyboardEditDialog.newInstance(viewData)
-            editDialog.setCallback(object : KeyboardEditActionCallback {
+            val editDialog = GameKeyboardEditDialog.createInstance(viewData)
+            editDialog.listener = (object : KeyboardEditActionCallback {
                 override fun onZoomMultiple(multi: Int) {
                     /** 单次缩放 8 像素  */
                     val singlePixelNum = multi * 8
@@ -70,7 +71,7 @@ class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBl
 
                     // Stored only after the view is resized, so the saved multiple matches the
                     // size shown.
-                    viewData.zoomMultiple = multi
+                    viewData.zoomMultiple = multi.toFloat()
                 }
 
                 override fun onDeleted() {
@@ -79,7 +80,7 @@ class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBl
                         // The cached dialog is dropped only when the view actually had a ViewGroup
                         // parent; otherwise the old dialog stays cached.
                         it.removeView(anchor)
-                        this@GameCustomLayoutViewDelegate.editDialog = null
+                        this@CustomLayoutViewDelegate.editDialog = null
                     }
                 }
 
@@ -88,7 +89,7 @@ class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBl
                     (anchor as? BaseRemovableButton)?.let {
                         // The name is applied and saved only for BaseRemovableButton anchors. For
                         // other views, btnText keeps its old value.
-                        GameKeyboardHelper.resetBtnName(viewData, it, name)
+                        KeyLabelHelper.applyKeyLabel(viewData, it, name)
                         viewData.btnText = name
                     }
                 }
@@ -133,6 +134,38 @@ class GameCustomLayoutViewDelegate(private val anchor: View, private val clickBl
     fun onViewTypeChanged(type: Int) {
         viewData.type = type
     }
+
+    /* The names the controls call: */
+    val touchListener: View.OnTouchListener get() = removableTouchListener
+
+    /** Drags the control; a tap does nothing. */
+    val dragTouchListener: View.OnTouchListener by lazy { DraggableTouchListener(viewData, null) }
+
+    fun setViewType(type: Int) = onViewTypeChanged(type)
+
+    fun layout(left: Int, top: Int, right: Int, bottom: Int) = onLayout(left, top, right, bottom)
+
+    fun setCustomViewData(data: CustomLayoutBean.ViewData?) = onSetCustomViewData(data)
+
+    /** Size and place from fractions of the screen. */
+    fun applyLayout(anchor: View, widthPercent: Float, heightPercent: Float, leftPercent: Float, topPercent: Float,
+                    editable: Boolean) = setLayoutParams(anchor, widthPercent, heightPercent, leftPercent, topPercent)
+
+    fun applyBounds(anchor: View, widthPercent: Float, heightPercent: Float, leftPercent: Float, topPercent: Float,
+                    editable: Boolean) = applyLayout(anchor, widthPercent, heightPercent, leftPercent, topPercent, editable)
+
+    fun applyZoomLayout(anchor: View, widthPercent: Float, heightPercent: Float, leftPercent: Float, topPercent: Float,
+                        editable: Boolean) = applyLayout(anchor, widthPercent, heightPercent, leftPercent, topPercent, editable)
+
+    /** Size and place in pixels: width, height, left, top, right, bottom. */
+    fun applyLayout(anchor: View, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int) =
+        setLayoutParams(anchor, width, height, left, top, right, bottom)
+
+    fun setBounds(anchor: View, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int) =
+        setLayoutParams(anchor, width, height, left, top, right, bottom)
+
+    fun layoutWithInsets(anchor: View, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int) =
+        setLayoutParams(anchor, width, height, left, top, right, bottom)
 
     /** 切换为全屏坐标体系 */
     fun setLayoutParams(anchor: View, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int) {
