@@ -117,7 +117,7 @@ public class CouponChooseDialog {
                 coupons.add(coupons.size(), coupontemp);
             }
 
-            adapter = new CouponChooseListAdapter(R.layout.adapter_coupon_choose_list, coupons, new CouponChooseListAdapter.CouponItemListener() {
+            adapter = new CouponChooseListAdapter(R.layout.adapter_coupon_choose_list, coupons, new CouponChooseListAdapter.CouponSelectListener() {
                 @Override
                 public void onCouponSelected(CouponListRep bean) {
 

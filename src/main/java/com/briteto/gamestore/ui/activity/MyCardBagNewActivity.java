@@ -65,7 +65,7 @@ public class MyCardBagNewActivity extends BaseActivity {
     Unbinder unbinder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
@@ -79,7 +79,7 @@ public class MyCardBagNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
     }

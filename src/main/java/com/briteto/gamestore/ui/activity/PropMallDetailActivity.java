@@ -143,7 +143,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   /**
    * The extra key "cardid" must match the one read in initTitleAndInput, or cardId ends up null.
    */
-  public static void start5(Context mContext, String cardid) {
+  public static void start(Context mContext, String cardid) {
     Intent intent = new Intent(mContext, PropMallDetailActivity.class);
     intent.putExtra("cardid", cardid);
     mContext.startActivity(intent);

@@ -209,7 +209,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     //获取商品列表
     public final void loadOverdueCouponTip() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        presenter.getGoodList(params.buildBody());
+        presenter.getRechargeCenterGoodList(params.buildBody());
     }
 
     //  显示用户信息

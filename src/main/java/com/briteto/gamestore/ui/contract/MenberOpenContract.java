@@ -4,23 +4,19 @@ import com.android.common.base.BaseModel;
 import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
-import com.briteto.gamestore.bean.AliPayResponse;
-import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.MenberCardByXianJinAliPayResponse;
 import com.briteto.gamestore.bean.MenberCardByXianJinResponse;
 import com.briteto.gamestore.bean.MenberCardListResponse;
-import com.briteto.gamestore.bean.PayTypeResponse;
-import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
+import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
 
 import okhttp3.RequestBody;
 
 import rx.Observable;
 
 /**
- * Contract for opening a membership card. It covers order creation, Alipay and WeChat payment,
- * card purchase by cash, PayPal, WeChat or Alipay, the coin list and account info.
+ * Contract for opening a membership card: the card list, the pay types, the account, and the
+ * purchase by coins, WeChat, Alipay or PayPal.
  */
 public interface MenberOpenContract {
 
@@ -30,94 +26,55 @@ public interface MenberOpenContract {
      */
     interface Model extends BaseModel {
 
-        /**
-         * Alipay payment. It returns AliPayResponse.
-         */
-        Observable<AliPayResponse> payAliPay(RequestBody requestBody);
-
-        /**
-         * WeChat payment. It returns WechatPayAndAliPayResponse.
-         */
-        Observable<WechatPayAndAliPayResponse> payWechat(RequestBody requestBody);
-
-        /**
-         * Creates an order before payment.
-         */
-        Observable<CreateOrderResponse> getcreateOrder(RequestBody requestBody);
-
-        //现金开月卡
-        Observable<BaseRespose> getMenberCardByCash(RequestBody requestBody);
-
-        //PayPal开通会员卡
-        Observable<MenberCardByXianJinResponse> getMenberCardByCoin_PAYPAL(RequestBody requestBody);
+        //开通会员卡的列表
+        Observable<MenberCardListResponse> getMemberCardList(RequestBody requestBody);
 
         //微信开通会员卡
-        Observable<MenberCardByXianJinResponse> getMenberCardByCoin_WXPAY(RequestBody requestBody);
+        Observable<MenberCardByXianJinResponse> payMemberCardByCash(RequestBody requestBody);
 
         //支付宝开通会员卡
-        Observable<MenberCardByXianJinAliPayResponse> getMenberCardByCoin_ALIPAY(RequestBody requestBody);
+        Observable<MenberCardByXianJinAliPayResponse> payMemberCardByCashAliPay(RequestBody requestBody);
 
-        //请求充值中心的金币列表
-        Observable<RechargeCenterGoodListResponse> getRechargeCenterGoodList(RequestBody requestBody);
+        //PayPal开通会员卡
+        Observable<MenberCardByXianJinResponse> payMemberCardByCashV2(RequestBody requestBody);
 
         //获取重要账户信息
         Observable<UserAccountResponse> getUserAccount(RequestBody requestBody);
 
         //获取会员卡可用支付类型
-        Observable<PayTypeResponse> getPayType(RequestBody requestBody);
+        Observable<PayTypeV3Rep> getPayType(RequestBody requestBody);
 
-        //开通会员卡的列表
-        Observable<MenberCardListResponse> getMenberCardList(RequestBody requestBody);
+        //余额开通会员卡
+        Observable<BaseRespose> openMemberCard(RequestBody requestBody);
     }
 
     /**
-     * Membership screen callbacks. Only the generic fail reports errors.
+     * Membership screen callbacks. Only the generic showError reports errors.
      */
     interface View extends BaseView {
 
-        /**
-         * Failure callback that receives a single string.
-         */
-        void fail(String eventName);
-
-        /**
-         * Success callback for payAliPay.
-         */
-        void payAliPaySuc(AliPayResponse aliPayResponse);
-
-        /**
-         * Success callback for payWechat.
-         */
-        void payWechatSuc(WechatPayAndAliPayResponse wechatPayAndAliPayResponse);
-
-        /**
-         * Success callback for getcreateOrder with the order response.
-         */
-        void getcreateOrderSuc(CreateOrderResponse createOrderResponse);
-
-        //现金开月卡
-        void getMenberCardByCashSuc();
-
-        //PayPal开通会员卡
-        void getMenberCardByCoin_PAYPALSuc(MenberCardByXianJinResponse menberCardByXianJinResponse);
-
-        //微信开通会员卡
-        void getMenberCardByCoin_WXPAY_SUC(MenberCardByXianJinResponse menberCardByXianJinResponse);
-
-        //支付宝开通会员卡
-        void getMenberCardByCoin_ALIPAY_SUC(MenberCardByXianJinAliPayResponse menberCardByXianJinAliPayResponse);
-
-        //充值中心的金币列表
-        void getRechargeCenterGoodListSuc(RechargeCenterGoodListResponse rechargeCenterGoodListResponse);
-
-        //获取重要账户信息
-        void getUserAccountSuc(UserAccountResponse userAccountResponse);
-
-        //获取会员卡可用支付类型
-        void getPayTypeSuc(PayTypeResponse payTypeResponse);
+        void showError(String errorMsg);
 
         //开通会员卡的列表
-        void getMenberCardListSuc(MenberCardListResponse menberCardListResponse);
+        void onCardListLoaded(MenberCardListResponse response);
+
+        //获取会员卡可用支付类型
+        void onPayTypesLoaded(PayTypeV3Rep rep);
+
+        //获取重要账户信息
+        void onUserAccountLoaded(UserAccountResponse data);
+
+        //支付宝开通会员卡
+        void onAliPayOrder(MenberCardByXianJinAliPayResponse aliPayOrder);
+
+        //PayPal开通会员卡
+        void showPaypalUrl(MenberCardByXianJinResponse response);
+
+        //微信开通会员卡
+        void onWechatPayOrder(MenberCardByXianJinResponse response);
+
+        //余额开通会员卡
+        void onBuySuccess();
     }
 
     /**
@@ -126,44 +83,26 @@ public interface MenberOpenContract {
      */
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        /**
-         * Starts an Alipay payment. The result goes to payAliPaySuc.
-         */
-        public abstract void payAliPay(RequestBody requestBody);
-
-        /**
-         * Starts a WeChat payment. The result goes to payWechatSuc.
-         */
-        public abstract void payWechat(RequestBody requestBody);
-
-        /**
-         * Creates an order. The result goes to getcreateOrderSuc.
-         */
-        public abstract void getcreateOrder(RequestBody requestBody);
-
         //获取会员卡可用支付类型
-        public abstract void getPayType(RequestBody requestBody);
+        public abstract void loadPayTypes(RequestBody requestBody);
 
-        //开通会员卡的列表
-        public abstract void getMenberCardList(RequestBody requestBody);
-
-        //现金开月卡
-        public abstract void getMenberCardByCash(RequestBody requestBody);
-
-        //PayPal开通会员卡
-        public abstract void getMenberCardByCoin_PAYPAL(RequestBody requestBody);
-
-        //微信开通会员卡
-        public abstract void getMenberCardByCoin_WXPAY(RequestBody requestBody);
-
-        //支付宝开通会员卡
-        public abstract void getMenberCardByCoin_ALIPAY(RequestBody requestBody);
-
-        //充值中心的金币列表
-        public abstract void getRechargeCenterGoodList(RequestBody requestBody);
+        //余额开通会员卡
+        public abstract void submitMemberOpen(RequestBody requestBody);
 
         //获取重要账户信息
-        public abstract void getUserAccount(RequestBody requestBody);
+        public abstract void loadUserAccountForMember(RequestBody requestBody);
+
+        //微信开通会员卡
+        public abstract void loadCashCardStatus(RequestBody requestBody);
+
+        //开通会员卡的列表
+        public abstract void loadMemberCardList(RequestBody requestBody);
+
+        //PayPal开通会员卡
+        public abstract void createCashMemberCard(RequestBody requestBody);
+
+        //支付宝开通会员卡
+        public abstract void createAliPayMemberCard(RequestBody requestBody);
 
     }
 }

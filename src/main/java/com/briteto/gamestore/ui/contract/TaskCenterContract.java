@@ -4,6 +4,7 @@ import com.android.common.base.BaseModel;
 import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
+import com.briteto.gamestore.bean.AdStatusRep;
 import com.briteto.gamestore.bean.ShareKeyResponse;
 import com.briteto.gamestore.bean.TaskAwardSucResponse;
 import com.briteto.gamestore.bean.TaskCenterListResponse;
@@ -16,61 +17,64 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Task center contract. All failures arrive through the single fail(String).
+ * Task center contract: the names the screen calls and implements, the presenter declares and the
+ * model serves. Failures arrive through onFailure(String).
  */
 public interface TaskCenterContract {
 
     abstract class Presenter extends BasePresenter<View, TaskCenterContract.Model> {
-        /**
-         * Same call and response type as the account request in SettingContract.
-         */
         public abstract void getUserAccount(RequestBody param);
 
         //        获取任务中心列表
-        public abstract void getTaskCenterList(RequestBody param);
+        public abstract void getTaskList(RequestBody param);
 
         //        获取签到
-        public abstract void getTaskCenterSign(RequestBody param);
+        public abstract void signIn(RequestBody param);
 
         //        获取周签到
-        public abstract void getTaskCenterSignWeekList(RequestBody param);
+        public abstract void getSignWeek(RequestBody param);
 
         /**
-         * The ad reward and getTaskAward both resolve to TaskAwardSucResponse, so the View reads
+         * The ad reward and the task award both resolve to TaskAwardSucResponse, so the View reads
          * rewards from one type.
          */
-        public abstract void getLookAdArard(RequestBody param);
+        public abstract void completeTask(RequestBody param);
 
         public abstract void getShareKey(RequestBody param);
 
         /**
-         * The Model returns BaseRespose, and getShangBaoShareSuc receives none of it.
+         * Reports the day's share; the Model returns BaseRespose, and onShareSuccess receives none
+         * of it.
          */
-        public abstract void getShangBaoShare(RequestBody param);
+        public abstract void checkTasks(RequestBody param);
 
-        public abstract void getTaskAward(RequestBody param);
+        public abstract void receiveTaskAward(RequestBody param);
+
+        public abstract void getAdStatus(RequestBody param);
 
     }
 
     interface View extends BaseView {
-        void getUserAccountSuc(UserAccountResponse response);
+        void onUserAccountLoaded(UserAccountResponse response);
 
         //        TaskCenter
-        void getTaskCenterListSuc(TaskCenterListResponse response);
+        void onTaskListLoaded(TaskCenterListResponse response);
 
-        void getTaskCenterSignSuc(TaskCenterSignResposne response);
+        void onSignSuccess(TaskCenterSignResposne response);
 
-        void getTaskCenterSignWeekListSuc(TaskCenterSignWeekResponse response);
+        void onSignWeekLoaded(TaskCenterSignWeekResponse response);
 
-        void getLookAdArardSuc(TaskAwardSucResponse response);
+        void onAdAwardReceived(TaskAwardSucResponse response);
 
-        void getShareKeySuc(ShareKeyResponse response);
+        void onShareKeyLoaded(ShareKeyResponse response);
 
-        void getShangBaoShareSuc();
+        void onShareSuccess();
 
-        void getTaskAwardSuc(TaskAwardSucResponse response);
+        void onAwardReceived(TaskAwardSucResponse response);
 
-        void fail(String msg);
+        void onAdStatusLoaded(AdStatusRep response);
+
+        void onFailure(String msg);
     }
 
     interface  Model extends BaseModel {
@@ -78,18 +82,20 @@ public interface TaskCenterContract {
 
         Observable<TaskCenterListResponse> getTaskCenterList(RequestBody param);
 
-        Observable<TaskCenterSignResposne> getTaskCenterSign(RequestBody param);
+        Observable<TaskCenterSignResposne> signInTask(RequestBody param);
 
 //        获取周签到
-        Observable<TaskCenterSignWeekResponse> getTaskCenterSignWeekList(RequestBody param);
+        Observable<TaskCenterSignWeekResponse> getSignWeek(RequestBody param);
 
-        Observable<TaskAwardSucResponse> getLookAdArard(RequestBody param);
+        Observable<TaskAwardSucResponse> claimTaskReward(RequestBody param);
 
         Observable<ShareKeyResponse> getShareKey(RequestBody param);
 
-        Observable<BaseRespose> getShangBaoShare(RequestBody param);
+        Observable<BaseRespose> doTaskSign(RequestBody param);
 
-        Observable<TaskAwardSucResponse> getTaskAward(RequestBody param);
+        Observable<TaskAwardSucResponse> claimTaskAward(RequestBody param);
+
+        Observable<AdStatusRep> getAdStatus(RequestBody param);
 
     }
 }

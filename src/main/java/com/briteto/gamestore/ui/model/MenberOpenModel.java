@@ -7,7 +7,7 @@ import com.briteto.gamestore.bean.MenberCardByXianJinResponse;
 import com.briteto.gamestore.bean.MenberCardListResponse;
 import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.MenberOpenContract$Model;
+import com.briteto.gamestore.ui.contract.MenberOpenContract;
 
 import okhttp3.RequestBody;
 
@@ -19,7 +19,7 @@ import rx.Observable;
  * Model for opening a member card. Its card list and cash payment calls match those in
  * GameDetailModel, so change both classes together.
  */
-public class MenberOpenModel implements MenberOpenContract$Model {
+public class MenberOpenModel implements MenberOpenContract.Model {
 
     @Override
     public Observable<MenberCardListResponse> getMemberCardList(RequestBody menberOpenAllCardBody) {

@@ -8,7 +8,7 @@ import com.briteto.gamestore.bean.PropBuyPayPalResponse;
 import com.briteto.gamestore.bean.PropBuyWxPayResponse;
 import com.briteto.gamestore.bean.PropMallGoodDetailResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.PropMallDetailContract$Model;
+import com.briteto.gamestore.ui.contract.PropMallDetailContract;
 
 import okhttp3.RequestBody;
 
@@ -20,7 +20,7 @@ import rx.Observable;
  * Model for the prop mall detail: the item, the account, the pay types, and buying with coin or
  * one of three payment services. Each purchase call has its own response class.
  */
-public class PropMallDetailModel implements PropMallDetailContract$Model {
+public class PropMallDetailModel implements PropMallDetailContract.Model {
 
     @Override
     public Observable<PropMallGoodDetailResponse> getPropMallGoodDetail(RequestBody requestBody) {

@@ -9,7 +9,7 @@ import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
-import com.briteto.gamestore.ui.contract.RechargeCenterContract$Model;
+import com.briteto.gamestore.ui.contract.RechargeCenterContract;
 
 import okhttp3.RequestBody;
 
@@ -21,7 +21,7 @@ import rx.Observable;
  * Model for the recharge center: coupon tips, goods, account, pay types, and order creation for
  * each payment route. Each method sends its body unchanged.
  */
-public class RechargeCenterModel implements RechargeCenterContract$Model {
+public class RechargeCenterModel implements RechargeCenterContract.Model {
 
     @Override
     public Observable<OverdueCouponTipListRep> getOverdueCouponTips(RequestBody requestBody) {

@@ -6,7 +6,7 @@ import com.briteto.gamestore.bean.MenberCardByXianJinResponse;
 import com.briteto.gamestore.bean.MenberCardListResponse;
 import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.MenberOpenContract$Presenter;
+import com.briteto.gamestore.ui.contract.MenberOpenContract;
 
 import okhttp3.RequestBody;
 
@@ -16,11 +16,11 @@ import callback.ApiCallback;
  * A reply counts as success only with status 200. Otherwise its msg goes to showError, the same
  * place request failures go.
  */
-public class MenberOpenPresenter extends MenberOpenContract$Presenter {
+public class MenberOpenPresenter extends MenberOpenContract.Presenter {
 
     @Override
     public void loadPayTypes(RequestBody requestBody) {
-        rxManager.add(model.getPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
+        rxManager.add(model.getPayType(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -29,7 +29,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(PayTypeV3Rep rep) {
                 if (rep.getStatus()==200) {
-                    view.showPayTypes(rep);
+                    view.onPayTypesLoaded(rep);
                 } else {
                     view.showError(rep.getMsg());
                 }
@@ -42,7 +42,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void submitMemberOpen(RequestBody requestBody) {
-        rxManager.add(model.openMember(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.openMemberCard(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -51,7 +51,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status==200) {
-                    view.onMemberOpened();
+                    view.onBuySuccess();
                 } else {
                     view.showError(respose.msg);
                 }
@@ -76,7 +76,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(UserAccountResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showUserAccount(response);
+                    view.onUserAccountLoaded(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -90,7 +90,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void loadCashCardStatus(RequestBody requestBody) {
-        rxManager.add(model.getCashCardStatus(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.payMemberCardByCash(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -99,7 +99,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showCashCardStatus(response);
+                    view.onWechatPayOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -118,7 +118,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(MenberCardListResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showMemberCardList(response);
+                    view.onCardListLoaded(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -132,7 +132,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createCashMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createCashMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
+        rxManager.add(model.payMemberCardByCashV2(requestBody).subscribe(new ApiCallback<MenberCardByXianJinResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -141,7 +141,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onCashMemberCardCreated(response);
+                    view.showPaypalUrl(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -155,7 +155,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
      */
     @Override
     public void createAliPayMemberCard(RequestBody requestBody) {
-        rxManager.add(model.createAliPayMemberCard(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
+        rxManager.add(model.payMemberCardByCashAliPay(requestBody).subscribe(new ApiCallback<MenberCardByXianJinAliPayResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -164,7 +164,7 @@ public class MenberOpenPresenter extends MenberOpenContract$Presenter {
             @Override
             public void onSuccess(MenberCardByXianJinAliPayResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onAliPayMemberCardCreated(response);
+                    view.onAliPayOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }

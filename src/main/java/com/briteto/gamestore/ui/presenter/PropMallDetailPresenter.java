@@ -7,8 +7,7 @@ import com.briteto.gamestore.bean.PropBuyPayPalResponse;
 import com.briteto.gamestore.bean.PropBuyWxPayResponse;
 import com.briteto.gamestore.bean.PropMallGoodDetailResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
-import com.briteto.gamestore.ui.contract.PropMallDetailContract$Model;
-import com.briteto.gamestore.ui.contract.PropMallDetailContract$Presenter;
+import com.briteto.gamestore.ui.contract.PropMallDetailContract;
 
 import okhttp3.RequestBody;
 
@@ -19,7 +18,7 @@ import callback.ApiCallback;
  * matching view method. Any other status, and any failure reported through onError, ends in
  * showError.
  */
-public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
+public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     /**
      * 获取用户账户信息
      */
@@ -27,7 +26,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
     public void getUserAccount(RequestBody params) {
         // A reply whose status is not 200 still arrives in onSuccess, so the status check decides
         // success, not which callback fired.
-        subscriptions.add(((PropMallDetailContract$Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 // The message passed here comes from ApiCallback's error path, not from the
@@ -38,7 +37,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(UserAccountResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showUserAccount(response);
+                    view.onUserAccountLoaded(response);
                 } else {
                     // The server's own message is shown as is; nothing here checks whether it is
                     // null or empty.
@@ -53,7 +52,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
      */
     @Override
     public void getPropMallGoodDetail(RequestBody params) {
-        subscriptions.add(((PropMallDetailContract$Model) model).getPropMallGoodDetail(params).subscribe(new ApiCallback<PropMallGoodDetailResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).getPropMallGoodDetail(params).subscribe(new ApiCallback<PropMallGoodDetailResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -62,7 +61,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(PropMallGoodDetailResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showPropMallGoodDetail(response);
+                    view.showGoodDetail(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -75,7 +74,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
      */
     @Override
     public void getPayTypeV3(RequestBody params) {
-        subscriptions.add(((PropMallDetailContract$Model) model).getPayTypeV3(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -84,7 +83,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(PayTypeV3Rep rsp) {
                 if (rsp.getStatus() == 200) {
-                    view.showPayType(rsp);
+                    view.onPayTypesLoaded(rsp);
                 } else {
                     view.showError(rsp.getMsg());
                 }
@@ -98,7 +97,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
     @Override
     public void buyWxPay(RequestBody params) {
         // The whole response object is handed to the view, and only its status is checked here.
-        subscriptions.add(((PropMallDetailContract$Model) model).buyWxPay(params).subscribe(new ApiCallback<PropBuyWxPayResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).buyPropByWxPay(params).subscribe(new ApiCallback<PropBuyWxPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -107,7 +106,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(PropBuyWxPayResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showWxPay(response);
+                    view.onWxPayOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -121,7 +120,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
     @Override
     public void buyAliPay(RequestBody params) {
         // Same flow as the WeChat call; only the response type and the view method differ.
-        subscriptions.add(((PropMallDetailContract$Model) model).buyAliPay(params).subscribe(new ApiCallback<PropBuyAliPayResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).buyPropByAliPay(params).subscribe(new ApiCallback<PropBuyAliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -130,7 +129,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(PropBuyAliPayResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showAliPay(response);
+                    view.onAlipayOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -145,7 +144,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
     public void buyPayPal(RequestBody params) {
         // Same flow as the other payment calls. Nothing here checks which pay type the view picked
         // before calling.
-        subscriptions.add(((PropMallDetailContract$Model) model).buyPayPal(params).subscribe(new ApiCallback<PropBuyPayPalResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).buyPropByPayPal(params).subscribe(new ApiCallback<PropBuyPayPalResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -154,7 +153,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(PropBuyPayPalResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showPayPal(response);
+                    view.onPayPalOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -170,7 +169,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
     public void buyCoinCard(RequestBody params) {
         // Unlike the other calls, a successful coin purchase passes nothing to the view, so any
         // data in the body is dropped here.
-        subscriptions.add(((PropMallDetailContract$Model) model).buyCoinCard(params).subscribe(new ApiCallback<CoinBuyCardResponse>(onFailure, false) {
+        rxManager.add(((PropMallDetailContract.Model) model).buyCardWithCoin(params).subscribe(new ApiCallback<CoinBuyCardResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -179,7 +178,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract$Presenter {
             @Override
             public void onSuccess(CoinBuyCardResponse response) {
                 if (response.getStatus() == 200) {
-                    view.onBuyCoinCardSuccess();
+                    view.onPurchaseComplete();
                 } else {
                     view.showError(response.getMsg());
                 }

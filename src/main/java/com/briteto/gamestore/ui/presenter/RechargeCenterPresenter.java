@@ -8,8 +8,7 @@ import com.briteto.gamestore.bean.PayTypeV3Rep;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import com.briteto.gamestore.bean.UserAccountResponse;
 import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
-import com.briteto.gamestore.ui.contract.RechargeCenterContract$Model;
-import com.briteto.gamestore.ui.contract.RechargeCenterContract$Presenter;
+import com.briteto.gamestore.ui.contract.RechargeCenterContract;
 
 import okhttp3.RequestBody;
 
@@ -19,14 +18,14 @@ import callback.ApiCallback;
  * Replies are routed the same way in every handler. Status 200 goes to the matching view method,
  * and anything else goes to showError, with one exception in createOrder.
  */
-public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
+public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     /**
      * 获取用户账户信息
      */
     @Override
     public void getUserAccount(RequestBody params) {
         // A non-200 status is checked inside onSuccess because such replies do not reach onError.
-        subscriptions.add(((RechargeCenterContract$Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -48,7 +47,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
      */
     @Override
     public void getPayTypeV3(RequestBody params) {
-        subscriptions.add(((RechargeCenterContract$Model) model).getPayTypeV3(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -57,7 +56,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(PayTypeV3Rep rsp) {
                 if (rsp.getStatus() == 200) {
-                    view.showPayType(rsp);
+                    view.showPayTypes(rsp);
                 } else {
                     view.showError(rsp.getMsg());
                 }
@@ -72,7 +71,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
     public void getOverdueCouponTipList(RequestBody params) {
         // A failed coupon-tip lookup shows an error the same way a failed payment does, because
         // both use the shared showError path.
-        subscriptions.add(((RechargeCenterContract$Model) model).getOverdueCouponTipList(params).subscribe(new ApiCallback<OverdueCouponTipListRep>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).getOverdueCouponTips(params).subscribe(new ApiCallback<OverdueCouponTipListRep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -81,7 +80,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(OverdueCouponTipListRep rsp) {
                 if (rsp.getStatus() == 200) {
-                    view.showOverdueCouponTipList(rsp);
+                    view.showOverdueCouponTip(rsp);
                 } else {
                     view.showError(rsp.getMsg());
                 }
@@ -94,7 +93,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
      */
     @Override
     public void getRechargeCenterGoodList(RequestBody params) {
-        subscriptions.add(((RechargeCenterContract$Model) model).getRechargeCenterGoodList(params).subscribe(new ApiCallback<RechargeCenterGoodListResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).getRechargeGoodList(params).subscribe(new ApiCallback<RechargeCenterGoodListResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -103,7 +102,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(RechargeCenterGoodListResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showRechargeCenterGoodList(response);
+                    view.showGoodList(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -118,7 +117,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
     public void createOrder(RequestBody params) {
         // Order creation has two failure paths. A server rejection and a failure reported through
         // onError reach different view methods.
-        subscriptions.add(((RechargeCenterContract$Model) model).createOrder(params).subscribe(new ApiCallback<CreateOrderResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).createOrder(params).subscribe(new ApiCallback<CreateOrderResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 // A failure reported through onError still goes to the generic showError, not to
@@ -129,11 +128,11 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(CreateOrderResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showCreateOrder(response);
+                    view.onOrderCreated(response);
                 } else {
                     // Only this handler sends a non-200 status to its own view method. Switching
                     // it back to showError would lose the distinction the view receives here.
-                    view.showCreateOrderError(response.getMsg());
+                    view.onOrderError(response.getMsg());
                 }
             }
         }));
@@ -144,7 +143,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
      */
     @Override
     public void getAliPay(RequestBody params) {
-        subscriptions.add(((RechargeCenterContract$Model) model).getAliPay(params).subscribe(new ApiCallback<AliPayResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).createAliPayOrder(params).subscribe(new ApiCallback<AliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -153,7 +152,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(AliPayResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showAliPay(response);
+                    view.onAlipayOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -167,7 +166,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
     @Override
     public void getPayPal(RequestBody params) {
         // The PayPal reply is passed whole to the view, and only its status is checked here.
-        subscriptions.add(((RechargeCenterContract$Model) model).getPayPal(params).subscribe(new ApiCallback<PayPalResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).payByPayPal(params).subscribe(new ApiCallback<PayPalResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -176,7 +175,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(PayPalResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showPayPal(response);
+                    view.onPayPalOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
@@ -191,7 +190,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
     public void getWechatPayAndAliPay(RequestBody params) {
         // This call returns one response type for both WeChat and Alipay. The presenter does not
         // split it; the view receives it unchanged in shape.
-        subscriptions.add(((RechargeCenterContract$Model) model).getWechatPayAndAliPay(params).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(onFailure, false) {
+        rxManager.add(((RechargeCenterContract.Model) model).createWechatAliPayOrder(params).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -200,7 +199,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract$Presenter {
             @Override
             public void onSuccess(WechatPayAndAliPayResponse response) {
                 if (response.getStatus() == 200) {
-                    view.showWechatPayAndAliPay(response);
+                    view.onWechatOrder(response);
                 } else {
                     view.showError(response.getMsg());
                 }
