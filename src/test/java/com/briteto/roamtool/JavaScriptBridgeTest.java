@@ -1,6 +1,8 @@
 package com.briteto.roamtool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import com.briteto.roamtool.rt.CloudGameActivity;
 import com.briteto.roamtool.rt.CloudGameConfig;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
+import com.briteto.roamtool.ui.RewardVideoAdActivity;
 import com.miretix.chrome.ChromeWebView;
 
 import org.json.JSONObject;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -91,5 +97,18 @@ public class JavaScriptBridgeTest {
         TextView state = game.get().findViewById(R.id.tv_game_state);
         PortalHost.waitFor(() -> "游戏中".equals(state.getText().toString()));
         assertTrue(WhaleCloud.getInstance().isGameRunning());
+    }
+
+    @Test
+    public void seeAdWithNoAdToShowRetriesForTwelveSecondsThenReturnsWithoutAReward() {
+        JavaScriptMethod bridge = bridge();
+        bridge.SeeAd();
+        Intent started = PortalHost.nextStarted(RewardVideoAdActivity.class);
+        RewardVideoAdActivity ad = Robolectric.buildActivity(RewardVideoAdActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(ad.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(ad.isFinishing());
+        assertNull(server.last("api/ads/award"));
     }
 }
