@@ -6,53 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendStandIn;
+import backend.TestBackend;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
-/**
- * The backend stand-in with a copy of the account screens' data, where the app's setting points it.
- * (src/test/pending: these tests move to src/test/java once the screens' network and logout layer
- * (RetrofitClient, CommonHelper) is in the build.)
- */
+/** The account screens' tests: the shared backend stand-in, waiting on the main looper, and the form fields sent. */
 final class AccountHost {
-    final Path data;
-    final BackendStandIn server;
-
-    AccountHost() throws IOException {
-        data = Files.createTempDirectory("account-data");
-        Path from = new File("src/test/resources/account").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        server = BackendStandIn.start(data.toFile(), URI.create(System.getProperty("backend.url")).getPort());
+    private AccountHost() {
     }
 
-    /** Replaces the answer of one endpoint. */
-    void answer(String path, String json) throws IOException {
-        Files.writeString(data.resolve(path + ".json"), json);
+    static BackendStandIn server() {
+        return TestBackend.server();
     }
 
-    void stop() {
-        server.stop();
+    /** The number of requests to the path so far. */
+    static long count(String path) {
+        return server().requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; requests answer on other threads. */
@@ -71,10 +45,10 @@ final class AccountHost {
         }
     }
 
-    /** The fields of a multipart form body, as the app's requests send them. */
-    static Map<String, String> fields(BackendStandIn.Request request) {
+    /** The fields of the last multipart form body sent to the path, as the app's requests send them. */
+    static Map<String, String> fields(String path) {
         Map<String, String> fields = new HashMap<>();
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"[^\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(request.body);
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"[^\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(server().last(path).body);
         while (m.find()) {
             fields.put(m.group(1), m.group(2));
         }

@@ -1,7 +1,6 @@
 package com.briteto.gamestore.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import com.briteto.gamestore.ui.activity.MainActivity;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +25,10 @@ import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private AccountHost host;
 
     @Before
-    public void setUp() throws Exception {
-        host = new AccountHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
+    public void setUp() {
+        AccountHost.server();
     }
 
     /** The login screen as a caller opens it, going on to the main screen afterwards. */
@@ -52,7 +44,7 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13800138000");
         login.findViewById(R.id.tv_login_get_code).performClick();
         AccountHost.waitFor(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> sms = AccountHost.fields(host.server.last("users/sendSms"));
+        Map<String, String> sms = AccountHost.fields("users/sendSms");
         assertEquals("13800138000", sms.get("phone"));
         assertEquals("login", sms.get("type"));
 
@@ -61,10 +53,10 @@ public class LoginActivityTest {
         login.findViewById(R.id.player_login_phone_btn).performClick();
         AccountHost.waitFor(login::isFinishing);
 
-        Map<String, String> sent = AccountHost.fields(host.server.last("users/phoneLogin"));
+        Map<String, String> sent = AccountHost.fields("users/phoneLogin");
         assertEquals("13800138000", sent.get("phone"));
         assertEquals("2468", sent.get("code"));
-        assertEquals("tok-login", AccountHost.fields(host.server.last("api/user/info")).get("user_token"));
+        assertEquals("tok-login", AccountHost.fields("api/user/info").get("user_token"));
         assertEquals("tok-1001", SpUtils.getString("user_token", ""));
         assertEquals("u1001", SpUtils.getString("user_key", ""));
         assertEquals("玩家1001", SpUtils.getString("nick_name", ""));
@@ -76,10 +68,11 @@ public class LoginActivityTest {
     @Test
     public void anEmptyPhoneNumberIsRefused() {
         LoginActivity login = open();
+        long sent = AccountHost.count("users/phoneLogin");
         login.findViewById(R.id.iv_agreement_select).performClick();
         login.findViewById(R.id.player_login_phone_btn).performClick();
         assertEquals("手机不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(host.server.last("users/phoneLogin"));
+        assertEquals(sent, AccountHost.count("users/phoneLogin"));
         assertTrue(!login.isFinishing());
     }
 }

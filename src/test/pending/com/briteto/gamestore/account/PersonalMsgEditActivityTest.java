@@ -13,7 +13,6 @@ import com.briteto.gamestore.ui.activity.PersonalMsgEditActivity;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,21 +25,15 @@ import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMsgEditActivityTest {
-    private AccountHost host;
     /** The screen that opens the one under test (the "my" tab or the settings). */
     private Activity caller;
 
     @Before
-    public void setUp() throws Exception {
-        host = new AccountHost();
+    public void setUp() {
+        AccountHost.server();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtils.put("user_token", "tok-1001");
         SpUtils.put("user_key", "u1001");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     @Test
@@ -59,7 +52,7 @@ public class PersonalMsgEditActivityTest {
         edit.findViewById(R.id.ll_save).performClick();
         AccountHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Map<String, String> sent = AccountHost.fields(host.server.last("api/user/modifyUser"));
+        Map<String, String> sent = AccountHost.fields("api/user/modifyUser");
         assertEquals("新昵称", sent.get("nickname"));
         assertEquals("2", sent.get("sex"));
         assertEquals("2000-1-1", sent.get("birthday"));

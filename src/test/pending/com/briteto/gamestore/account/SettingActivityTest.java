@@ -11,7 +11,6 @@ import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.SettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +23,15 @@ import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private AccountHost host;
     /** The screen that opens the one under test (the "my" tab or the settings). */
     private Activity caller;
 
     @Before
-    public void setUp() throws Exception {
-        host = new AccountHost();
+    public void setUp() {
+        AccountHost.server();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtils.put("user_token", "tok-1001");
         SpUtils.put("user_key", "u1001");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     @Test
@@ -51,7 +44,7 @@ public class SettingActivityTest {
 
         settings.findViewById(R.id.ll_login_out).performClick();
         AccountHost.waitFor(() -> "".equals(SpUtils.getString("user_token", "")));
-        assertEquals("tok-1001", AccountHost.fields(host.server.last("users/logout")).get("user_token"));
+        assertEquals("tok-1001", AccountHost.fields("users/logout").get("user_token"));
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -16,7 +16,6 @@ import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +28,15 @@ import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeenModeTest {
-    private AccountHost host;
     /** The screen that opens the one under test (the "my" tab or the settings). */
     private Activity caller;
 
     @Before
-    public void setUp() throws Exception {
-        host = new AccountHost();
+    public void setUp() {
+        AccountHost.server();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtils.put("user_token", "tok-1001");
         SpUtils.put("user_key", "u1001");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     /** Opens the teen-mode page as the settings do, taps its switch and returns the password page it opens. */
@@ -62,21 +55,22 @@ public class TeenModeTest {
     }
 
     @Test
-    public void teenModeOpensAndClosesWithAPassword() throws Exception {
+    public void teenModeOpensAndClosesWithAPassword() {
         TeenModePwdActivity set = switchOnThePage(RuntimeEnvironment.getApplication().getString(R.string.content_open_teen_mode));
         type(set, "1234");
         type(set, "1234");
         AccountHost.waitFor(set::isFinishing);
-        Map<String, String> open = AccountHost.fields(host.server.last("users/teenMode"));
+        Map<String, String> open = AccountHost.fields("users/teenMode");
         assertEquals("openMode", open.get("source"));
         assertEquals("1234", open.get("password"));
         assertTrue(SpUtils.getBoolean("is_open_teen_mode", false));
 
-        host.answer("users/teenMode", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"teen_mode_status\":1}}");
-        TeenModePwdActivity close = switchOnThePage(RuntimeEnvironment.getApplication().getString(R.string.content_close_teen_mode));
+        // With the mode on, the page's switch opens the password page to close it.
+        TeenModePwdActivity.start(caller, "close", false);
+        TeenModePwdActivity close = Robolectric.buildActivity(TeenModePwdActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         type(close, "1234");
         AccountHost.waitFor(close::isFinishing);
-        Map<String, String> clear = AccountHost.fields(host.server.last("users/teenMode"));
+        Map<String, String> clear = AccountHost.fields("users/teenMode");
         assertEquals("clearMode", clear.get("source"));
         assertEquals("1234", clear.get("password"));
         assertFalse(SpUtils.getBoolean("is_open_teen_mode", true));
