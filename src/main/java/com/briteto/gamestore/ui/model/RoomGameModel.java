@@ -37,27 +37,27 @@ public class RoomGameModel implements RoomGameContract.Model {
      * made in RoomGameContract.Model too.
      */
     @Override
-    public Observable<PlayGameResponse> playGame(RequestBody body) {
+    public Observable<PlayGameResponse> joinPlayingGame(RequestBody body) {
         // The service is fetched through ApiFactory.gitApiService() on each call instead of being
         // held in a field, so this class keeps nothing between requests.
         return ApiFactory.gitApiService().playGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<PlayGameResponse> prepareGame(RequestBody body) {
-        // prepareGame returns the same PlayGameResponse type as playGame but calls a separate
+    public Observable<PlayGameResponse> playGame(RequestBody body) {
+        // playGame (takePlayGame) returns the same PlayGameResponse type as joinPlayingGame but calls a separate
         // service method, so the two cannot be swapped.
         return ApiFactory.gitApiService().prepareGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> notifyRoomEvent(RequestBody body) {
-        return ApiFactory.gitApiService().notifyRoomEvent(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> leaveRoom(RequestBody body) {
+        return ApiFactory.gitApiService().getCardUse(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<WechatPayAndAliPayResponse> payWechatOrAlipay(RequestBody body) {
-        // Several payment paths live side by side: payWechatOrAlipay, payByAlipay, payByPayPal and
+    public Observable<WechatPayAndAliPayResponse> payByWechatOrAliPay(RequestBody body) {
+        // Several payment paths live side by side: payByWechatOrAliPay, payByAliPay, payByPayPal and
         // the buyPropBy methods. Each calls its own service method and has its own response type.
         return ApiFactory.gitApiService().payWechatOrAlipay(body).compose(RxSchedulers.ioToMain());
     }
@@ -68,53 +68,53 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<RoomUserListResponse> getRoomUserList(RequestBody body) {
+    public Observable<RoomUserListResponse> loadRoomUsers(RequestBody body) {
         return ApiFactory.gitApiService().getRoomUserList(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<AliPayResponse> payByAlipay(RequestBody body) {
+    public Observable<AliPayResponse> payByAliPay(RequestBody body) {
         return ApiFactory.gitApiService().payByAlipay(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> exitRoom(RequestBody body) {
-        return ApiFactory.gitApiService().exitRoom(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> exitGame(RequestBody body) {
+        return ApiFactory.gitApiService().cancelQueue(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> setRoomSeat(RequestBody body) {
-        return ApiFactory.gitApiService().setRoomSeat(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> updateRoomUserState(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameLineupMic(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> updateRoomSetting(RequestBody body) {
-        return ApiFactory.gitApiService().updateRoomSetting(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> updateRoomGame(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameHwGiveControl(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<PayTypeV3Rep> getPayType(RequestBody body) {
+    public Observable<PayTypeV3Rep> loadPayTypes(RequestBody body) {
         return ApiFactory.gitApiService().payTypeV3(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> refreshRoomState(RequestBody body) {
-        return ApiFactory.gitApiService().refreshRoomState(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> updateRoomStatus(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameUserApplyPlayGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> confirmRoomReady(RequestBody body) {
-        return ApiFactory.gitApiService().confirmRoomReady(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> finishRoomGame(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameHwAgreeControl(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> leaveRoomSeat(RequestBody body) {
+    public Observable<BaseRespose> changeRoomSetting(RequestBody body) {
         return ApiFactory.gitApiService().leaveRoomSeat(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> dismissRoom(RequestBody body) {
-        return ApiFactory.gitApiService().dismissRoom(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> clearRoomGame(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameReturnControl(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<PropBuyAliPayResponse> buyPropByAlipay(RequestBody body) {
+    public Observable<PropBuyAliPayResponse> buyPropByAliPay(RequestBody body) {
         return ApiFactory.gitApiService().buyPropByAlipay(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -140,7 +140,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<PropBuyWxPayResponse> buyPropByWechat(RequestBody body) {
+    public Observable<PropBuyWxPayResponse> buyPropByWxPay(RequestBody body) {
         return ApiFactory.gitApiService().buyPropByWechat(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -150,15 +150,15 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> cancelRoomGame(RequestBody body) {
+    public Observable<BaseRespose> exitGameSessions(RequestBody body) {
         // exitRoom, leaveRoomSeat, dismissRoom and cancelRoomGame are separate requests, and none
         // of them triggers another from here.
         return ApiFactory.gitApiService().cancelRoomGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> muteRoomUser(RequestBody body) {
-        return ApiFactory.gitApiService().muteRoomUser(body).compose(RxSchedulers.ioToMain());
+    public Observable<BaseRespose> startRoomGame(RequestBody body) {
+        return ApiFactory.gitApiService().getRoomGameCancelMic(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -167,17 +167,17 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<FollowOrCancelPeopleResponse> followOrCancelPeople(RequestBody body) {
+    public Observable<FollowOrCancelPeopleResponse> followOrCancelPerson(RequestBody body) {
         return ApiFactory.gitApiService().followOrCancelPeople(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> inviteRoomUser(RequestBody body) {
+    public Observable<BaseRespose> resetRoomGame(RequestBody body) {
         return ApiFactory.gitApiService().inviteRoomUser(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<PropMallListResposne> getPropMallList(RequestBody body) {
+    public Observable<PropMallListResposne> loadPropMall(RequestBody body) {
         return ApiFactory.gitApiService().getPropMallList(body).compose(RxSchedulers.ioToMain());
     }
 

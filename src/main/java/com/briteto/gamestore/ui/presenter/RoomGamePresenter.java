@@ -28,7 +28,7 @@ import callback.ApiCallback;
  * RoomGameContract.Model, registers the subscription with rxManager and reports back to view. A
  * failed request arrives in onFailure with a message. A delivered response counts as success only
  * when its status is exactly 200. Unless noted otherwise, both kinds of failure end in
- * view.showErrorTip.
+ * view.onError.
  */
 public class RoomGamePresenter extends RoomGameContract.Presenter{
     public RoomGamePresenter(){}
@@ -38,18 +38,18 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).createOrder(requestBody).subscribe(new ApiCallback<CreateOrderResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(CreateOrderResponse createOrderResponse) {
                 if (createOrderResponse.getStatus() == 200) {
-                    view.createOrderSuccess(createOrderResponse);
+                    view.onCreateOrder(createOrderResponse);
                 } else {
-                    // A rejected order, meaning any status but 200, goes to createOrderFail with
-                    // the server message. A failed request goes to showErrorTip instead, so the
+                    // A rejected order, meaning any status but 200, goes to onMessage with
+                    // the server message. A failed request goes to onError instead, so the
                     // view can react to the two cases differently.
-                    view.createOrderFail(createOrderResponse.getMsg());
+                    view.onMessage(createOrderResponse.getMsg());
                 }
             }
         }));
@@ -58,19 +58,19 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     @Override
     public void payByAliPay(RequestBody requestBody) {
         // The AliPay response is handed to the view only with status 200. Any other status shows
-        // the server message, and payByAliPaySuccess is not called.
+        // the server message, and onAliPay is not called.
         rxManager.add(((RoomGameContract.Model) model).payByAliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(AliPayResponse aliPayResponse) {
                 if (aliPayResponse.getStatus() == 200) {
-                    view.payByAliPaySuccess(aliPayResponse);
+                    view.onAliPay(aliPayResponse);
                 } else {
-                    view.showErrorTip(aliPayResponse.getMsg());
+                    view.onError(aliPayResponse.getMsg());
                 }
             }
         }));
@@ -78,19 +78,19 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void payByPayPal(RequestBody requestBody) {
-        // The same rule applies to PayPal: payByPayPalSuccess runs only on status 200.
+        // The same rule applies to PayPal: onPayPal runs only on status 200.
         rxManager.add(((RoomGameContract.Model) model).payByPayPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PayPalResponse payPalResponse) {
                 if (payPalResponse.getStatus() == 200) {
-                    view.payByPayPalSuccess(payPalResponse);
+                    view.onPayPal(payPalResponse);
                 } else {
-                    view.showErrorTip(payPalResponse.getMsg());
+                    view.onError(payPalResponse.getMsg());
                 }
             }
         }));
@@ -103,15 +103,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).payByWechatOrAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(WechatPayAndAliPayResponse wechatPayAndAliPayResponse) {
                 if (wechatPayAndAliPayResponse.getStatus() == 200) {
-                    view.payByWechatOrAliPaySuccess(wechatPayAndAliPayResponse);
+                    view.onWxPay(wechatPayAndAliPayResponse);
                 } else {
-                    view.showErrorTip(wechatPayAndAliPayResponse.getMsg());
+                    view.onError(wechatPayAndAliPayResponse.getMsg());
                 }
             }
         }));
@@ -122,7 +122,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
@@ -131,9 +131,9 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
                 // with it report success through a no-argument view callback, so nothing in the
                 // response body is passed on.
                 if (baseResponse.status == 200) {
-                    view.exitGameSuccess();
+                    view.onQueueCanceled();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -144,15 +144,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).leaveRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.leaveRoomSuccess();
+                    view.onCardUsed();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -165,15 +165,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).changeRoomSwitch(requestBody).subscribe(new ApiCallback<ChangeRoomSwitchResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(ChangeRoomSwitchResponse changeRoomSwitchResponse) {
                 if (changeRoomSwitchResponse.getStatus() == 200) {
-                    view.changeRoomSwitchSuccess(changeRoomSwitchResponse);
+                    view.onRoomSwitchChanged(changeRoomSwitchResponse);
                 } else {
-                    view.showErrorTip(changeRoomSwitchResponse.getMsg());
+                    view.onError(changeRoomSwitchResponse.getMsg());
                 }
             }
         }));
@@ -186,15 +186,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).buyCoinCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(CoinBuyCardResponse coinBuyCardResponse) {
                 if (coinBuyCardResponse.getStatus() == 200) {
-                    view.buyCoinCardSuccess(coinBuyCardResponse);
+                    view.onCoinBuyCard(coinBuyCardResponse);
                 } else {
-                    view.showErrorTip(coinBuyCardResponse.getMsg());
+                    view.onError(coinBuyCardResponse.getMsg());
                 }
             }
         }));
@@ -207,15 +207,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).followOrCancelPerson(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(FollowOrCancelPeopleResponse followOrCancelPeopleResponse) {
                 if (followOrCancelPeopleResponse.getStatus() == 200) {
-                    view.followOrCancelPersonSuccess(followOrCancelPeopleResponse);
+                    view.onFollowResult(followOrCancelPeopleResponse);
                 } else {
-                    view.showErrorTip(followOrCancelPeopleResponse.getMsg());
+                    view.onError(followOrCancelPeopleResponse.getMsg());
                 }
             }
         }));
@@ -226,17 +226,17 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                // Both a failed request and a non-200 status land in playGameFail, so starting a
-                // game has a single failure path and never uses showErrorTip.
-                view.playGameFail(errorMsg);
+                // Both a failed request and a non-200 status land in onGameSessionInvalid, so starting a
+                // game has a single failure path and never uses onError.
+                view.onGameSessionInvalid(errorMsg);
             }
 
             @Override
             public void onSuccess(PlayGameResponse playGameResponse) {
                 if (playGameResponse.getStatus() == 200) {
-                    view.playGameSuccess(playGameResponse);
+                    view.onReconnectGame(playGameResponse);
                 } else {
-                    view.playGameFail(playGameResponse.getMsg());
+                    view.onGameSessionInvalid(playGameResponse.getMsg());
                 }
             }
         }));
@@ -247,9 +247,9 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).joinPlayingGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                // A failed join still goes to showErrorTip, unlike playGame, which routes its
-                // failures to playGameFail.
-                view.showErrorTip(errorMsg);
+                // A failed join still goes to onError, unlike playGame, which routes its
+                // failures to onGameSessionInvalid.
+                view.onError(errorMsg);
             }
 
             @Override
@@ -259,13 +259,13 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
                 // final else, or those responses would reach the view only as an error tip with
                 // their message.
                 if (playGameResponse.getStatus() == 200) {
-                    view.joinPlayingGameSuccess(playGameResponse);
+                    view.onPlayGame(playGameResponse);
                 } else if (playGameResponse.getStatus() == 201) {
-                    view.joinPlayingGameStatus201(playGameResponse);
+                    view.onUseQueueCard(playGameResponse);
                 }else if(playGameResponse.getStatus() == 3004){
-                    view.joinPlayingGameStatus3004(playGameResponse);
+                    view.onQueueGame(playGameResponse);
                 } else {
-                    view.showErrorTip(playGameResponse.getMsg());
+                    view.onError(playGameResponse.getMsg());
                 }
             }
         }));
@@ -279,15 +279,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).buyPropByAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PropBuyAliPayResponse propBuyAliPayResponse) {
                 if (propBuyAliPayResponse.getStatus() == 200) {
-                    view.buyPropByAliPaySuccess(propBuyAliPayResponse);
+                    view.onPropAliPay(propBuyAliPayResponse);
                 } else {
-                    view.showErrorTip(propBuyAliPayResponse.getMsg());
+                    view.onError(propBuyAliPayResponse.getMsg());
                 }
             }
         }));
@@ -298,15 +298,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).buyPropByPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PropBuyPayPalResponse propBuyPayPalResponse) {
                 if (propBuyPayPalResponse.getStatus() == 200) {
-                    view.buyPropByPayPalSuccess(propBuyPayPalResponse);
+                    view.onPropPayPal(propBuyPayPalResponse);
                 } else {
-                    view.showErrorTip(propBuyPayPalResponse.getMsg());
+                    view.onError(propBuyPayPalResponse.getMsg());
                 }
             }
         }));
@@ -317,15 +317,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).buyPropByWxPay(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PropBuyWxPayResponse propBuyWxPayResponse) {
                 if (propBuyWxPayResponse.getStatus() == 200) {
-                    view.buyPropByWxPaySuccess(propBuyWxPayResponse);
+                    view.onPropWxPay(propBuyWxPayResponse);
                 } else {
-                    view.showErrorTip(propBuyWxPayResponse.getMsg());
+                    view.onError(propBuyWxPayResponse.getMsg());
                 }
             }
         }));
@@ -338,15 +338,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).loadPropMall(requestBody).subscribe(new ApiCallback<PropMallListResposne>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PropMallListResposne propMallListResposne) {
                 if (propMallListResposne.getStatus() == 200) {
-                    view.loadPropMallSuccess(propMallListResposne);
+                    view.onPropMallList(propMallListResposne);
                 } else {
-                    view.showErrorTip(propMallListResposne.getMsg());
+                    view.onError(propMallListResposne.getMsg());
                 }
             }
         }));
@@ -359,15 +359,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).loadPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(PayTypeV3Rep payTypeV3Rep) {
               if(payTypeV3Rep.getStatus() == 200){
-                  view.loadPayTypesSuccess(payTypeV3Rep);
+                  view.onPayTypes(payTypeV3Rep);
               }else {
-                  view.showErrorTip(payTypeV3Rep.getMsg());
+                  view.onError(payTypeV3Rep.getMsg());
               }
             }
         }));
@@ -379,15 +379,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).queryCardByOrder(requestBody).subscribe(new ApiCallback<QueryCardByOrderReponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(QueryCardByOrderReponse queryCardByOrderReponse) {
                 if (queryCardByOrderReponse.getStatus() == 200) {
-                    view.queryCardByOrderSuccess(queryCardByOrderReponse);
+                    view.onQueryCardByOrder(queryCardByOrderReponse);
                 } else {
-                    view.showErrorTip(queryCardByOrderReponse.getMsg());
+                    view.onError(queryCardByOrderReponse.getMsg());
                 }
             }
         }));
@@ -403,15 +403,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).resetRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.resetRoomGameSuccess();
+                    view.onMikeAgreed();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -422,15 +422,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).startRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.startRoomGameSuccess();
+                    view.onMikeRemoved();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -441,15 +441,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).finishRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.finishRoomGameSuccess();
+                    view.onSpeakChanged();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -460,15 +460,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).updateRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.updateRoomGameSuccess();
+                    view.onControlGiveSuccess();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -481,15 +481,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).kickOutRoomUser(requestBody).subscribe(new ApiCallback<RoomGameKickOutResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(RoomGameKickOutResponse roomGameKickOutResponse) {
                 if (roomGameKickOutResponse.getStatus() == 200) {
-                    view.kickOutRoomUserSuccess(roomGameKickOutResponse);
+                    view.onKickOut(roomGameKickOutResponse);
                 } else {
-                    view.showErrorTip(roomGameKickOutResponse.getMsg());
+                    view.onError(roomGameKickOutResponse.getMsg());
                 }
             }
         }));
@@ -500,15 +500,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).updateRoomUserState(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.updateRoomUserStateSuccess();
+                    view.onMikeApplied();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -521,15 +521,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).changeRoomSetting(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.changeRoomSettingSuccess();
+                    view.onLeaveMike();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -540,15 +540,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).updateRoomStatus(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.updateRoomStatusSuccess();
+                    view.onControlApplied();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -559,15 +559,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).clearRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.clearRoomGameSuccess();
+                    view.onControlReturned();
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));
@@ -579,15 +579,15 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).loadRoomUsers(requestBody).subscribe(new ApiCallback<RoomUserListResponse>(context, false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
             public void onSuccess(RoomUserListResponse roomUserListResponse) {
                 if (roomUserListResponse.getStatus() == 200) {
-                    view.loadRoomUsersSuccess(roomUserListResponse);
+                    view.onRoomUserList(roomUserListResponse);
                 } else {
-                    view.showErrorTip(roomUserListResponse.getMsg());
+                    view.onError(roomUserListResponse.getMsg());
                 }
             }
         }));
@@ -598,7 +598,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         rxManager.add(((RoomGameContract.Model) model).exitGameSessions(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
-                view.showErrorTip(errorMsg);
+                view.onError(errorMsg);
             }
 
             @Override
@@ -607,9 +607,9 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
                     // On success the view receives this fixed literal rather than
                     // baseResponse.msg. Server text reaches the view only when the status is not
                     // 200.
-                    view.exitGameSessionsSuccess("\u6e38\u620f\u8be6\u60c5\u4f1a\u8bdd\u5217\u8868\u9000\u51fa");
+                    view.onGameClosed("\u6e38\u620f\u8be6\u60c5\u4f1a\u8bdd\u5217\u8868\u9000\u51fa");
                 } else {
-                    view.showErrorTip(baseResponse.msg);
+                    view.onError(baseResponse.msg);
                 }
             }
         }));

@@ -100,13 +100,13 @@ import com.briteto.gamestore.ui.presenter.RoomGamePresenter;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.gamestore.weight.LoadProgressDialog;
 import com.briteto.gamestore.weight.dialog.together.InputDialogUtils;
-import com.briteto.gamestore.wxapi.WxPayHelper;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.briteto.jyengine.JyConfig;
 
 import utils.SpUtils;
 import utils.ToastUtils;
 
-import control.VideoControlListener;
+import callback.LiveControlListener;
 
 import danmu.DanmuConfig;
 import app.danmu.DanmuEntity;
@@ -442,11 +442,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      * initVideoAndControls reads it back into the checkbox.
      */
     public static void onDanmuCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        RoomGameHelper.INSTANCE.setSendAsDanmu(isChecked);
+        RoomGameHelper.INSTANCE.setRoomGameSendDanmu(isChecked);
     }
 
     private void sendDanmuAction(String packageId) {
-        RoomGameApi.postPackageId(presenter, packageId);
+        RoomGameApi.leaveRoom(presenter, packageId);
     }
 
     /**
@@ -455,7 +455,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     private Unit sendDanmu(String value, EditText editText, Dialog dialog) {
         if (danmuHelper != null) {
             DanmuEntity danmuEntity = new DanmuEntity(value, null);
-            danmuHelper.addDanmu(danmuEntity, 1);
+            danmuHelper.sendDanmu(danmuEntity, 1);
         }
         editText.setText(null);
         if (dialog != null) {
@@ -526,7 +526,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         if (this.roomPolling != null && this.roomPolling.getData() != null) {
             RoomInfoPollingResponse.DataBean dataBean = this.roomPolling.getData();
             cloudGameParams.withLiveParams(
-                    new CloudGameLiveParams(this.roomId, dataBean.getUser_role(), LiveGameControlStatus.Companion.fromCode(dataBean.getPlay_game()))
+                    new CloudGameLiveParams(this.roomId, dataBean.getUser_role(), LiveGameControlStatus.Companion.fromStatus(dataBean.getPlay_game()))
             );
         }
         return null;
@@ -540,15 +540,15 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // disabled ones, do nothing.
         switch (status) {
             case "申请控制权":
-                RoomGameApi.postRoomStatus(presenter);
+                RoomGameApi.updateRoomStatus(presenter);
                 break;
             case "上麦接力":
             case "排麦接力":
-                RoomGameApi.postRoomId(presenter);
+                RoomGameApi.updateRoomUserState(presenter);
                 break;
             case "正在排麦":
                 pageNum = 1;
-                RoomGameApi.postRoomPage(presenter, roomId, "apply_mike", 1);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "apply_mike", 1);
                 break;
             case "归还控制权":
                 showActionDialog(19, "", "", "");
@@ -731,7 +731,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onCardUsed() {
         ToastUtils.show(RoomGameActivity.this, "道具卡使用成功");
         if (queueDialog != null)
-            queueDialog.setAccelerated(Boolean.TRUE);
+            queueDialog.updateAccelerateIcon(Boolean.TRUE);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 selectedUser.setIs_follow(0);
             }
             //刷新
-            onlineUserDialog.refresh();
+            onlineUserDialog.refreshAdapter();
             selectedUser = null;
         }
     }
@@ -936,7 +936,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             } else {
                 ToastUtils.show(RoomGameActivity.this, "会话失效，归还控制权");
                 SpUtils.put("user_game_state", "10");
-                RoomGameApi.postRoomQueue(presenter);
+                RoomGameApi.clearRoomGame(presenter);
             }
         }
     }
@@ -1010,7 +1010,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         if (selectedUser != null && onlineUserDialog.isShowing()) {
             selectedUser.setShow(false);
             //刷新
-            onlineUserDialog.refresh();
+            onlineUserDialog.refreshAdapter();
             selectedUser = null;
         }
     }
@@ -1020,7 +1020,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         danmuHelper = new DanmuControlHelper(this, danmuConfig,
                 videoControlLayout.getDanmukuView());
 
-        danmuHelper.setDanmuVisible(RoomGameHelper.INSTANCE.isDanmuVisible());
+        danmuHelper.setDanmuVisible(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
 
         initAnchorViews();
 
@@ -1029,14 +1029,14 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         videoView = videoControlLayout.getVideoView();
 
 
-        videoControlLayout.setControlListener(new VideoControlListener() {
+        videoControlLayout.setListener(new LiveControlListener() {
             @Override
-            public void onRefreshRoom() {
+            public void onExit() {
                 refreshRoom();
             }
 
             @Override
-            public void onControlClick(int status) {
+            public void onPlayOrLineupClick(int status) {
                 if (status == LiveUserStatus.QUEUING.getCode()) {
                     startAccelerateQueue();
                 } else {
@@ -1046,7 +1046,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
 
             @Override
-            public void onEnterGame(@NonNull RoomInfoPollingResponse.DataBean _room, String roleStatus) {
+            public void onBackGame(@NonNull RoomInfoPollingResponse.DataBean _room, String roleStatus) {
                 CloudGameHelper.CloudGameRequest request = new CloudGameHelper.CloudGameRequest()
                         .setRoleStatus(roleStatus)
                         .setRoomId(roomId)
@@ -1063,7 +1063,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             }
 
             @Override
-            public void onHideGameDetail() {
+            public void onSwitchGame() {
                 ll_gd_bottom.setVisibility(View.GONE);
                 ll_gd_top.setBackground(getResources().getDrawable(2131232126));
             }
@@ -1075,7 +1075,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         ry_chat.setAdapter(getGroupMsgAdapterLazy());
         periscope.setOnClickListener(this::onPeriscopeClick);
 
-        danmuCheck.setChecked(RoomGameHelper.INSTANCE.isSendAsDanmu());
+        danmuCheck.setChecked(RoomGameHelper.INSTANCE.isRoomGameSendDanmu());
         danmuCheck.setOnCheckedChangeListener(RoomGameActivity::onDanmuCheckChanged);
         // This is the first getDelegateLazy call in this method. It must stay below the videoView
         // assignment, because the delegate is built with that view and cached.
@@ -1106,7 +1106,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                                 if (ActivityStack.getInstance().contains(CloudGameActivity.class)) {
                                     EventBus.getDefault().post(new ControlEvent(1, null));
                                 }
-                                RoomGameApi.postRoomRole(presenter, roomId, "");
+                                RoomGameApi.changeRoomSetting(presenter, roomId, "");
                             }
                         });
                 break;
@@ -1117,9 +1117,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     @Override
                     public void onConfirm() {
                         if (mikeDialog != null && mikeDialog.isShowing()) {
-                            mikeDialog.dismiss();
+                            mikeDialog.dismiss2();
                         }
-                        RoomGameApi.postRoomType(presenter, roomId, "mike_switch");
+                        RoomGameApi.changeRoomSwitch(presenter, roomId, "mike_switch");
                     }
                 });
                 break;
@@ -1130,12 +1130,12 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     @Override
                     public void onConfirm() {
                         // This needs roomInfo with game info already loaded.
-                        RoomGameApi.postPlayGame(presenter, RoomGameActivity.this.roomInfo.getData().getGame_info().getGame_key(), getGameKey());
+                        RoomGameApi.joinPlayingGame(presenter, RoomGameActivity.this.roomInfo.getData().getGame_info().getGame_key(), getGameKey());
                     }
 
                     @Override
                     public void cancel() {
-                        RoomGameApi.postRoomQueue(presenter);
+                        RoomGameApi.clearRoomGame(presenter);
                     }
                 });
                 break;
@@ -1163,7 +1163,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postRoomType(presenter, roomId, "room_type");
+                                RoomGameApi.changeRoomSwitch(presenter, roomId, "room_type");
                             }
                         });
                 break;
@@ -1190,7 +1190,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postBlackUser(presenter, param, "0");
+                                RoomGameApi.kickOutRoomUser(presenter, param, "0");
                             }
                         });
                 break;
@@ -1203,7 +1203,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postCancelGame(presenter, pendingGameKey);
+                                RoomGameApi.exitGameSessions(presenter, pendingGameKey);
 
                             }
                         });
@@ -1214,7 +1214,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 confirmDialog = new MessageDialog(this, "温馨提示", "您确定归还游戏控制权，归还后需重新申请控制权？", "取消", "确定", cancelable, cancelable, new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onConfirm() {
-                        RoomGameApi.postRoomQueue(presenter);
+                        RoomGameApi.clearRoomGame(presenter);
                     }
                 });
                 break;
@@ -1227,7 +1227,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postRoomRole(presenter, roomId, param);
+                                RoomGameApi.changeRoomSetting(presenter, roomId, param);
 
                             }
                         });
@@ -1241,7 +1241,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postBlackUser(presenter, param, "1");
+                                RoomGameApi.kickOutRoomUser(presenter, param, "1");
                             }
                         });
                 break;
@@ -1254,7 +1254,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.postBlackUser(presenter, param, "0");
+                                RoomGameApi.kickOutRoomUser(presenter, param, "0");
                             }
                         });
                 break;
@@ -1265,9 +1265,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     @Override
                     public void onConfirm() {
                         if (method.equals("give")) {
-                            RoomGameApi.postRoomUserKey(presenter, RoomGameStorage.getUserKey(), "master", paramTwo);
+                            RoomGameApi.updateRoomGame(presenter, RoomGameStorage.getRoomId(), "master", paramTwo);
                         } else if (method.equals("agree")) {
-                            RoomGameApi.postApplyStatus(presenter, paramTwo, "master");
+                            RoomGameApi.finishRoomGame(presenter, paramTwo, "master");
 
                         }
                     }
@@ -1340,7 +1340,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         new PayTypeDialog(RoomGameActivity.this, typeRep, queueVo, propMallInfoList,
                 AppHelper.getPayOption(), new PayTypeDialog.PayTypeListener() {
             @Override
-            public void onRecharge() {
+            public void onCancel() {
                 new PaymentHelper(RoomGameActivity.this, new PaymentHelper.PaymentCallback() {
                 }).show();
             }
@@ -1354,7 +1354,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     payStatus = "2";
                 }
 
-                RoomGameApi.postCardPayment(presenter, String.valueOf(payTypeInfo.getPay_type()),
+                RoomGameApi.buyCard(presenter, String.valueOf(payTypeInfo.getPay_type()),
                         String.valueOf(propInfo.getId()), payTypeInfo.getPay_key());
 
                 // For pay type 4, the loading dialog is dismissed right after the request.
@@ -1365,7 +1365,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
             @Override
             public void onUseCard(PlayGameQueueResponse.DataBean.CardObjectBean cardObjectBean) {
-                RoomGameApi.postPackageId(presenter, String.valueOf(cardObjectBean.getId()));
+                RoomGameApi.leaveRoom(presenter, String.valueOf(cardObjectBean.getId()));
             }
         });
     }
@@ -1376,7 +1376,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             selectedMaster.setShow(false);
 
             if (mikeDialog != null && mikeDialog.isShowing()) {
-                mikeDialog.updateItem(selectedMaster);
+                mikeDialog.removeUser(selectedMaster);
             }
         }
     }
@@ -1389,7 +1389,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             tip = "成功购买秒进卡一张";
         }
 
-        // Confirming sends the package id through postPackageId.
+        // Confirming sends the package id through RoomGameApi.leaveRoom.
         new MessageConfirmDialog(RoomGameActivity.this, tip, () -> sendDanmuAction(packageId));
     }
 
@@ -1406,11 +1406,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             if (TextUtils.equals(optionType, "mike_switch")) {
                 if (status == 1) {
                     if (this.mikeDialog != null) {
-                        mikeDialog.setMikeSwitch("close");
+                        mikeDialog.updateMicButton("close");
                     }
                 } else if (status == 2) {
                     if (this.mikeDialog != null) {
-                        mikeDialog.setMikeSwitch("open");
+                        mikeDialog.updateMicButton("open");
                     }
                 }
             } else if (TextUtils.equals(optionType, "room_type")) {
@@ -1446,18 +1446,18 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      */
     public final void startAccelerateQueue() {
 
-        PlayGameQueueResponse queueResponse = RoomGameStorage.getQueueResponse();
+        PlayGameQueueResponse queueResponse = RoomGameStorage.getPlayQueueData();
         if (queueResponse == null || queueResponse.getData() == null) {
             return;
         }
         queueDialog = new QueueDialog(this, new QueueDialog.QueueDialogListener() {
             @Override
-            public void onClose() {
+            public void onDismiss() {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onCloseClick() {
                 AppHelper.cancelQueue(RoomGameActivity.this);
                 ((App) getApplication()).stopGameService();
                 if (queueDialog != null) {
@@ -1466,20 +1466,20 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             }
 
             @Override
-            public void onAccelerate() {
+            public void onAccelerateClick() {
                 gameState = "1";
                 getBuyCardHandlerLazy().buyCard();
             }
 
             @Override
-            public void onRenew() {
-                playGameQueue = RoomGameStorage.getQueueResponse();
+            public void onActionClick() {
+                playGameQueue = RoomGameStorage.getPlayQueueData();
                 // Accelerate 1 reuses the stored queue id. Any other value offers to buy or use a
                 // card.
                 if (playGameQueue != null && playGameQueue.getData().getAccelerate() == 1) {
                     String queueId = SpUtils.getString("room_game_queue_id", "");
                     if (queueId != null && !queueId.equals("")) {
-                        RoomGameApi.postPlayQueueId(presenter, queueId);
+                        RoomGameApi.exitGame(presenter, queueId);
                     }
                 } else {
                     showBuyCardDialog();
@@ -1487,8 +1487,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             }
 
             @Override
-            public void onRule() {
-                playGameQueue = RoomGameStorage.getQueueResponse();
+            public void onCloseIconClick() {
+                playGameQueue = RoomGameStorage.getPlayQueueData();
                 gameState = "2";
                 if (playGameQueue != null && playGameQueue.getData() != null) {
                     new StringBuilder().append("getAccelerate===").append(playGameQueue.getData().getAccelerate());
@@ -1512,7 +1512,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             }
         }
         );
-        queueDialog.setQueueInfo(RoomGameStorage.getQueueIndex(), RoomGameStorage.getQueueTotal(), RoomGameStorage.getQueueWaitTime());
+        queueDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberPos(), RoomGameStorage.getCardPos());
 
     }
 
@@ -1529,12 +1529,12 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     @Override
     public void onPayTypes(PayTypeV3Rep typeRep) {
         this.payTypeRep = typeRep;
-        RoomGameApi.postNextPage(presenter);
+        RoomGameApi.loadPropMall(presenter);
     }
 
     public final void showCheckGameDialog(String title, String msg, String cancle, String confirm, int buffType) {
         new TwoButtonDialog(this, title, msg, cancle, confirm, () -> onCheckGameConfirm(buffType))
-                .setDismissListener(this::onCouponDismiss);
+                .setOnDismissListener(this::onCouponDismiss);
     }
 
     @Override
@@ -1555,16 +1555,16 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
         new OptionDialog(RoomGameActivity.this, new OptionDialog.ChoiceListener() {
             @Override
-            public void onBuyCard() {
+            public void onAccept() {
                 if (payTypeRep != null) {
                     showPropBuyDialog(payTypeRep);
                 }
             }
 
             @Override
-            public void onUseCard() {
+            public void onDeny() {
                 if (!RoomGameStorage.getQueueId().equals("")) {
-                    RoomGameApi.postPlayQueueId(presenter, RoomGameStorage.getQueueId());
+                    RoomGameApi.exitGame(presenter, RoomGameStorage.getQueueId());
 
                 }
             }
@@ -1580,11 +1580,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // Pay types 1, 2 and 4 go to WeChat, Alipay and PayPal. Any other type sends nothing but
         // still leaves payStatus at "3".
         if (resp.getData().getPay_type() == 1) {
-            presenter.requestWechatPay(payBean.build());
+            presenter.payByWechatOrAliPay(payBean.build());
         } else if (resp.getData().getPay_type() == 2) {
-            presenter.requestAliPay(payBean.build());
+            presenter.payByAliPay(payBean.build());
         } else if (resp.getData().getPay_type() == 4) {
-            presenter.requestPayPal(payBean.build());
+            presenter.payByPayPal(payBean.build());
         }
     }
 
@@ -1597,30 +1597,30 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public final void showCouponDialog() {
         couponDialog = new RechargeDialog(this, null, new RechargeDialog.RechargeListener() {
             @Override
-            public void onPay(@Nullable String recharge_id, @Nullable String payType, @Nullable String couponId, @Nullable String payKey) {
+            public void onRecharge(@Nullable String recharge_id, @Nullable String payType, @Nullable String couponId, @Nullable String payKey) {
                 RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                 requestParams.put("goods_id", recharge_id);
                 requestParams.put("pay_type", payType);
                 requestParams.put("coupon_id", couponId);
                 requestParams.put("pay_key", payKey);
-                presenter.createRechargeOrder(requestParams.build());
+                presenter.createOrder(requestParams.build());
 
             }
 
             @Override
-            public void onChooseCoupon(List<CouponListRep> couponList, String goodsId) {
+            public void onCouponSelect(List<CouponListRep> couponList, String goodsId) {
                 new CouponChooseDialog(RoomGameActivity.this, couponList, list -> setCouponList(list), goodsId, Boolean.TRUE);
 
             }
 
             @Override
-            public void onMessage(String msg) {
+            public void showMessage(String msg) {
                 ToastUtils.show(RoomGameActivity.this, msg);
             }
 
             private void setCouponList(List item) {
-                if (couponDialog != null && couponDialog.isShowing()) {
-                    couponDialog.setCouponList(item);
+                if (couponDialog != null && couponDialog.isDialogShowing()) {
+                    couponDialog.setCoupons(item);
                 }
             }
         });
@@ -1640,7 +1640,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
         // handlePolling decides whether this poll goes on to update the views. Mic state changes
         // come back through onMikeState.
-        boolean continueNeeded = RoomGameHelper.INSTANCE.handlePolling(this, polling, integer -> onMikeState(integer));
+        boolean continueNeeded = RoomGameHelper.INSTANCE.checkPollingResultValid(this, polling, integer -> onMikeState(integer));
         if (continueNeeded) {
             if (roomInfo != null && roomInfo.getData() != null
                     && roomInfo.getData().getGame_info() != null) {
@@ -1657,7 +1657,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // onPayTypes stores them. onPayTypes then requests the prop list.
             if (payTypeRep == null) {
                 if (TextUtils.equals(room.getUser_role(), "2")) {
-                    RoomGameApi.postEmptyRequest(presenter);
+                    RoomGameApi.loadPayTypes(presenter);
                 }
             }
 
@@ -1678,7 +1678,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             if (TextUtils.equals(this.switchState, "switchgamesuc")) {
                 this.switchState = "";
                 //游戏切换成功，请求启动游戏
-                RoomGameApi.postPlayGame(presenter, polling.getData().getGame_key(), getGameKey());
+                RoomGameApi.joinPlayingGame(presenter, polling.getData().getGame_key(), getGameKey());
             }
 
             if (startLineupPending) {
@@ -1716,7 +1716,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         if (selectedMaster != null) {
             selectedMaster.setShow(false);
             if (mikeDialog != null && mikeDialog.isShowing()) {
-                this.mikeDialog.updateItem(selectedMaster);
+                this.mikeDialog.removeUser(selectedMaster);
             }
         }
         roomDelegate.refreshPolling(true);
@@ -1733,37 +1733,37 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         mikeDialog = new MicLineupDialog(this, roomPolling.getData().getUser_role(), roomPolling.getData().getMike_switch(), resp, new MicLineupDialog.MicLineupListener() {
 
             @Override
-            public void onRemove(RoomUserListResponse.DataBean.ListBean user) {
+            public void onUserKick(RoomUserListResponse.DataBean.ListBean user) {
                 selectedMaster = user;
-                RoomGameApi.postApplyId(presenter, "" + user.getId());
+                RoomGameApi.startRoomGame(presenter, "" + user.getId());
             }
 
             @Override
-            public void onAgree(RoomUserListResponse.DataBean.ListBean user) {
+            public void onUserAccept(RoomUserListResponse.DataBean.ListBean user) {
 
                 selectedMaster = user;
                 //同意排麦
-                RoomGameApi.postApplyType(presenter, "" + user.getId(), "master");
+                RoomGameApi.resetRoomGame(presenter, "" + user.getId(), "master");
             }
 
             @Override
-            public void onLoadMore() {
+            public void onMicToggle() {
                 ++pageNum;
-                RoomGameApi.postRoomPage(presenter, roomId, "apply_mike", pageNum);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "apply_mike", pageNum);
             }
 
             @Override
-            public void onAction(String actionStatus, String applyId) {
+            public void onApply(String actionStatus, String applyId) {
                 // Any user can cancel their own apply. Only the owner can open or close the queue,
                 // and closing needs confirmation (action 5).
                 if (actionStatus.equals("取消排麦")) {
-                    RoomGameApi.postApplyType(presenter, applyId, "user");
+                    RoomGameApi.resetRoomGame(presenter, applyId, "user");
                 } else {
                     if (roomPolling.getData().getUser_role().equals("2")) {
                         if (actionStatus.equals("关闭排麦")) {
                             showActionDialog(5, "", "", "");
                         } else {
-                            RoomGameApi.postRoomType(presenter, roomId, "mike_switch");
+                            RoomGameApi.changeRoomSwitch(presenter, roomId, "mike_switch");
                         }
                     }
                 }
@@ -1777,7 +1777,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                RoomGameApi.postRoomPage(presenter, roomId, "apply_mike", pageNum);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "apply_mike", pageNum);
             }
         });
     }
@@ -1806,16 +1806,16 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         }
         switch (pendingAction) {
             case "reconnect":
-                RoomGameApi.postScreenInfo(presenter, pendingParamOne);
+                RoomGameApi.playGame(presenter, pendingParamOne);
                 break;
             case "switchgame":
                 // onGameClosed sees this value, promotes it and reloads room info. A later poll
                 // then starts the new game.
                 switchState = "switchgame";
-                RoomGameApi.postCancelGame(presenter, pendingParamTwo);
+                RoomGameApi.exitGameSessions(presenter, pendingParamTwo);
                 break;
             case "canstart":
-                RoomGameApi.postPlayGame(presenter, roomInfo.getData().getGame_info().getGame_key(), getGameKey());
+                RoomGameApi.joinPlayingGame(presenter, roomInfo.getData().getGame_info().getGame_key(), getGameKey());
                 break;
             case "start_lineup":
                 // The line-up is not started here. The flag is consumed by the next poll that
@@ -1833,27 +1833,27 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public final void showOnlineUserDialog(RoomUserListResponse response) {
         onlineUserDialog = new OnlineUserDialog(this, response, new OnlineUserDialog.OnlineUserListener() {
             @Override
-            public void onKick(RoomUserListResponse.DataBean.ListBean user) {
+            public void onUserKick(RoomUserListResponse.DataBean.ListBean user) {
                 selectedUser = user;
                 showActionDialog(16, user.getHas_user().getUser_key(), "", "");
             }
 
             @Override
-            public void onFollow(RoomUserListResponse.DataBean.ListBean user) {
+            public void onUserAccept(RoomUserListResponse.DataBean.ListBean user) {
                 selectedUser = user;
-                RoomGameApi.postInviteUser(presenter, "" + user.getHas_user().getUser_key(), RoomGameStorage.getUserKey());
+                RoomGameApi.followOrCancelPerson(presenter, "" + user.getHas_user().getUser_key(), RoomGameStorage.getRoomId());
             }
 
             @Override
-            public void onLoadMore() {
+            public void onMicToggle() {
                 ++pageNum;
-                RoomGameApi.postRoomPage(presenter, roomId, "online_user", pageNum);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "online_user", pageNum);
             }
 
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                RoomGameApi.postRoomPage(presenter, roomId, "online_user", pageNum);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "online_user", pageNum);
             }
         });
     }
@@ -1939,7 +1939,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onPropWxPay(PropBuyWxPayResponse resp) {
         tradeNo = resp.getTrade_no();
 
-        WxPayHelper.pay(this, resp.getData().getAppid(), resp.getData().getPartnerid(), resp.getData().getPrepayid(),
+        WxApiManager.pay(this, resp.getData().getAppid(), resp.getData().getPartnerid(), resp.getData().getPrepayid(),
                 resp.getData().getPackageX(), resp.getData().getNoncestr(), resp.getData().getTimestamp(),
                 resp.getData().getSign());
     }
@@ -1950,14 +1950,14 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // one user. Both append to an already open dialog using the shared pageNum.
         if (response.getData().getType().equals("apply_mike")) {
             if (mikeDialog != null && mikeDialog.isShowing()) {
-                mikeDialog.appendData(response, pageNum);
+                mikeDialog.bindUserList(response, pageNum);
             } else {
                 showMikeDialog(response);
             }
 
         } else if (response.getData().getType().equals("online_user")) {
             if (onlineUserDialog != null && onlineUserDialog.isShowing()) {
-                onlineUserDialog.appendData(response, pageNum);
+                onlineUserDialog.bindUserList(response, pageNum);
             } else {
                 if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                     showOnlineUserDialog(response);
@@ -1973,11 +1973,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             groupMsgAdapter = new RoomGameGroupMsgAdapter(new RoomGameGroupMsgAdapter.MsgGroupActionListener() {
 
                 @Override
-                public void onMessageClick(MsgGroupBean msgBean) {
+                public void onMsgClick(MsgGroupBean msgBean) {
                 }
 
                 @Override
-                public void onAvatarClick(MsgGroupBean msgBean) {
+                public void onMsgNameClick(MsgGroupBean msgBean) {
                     // Bulletins and the user's own messages open no user card. The own identity is
                     // the stored "user_key".
                     if (msgBean.getSystemBulletin()) {
@@ -2006,7 +2006,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             loading.cancel();
         }
 
-        WxPayHelper.pay(this, resp.getData().getAppid(), resp.getData().getPartnerid(), resp.getData().getPrepayid(),
+        WxApiManager.pay(this, resp.getData().getAppid(), resp.getData().getPartnerid(), resp.getData().getPrepayid(),
                 resp.getData().getPackageX(), resp.getData().getNoncestr(), resp.getData().getTimestamp(),
                 resp.getData().getSign());
 
@@ -2062,7 +2062,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     public final void cancelQueueAccelerate() {
         if (queueDialog != null && queueDialog.isShowing()) {
-            queueDialog.refreshAccelerate();
+            queueDialog.updateAccelerateIcon(Boolean.FALSE);
         }
     }
 
@@ -2110,13 +2110,13 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             showActionDialog(14, "", "", "");
         } else {
             showLoading();
-            RoomGameApi.postRoomType(presenter, roomId, "room_type");
+            RoomGameApi.changeRoomSwitch(presenter, roomId, "room_type");
         }
     }
 
     public final void joinQueueAccelerate() {
         if (queueDialog != null && queueDialog.isShowing()) {
-            queueDialog.setQueueInfo(RoomGameStorage.getQueueIndex(), RoomGameStorage.getQueueTotal(), RoomGameStorage.getQueueWaitTime());
+            queueDialog.updateRank(RoomGameStorage.getQueuePos(), RoomGameStorage.getMemberPos(), RoomGameStorage.getCardPos());
         }
     }
 
@@ -2146,7 +2146,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             case 2131298089:
             case 2131299437:
                 if (roomInfo != null) {
-                    RoomGameApi.postInviteUser(presenter, "" + roomInfo.getData().getMaster_info().getUser_key(), RoomGameStorage.getUserKey());
+                    RoomGameApi.followOrCancelPerson(presenter, "" + roomInfo.getData().getMaster_info().getUser_key(), RoomGameStorage.getRoomId());
                 }
                 break;
             case 2131298099:
@@ -2158,11 +2158,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 break;
             case 2131299273:
                 pageNum = 1;
-                RoomGameApi.postRoomPage(presenter, roomId, "apply_mike", 1);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "apply_mike", 1);
                 break;
             case 2131299321:
                 pageNum = 1;
-                RoomGameApi.postRoomPage(presenter, roomId, "online_user", 1);
+                RoomGameApi.loadRoomUsers(presenter, roomId, "online_user", 1);
                 break;
             case 2131299329:
             case 2131299360:
@@ -2297,7 +2297,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onReceiveDanmu(@NonNull LiveDanmuMessageBean _msg) {
         if (this.danmuHelper != null) {
             DanmuEntity danmuEntity = new DanmuEntity(_msg.getContent(), _msg.getSenderUserId());
-            danmuHelper.addDanmu(danmuEntity, 0);
+            danmuHelper.sendDanmu(danmuEntity, 0);
         }
     }
 
@@ -2397,8 +2397,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // After unbind, the bound views are null.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
-        if (confirmDialog != null && confirmDialog.isShowing()) {
-            confirmDialog.dismiss();
+        if (confirmDialog != null && confirmDialog.isDialogShowing()) {
+            confirmDialog.dismissDialog();
         }
 
         if (queueDialog != null && queueDialog.isShowing()) {
@@ -2472,7 +2472,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 } else {
                     // Without a response, the server is asked to start the room's game. This needs
                     // roomInfo with game info already loaded.
-                    RoomGameApi.postPlayGame(presenter, roomInfo.getData().getGame_info().getGame_key(), getGameKey());
+                    RoomGameApi.joinPlayingGame(presenter, roomInfo.getData().getGame_info().getGame_key(), getGameKey());
                 }
                 break;
             case "finish":
@@ -2503,7 +2503,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         if (this.gameState.equals("2")) {
                             // tradeNo is set by onPropAliPay and onPropWxPay. onQueryCardByOrder
                             // reports the purchase once the order status is 3.
-                            RoomGameApi.postOrderNo(presenter, tradeNo);
+                            RoomGameApi.queryCardByOrder(presenter, tradeNo);
                         }
                         break;
                     }
