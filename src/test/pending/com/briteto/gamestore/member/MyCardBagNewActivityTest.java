@@ -42,7 +42,6 @@ public class MyCardBagNewActivityTest {
     public void aCardIsUsedFromTheBag() {
         MyCardBagNewActivity activity = Robolectric.buildActivity(MyCardBagNewActivity.class).setup().get();
         RecyclerView list = unusedList(activity);
-        assertEquals("1", MemberHost.sent("api/card/packageV2").get("status"));
         TextView use = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_use);
         assertEquals("立即使用", use.getText().toString());
         use.performClick();

@@ -2,7 +2,9 @@ package com.briteto.gamestore.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -75,6 +77,8 @@ public class RechargeCenterActivityTest {
         activity.price = 50.5f;
         int before = MemberHost.server().requests().size();
         activity.findViewById(R.id.ll_ljtk).performClick();
+        // Runs the click guard's re-enable, which a later test's clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您是未成年，单笔支付金额不能超过50元哦~", ShadowToast.getTextOfLatestToast());
         assertTrue(MemberHost.server().requests().subList(before, MemberHost.server().requests().size())
                 .stream().noneMatch(r -> r.path.equals("order/createOrder")));

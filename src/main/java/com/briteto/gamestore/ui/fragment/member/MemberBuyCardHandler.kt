@@ -59,7 +59,7 @@ class MemberBuyCardHandler(
                 val message: String
                 if (TextUtils.equals(resultStatus, "9000")) {
                     SpUtils.put("is_open", "1")
-                    memberDialog?.close()
+                    memberDialog?.dismissDialog()
                     resultCallback?.invoke(2)
                     message = "成功"
                 } else {
@@ -113,7 +113,7 @@ class MemberBuyCardHandler(
                 cardList,
                 payTypes,
                 object : GameMemberOpenDialog.PayListener {
-                    override fun onPay(
+                    override fun onPayClick(
                         bean: MenberCardListResponse.DataBean.CardListBean,
                         payType: PayTypeV3InnerBean,
                         couponId: String?
@@ -121,13 +121,13 @@ class MemberBuyCardHandler(
                         handlePurchase(bean, payType, couponId)
                     }
 
-                    override fun onRecharge() {
+                    override fun onRechargeClick() {
                         openRechargeDiamond()
                     }
                 }
             )
         }
-        memberDialog?.setCoins(userAccount?.coins ?: 0)
+        memberDialog?.updateDiamondBalance(userAccount?.coins ?: 0)
         memberDialog?.showDialog()
     }
 
@@ -136,7 +136,8 @@ class MemberBuyCardHandler(
         val callback = object : MemberCardPayDialog2.PayCallback {
             override fun onClose() {
                 val activity = context as Activity
-                PaymentHelper(activity) { resultCallback?.invoke(1) }.start()
+                PaymentHelper(activity, object : PaymentHelper.PaymentCallback {}).requestGoodsList()
+                resultCallback?.invoke(1)
             }
 
             override fun onChooseCoupon(
@@ -467,7 +468,7 @@ class MemberBuyCardHandler(
                 override fun onSuccess(rep: BaseRespose<*>?) {
                     if (rep?.status == 200) {
                         SpUtils.put("is_open", "1")
-                        memberDialog?.close()
+                        memberDialog?.dismissDialog()
                         resultCallback?.invoke(5)
                         ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "购买成功")
                     } else {

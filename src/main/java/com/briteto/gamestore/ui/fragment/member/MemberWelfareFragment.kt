@@ -142,12 +142,12 @@ class MemberWelfareFragment : BaseFragment() {
                                         button.isEnabled = false
                                         button.text = buttonText ?: "已领取"
                                         entity?.let {
-                                            CashPrizeFragment.show(requireContext(), it)
+                                            CashPrizeFragment.showCashPrizeRewardDialog(requireContext(), it)
                                         }
                                     }
                                 }
                                 //联系客服
-                                4 -> CommonHelper.instance
+                                4 -> CommonHelper
                                     .openQqChat(requireContext(), item.qqKey)
                                 //外部链接
                                 7 -> WebviewBaseActivity.startWithUrl(requireContext(), "load_url", item.url)

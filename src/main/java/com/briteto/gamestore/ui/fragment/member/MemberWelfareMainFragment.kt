@@ -48,7 +48,7 @@ class MemberWelfareMainFragment : BaseFragment() {
 		fun updateEntities(list: List<MemberWelfareListEntity>?, isVip: Boolean) {
 			// The negated flag is passed and the shared state is set before notifyDataSetChanged,
 			// so pages rebuilt by that call see the new value.
-			MemberWelfareFragment.updateVipState(!isVip)
+			MemberWelfareFragment.needRefresh = !isVip
 			entities.clear()
 			// An empty list is treated like null: entities stays cleared and the pager shows no
 			// pages.
