@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 编辑个人资料
-                PersonalMsgEditActivity.launch(getActivity());
+                PersonalMsgEditActivity.start(getActivity());
             }
         });
         mUserMsg.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 开通会员
-                MenberOpenActivity.start(getActivity());
+                MenberOpenActivity.start4(getActivity());
             }
         });
         // Unlike mPropAlready2, this entry opens the prop mall with no recharge-restriction check.
@@ -250,7 +250,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 每日任务
-                TaskCenterActivity.start(getActivity());
+                TaskCenterActivity.launch(getActivity());
 
             }
         });
@@ -273,7 +273,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 编辑个人信息
-                PersonalMsgEditActivity.launch(getActivity());
+                PersonalMsgEditActivity.start(getActivity());
             }
         });
         mFriendMsgIv.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 好友一起约战列表
-                FriendListActivity.start(getActivity());
+                FriendListActivity.startActivity(getActivity());
             }
         });
 
