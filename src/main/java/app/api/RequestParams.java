@@ -148,9 +148,10 @@ public class RequestParams {
         return requestBody;
     }
 
-    public void putParam(@NonNull String key, @NonNull Object value) {
-        if (StringUtils.isEmpty(key)) return;
+    public RequestParams putParam(@NonNull String key, @NonNull Object value) {
+        if (StringUtils.isEmpty(key)) return this;
         params.put(key, value);
+        return this;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.briteto.jyengine.JyConfig
 import com.briteto.jyengine.WhaleCloud
 import utils.SpUtils
 import utils.ToastUtils
-import decoder.ResultDecoder
+import com.briteto.roamtool.rt.AESCBCUtil
 import app.dialog.MessageDialog
 import event.LogoutEvent
 import app.model.QueueEvent
@@ -39,6 +39,9 @@ import stack.ActivityStack
 import theme.ThemeColors
 
 object CommonHelper {
+    @JvmField
+    val instance: CommonHelper = this
+
 
     /**
      * Keys are overwritten with empty strings, not removed, so readers get "" instead of a missing
@@ -366,7 +369,7 @@ object CommonHelper {
         // stays "2".
         try {
             // If decoding yields null, the game state is left unchanged.
-            val result = ResultDecoder.decode(data.result) ?: return
+            val result = AESCBCUtil.decrypt(data.result) ?: return
             val jsonObject = JSONObject(result)
             // optInt gives 0 when a key is missing or not numeric.
             val scId = jsonObject.optInt("sc_id")
@@ -377,7 +380,7 @@ object CommonHelper {
 
             // 构建云游戏参数
             val params = CloudGameParams(
-                gameAddress = data.game_key,
+                gameKey = data.game_key,
                 startGameMode = mode,
                 resultDec = result,
                 scId = scId,
@@ -385,9 +388,9 @@ object CommonHelper {
                 isTryPlaying = data.archive_from != null,
                 level = level,
                 childUrl = data.age_remind_img,
-                handlePlatform = data.game_platform_name,
-                handleImage = data.game_handle_img,
-                isExistWalkThrough = data.is_exist_walkthrough == 1,
+                gamePlatform = data.game_platform_name,
+                gameHandleImg = data.game_handle_img,
+                existWalkThrough = data.is_exist_walkthrough == 1,
                 gid = data.game_id,
                 createRoom = data.isCreateRoom
             )
@@ -396,7 +399,7 @@ object CommonHelper {
             onSuccess?.invoke(params)
 
             // 启动云游戏 Activity
-            CloudGameActivity.launch(context, params)
+            CloudGameActivity.start(context, params)
         } catch (e: Exception) {
             // Failures are only logged; the caller gets no signal.
             e.printStackTrace()
