@@ -1,0 +1,75 @@
+package com.briteto.gamestore.Tools.gametool.CustomLayout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.Tools.gametool.ThreadManager;
+import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.jyengine.WhaleCloud;
+import com.briteto.jyengine.input.tController;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** On-screen pad keys reach the engine stand-in as the pad state they stand for. */
+@RunWith(RobolectricTestRunner.class)
+public class PadKeysToEngineTest {
+    private final tController pad = new tController((byte) 0);
+
+    @Before
+    public void clear() {
+        WhaleCloud.getInstance().clearRecord();
+    }
+
+    private static MotionEvent touch(int action) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, 10f, 10f, 0);
+    }
+
+    private List<tController> sentAfterExecutor() throws Exception {
+        ThreadManager.executor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+        return WhaleCloud.getInstance().getSentGamepad();
+    }
+
+    @Test
+    public void comboKeyPressesEachButtonInTurnAndReleasesThem() throws Exception {
+        View key = new View(RuntimeEnvironment.getApplication());
+        key.setTag(R.id.keyType, RtConstants.COMBINE);
+        key.setTag(R.id.buttonBitSet1, "1,2,1024,");
+        CombineKeysOnTouchListener listener = new CombineKeysOnTouchListener(pad);
+
+        listener.onTouch(key, touch(MotionEvent.ACTION_DOWN));
+        List<tController> sent = sentAfterExecutor();
+        assertEquals(3, sent.size());
+        assertEquals(1, sent.get(0).wButtons);
+        assertEquals(3, sent.get(1).wButtons);
+        assertEquals(-1, sent.get(2).bLeftTrigger);
+
+        listener.onTouch(key, touch(MotionEvent.ACTION_UP));
+        sent = sentAfterExecutor();
+        assertEquals(6, sent.size());
+        assertEquals(0, sent.get(5).wButtons);
+        assertEquals(0, sent.get(5).bLeftTrigger);
+    }
+
+    @Test
+    public void otherKeysAndMovesAreLeftToTheNextListener() throws Exception {
+        View key = new View(RuntimeEnvironment.getApplication());
+        key.setTag(R.id.buttonBitSet1, "1");
+        CombineKeysOnTouchListener listener = new CombineKeysOnTouchListener(pad);
+        assertEquals(false, listener.onTouch(key, touch(MotionEvent.ACTION_DOWN)));
+        key.setTag(R.id.keyType, RtConstants.COMBINE);
+        assertEquals(false, listener.onTouch(key, touch(MotionEvent.ACTION_MOVE)));
+        assertEquals(0, sentAfterExecutor().size());
+    }
+}
