@@ -206,17 +206,17 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      */
     public final RoomGameConnMicAdapter connMicAdapter = new RoomGameConnMicAdapter(1, new RoomGameConnMicAdapter.MicActionListener() {
         @Override
-        public void onMicChanged() {
-            roomDelegate.refreshPolling(true);
+        public void onMicRequested() {
+            roomDelegate.requestRoomInfoPolling(true);
         }
 
         @Override
-        public void onMicUpdated() {
-            roomDelegate.refreshPolling(true);
+        public void onMicClosed() {
+            roomDelegate.requestRoomInfoPolling(true);
         }
 
         @Override
-        public void onUserClick(@Nullable String userKey) {
+        public void onUserSelected(@Nullable String userKey) {
             showUserInfo(userKey);
         }
     });
@@ -226,20 +226,20 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      */
     public final RoomGameApplyControlAdapter.ControlListener applyControlCallback = new RoomGameApplyControlAdapter.ControlListener() {
         @Override
-        public void onAgree(String gameKey, String requestKey) {
-            roomDelegate.refreshPolling(true);
+        public void onApplyControl(String gameKey, String requestKey) {
+            roomDelegate.requestRoomInfoPolling(true);
         }
 
         @Override
         public void onRefuse(String gameKey) {
-            roomDelegate.refreshPolling(true);
+            roomDelegate.requestRoomInfoPolling(true);
         }
 
         @Override
-        public void onClose() {
+        public void onDataChanged() {
             // The layout is hidden at once. The refreshed poll shows it again if requests remain.
             gameControlApplyLayout.setVisibility(View.GONE);
-            roomDelegate.refreshPolling(true);
+            roomDelegate.requestRoomInfoPolling(true);
         }
     };
 
@@ -471,9 +471,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // in the callback (received danmu use 0). Otherwise it is sent as chat. The input is
             // cleared and the dialog closed only on success, so a failed message stays in the box.
             if (danmuCheck.isChecked()) {
-                getDelegateLazy().sendDanmu(chatMessage, () -> sendDanmu(chatMessage, editText, dialog));
+                getDelegateLazy().sendDanmaku(chatMessage, () -> sendDanmu(chatMessage, editText, dialog));
             } else {
-                getDelegateLazy().sendChatMessage(chatMessage, new MessageSendCallback() {
+                getDelegateLazy().sendTextMessage(chatMessage, new MessageSendCallback() {
                     @Override
                     public void onSuccess(@NonNull V2TIMMessage message) {
                         editText.setText(null);
@@ -503,7 +503,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             showCouponDialog();
         } else {
             gameState = "1";
-            getBuyCardHandlerLazy().buyCard();
+            getBuyCardHandlerLazy().showCardDialog();
         }
     }
 
@@ -724,7 +724,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             queueDialog.dismiss();
         }
         ((App) getApplication()).stopGameService();
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
     }
 
     @Override
@@ -736,7 +736,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onLeaveMike() {
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
         iv_mic_status.setVisibility(View.GONE);
     }
 
@@ -749,7 +749,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             ll_follow.setVisibility(View.VISIBLE);
             tv_unfollow.setVisibility(View.GONE);
         }
-        getDelegateLazy().loadRoomInfo();
+        getDelegateLazy().requestRoomInfo(false);
         // selectedUser is set only from the online user list, so other follow actions skip this
         // block.
         if (selectedUser != null && onlineUserDialog.isShowing()) {
@@ -835,7 +835,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     public final void refreshOnlineUsers() {
-        roomDelegate.refreshOnlineUsers();
+        roomDelegate.requestMicOperation();
     }
 
     @Override
@@ -894,7 +894,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     @Override
     public void onVideoPlaySuccess() {
         if (videoControlLayout != null) {
-            videoControlLayout.showPlayError(false);
+            videoControlLayout.setBackgroundVisible(false);
         }
     }
 
@@ -1048,13 +1048,12 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onBackGame(@NonNull RoomInfoPollingResponse.DataBean _room, String roleStatus) {
                 CloudGameHelper.CloudGameRequest request = new CloudGameHelper.CloudGameRequest()
-                        .setRoleStatus(roleStatus)
-                        .setRoomId(roomId)
-                        .setUserRole(_room.getUser_role())
-                        .setPlayGame(_room.getPlay_game())
-                        .setGameKey(getGameKey());
+                        .withRoomId(roomId)
+                        .withUserRole(_room.getUser_role())
+                        .withPlayGame(_room.getPlay_game())
+                        .withGameKey(roleStatus);
 
-                CloudGameHelper.INSTANCE.enterGame(RoomGameActivity.this, request, _room);
+                CloudGameHelper.INSTANCE.back2CloudGameFromRoomGame(RoomGameActivity.this, request, _room);
             }
 
             @Override
@@ -1079,9 +1078,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         danmuCheck.setOnCheckedChangeListener(RoomGameActivity::onDanmuCheckChanged);
         // This is the first getDelegateLazy call in this method. It must stay below the videoView
         // assignment, because the delegate is built with that view and cached.
-        getDelegateLazy().bindVideoLayout(videoControlLayout);
+        getDelegateLazy().addListener(videoControlLayout);
 
-        getDelegateLazy().start();
+        getDelegateLazy().registerLifecycle();
     }
 
     /**
@@ -1342,7 +1341,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onCancel() {
                 new PaymentHelper(RoomGameActivity.this, new PaymentHelper.PaymentCallback() {
-                }).show();
+                }).requestGoodsList();
             }
 
             @Override
@@ -1421,7 +1420,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     setTenantStatus("房主想自己玩一会", false);
                 }
             }
-            roomDelegate.refreshPolling(true);
+            roomDelegate.requestRoomInfoPolling(true);
         }
     }
 
@@ -1468,7 +1467,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onAccelerateClick() {
                 gameState = "1";
-                getBuyCardHandlerLazy().buyCard();
+                getBuyCardHandlerLazy().showCardDialog();
             }
 
             @Override
@@ -1649,7 +1648,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 // reloaded.
                 if (!TextUtils.equals(room.getGame_key(), gameInfo.getGame_key())) {
                     RoomGameDelegate delegate = getDelegateLazy();
-                    delegate.loadRoomInfo();
+                    delegate.requestRoomInfo(false);
                 }
             }
 
@@ -1661,7 +1660,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 }
             }
 
-            videoControlLayout.updateOnlineInfo(room.getOnline_user(), room.getStatus());
+            videoControlLayout.updateHotNum(room.getOnline_user(), room.getStatus());
 
             connMicAdapter.setMikeList(room.getMike_list(), roomId, room.getUser_role());
 
@@ -1719,7 +1718,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 this.mikeDialog.removeUser(selectedMaster);
             }
         }
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
     }
 
     public final void dismissLoadingDialog() {
@@ -1868,13 +1867,13 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onControlApplied() {
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
 
     }
 
     @Override
     public void onMikeApplied() {
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
 
     }
 
@@ -1887,7 +1886,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         if (delegate == null) {
             return null;
         }
-        return delegate.getGameKey();
+        return delegate.getStoredState();
     }
 
     /**
@@ -1925,13 +1924,13 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public final MemberBuyCardHandler getBuyCardHandlerLazy() {
         if (buyCardHandler == null) {
             buyCardHandler = new MemberBuyCardHandler(this, 2, RoomGameActivity.this::onLineupContinue);
-            buyCardHandler.setPayStartListener(RoomGameActivity.this::onLineupStart);
+            buyCardHandler.setPayTypeCallback(RoomGameActivity.this::onLineupStart);
         }
         return buyCardHandler;
     }
 
     public final void startCloudGame(JyConfig.START_GAME_MODE gameModeParam, PlayGameResponse resp) {
-        CommonHelper.instance.startCloudGameWithCallback(RoomGameActivity.this, resp, gameModeParam, (cloudGameParams) -> fillCloudGameParams(cloudGameParams));
+        CommonHelper.INSTANCE.startCloudGameWithCallback(RoomGameActivity.this, resp, gameModeParam, (cloudGameParams) -> fillCloudGameParams(cloudGameParams));
 
     }
 
@@ -2024,7 +2023,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     public final void stopGameSession(String gameSession) {
         RoomGameStorage.clearGameState();
-        CommonHelper.instance.stopGame3(gameSession);
+        CommonHelper.INSTANCE.stopGame3(gameSession);
     }
 
     @Override
@@ -2036,14 +2035,14 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // The promotion lets the next accepted poll request play for the new game.
             this.switchState = "switchgamesuc";
             RoomGameDelegate delegate = getDelegateLazy();
-            delegate.loadRoomInfo();
+            delegate.requestRoomInfo(false);
         }
 
     }
 
     @Override
     public void onSpeakChanged() {
-        roomDelegate.refreshPolling(true);
+        roomDelegate.requestRoomInfoPolling(true);
     }
 
     public final void toggleGameDetail() {
@@ -2169,7 +2168,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 onRoomTypeClick();
                 break;
             case 2131299397:
-                if (roomDelegate.checkCanSpeak(1)) {
+                if (roomDelegate.checkActionAllowed(1)) {
                     showInputDialog();
                 }
                 break;
@@ -2215,7 +2214,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     public final void updateVideoRole(RoomInfoPollingResponse.DataBean roomVo) {
-        this.videoControlLayout.updateRole(roomVo.getUser_role(), roomVo);
+        this.videoControlLayout.updateRoomStatus(roomVo.getUser_role(), roomVo);
 
         // For an owner who is still queuing, the open queue dialog gets the latest position.
         if (roomVo.getUser_role().equals("2") && roomVo.getMy_status() == LiveUserStatus.QUEUING.getCode()) {
@@ -2276,8 +2275,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onControlReturned() {
-        roomDelegate.refreshPolling(true);
-        CommonHelper.instance.setGameStateIdle();
+        roomDelegate.requestRoomInfoPolling(true);
+        CommonHelper.INSTANCE.setGameStateIdle();
         EventBus.getDefault().post(new ControlEvent(1, null));
     }
 
@@ -2288,7 +2287,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         } else {
             // The callback is set before the data, so the layout's actions reach this activity.
             gameControlApplyLayout.setCallback(applyControlCallback);
-            gameControlApplyLayout.setData(masterRequestKey, status, applyPlayList);
+            gameControlApplyLayout.setApplyData(masterRequestKey, status, applyPlayList);
             gameControlApplyLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -2341,7 +2340,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 if (TextUtils.equals(switchState, "switchgame")) {
                     switchState = "switchgamesuc";
                 }
-                getDelegateLazy().loadRoomInfo();
+                getDelegateLazy().requestRoomInfo(false);
                 return null;
             }
         });
@@ -2405,7 +2404,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             queueDialog.dismiss();
         }
         if (videoControlLayout != null) {
-            videoControlLayout.release();
+            videoControlLayout.releaseVideo();
         }
     }
 
@@ -2415,7 +2414,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             danmuHelper.setDanmuVisible(event.isOpen());
         }
         if (videoControlLayout != null) {
-            videoControlLayout.setDanmuVisible(event.isOpen());
+            videoControlLayout.setDanmuChecked(event.isOpen());
         }
     }
 
@@ -2434,7 +2433,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onEvent(RoomRefreshEvent event) {
         RoomGameDelegate delegate = this.roomDelegate;
         if (delegate != null) {
-            delegate.loadRoomInfo();
+            delegate.requestRoomInfo(false);
         }
     }
 
@@ -2554,7 +2553,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 roomVo = this.roomPolling.getData();
             }
 
-            CloudGameHelper.INSTANCE.exitRoom(this, roomVo);
+            CloudGameHelper.INSTANCE.handleRoomGameOnActionBack(this, roomVo);
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -2572,7 +2571,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     @Override
     public void onVideoPlayError() {
         if (videoControlLayout != null) {
-            videoControlLayout.showPlayError(true);
+            videoControlLayout.setBackgroundVisible(true);
         }
     }
 
