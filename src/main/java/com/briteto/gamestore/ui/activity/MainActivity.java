@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     public final void initPlatformSdk() {
-        CloudSdkInitializer.Companion.init(Utils.getApp());
+        CloudSdkInitializer.Companion.initialize(Utils.getApp());
     }
 
     @Override
