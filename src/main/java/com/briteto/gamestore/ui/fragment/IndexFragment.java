@@ -85,7 +85,7 @@ public class IndexFragment extends BaseFragment {
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchActivity.start(getActivity());
+                SearchActivity.launch(getActivity());
             }
         });
 
