@@ -3,6 +3,10 @@ package com.briteto.gamestore.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PayTask;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.MenberOpenActivity;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -64,5 +69,34 @@ public class MenberOpenActivityTest {
         assertEquals("2", MemberHost.sent("order/member/buy").get("card_id"));
         assertEquals("coins-key", MemberHost.sent("order/member/buy").get("pay_key"));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rechargingDiamondsFromThePayDialogGoesToAlipay() {
+        MenberOpenActivity activity = loaded();
+        activity.ll_ljtk.performClick();
+        RecyclerView payTypes = activity.paymentDialog.dialog.findViewById(R.id.recycler_view);
+        payTypes.measure(0, 0);
+        payTypes.layout(0, 0, 1080, 1920);
+        payTypes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recharge).performClick();
+
+        // PaymentHelper opens the recharge dialog with the goods and their pay types.
+        MemberHost.waitFor(() -> rechargeDialog() != null
+                && ((RecyclerView) rechargeDialog().findViewById(R.id.rv_recharge_type)).getAdapter().getItemCount() == 2);
+        Dialog recharge = rechargeDialog();
+        assertEquals(2, ((RecyclerView) recharge.findViewById(R.id.rv_recharge_goods)).getAdapter().getItemCount());
+        recharge.findViewById(R.id.ll_recharge).performClick();
+        MemberHost.waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("11", MemberHost.sent("order/createOrder").get("goods_id"));
+        assertEquals("T100", MemberHost.sent("reward/toReward").get("order_no"));
+    }
+
+    private static Dialog rechargeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_recharge_goods) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }
