@@ -162,7 +162,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
      *
      * @param context
      */
-    public static void launch(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, TaskCenterActivity.class));
     }
 
