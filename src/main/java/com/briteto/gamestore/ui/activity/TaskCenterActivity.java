@@ -162,7 +162,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
      *
      * @param context
      */
-    public static void start(Context context) {
+    public static void launch(Context context) {
         context.startActivity(new Intent(context, TaskCenterActivity.class));
     }
 
@@ -324,7 +324,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
                     receiveTaskAward(item.getTaskKey());
                 } else {
                     finish();
-                    PersonalMsgEditActivity.launch(TaskCenterActivity.this);
+                    PersonalMsgEditActivity.start(TaskCenterActivity.this);
                 }
 
             }
@@ -337,7 +337,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
                     receiveTaskAward(item.getTaskKey());
                 } else {
                     finish();
-                    PersonalMsgEditActivity.launch(TaskCenterActivity.this);
+                    PersonalMsgEditActivity.start(TaskCenterActivity.this);
                 }
             }
         });

@@ -147,7 +147,7 @@ class MemberWelfareFragment : BaseFragment() {
                                     }
                                 }
                                 //联系客服
-                                4 -> CommonHelper
+                                4 -> CommonHelper.instance
                                     .openQqChat(requireContext(), item.qqKey)
                                 //外部链接
                                 7 -> WebviewBaseActivity.startWithUrl(requireContext(), "load_url", item.url)
