@@ -324,7 +324,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
                     receiveTaskAward(item.getTaskKey());
                 } else {
                     finish();
-                    PersonalMsgEditActivity.launch(TaskCenterActivity.this);
+                    PersonalMsgEditActivity.start(TaskCenterActivity.this);
                 }
 
             }
@@ -337,7 +337,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
                     receiveTaskAward(item.getTaskKey());
                 } else {
                     finish();
-                    PersonalMsgEditActivity.launch(TaskCenterActivity.this);
+                    PersonalMsgEditActivity.start(TaskCenterActivity.this);
                 }
             }
         });
