@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.SettingActivity;
@@ -29,6 +30,8 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         AccountHost.server();
+        // Screens that earlier tests left open would stand on top of the stack.
+        ActivityUtils.finishAllActivities();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtils.put("user_token", "tok-1001");
         SpUtils.put("user_key", "u1001");
@@ -43,7 +46,8 @@ public class SettingActivityTest {
         assertEquals("退出登录", ((TextView) settings.findViewById(R.id.tv_bottom_login_state)).getText().toString());
 
         settings.findViewById(R.id.ll_login_out).performClick();
-        AccountHost.waitFor(() -> "".equals(SpUtils.getString("user_token", "")));
+        AccountHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("", SpUtils.getString("user_token", ""));
         assertEquals("tok-1001", AccountHost.fields("users/logout").get("user_token"));
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

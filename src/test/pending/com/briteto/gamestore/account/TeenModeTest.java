@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import utils.SpUtils;
 
@@ -74,5 +75,21 @@ public class TeenModeTest {
         assertEquals("clearMode", clear.get("source"));
         assertEquals("1234", clear.get("password"));
         assertFalse(SpUtils.getBoolean("is_open_teen_mode", true));
+    }
+
+    @Test
+    public void aConfirmationThatDiffersIsRefusedAndOnlyItIsTypedAgain() {
+        TeenModePwdActivity.start(caller, "set", true);
+        TeenModePwdActivity set = Robolectric.buildActivity(TeenModePwdActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        long sent = AccountHost.count("users/teenMode");
+        type(set, "1234");
+        type(set, "4321");
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, AccountHost.count("users/teenMode"));
+        assertFalse(set.isFinishing());
+
+        type(set, "1234");
+        AccountHost.waitFor(set::isFinishing);
+        assertEquals("1234", AccountHost.fields("users/teenMode").get("password"));
     }
 }
