@@ -5,7 +5,7 @@ import com.briteto.common.util.LogUtil;
 import data.model.LogReporter;
 import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import engine.EngineSession;
-import store.ConfigStore;
+import com.briteto.gamestore.Tools.cache.CacheManager;
 
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
@@ -68,7 +68,7 @@ public class RtcClient {
             LogUtil.d("onLocalDescription: ");
             if (signaling != null) {
                 //修改sdp数据，指定编码
-                String codecName = ConfigStore.getString("decode_type");
+                String codecName = CacheManager.getConfig("decode_type");
                 sdp = new SessionDescription(SessionDescription.Type.OFFER,rtcConnection.preferCodec(sdp.description, codecName, false));
                 //通过WebSocket发offer
                 signaling.sendOffer(userKey, roomKey, sdp);
@@ -105,7 +105,7 @@ public class RtcClient {
         @Override
         public void onRemoteIceCandidate(IceCandidate candidate) {
             LogUtil.d("onRemoteIceCandidate:" + candidate.toString());
-            rtcConnection.addIceCandidate2(candidate);
+            rtcConnection.addIceCandidate(candidate);
         }
 
         @Override

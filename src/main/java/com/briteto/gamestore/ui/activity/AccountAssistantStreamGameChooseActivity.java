@@ -29,7 +29,7 @@ import com.briteto.gamestore.adapter.StreamGameChooseAdapter;
 import com.briteto.gamestore.adapter.StreamGameChooseHeadAdapter;
 import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
-import com.briteto.gamestore.ui.contract.AccountAssistantStreamGameChooseContract$View;
+import com.briteto.gamestore.ui.contract.AccountAssistantStreamGameChooseContract;
 import com.briteto.gamestore.ui.model.AccountAssistantStreamGameChooseModel;
 import com.briteto.gamestore.ui.presenter.AccountAssistantStreamGameChoosePresenter;
 
@@ -45,7 +45,7 @@ import statusbar.StatusBarUtils;
 /**
  * 串流里选择游戏
  */
-public class AccountAssistantStreamGameChooseActivity extends BaseActivity<AccountAssistantStreamGameChoosePresenter, AccountAssistantStreamGameChooseModel> implements AccountAssistantStreamGameChooseContract$View , SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class AccountAssistantStreamGameChooseActivity extends BaseActivity<AccountAssistantStreamGameChoosePresenter, AccountAssistantStreamGameChooseModel> implements AccountAssistantStreamGameChooseContract.View , SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Lists platforms in a header and games in the body. Tapping an entry returns it to the caller
      * through setResult and finishes.

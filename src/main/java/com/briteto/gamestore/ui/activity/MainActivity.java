@@ -1085,7 +1085,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void onSessionListStopped(String data) {
         SpUtils.putString("user_game_state", "");
-        CommonHelper.Companion.stopGame3(data);
+        CommonHelper.INSTANCE.stopGame3(data);
     }
 
     @Override

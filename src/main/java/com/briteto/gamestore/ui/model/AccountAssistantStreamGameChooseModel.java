@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.model;
 
 import com.briteto.gamestore.api.ApiFactory;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
-import com.briteto.gamestore.ui.contract.AccountAssistantStreamGameChooseContract$Model;
+import com.briteto.gamestore.ui.contract.AccountAssistantStreamGameChooseContract;
 
 import network.RxSchedulers;
 
@@ -14,7 +14,7 @@ import rx.Observable;
  * Calls the same gameAccountPlatform endpoint as CloudGameModel.fetchPlatformList. The caller's
  * request body is passed through unchanged.
  */
-public class AccountAssistantStreamGameChooseModel implements AccountAssistantStreamGameChooseContract$Model {
+public class AccountAssistantStreamGameChooseModel implements AccountAssistantStreamGameChooseContract.Model {
     @Override
     public Observable<AccountAssistantPlatFormResponse> requestPlatforms(RequestBody requestBody) {
         return ApiFactory.gitApiService().gameAccountPlatform(requestBody)
