@@ -5,6 +5,8 @@ public class GameHangUpResponse {
 
     private int status;
     private String msg;
+    /** The session's hang-up state, handed on to the game as JSON as it came. */
+    private Object data;
 
     public int getStatus() {
         return status;
@@ -20,5 +22,13 @@ public class GameHangUpResponse {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }
