@@ -48,6 +48,14 @@ class GameInputKeyboardDialog : DialogFragment() {
                 }
             }
         }
+
+        /** The name the callers use: the account assistant entry shows when asked (no argument hides it). */
+        @JvmOverloads
+        fun newInstance(showAssistant: Boolean = false): GameInputKeyboardDialog = create(showAssistant)
+    }
+
+    fun setVirtualKeyboardListener(listener: VirtualKeyboardListener?) {
+        keyboardListener = listener
     }
 
     override fun onCreateView(
