@@ -13,7 +13,7 @@ import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tController;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,12 @@ public class PadKeysToEngineTest {
     }
 
     private List<tController> sentAfterExecutor() throws Exception {
-        ThreadManager.executor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+        // The pool runs tasks on several threads: wait until every task handed to it has finished.
+        ThreadPoolExecutor pool = ThreadManager.executor();
+        long end = System.currentTimeMillis() + 5000;
+        while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         return WhaleCloud.getInstance().getSentGamepad();
     }
 
