@@ -53,7 +53,7 @@ public class GameKeyboardHelper {
     public GameInputKeyboardDialog getKeyboardDialog() {
         // Created only once; later calls get the same dialog with the same listeners.
         if (keyboardDialog == null) {
-            keyboardDialog = GameInputKeyboardDialog.Companion.newInstance(landscape);
+            keyboardDialog = GameInputKeyboardDialog.Companion.create(landscape);
             keyboardDialog.setAssistantClickListener(onDismiss);
             keyboardDialog.setKeyboardListener(this::onKeyboardTouch);
         }

@@ -276,7 +276,7 @@ public class CloudGameSettingDialog {
     public final void updateMenuItems(CloudGameLiveParams liveParams) {
         menuItems.clear();
         menuItems.addAll(Arrays.asList("操作设置", "画面设置", "游戏存档", "游戏攻略", "挂机设置"));
-        if (!gameModel.isExistWalkThrough()) {
+        if (!gameModel.getExistWalkThrough()) {
             menuItems.remove("游戏攻略");
         }
         if (liveParams != null) {

@@ -33,14 +33,14 @@ import androidx.annotation.Nullable;
 import app.api.RequestParams;
 import app.cloud.setting.CloudGameSettingDialog;
 import app.cloud.setting.ExplainDialog;
-import app.cloud.setting.GameSettingPanel;
+import com.briteto.gamestore.weight.game.gamedialog.SelectKeyboardModeDialog;
 import app.cloud.setting.ProgramPickerDialog;
 import app.common.AccountStore;
 import app.common.AppHelper;
 import app.common.MainHandler;
 import app.common.VibrationHelper;
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
-import app.danmu.DanmuAdapter;
+import danmu.DanmuConfig;
 import app.danmu.DanmuEntity;
 import rumble.GamepadRumble;
 import app.dialog.AccountAssistantDialog;
@@ -178,7 +178,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public Dialog dialog;
     public LoadProgressDialog loadingDialog;
     public CloudGameSettingDialog gamePlayer;
-    public GameSettingPanel gameSettingPanel;
+    public SelectKeyboardModeDialog gameSettingPanel;
     public ProgramPickerDialog gameMenuHandler;
     public ViewStub tipStub;
 
@@ -264,7 +264,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setBrightness(float factor) {
+                public void setVolume(float factor) {
                     setWindowBrightness(factor);
                 }
 
@@ -278,12 +278,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setKeyboardIconVisible(Boolean visible) {
+                public void setAutoSwitch(Boolean visible) {
                     iv_game_keyboard.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
-                public void setTouchControl(Boolean enabled) {
+                public void setAutoRenew(Boolean enabled) {
                     gameDelegate.setTouchControl(enabled);
                 }
 
@@ -293,14 +293,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     if (currentProgram != null) {
                         gameDelegate.updateProgram(false, currentProgram);
                         applyFlyAlpha();
-                        ivGameSetting.resetPosition();
-                        gameLiveIv.resetPosition();
-                        iv_game_keyboard.resetPosition();
+                        ivGameSetting.resetScreenSize();
+                        gameLiveIv.resetScreenSize();
+                        iv_game_keyboard.resetScreenSize();
                     }
                 }
 
                 @Override
-                public void setKeyboardAlpha(int alpha) {
+                public void setStandbyTime(int alpha) {
                     applyFlyAlpha();
                 }
 
@@ -317,18 +317,17 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                             CloudGameActivity.this::dismissLoadingDialog);
                 }
 
-                @Override
                 public void showCloudExplain() {
                     showGameNotice("cloud");
                 }
 
                 @Override
-                public void showHangupExplain() {
+                public void openHelp() {
                     showGameNotice("hangup");
                 }
 
                 @Override
-                public void showStandbyExplain() {
+                public void openGuide() {
                     showGameNotice("standby");
                 }
 
@@ -352,7 +351,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void renameArchive(String version) {
+                public void downloadArchive(String version) {
                     new NameInputDialog(CloudGameActivity.this,
                             new NameInputDialog.NameInputListener() {
                                 @Override
@@ -374,14 +373,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void restartGame(String id, String name, String fileSize) {
+                public void saveArchive(String id, String name, String fileSize) {
                     CloudGameLiveParams liveParams = cloudParams.getLiveParams();
                     if (liveParams != null
-                            && !TextUtils.equals(liveParams.getLiveType(), "2")) {
+                            && !TextUtils.equals(liveParams.getUserRole(), "2")) {
                         return;
                     }
 
-                    gamePlayer.dismissDialog();
+                    gamePlayer.dismiss();
                     WhaleCloud.getInstance().sendRestartGame("", true);
                 }
 
@@ -426,8 +425,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void openRecharge() {
+                public void importArchive() {
                     getMemberBuyHandler().openRechargeDiamond();
+                }
+
+                @Override
+                public void exitGame() {
+                    quitGame();
                 }
 
                 @Override
@@ -437,7 +441,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     if (liveParams != null) {
                         String roomId = liveParams.getRoomId();
                         if (TextUtils.isEmpty(roomId)) {
-                            roomId = RoomGameStorage.getLastRoomId();
+                            roomId = RoomGameStorage.getRoomId();
                         }
                         RoomGameActivity.start(CloudGameActivity.this, roomId);
                     } else {
@@ -708,7 +712,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 gamePlayer.reload();
             }
             if (gameMenuHandler != null) {
-                gameMenuHandler.setCurrentProgram(currentProgram);
+                gameMenuHandler.onProgramSaved(currentProgram);
             }
         }
         return null;
@@ -784,7 +788,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             exitMenu = new GameKeyboardHelper(this, this::onAccountMenuClick,
                     !TextUtils.isEmpty(platformCode));
         }
-        exitMenu.showMenu(this);
+        exitMenu.showKeyboard(this);
     }
 
     private Unit onAccountMenuClick() {
@@ -795,9 +799,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public ProgramPickerDialog getProgramPicker() {
         if (gameMenuHandler == null) {
             gameMenuHandler = new ProgramPickerDialog(this, currentProgram,
-                    new ProgramPickerDialog.ProgramPickerListener() {
+                    new ProgramPickerDialog.ProgramCallback() {
                         @Override
-                        public void onProgramSelected(CustomLayoutBean.Program program) {
+                        public void onProgramChosen(CustomLayoutBean.Program program) {
                             currentProgram = program;
                             applyMouseIconState(!program.isGamePad());
                             gameDelegate.updateProgram(false, program);
@@ -805,12 +809,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         }
 
                         @Override
-                        public void onProgramDelete(String programId) {
+                        public void onProgramRemoved(String programId) {
                             postProgramDelete(programId);
                         }
 
                         @Override
-                        public void onProgramAction(int action, CustomLayoutBean.Program program) {
+                        public void onProgramUpdated(int action, CustomLayoutBean.Program program) {
                             if (action == 0) {
                                 getGameSettingPanel().show();
                             } else if (action == 2) {
@@ -976,7 +980,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
         if (!hasMatchingGame
                 || accountDialog == null
-                || !accountDialog.isDialogShowing()) {
+                || !accountDialog.isShowing()) {
             return;
         }
 
@@ -1051,14 +1055,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
             @Override
             public void update(LocalAccountBean accountInfo) {
-                if (accountDialog != null && accountDialog.isDialogShowing()) {
+                if (accountDialog != null && accountDialog.isShowing()) {
                     accountDialog.refresh();
                 }
             }
 
             @Override
             public void dismiss() {
-                if (accountDialog != null && accountDialog.isDialogShowing()) {
+                if (accountDialog != null && accountDialog.isShowing()) {
                     accountDialog.refresh();
                 }
             }
@@ -1093,7 +1097,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 dialog = alert;
                 break;
             case 1:
-                MessageDialog.Callback callback = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback = new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onOther() {
                         SpUtils.put("isRemindNetWork", "2");
@@ -1117,8 +1121,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 dialog = alert4;
                 break;
             case 3:
-                MessageDialog.Callback callback3 =
-                        new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback3 =
+                        new MessageDialog.EmptyResultCallback() {
 
                             @Override
                             public void onOther() {
@@ -1129,15 +1133,15 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         "", "", false, false, callback3);
                 return;
             case 4:
-                MessageDialog.Callback callback4 =
-                        new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback4 =
+                        new MessageDialog.EmptyResultCallback() {
 
                             @Override
                             public void onOther() {
                                 postSaveTime();
                                 WhaleCloud.getInstance().sendRestartGame(saveTime, true);
                                 if (gamePlayer != null) {
-                                    gamePlayer.dismissDialog();
+                                    gamePlayer.dismiss();
                                 }
                             }
                         };
@@ -1145,7 +1149,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         "", false, false, callback4);
                 break;
             case 5:
-                MessageDialog.Callback callback5 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback5 = new MessageDialog.EmptyResultCallback() {
 
                     @Override
                     public void onOther() {
@@ -1167,7 +1171,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public final void showRemindDialog(int stateCode, String message) {
         switch (stateCode) {
             case 0:
-                MessageDialog.Callback callback1 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback1 = new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onOther() {
                         if (gameRunning) {
@@ -1187,7 +1191,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         "", false, false, callback1);
                 break;
             case 1:
-                MessageDialog.Callback callback2 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback2 = new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onOther() {
                         SpUtils.put("isRemindNetWork", "2");
@@ -1203,7 +1207,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         null, "", false, false, callback2);
                 break;
             case 2:
-                MessageDialog.Callback callback3 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback3 = new MessageDialog.EmptyResultCallback() {
 
                     @Override
                     public void onConfirm() {
@@ -1214,7 +1218,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         null, "", false, false, callback3);
                 break;
             case 6:
-                MessageDialog.Callback callback6 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback6 = new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onOther() {
                         getMemberBuyHandler().openRechargeDiamond();
@@ -1229,7 +1233,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         false, false, callback6);
                 break;
             case 7:
-                MessageDialog.Callback callback7 = new MessageDialog.Callback() {
+                MessageDialog.ResultCallback callback7 = new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onOther() {
                         postExitGame(message);
@@ -1309,7 +1313,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void onAccountLogin(LocalAccountBean account) {
+                public void onAccountDelete(LocalAccountBean account) {
                     if (gameDelegate != null) {
                         gameDelegate.sendSessionMessage(
                                 account.getPlatformIdOrgameId(),
@@ -1324,7 +1328,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
             });
         } else {
-            accountDialog.showDialog();
+            accountDialog.show();
         }
     }
 
@@ -1545,7 +1549,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     applyFullScreen(fullScreenSetting, landscape);
 
                     if (exitMenu != null) {
-                        exitMenu.updateOrientation(landscape);
+                        exitMenu.setDialogVisible(landscape);
                     }
                 }
             }
@@ -1568,10 +1572,10 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         return gamePlayer;
     }
 
-    public GameSettingPanel getGameSettingPanel() {
+    public SelectKeyboardModeDialog getGameSettingPanel() {
         if (gameSettingPanel == null) {
-            gameSettingPanel = new GameSettingPanel(this, gameKey);
-            gameSettingPanel.setMenuCallback(new Function0<Unit>() {
+            gameSettingPanel = new SelectKeyboardModeDialog(this);
+            gameSettingPanel.setBlock(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return onMenuRequest();
@@ -1583,7 +1587,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private Unit onMenuRequest() {
         if (gameMenuHandler != null) {
-            gameMenuHandler.refresh();
+            gameMenuHandler.dismissIfShowing();
         }
         return null;
     }
@@ -1656,8 +1660,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         loadSavedSettings();
         setupOrientationListener();
         postMemberBuyForm();
-        danmuHelper = new DanmuControlHelper(this, new DanmuAdapter(), danmakuView);
-        danmuHelper.setShowDanmu(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
+        danmuHelper = new DanmuControlHelper(this, new DanmuConfig(), danmakuView);
+        danmuHelper.setDanmuVisible(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
         FrameLayout.LayoutParams danmakuParams = (FrameLayout.LayoutParams) danmakuView.getLayoutParams();
         if (danmakuParams != null) {
             danmakuParams.topMargin = ScreenUtil.getStatusBarHeight();
@@ -1689,7 +1693,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     private Unit onSettingClick() {
         resetIdleTimer();
         getGamePlayer().refreshArchiveView();
-        getGamePlayer().showDialog();
+        getGamePlayer().show();
         return null;
     }
 
@@ -1735,7 +1739,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             progressDialog.dismiss();
         }
         archiveList = resposne;
-        if (gamePlayer != null && gamePlayer.isDialogShowing()) {
+        if (gamePlayer != null && gamePlayer.isShowing()) {
             gamePlayer.refreshArchiveView();
         }
     }
@@ -1776,7 +1780,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         this.currentProgram = program;
         applyFlyAlpha();
         if (gameMenuHandler != null) {
-            gameMenuHandler.setCurrentProgram(this.currentProgram);
+            gameMenuHandler.onProgramSaved(this.currentProgram);
         }
     }
 
@@ -1876,8 +1880,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             }
         }
 
-        if (gamePlayer != null && gamePlayer.isDialogShowing()) {
-            gamePlayer.dismissDialog();
+        if (gamePlayer != null && gamePlayer.isShowing()) {
+            gamePlayer.dismiss();
         }
         if (statusDialog != null) {
             statusDialog.dismissDialog();
@@ -1963,7 +1967,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DanmuSwitchEvent event) {
         if (danmuHelper != null) {
-            danmuHelper.setShowDanmu(event.getShow());
+            danmuHelper.setDanmuVisible(event.getShow());
         }
     }
 
@@ -2018,13 +2022,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void showApplyPlayers(@Nullable String inControl,
                                  int roleType,
                                  @Nullable List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> playerList) {
-        if (playerList == null || ListUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isShowing())) {
+        if (playerList == null || ListUtils.isEmpty(playerList) || (liveDialog != null && liveDialog.isVisible())) {
             gameDelegate.getHandler().removeCallbacks(hideTipRunnable);
             gameControlApplyLayout.setVisibility(View.GONE);
             return;
         }
         gameControlApplyLayout.setCallback(applyControlCallback);
-        gameControlApplyLayout.showApplyPlayers(inControl, roleType, playerList);
+        gameControlApplyLayout.setApplyData(inControl, roleType, playerList);
         gameControlApplyLayout.setVisibility(View.VISIBLE);
         gameDelegate.getHandler().removeCallbacks(hideTipRunnable);
         gameDelegate.getHandler().postDelayed(hideTipRunnable, 60000L);
@@ -2033,7 +2037,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     @Override
     public void showDanmu(@NonNull LiveDanmuMessageBean text) {
         if (danmuHelper != null) {
-            danmuHelper.addDanmu(new DanmuEntity(text.getContent(), text.getSenderUserId()), 0);
+            danmuHelper.sendDanmu(new DanmuEntity(text.getContent(), text.getSenderUserId()), 0);
         }
     }
 
@@ -2064,7 +2068,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             CommonHelper.INSTANCE.setGameStateIdle();
             CloudGameHelper.INSTANCE.openRoomGameIfNeeded();
             finish();
-            if (TextUtils.equals(liveParams.getLiveType(), "2")) {
+            if (TextUtils.equals(liveParams.getUserRole(), "2")) {
                 AppOperator.Companion.postOnMainDelayed(
                         () -> CloudGameActivity.this.navigateToTouMing(reason),
                         500L);

@@ -247,7 +247,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
     public final GameMouseKeyboardDialog getMouseKeyboardDialog() {
         if (mouseKeyboardDialog == null) {
             mouseKeyboardDialog = new GameMouseKeyboardDialog();
-            mouseKeyboardDialog.setCallback(this::addMouseKeyboardView);
+            mouseKeyboardDialog.setupCallback(this::addMouseKeyboardView);
         }
         return mouseKeyboardDialog;
     }

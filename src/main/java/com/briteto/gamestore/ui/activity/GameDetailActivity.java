@@ -398,6 +398,14 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         queueType = 0;
     }
 
+    /** Closes the game detail screen when it is the one on top, before a game starts. */
+    public static void finishIfExists() {
+        android.app.Activity current = stack.ActivityStack.getInstance().currentActivity();
+        if (current instanceof GameDetailActivity) {
+            current.finish();
+        }
+    }
+
     /**
      * The toolbar sits below the status bar; the top layout sits below the status bar plus the
      * action bar.

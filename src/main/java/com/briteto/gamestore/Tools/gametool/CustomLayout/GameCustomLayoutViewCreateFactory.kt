@@ -64,12 +64,12 @@ object GameCustomLayoutViewCreateFactory {
         val btnView = TBBtnView(context).apply {
             setBackgroundResource(R.drawable.selector_game_keyboard_btn)
             text = GameKeyboardHelper.formatKeyboardName(this, "组合键")
-            enableRemovable(true)
+            setDragEnabled(true)
             // The same comma-joined string is both stored as the tag and passed to setCombineKeys.
             setTag(R.id.tag_key_board_res_name, combineKeyboard.substring(1))
             setTag(R.id.tag_key_board_code, RtConstants.KEYBOARD_COMBINE_CODE_CUSTOM)
 
-            setCombineKeys(combineKeyboard.substring(1))
+            viewData.combineKeys = combineKeyboard.substring(1)
         }.also {
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Centred horizontally, with the top one full button height above the vertical centre.
@@ -89,7 +89,7 @@ object GameCustomLayoutViewCreateFactory {
     ): TBBtnView {
         val btnView = TBBtnView(context).apply {
             setTag(R.id.tag_key_board_code, keyboardCode)
-            enableRemovable(true)
+            setDragEnabled(true)
             setBackgroundResource(R.drawable.selector_game_keyboard_btn)
             text = keyboardName?.uppercase(Locale.getDefault())
             setPadding(0, 0, 0, 0)
@@ -188,8 +188,8 @@ object GameCustomLayoutViewCreateFactory {
             if(resIcon != 8 && resIcon != 9) {
                 it.text = viewData.keyboardName
             }
-            it.enableRemovable(removableEnable)
-            it.setLayoutParams(viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
+            it.setDragEnabled(removableEnable)
+            it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
             it.setCustomViewData(viewData)
         }
 
@@ -219,12 +219,12 @@ object GameCustomLayoutViewCreateFactory {
             else -> 0
         }
         val imageView = BaseRemovableImageView(context).also {
-            it.enableRemovable(removableEnable)
+            it.setDragEnabled(removableEnable)
             it.setViewType(viewType)
             if(resId != 0) {
                 it.setImageDrawable(ContextCompat.getDrawable(context, resId))
             }
-            it.setLayoutParams(viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
+            it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
 
             val _size = size
             // These FrameLayout params are assigned after the setLayoutParams call above, so the
@@ -246,7 +246,7 @@ object GameCustomLayoutViewCreateFactory {
      fun createMouseView(context: Context, mouseType: MouseType): TBBtnView {
         val btnView = TBBtnView(context).also {
             it.setPadding(0, 0, 0, 0)
-            it.enableRemovable(true)
+            it.setDragEnabled(true)
             it.background = context.resources.getDrawable(R.drawable.selector_game_keyboard_btn)
             it.viewData.subType = mouseType.type
             GameKeyboardHelper.resetBtnName(it.viewData, it,  null)
@@ -271,10 +271,10 @@ object GameCustomLayoutViewCreateFactory {
     fun createVirtualDirection(context: Context): VirtualDirectionView {
         val viewData = buildDefaultViewData(directionBtnSize)
         val view = VirtualDirectionView(context).also {
-            it.enableRemovable(true)
-            it.clearClickable(false)
-            it.clearTouch()
-            it.setLayoutParams(viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
+            it.setDragEnabled(true)
+            it.setChildrenClickable(false)
+            it.clearChildTouchListeners()
+            it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
         }
         return view
     }

@@ -1662,7 +1662,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
             videoControlLayout.updateHotNum(room.getOnline_user(), room.getStatus());
 
-            connMicAdapter.setMikeList(room.getMike_list(), roomId, room.getUser_role());
+            connMicAdapter.setRoomData(room.getMike_list(), roomId, room.getUser_role());
 
             updateRoleViews(room);
             List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo> applyPlayList = room.getApply_play_info();
