@@ -36,16 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.SpUtils;
 
 /**
- * DRAFT (not compiled yet: MainActivity's closure waits for RetrofitClient and the screens it opens):
+ *
  * the main program from the splash through its tabs against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp") // the placeholder layouts stack their views: a tall screen lays out the lists
 public class MainProgramTest {
     @Before
     public void server() {
@@ -74,6 +76,7 @@ public class MainProgramTest {
 
     @Test
     public void agreeingToPrivacyAndAgreementLeadsToTheMainScreen() {
+        SpUtils.putString("autu", ""); // the settings outlive a test in this JVM: a first start has none
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
