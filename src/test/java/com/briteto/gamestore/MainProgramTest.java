@@ -43,8 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import utils.SpUtils;
 
 /**
- *
- * the main program from the splash through its tabs against the backend stand-in.
+ * The main program from the splash through its tabs against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp") // the placeholder layouts stack their views: a tall screen lays out the lists
