@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.gamestore.bean.BangDingResponse;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,13 @@ import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiFactoryTest {
+    @Before
+    public void setUp() {
+        // blankj keeps the first test's application and screens: bind it to this test's, with no screen open.
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityUtils.finishAllActivities();
+    }
+
     @Test
     public void updateCheckComesBackAsTheBean() {
         TestBackend.server();
