@@ -1,0 +1,117 @@
+package com.briteto.gamestore.gamedetail;
+
+import static backend.TestBackend.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.module.cloud.CloudGameParams;
+import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.ui.activity.GameDetailActivity;
+import com.briteto.gamestore.ui.activity.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import utils.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class GameDetailActivityTest {
+    @Before
+    public void signedIn() {
+        server();
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityUtils.finishAllActivities();
+        SpUtils.putString("user_token", "token-1");
+        SpUtils.putString("game_queue_id", ""); // the settings outlive a test in this JVM: no queue left from another
+        SpUtils.putString("user_game_state", "");
+    }
+
+    /** Opens the detail of the first game (101) from the main screen's game library. */
+    private GameDetailActivity open() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_bar_1).performClick();
+        TestSupport.until(() -> main.findViewById(R.id.game_recycler) != null
+                && ((RecyclerView) main.findViewById(R.id.game_recycler)).getChildCount() > 0);
+        RecyclerView games = main.findViewById(R.id.game_recycler);
+        TestSupport.click(games.getChildAt(0).findViewById(R.id.root_layout));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void detailOpensWithItsTabsFilled() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        assertEquals("星际远航", activity.tv_name.getText().toString().trim());
+        activity.tabLayout.getTabAt(1).select();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() == 2);
+        activity.tabLayout.getTabAt(2).select();
+        TestSupport.until(() -> activity.transactionFragment.libraryAdapter.getData().size() == 2);
+        activity.tabLayout.getTabAt(3).select();
+        TestSupport.until(() -> activity.commentFragment.commentAdapter.getData().size() == 2);
+
+        assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
+        assertEquals(2, activity.transactionFragment.libraryAdapter.getData().size());
+        assertEquals(2, activity.commentFragment.commentAdapter.getData().size());
+    }
+
+    @Test
+    public void collectingIsSent() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.iv_right_two);
+        TestSupport.until(() -> activity.isCollected);
+
+        assertEquals("101", TestSupport.field(server().last("api/game/collecting").body, "game_id"));
+    }
+
+    @Test
+    public void startingAGameTheServerQueuesShowsTheQueue() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.queueView != null);
+
+        assertTrue(activity.queueView.dialog.isShowing());
+        assertEquals("star_voyage", TestSupport.field(server().last("jyapi/playGame").body, "game_key"));
+    }
+
+    @Test
+    public void startingAGameTheServerStartsOpensTheCloudGame() throws Exception {
+        Path answer = new File("src/test/resources/main/jyapi/playGame.json").toPath();
+        String queued = Files.readString(answer);
+        Files.copy(new File("src/test/resources/main/jyapi/playGame-started.json").toPath(), answer,
+                StandardCopyOption.REPLACE_EXISTING); // this answer holds the encrypted game string {"sc_id":7,"level":1}
+        try {
+            GameDetailActivity activity = open();
+            TestSupport.until(() -> activity.getGameDetailData() != null);
+            TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+            TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
+        } finally {
+            Files.writeString(answer, queued);
+        }
+    }
+}
