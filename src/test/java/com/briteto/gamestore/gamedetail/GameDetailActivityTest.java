@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,14 @@ import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.common.ClickGuard;
+import theme.ThemeColors;
 import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,7 @@ public class GameDetailActivityTest {
         SpUtils.putString("user_token", "token-1");
         SpUtils.putString("game_queue_id", ""); // the settings outlive a test in this JVM: no queue left from another
         SpUtils.putString("user_game_state", "");
+        ClickGuard.lastCallTime = Long.MIN_VALUE / 2; // the guard's static outlives a test, whose clock starts again
     }
 
     /** Opens the detail of the first game (101) from the main screen's game library. */
@@ -85,6 +93,18 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void sharingCopiesTheGamesShareLink() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> !activity.shareKey.isEmpty());
+        TestSupport.click(activity.iv_right);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
+
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(ThemeColors.shareUrl + "?share_key=sk101", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("star_voyage", TestSupport.field(server().last("api/shareKey").body, "game_key"));
+    }
+
+    @Test
     public void startingAGameTheServerQueuesShowsTheQueue() throws Exception {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
@@ -97,21 +117,45 @@ public class GameDetailActivityTest {
 
     @Test
     public void startingAGameTheServerStartsOpensTheCloudGame() throws Exception {
-        Path answer = new File("src/test/resources/main/jyapi/playGame.json").toPath();
-        String queued = Files.readString(answer);
-        Files.copy(new File("src/test/resources/main/jyapi/playGame-started.json").toPath(), answer,
-                StandardCopyOption.REPLACE_EXISTING); // this answer holds the encrypted game string {"sc_id":7,"level":1}
-        try {
-            GameDetailActivity activity = open();
-            TestSupport.until(() -> activity.getGameDetailData() != null);
-            TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
-            TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        answer("jyapi/playGame", "jyapi/playGame-started"); // the encrypted game string {"sc_id":7,"level":1}
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
-        } finally {
-            Files.writeString(answer, queued);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
+    }
+
+    @Test
+    public void aRunningSessionIsListedAndTakenOverIntoTheCloudGame() throws Exception {
+        answer("game/record", "game/record-running");
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.gameRecordDialog != null);
+        TestSupport.click(activity.gameRecordDialog.dialog.findViewById(R.id.container));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_start));
+        TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals("7", TestSupport.field(server().last("jyapi/takePlayGame").body, "sc_id"));
+        assertEquals(CloudGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private final Map<Path, String> answers = new HashMap<>();
+
+    /** Makes the server answer path with the data of another file, until the test ends. */
+    private void answer(String path, String with) throws Exception {
+        Path file = Paths.get("src/test/resources/main", path + ".json");
+        answers.put(file, Files.readString(file));
+        Files.copy(Paths.get("src/test/resources/main", with + ".json"), file, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    @After
+    public void restoreAnswers() throws Exception {
+        for (Map.Entry<Path, String> a : answers.entrySet()) {
+            Files.writeString(a.getKey(), a.getValue());
         }
     }
 }
