@@ -16,6 +16,7 @@ import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
+import com.briteto.gamestore.ui.activity.H5GamesActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
 
 import java.nio.file.Files;
@@ -126,6 +127,23 @@ public class GameDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
+    }
+
+    @Test
+    public void startingAnH5GameOpensItsPackagesPage() throws Exception {
+        answer("pages/gameDetail", "pages/gameDetail-h5");
+        answer("jyapi/playGame", "jyapi/playGame-h5"); // {"sc_id":8,"down_link":".../h5/g7.zip","md5":<g7.zip's>}
+        Path cache = RuntimeEnvironment.getApplication().getCacheDir().toPath();
+        Files.copy(Paths.get("src/test/resources/h5/g7.zip"), cache.resolve("g7.zip")); // already downloaded
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        H5GamesActivity game = Robolectric.buildActivity(H5GamesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Path index = cache.resolve("g7/index.html");
+        assertTrue(Files.isRegularFile(index));
+        assertEquals("file:" + index, shadowOf(game.webView).getLastLoadedUrl());
     }
 
     @Test
