@@ -8,13 +8,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The pages of a ViewPager: one page per fragment of the list, in its order.
+ * The pages of a ViewPager: one page per fragment of the list, in its order. Every page kept alive is
+ * resumed, not only the current one: screens load a hidden tab's data from its onResume.
  */
 public class MainPageAdpater extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public MainPageAdpater(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

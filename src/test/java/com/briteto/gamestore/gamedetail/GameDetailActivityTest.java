@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.H5GamesActivity;
+import com.briteto.gamestore.ui.activity.TouMingActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
 
 import java.nio.file.Files;
@@ -71,6 +73,9 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
         assertEquals("星际远航", activity.tv_name.getText().toString().trim());
+        TestSupport.until(() -> ((TextView) activity.findViewById(R.id.content)).length() > 0);
+        assertEquals("驾驶飞船 探索星系", ((TextView) activity.findViewById(R.id.gameDescription)).getText().toString());
+        assertEquals("画面很棒", ((TextView) activity.findViewById(R.id.content)).getText().toString()); // the first comment
         activity.tabLayout.getTabAt(1).select();
         TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() == 2);
         activity.tabLayout.getTabAt(2).select();
@@ -108,12 +113,14 @@ public class GameDetailActivityTest {
     @Test
     public void startingAGameTheServerQueuesShowsTheQueue() throws Exception {
         GameDetailActivity activity = open();
-        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
         TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
         TestSupport.until(() -> activity.queueView != null);
 
         assertTrue(activity.queueView.dialog.isShowing());
-        assertEquals("star_voyage", TestSupport.field(server().last("jyapi/playGame").body, "game_key"));
+        String sent = server().last("jyapi/playGame").body;
+        assertEquals("star_voyage", TestSupport.field(sent, "game_key"));
+        assertEquals("20240101", TestSupport.field(sent, "save_time")); // the archive the list marks default
     }
 
     @Test
@@ -127,6 +134,20 @@ public class GameDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
+    }
+
+    @Test
+    public void aGameEndedForIdlenessStartsAgainThroughItsDetailIntoTheQueue() throws Exception {
+        TouMingActivity.launch(RuntimeEnvironment.getApplication(), 22, "101", ""); // as the cloud-game screen does
+        TouMingActivity prompt = Robolectric.buildActivity(TouMingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(prompt).getNextStartedActivity()).setup().get();
+        TestSupport.until(() -> activity.queueView != null);
+        assertTrue(activity.queueView.dialog.isShowing());
+        assertEquals("star_voyage", TestSupport.field(server().last("jyapi/playGame").body, "game_key"));
     }
 
     @Test
