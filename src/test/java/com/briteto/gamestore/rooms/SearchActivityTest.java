@@ -1,0 +1,85 @@
+package com.briteto.gamestore.rooms;
+
+import static com.briteto.gamestore.rooms.RoomSearchHost.fields;
+import static com.briteto.gamestore.rooms.RoomSearchHost.server;
+import static com.briteto.gamestore.rooms.RoomSearchHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.SearchActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class SearchActivityTest {
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityUtils.finishAllActivities();
+        server();
+    }
+
+    @Test
+    public void aKeywordFillsAllFourTabsFromTheServer() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.launch(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+
+        screen.edt_search_content.setText("star");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> rows(screen.allFragment.getView(), R.id.recycle_view) == 3);
+        assertEquals(View.VISIBLE, screen.ll_three.getVisibility());
+        for (int tab = 1; tab < 4; tab++) {
+            screen.selectTab(tab);
+        }
+        waitFor(() -> rows(screen.roomFragment.getView(), R.id.full_recycler) == 3);
+        waitFor(() -> rows(screen.playerFragment.getView(), R.id.recycle_view) == 3);
+        waitFor(() -> rows(screen.gameFragment.getView(), R.id.recycle_view) == 3);
+        assertEquals("Star Racer", text(list(screen.gameFragment.getView(), R.id.recycle_view), 0, R.id.tv_menuname));
+        assertEquals("Lina", text(list(screen.playerFragment.getView(), R.id.recycle_view), 1, R.id.title));
+        assertEquals("Racers Lounge", text(list(screen.roomFragment.getView(), R.id.full_recycler), 2, R.id.tv_roomname));
+
+        Set<String> types = new TreeSet<>();
+        server().requests().stream().filter(r -> r.path.equals("game/search")).map(RoomSearchHost::fields)
+                .filter(f -> "star".equals(f.get("keyword"))).forEach(f -> types.add(f.get("type")));
+        assertEquals(Set.of("1", "2", "3", "4"), types);
+    }
+
+    private static int rows(View tab, int id) {
+        return ((BaseQuickAdapter<?, ?>) list(tab, id).getAdapter()).getData().size();
+    }
+
+    private static RecyclerView list(View tab, int id) {
+        return tab.findViewById(id);
+    }
+
+    /** The text of a view in a row of the list (the server answers each tab with the same game, player and room), bound as the list binds it. */
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+}
