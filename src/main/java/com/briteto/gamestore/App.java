@@ -17,6 +17,7 @@ import com.lzf.easyfloat.enums.SidePattern;
 
 import java.util.Locale;
 
+import app.im.IMManager;
 import app.push.HeytapPushHelper;
 import app.push.VivoPushHelper;
 import locale.LocaleManager;
@@ -41,6 +42,8 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         readLanguage();
+        // A user who logged in before is back in the IM (the rooms' chat) with the stored id and signature.
+        IMManager.Companion.init();
         // The language chosen in the settings applies from the next screen on.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

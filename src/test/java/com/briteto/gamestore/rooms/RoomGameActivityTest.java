@@ -1,0 +1,131 @@
+package com.briteto.gamestore.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.ui.activity.MainActivity;
+import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.im.IMManager;
+import backend.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import utils.SpUtils;
+
+/**
+ * A room opened from the rooms tab by a user who logged in before: its mic seats, chat and mic queue, and a
+ * chat message sent through the IM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class RoomGameActivityTest {
+    @Before
+    public void setUp() {
+        TestBackend.server();
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityUtils.finishAllActivities();
+        SpUtils.put("user_token", "tok-1001");
+        SpUtils.put("user_key", "u1001");
+        SpUtils.put("im_userid", "u1001");
+        SpUtils.put("im_usersig", "sig-1001");
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The rooms tab, a tap on the room "一起上分", and the room screen that the tap starts. */
+    static RoomGameActivity openRoom() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_bar_4).performClick();
+        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "一起上分") != null);
+        View room = viewWithText(main.getWindow().getDecorView(), "一起上分");
+        while (!room.hasOnClickListeners()) room = (View) room.getParent();
+        room.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoomGameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("11", started.getStringExtra("roomId"));
+        RoomGameActivity activity = Robolectric.buildActivity(RoomGameActivity.class, started).setup().get();
+        waitFor(() -> activity.ry_chat.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aRoomFromTheRoomsTabShowsItsSeatsChatAndMicQueue() {
+        RoomGameActivity room = openRoom();
+        List<String> shown = texts(room.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("房主小王") && shown.contains("阿强"));
+        assertTrue(shown.toString(), shown.contains("欢迎来到一起上分"));
+        assertEquals("正在排麦", room.tv_tenant_status.getText().toString());
+
+        room.tv_tenant_status.performClick();
+        waitFor(() -> room.mikeDialog != null && room.mikeDialog.isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
+        assertTrue(TestBackend.server().last("room/roomUser").body.contains("apply_mike"));
+    }
+
+    @Test
+    public void aChatMessageGoesOutThroughTheImAndShowsInTheChat() {
+        IMManager.Companion.getInstance().logout(null); // a new run: the IM login of the last one is gone
+        RuntimeEnvironment.getApplication().onCreate(); // the start logs in with the stored IM id and signature
+        RoomGameActivity room = openRoom();
+        room.tv_speak.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.inputDialog.editText.setText("大家好");
+        room.inputDialog.findViewById(R.id.rf_btn).performClick();
+        waitFor(() -> texts(room.ry_chat, new ArrayList<>()).contains("大家好"));
+        List<V2TIMMessage> sent = V2TIMManager.getMessageManager().getSentMessages();
+        V2TIMMessage last = sent.get(sent.size() - 1);
+        assertEquals("group-11", last.getGroupID());
+        assertEquals("大家好", last.getTextElem().getText());
+        assertTrue(!room.inputDialog.isShowing());
+    }
+}
