@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
+import com.briteto.gamestore.module.cloud.dialog.RoomGameUserInfoDialog;
 import com.briteto.gamestore.ui.activity.MainActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -99,11 +102,19 @@ public class RoomGameActivityTest {
     }
 
     @Test
-    public void aRoomFromTheRoomsTabShowsItsSeatsChatAndMicQueue() {
+    public void aRoomFromTheRoomsTabShowsItsUsersChatAndMicQueue() {
         RoomGameActivity room = openRoom();
         List<String> shown = texts(room.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("房主小王") && shown.contains("阿强"));
         assertTrue(shown.toString(), shown.contains("欢迎来到一起上分"));
+
+        View seat = viewWithText(room.ry_head, "阿强");
+        while (!seat.hasOnClickListeners()) seat = (View) seat.getParent();
+        seat.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment card = room.getSupportFragmentManager().findFragmentByTag(RoomGameUserInfoDialog.class.getName());
+        waitFor(() -> texts(card.requireView(), new ArrayList<>()).contains("ID：u3003"));
+        assertTrue(TestBackend.server().last("room/roomUserInfo").body.contains("u3003"));
         assertEquals("正在排麦", room.tv_tenant_status.getText().toString());
 
         room.tv_tenant_status.performClick();
