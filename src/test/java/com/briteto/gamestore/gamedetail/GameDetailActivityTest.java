@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.ui.activity.GameCommentActivity;
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.H5GamesActivity;
 import com.briteto.gamestore.ui.activity.TouMingActivity;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.common.AppHelper;
 import app.common.ClickGuard;
 import theme.ThemeColors;
 import utils.SpUtils;
@@ -121,6 +123,19 @@ public class GameDetailActivityTest {
         String sent = server().last("jyapi/playGame").body;
         assertEquals("star_voyage", TestSupport.field(sent, "game_key"));
         assertEquals("20240101", TestSupport.field(sent, "save_time")); // the archive the list marks default
+    }
+
+    @Test
+    public void writingACommentOpensTheCommentScreenOfThisGame() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.add_comment));
+
+        GameCommentActivity comment = Robolectric.buildActivity(GameCommentActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("101", comment.gameId);
+        assertEquals("星际远航", comment.tv_game_name.getText().toString());
+        assertEquals("游戏时长:" + AppHelper.formatShortDuration(3600), comment.tv_game_time.getText().toString());
     }
 
     @Test
