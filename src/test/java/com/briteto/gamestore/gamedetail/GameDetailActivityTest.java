@@ -91,13 +91,16 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void collectingIsSent() throws Exception {
+    public void collectingIsSentAndASecondTapCancelsIt() throws Exception {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
         TestSupport.click(activity.iv_right_two);
         TestSupport.until(() -> activity.isCollected);
-
         assertEquals("101", TestSupport.field(server().last("api/game/collecting").body, "game_id"));
+
+        TestSupport.click(activity.iv_right_two);
+        TestSupport.until(() -> !activity.isCollected);
+        assertEquals("101", TestSupport.field(server().last("api/game/uncollect").body, "game_id"));
     }
 
     @Test
