@@ -317,7 +317,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                             CloudGameActivity.this::dismissLoadingDialog);
                 }
 
-                public void showCloudExplain() {
+                @Override
+                public void importArchive() {
                     showGameNotice("cloud");
                 }
 
@@ -425,13 +426,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void importArchive() {
-                    getMemberBuyHandler().openRechargeDiamond();
-                }
-
-                @Override
                 public void exitGame() {
-                    quitGame();
+                    getMemberBuyHandler().openRechargeDiamond();
                 }
 
                 @Override
