@@ -807,7 +807,7 @@ public class VirtualInputController {
             if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
-            int keyCode = (int) v.getTag(R.id.tag_keycode);
+            int keyCode = (int) v.getTag(R.id.tag_keyboard_name);
             boolean pressed = event.getAction() == MotionEvent.ACTION_DOWN;
             v.setPressed(pressed);
 
@@ -842,7 +842,7 @@ public class VirtualInputController {
                     keys = new String[]{"w", "e"};
                 } else if (keyCode == RtConstants.COMBO_CUSTOM) { // 按键事件：多个按键或组合键
                     // 从tag字符串中读取
-                    String code = (String) v.getTag(R.id.tag_key);
+                    String code = (String) v.getTag(R.id.tag_btn_name);
                     // Both "," and "+" act as separators, and names are lowercased. Example:
                     // "Ctrl+Shift,A" becomes ["ctrl", "shift", "a"].
                     keys = code.replaceAll(",", "\\+").toLowerCase().split("\\+");

@@ -12,6 +12,8 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 
+import app.layout.CustomLayoutView;
+
 public class ViewUtils {
     public static ArrayList<View> findChildViews(ViewGroup viewGroup, ArrayList<View> result) {
         return collectChildViews(viewGroup, result, null);
@@ -53,7 +55,8 @@ public class ViewUtils {
         ArrayList<View> v = new ArrayList<>();
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View viewChild = viewGroup.getChildAt(i);
-            if (viewChild instanceof ViewGroup) {
+            // A layout control (a key or pad made of several views) counts as one view.
+            if (viewChild instanceof ViewGroup && !(viewChild instanceof CustomLayoutView)) {
                 findAllViewsByName((ViewGroup) viewChild, result, viewIdName);
             } else {
                 if (viewIdName != null) {

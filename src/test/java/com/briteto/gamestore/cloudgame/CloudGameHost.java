@@ -1,0 +1,70 @@
+package com.briteto.gamestore.cloudgame;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.program.CloudSdkInitializer;
+import backend.TestBackend;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.briteto.gamestore.bean.PlayGameResponse;
+import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.utils.CommonHelper;
+import com.briteto.jyengine.JyConfig;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.SpUtils;
+
+/** Starts a cloud game as the program does: the engine SDK signed in, then a play answer handed to CommonHelper. */
+final class CloudGameHost {
+    /** jyapi/playGame's data.result for sc_id 701, encrypted as the server sends it. */
+    private static final String PLAY_RESULT = "npTNJ5AbqbUw25+w6dBCD1xOu6cn84NYylOB1sDdtCXlUfbIurnN+kA4m0ai+G9g";
+
+    private CloudGameHost() {
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The value of a field of a multipart form body, or null. */
+    static String field(String body, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    static CloudGameActivity startGame() {
+        TestBackend.server();
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityUtils.finishAllActivities();
+        SpUtils.put("user_token", "tok-1001");
+        // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.
+        CloudSdkInitializer sdk = new CloudSdkInitializer();
+        sdk.requestToken(RuntimeEnvironment.getApplication());
+        waitFor(sdk::getSdkReady);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayGameResponse play = new Gson().fromJson("{\"status\":200,\"data\":{\"game_key\":\"jy-kof97\","
+                + "\"game_type\":\"1\",\"result\":\"" + PLAY_RESULT + "\"}}", PlayGameResponse.class);
+        CommonHelper.INSTANCE.startCloudGame(host, play, JyConfig.START_GAME_MODE.GAME_MODE_NORMAL);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(CloudGameActivity.class, started).setup().get();
+    }
+}

@@ -1,0 +1,32 @@
+package com.briteto.gamestore.cloudgame;
+
+import static com.briteto.gamestore.cloudgame.CloudGameHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import backend.TestBackend;
+
+import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.jyengine.WhaleCloud;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A play answer opens the game screen, which starts the session in the engine and lays out the game's control program. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudGameStartTest {
+
+    @Test
+    public void aPlayAnswerStartsTheGameWithTheGamesControlProgram() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> game.loadingContainer.getVisibility() == View.GONE);
+        assertTrue(WhaleCloud.getInstance().isGameRunning());
+        assertTrue(TestBackend.server().last("api/handle/programList").body.contains("jy-kof97"));
+        waitFor(() -> game.currentProgram != null);
+        assertEquals("键鼠方案", game.currentProgram.getProgramName());
+        assertEquals(2, game.currentProgram.getViewDataList().size());
+    }
+}

@@ -1,0 +1,56 @@
+package com.briteto.gamestore.cloudgame;
+
+import static com.briteto.gamestore.cloudgame.CloudGameHost.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.weight.game.custom.TBBtnLayout;
+import com.briteto.jyengine.WhaleCloud;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A key of the game's control program, touched on the game screen, reaches the engine as that key. */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualKeyTouchTest {
+
+    private static TBBtnLayout key(ViewGroup group, int code) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TBBtnLayout && ((TBBtnLayout) child).getViewData().getKeyboardCode() == code) {
+                return (TBBtnLayout) child;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5f, 5f, 0));
+    }
+
+    @Test
+    public void touchingTheAKeySendsAPressAndARelease() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> key(game.flyLayoutContainer, 65) != null);
+        WhaleCloud.getInstance().clearRecord();
+        TBBtnLayout a = key(game.flyLayoutContainer, 65);
+
+        touch(a, MotionEvent.ACTION_DOWN);
+        touch(a, MotionEvent.ACTION_UP);
+        List<List<KeyEvent>> sent = WhaleCloud.getInstance().getSentKeyboard();
+        assertEquals(2, sent.size());
+        assertEquals(65, sent.get(0).get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_DOWN, sent.get(0).get(0).getAction());
+        assertEquals(KeyEvent.ACTION_UP, sent.get(1).get(0).getAction());
+    }
+}
