@@ -27,6 +27,6 @@ public class CloudGameStartTest {
         assertTrue(TestBackend.server().last("api/handle/programList").body.contains("jy-kof97"));
         waitFor(() -> game.currentProgram != null);
         assertEquals("键鼠方案", game.currentProgram.getProgramName());
-        assertEquals(2, game.currentProgram.getViewDataList().size());
+        assertEquals(3, game.currentProgram.getViewDataList().size());
     }
 }

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.weight.game.custom.TBBtnLayout;
 import com.briteto.jyengine.WhaleCloud;
@@ -52,5 +53,18 @@ public class VirtualKeyTouchTest {
         assertEquals(65, sent.get(0).get(0).getKeyCode());
         assertEquals(KeyEvent.ACTION_DOWN, sent.get(0).get(0).getAction());
         assertEquals(KeyEvent.ACTION_UP, sent.get(1).get(0).getAction());
+    }
+
+    @Test
+    public void touchingACombineKeyHoldsEachOfItsKeys() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> key(game.flyLayoutContainer, RtConstants.COMBO_CUSTOM) != null);
+        WhaleCloud.getInstance().clearRecord();
+
+        touch(key(game.flyLayoutContainer, RtConstants.COMBO_CUSTOM), MotionEvent.ACTION_DOWN);
+        waitFor(() -> WhaleCloud.getInstance().getSentKeyboard().size() == 2);
+        List<KeyEvent> held = WhaleCloud.getInstance().getSentKeyboard().get(1);
+        assertEquals(65, held.get(0).getKeyCode());
+        assertEquals(17, held.get(1).getKeyCode());
     }
 }
