@@ -39,7 +39,8 @@ public class PadLayoutEditorTest {
     public void aNewPadLayoutIsSavedWithItsKeysAndListed() {
         CloudGameActivity game = CloudGameHost.startGame();
         game.getGamePlayer().show();
-        click(ShadowDialog.getLatestDialog(), R.id.layout_control_mode);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        click(settings, R.id.layout_control_mode);
         click(ShadowDialog.getLatestDialog(), android.R.id.icon2);
         Intent open = shadowOf(game).getNextStartedActivityForResult().intent;
         CustomGamePadLayoutActivity editor = Robolectric.buildActivity(CustomGamePadLayoutActivity.class, open).setup().get();
@@ -62,7 +63,7 @@ public class PadLayoutEditorTest {
         ShadowActivity result = shadowOf(editor);
         shadowOf(game).receiveResult(open, result.getResultCode(), result.getResultIntent());
         assertEquals(57, game.currentProgram.getId());
-        game.getProgramPicker().show(game.currentProgram);
+        click(settings, R.id.layout_display_mode);
         ProgramPickerDialog picker = game.gameMenuHandler;
         waitFor(() -> !picker.userPrograms.isEmpty());
         assertEquals("我的手柄", picker.userPrograms.get(0).getName());
