@@ -36,11 +36,13 @@ public class PadKeysToEngineTest {
         return MotionEvent.obtain(now, now, action, 10f, 10f, 0);
     }
 
-    private List<tController> sentAfterExecutor() throws Exception {
-        // The pool runs tasks on several threads: wait until every task handed to it has finished.
+    private List<tController> sentAfterExecutor(int expected) throws Exception {
+        // The pool runs tasks on several threads: wait until the expected states are sent and every task
+        // handed to it has finished (a task whose new thread has not started yet is not counted).
         ThreadPoolExecutor pool = ThreadManager.executor();
         long end = System.currentTimeMillis() + 5000;
-        while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < end) {
+        while ((WhaleCloud.getInstance().getSentGamepad().size() < expected
+                || pool.getCompletedTaskCount() < pool.getTaskCount()) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         return WhaleCloud.getInstance().getSentGamepad();
@@ -54,14 +56,14 @@ public class PadKeysToEngineTest {
         CombineKeysOnTouchListener listener = new CombineKeysOnTouchListener(pad);
 
         listener.onTouch(key, touch(MotionEvent.ACTION_DOWN));
-        List<tController> sent = sentAfterExecutor();
+        List<tController> sent = sentAfterExecutor(3);
         assertEquals(3, sent.size());
         assertEquals(1, sent.get(0).wButtons);
         assertEquals(3, sent.get(1).wButtons);
         assertEquals(-1, sent.get(2).bLeftTrigger);
 
         listener.onTouch(key, touch(MotionEvent.ACTION_UP));
-        sent = sentAfterExecutor();
+        sent = sentAfterExecutor(6);
         assertEquals(6, sent.size());
         assertEquals(0, sent.get(5).wButtons);
         assertEquals(0, sent.get(5).bLeftTrigger);
@@ -75,6 +77,6 @@ public class PadKeysToEngineTest {
         assertEquals(false, listener.onTouch(key, touch(MotionEvent.ACTION_DOWN)));
         key.setTag(R.id.keyType, RtConstants.COMBINE);
         assertEquals(false, listener.onTouch(key, touch(MotionEvent.ACTION_MOVE)));
-        assertEquals(0, sentAfterExecutor().size());
+        assertEquals(0, sentAfterExecutor(0).size());
     }
 }
