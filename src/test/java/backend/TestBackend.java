@@ -1,14 +1,30 @@
 package backend;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The tests' backend: one stand-in server for the test run, on the port of the setting
  * "backend.url" that the build gives the tests, answering from the main program's test data
- * (src/test/resources/main).
+ * (src/test/resources/main), with what the tests that use it share: waiting for its answers, the
+ * fields a request sent, and another answer for one path.
  */
 public final class TestBackend {
     private static BackendStandIn server;
@@ -26,5 +42,49 @@ public final class TestBackend {
             }
         }
         return server;
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds; requests answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fields of a multipart form body, as the app's requests send them. */
+    public static Map<String, String> fields(String body) {
+        Map<String, String> fields = new HashMap<>();
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"[^\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(body);
+        while (m.find()) {
+            fields.put(m.group(1), m.group(2));
+        }
+        return fields;
+    }
+
+    /**
+     * Has the server answer the path with the given JSON until closed, then puts back what it
+     * answered before (data that other tests read too).
+     */
+    public static AutoCloseable answer(String path, String json) throws IOException {
+        Path file = Paths.get("src/test/resources/main", path + ".json");
+        byte[] before = Files.exists(file) ? Files.readAllBytes(file) : null;
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        return () -> {
+            if (before == null) {
+                Files.delete(file);
+            } else {
+                Files.write(file, before);
+            }
+        };
     }
 }

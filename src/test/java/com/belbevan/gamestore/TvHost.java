@@ -1,18 +1,14 @@
 package com.belbevan.gamestore;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.net.Uri;
-import android.os.Looper;
 
 import backend.BackendStandIn;
+import backend.TestBackend;
 
 import com.briteto.cloudgame.WhaleCloud;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -33,18 +29,7 @@ final class TvHost {
 
     /** Runs the main looper, its clock going on, until the condition holds; requests answer on other threads. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestBackend.waitFor(condition);
     }
 
     /** The fields of a form body. */

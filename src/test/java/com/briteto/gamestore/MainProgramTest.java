@@ -1,5 +1,6 @@
 package com.briteto.gamestore;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +23,9 @@ import com.briteto.gamestore.ui.activity.schema.SchemaActivity;
 import com.briteto.gamestore.ui.fragment.GameLibraryFragment;
 import com.briteto.gamestore.ui.fragment.TogetherNewFragment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,16 +50,7 @@ public class MainProgramTest {
         TestBackend.server();
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-    }
-
-    static List<String> texts(View v, List<String> out) {
+    public static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
@@ -118,17 +106,12 @@ public class MainProgramTest {
 
     @Test
     public void anEmptyGameListShowsTheEmptyState() throws Exception {
-        Path games = new File("src/test/resources/main/game/gameList.json").toPath();
-        String full = Files.readString(games);
-        Files.writeString(games, "{\"status\":200,\"msg\":\"ok\",\"data\":[]}");
-        try {
+        try (AutoCloseable games = TestBackend.answer("game/gameList", "{\"status\":200,\"msg\":\"ok\",\"data\":[]}")) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.tab_bar_1).performClick();
             waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
             RecyclerView list = main.findViewById(R.id.game_recycler);
             assertEquals(0, list.getAdapter().getItemCount());
-        } finally {
-            Files.writeString(games, full);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.briteto.roamtool;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,13 +49,7 @@ public final class PortalHost {
 
     /** Runs the main looper, its clock going on, until the condition holds; answers come on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle(20);
-        }
+        backend.TestBackend.waitFor(condition);
     }
 
     /** Lets the main looper run for that long (ms), on its clock and in real time. */

@@ -1,11 +1,9 @@
 package com.briteto.gamestore.cloudgame;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.program.CloudSdkInitializer;
 import backend.TestBackend;
@@ -17,11 +15,6 @@ import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.jyengine.JyConfig;
 import com.google.gson.Gson;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,18 +29,9 @@ final class CloudGameHost {
     private CloudGameHost() {
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     /** The value of a field of a multipart form body, or null. */
     static String field(String body, String name) {
-        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n").matcher(body);
-        return m.find() ? m.group(1) : null;
+        return TestBackend.fields(body).get(name);
     }
 
     static CloudGameActivity startGame() {
@@ -58,7 +42,7 @@ final class CloudGameHost {
         // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.
         CloudSdkInitializer sdk = new CloudSdkInitializer();
         sdk.requestToken(RuntimeEnvironment.getApplication());
-        waitFor(sdk::getSdkReady);
+        TestBackend.waitFor(sdk::getSdkReady);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PlayGameResponse play = new Gson().fromJson("{\"status\":200,\"data\":{\"game_key\":\"jy-kof97\","

@@ -1,18 +1,13 @@
 package com.briteto.gamestore.cloudgame;
 
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.gamesetting.GameSettings;
 import backend.TestBackend;
 
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +24,6 @@ public class GameSettingsTest {
     public void setUp() {
         TestBackend.server();
         SpUtils.put("user_token", "tok-1001");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     private static long sent(String path) {

@@ -1,6 +1,6 @@
 package com.briteto.gamestore.cloudgame;
 
-import static com.briteto.gamestore.cloudgame.CloudGameHost.waitFor;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.TestBackend;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
@@ -25,9 +27,8 @@ import com.briteto.gamestore.ui.activity.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,19 +201,17 @@ public class GameDetailActivityTest {
         assertEquals(CloudGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private final Map<Path, String> answers = new HashMap<>();
+    private final Deque<AutoCloseable> answers = new ArrayDeque<>();
 
     /** Makes the server answer path with the data of another file, until the test ends. */
     private void answer(String path, String with) throws Exception {
-        Path file = Paths.get("src/test/resources/main", path + ".json");
-        answers.put(file, Files.readString(file));
-        Files.copy(Paths.get("src/test/resources/main", with + ".json"), file, StandardCopyOption.REPLACE_EXISTING);
+        answers.push(TestBackend.answer(path, Files.readString(Paths.get("src/test/resources/main", with + ".json"))));
     }
 
     @After
     public void restoreAnswers() throws Exception {
-        for (Map.Entry<Path, String> a : answers.entrySet()) {
-            Files.writeString(a.getKey(), a.getValue());
+        while (!answers.isEmpty()) {
+            answers.pop().close();
         }
     }
 }

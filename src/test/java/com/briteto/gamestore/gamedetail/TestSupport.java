@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import backend.TestBackend;
+
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class TestSupport {
     private TestSupport() {
@@ -32,7 +32,6 @@ final class TestSupport {
 
     /** The value of a field of a multipart form body, or null. */
     static String field(String body, String name) {
-        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n").matcher(body);
-        return m.find() ? m.group(1) : null;
+        return TestBackend.fields(body).get(name);
     }
 }

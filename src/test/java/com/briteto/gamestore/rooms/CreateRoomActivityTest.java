@@ -1,10 +1,10 @@
 package com.briteto.gamestore.rooms;
 
-import static com.briteto.gamestore.rooms.RoomSearchHost.answer;
+import static backend.TestBackend.answer;
+import static backend.TestBackend.fields;
+import static backend.TestBackend.server;
+import static backend.TestBackend.waitFor;
 import static com.briteto.gamestore.rooms.RoomSearchHost.click;
-import static com.briteto.gamestore.rooms.RoomSearchHost.fields;
-import static com.briteto.gamestore.rooms.RoomSearchHost.server;
-import static com.briteto.gamestore.rooms.RoomSearchHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,7 @@ public class CreateRoomActivityTest {
             waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
             intent = shadowOf(tab).getNextStartedActivity();
         }
-        assertEquals("2", fields(server().last("room/roomUserCheck")).get("type"));
+        assertEquals("2", fields(server().last("room/roomUserCheck").body).get("type"));
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, intent).setup().get();
         assertEquals("创建房间", screen.tv_title.getText().toString());
         screen.edt_room_name.setText("Racers Lounge");
@@ -76,7 +76,7 @@ public class CreateRoomActivityTest {
 
         click(screen.ll_create);
         waitFor(() -> screen.isFinishing());
-        Map<String, String> sent = fields(server().last("room/createRoom"));
+        Map<String, String> sent = fields(server().last("room/createRoom").body);
         assertEquals("103", sent.get("game_id"));
         assertEquals("Racers Lounge", sent.get("room_name"));
         assertEquals("1234", sent.get("password"));
@@ -100,12 +100,12 @@ public class CreateRoomActivityTest {
             assertEquals("房间设置", screen.tv_title.getText().toString());
             assertEquals("隐藏", screen.tv_public_or_not.getText().toString());
             assertEquals("Star Racer", screen.tv_game_name.getText().toString());
-            assertEquals("31", fields(server().last("room/roomInfo")).get("room_id"));
+            assertEquals("31", fields(server().last("room/roomInfo").body).get("room_id"));
 
             screen.edt_room_name.setText("Night Racers");
             click(screen.ll_create);
             waitFor(() -> screen.isFinishing());
-            Map<String, String> sent = fields(server().last("room/updateRoom"));
+            Map<String, String> sent = fields(server().last("room/updateRoom").body);
             assertEquals("31", sent.get("room_id"));
             assertEquals("Night Racers", sent.get("room_name"));
             assertEquals("2", sent.get("is_open"));

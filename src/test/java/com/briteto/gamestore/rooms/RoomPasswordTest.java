@@ -1,10 +1,10 @@
 package com.briteto.gamestore.rooms;
 
-import static com.briteto.gamestore.rooms.RoomSearchHost.answer;
+import static backend.TestBackend.answer;
+import static backend.TestBackend.fields;
+import static backend.TestBackend.server;
+import static backend.TestBackend.waitFor;
 import static com.briteto.gamestore.rooms.RoomSearchHost.click;
-import static com.briteto.gamestore.rooms.RoomSearchHost.fields;
-import static com.briteto.gamestore.rooms.RoomSearchHost.server;
-import static com.briteto.gamestore.rooms.RoomSearchHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class RoomPasswordTest {
             ((EditText) dialog.findViewById(R.id.et_password)).setText("0000");
             click(dialog.findViewById(R.id.btn_confirm));
             waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-            Map<String, String> sent = fields(server().last("room/joinRoom"));
+            Map<String, String> sent = fields(server().last("room/joinRoom").body);
             assertEquals("31", sent.get("room_id"));
             assertEquals("0000", sent.get("password"));
             assertTrue(dialog.isShowing());

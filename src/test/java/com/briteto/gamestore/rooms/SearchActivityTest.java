@@ -1,8 +1,8 @@
 package com.briteto.gamestore.rooms;
 
-import static com.briteto.gamestore.rooms.RoomSearchHost.fields;
-import static com.briteto.gamestore.rooms.RoomSearchHost.server;
-import static com.briteto.gamestore.rooms.RoomSearchHost.waitFor;
+import static backend.TestBackend.fields;
+import static backend.TestBackend.server;
+import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +63,7 @@ public class SearchActivityTest {
         assertEquals("Racers Lounge", text(list(screen.roomFragment.getView(), R.id.full_recycler), 2, R.id.tv_roomname));
 
         Set<String> types = new TreeSet<>();
-        server().requests().stream().filter(r -> r.path.equals("game/search")).map(RoomSearchHost::fields)
+        server().requests().stream().filter(r -> r.path.equals("game/search")).map(r -> fields(r.body))
                 .filter(f -> "star".equals(f.get("keyword"))).forEach(f -> types.add(f.get("type")));
         assertEquals(Set.of("1", "2", "3", "4"), types);
     }

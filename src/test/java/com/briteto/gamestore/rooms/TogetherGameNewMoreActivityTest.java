@@ -1,10 +1,10 @@
 package com.briteto.gamestore.rooms;
 
-import static com.briteto.gamestore.rooms.RoomSearchHost.answer;
+import static backend.TestBackend.answer;
+import static backend.TestBackend.fields;
+import static backend.TestBackend.server;
+import static backend.TestBackend.waitFor;
 import static com.briteto.gamestore.rooms.RoomSearchHost.click;
-import static com.briteto.gamestore.rooms.RoomSearchHost.fields;
-import static com.briteto.gamestore.rooms.RoomSearchHost.server;
-import static com.briteto.gamestore.rooms.RoomSearchHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class TogetherGameNewMoreActivityTest {
         RecyclerView rooms = screen.mRy;
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().size() == 2);
         assertEquals("一起上分", screen.tv_title.getText().toString());
-        assertEquals("5", fields(server().last("room/moreRoomList")).get("more_id"));
+        assertEquals("5", fields(server().last("room/moreRoomList").body).get("more_id"));
 
         RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(1));
         rooms.getAdapter().bindViewHolder(row, 1);
@@ -55,8 +55,8 @@ public class TogetherGameNewMoreActivityTest {
             click(row.itemView.findViewById(R.id.rl_item));
             waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         }
-        assertEquals("9002", fields(server().last("room/joinOrCreateRoom/check")).get("room_id"));
-        assertEquals("9002", fields(server().last("room/joinRoom")).get("room_id"));
+        assertEquals("9002", fields(server().last("room/joinOrCreateRoom/check").body).get("room_id"));
+        assertEquals("9002", fields(server().last("room/joinRoom").body).get("room_id"));
         Intent room = shadowOf(screen).getNextStartedActivity();
         assertEquals(RoomGameActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("9002", room.getStringExtra("roomId"));
