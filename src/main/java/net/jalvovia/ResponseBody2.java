@@ -3,13 +3,15 @@ package net.jalvovia;
 import java.io.Closeable;
 import java.io.InputStream;
 
+import okhttp3.internal.Util;
+
 public abstract class ResponseBody2 implements Closeable {
 
-    public abstract com.meizu.cloud.pushsdk.c.g.c_2 getSource();
+    public abstract okio.BufferedSource getSource();
 
 
     public final InputStream getStream() {
-        return getSource().d();
+        return getSource().inputStream();
     }
 
 

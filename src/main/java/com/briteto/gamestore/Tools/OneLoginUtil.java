@@ -231,7 +231,7 @@ public class OneLoginUtil {
                 // The page is closed before LoginActivity is opened with the same context.
                 RichAuth.getInstance().closeOauthPage();
 
-                LoginActivity.launch(context);
+                LoginActivity.start(context);
             }
         });
         return v;

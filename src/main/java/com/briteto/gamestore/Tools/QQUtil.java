@@ -189,7 +189,7 @@ public class QQUtil {
             // Assumes the response is a JSONObject. The token is delivered before the success
             // status.
             JSONObject qqResponse = (JSONObject) response;
-            Map<String, Object> qqMap = JsonUtil.parseJson(qqResponse);
+            Map<String, String> qqMap = JsonUtil.parseJson(qqResponse);
             String accessToken = (String) qqMap.get("access_token");
             listener.onQQAccessToken(accessToken);
             listener.onQQStatus(QQ_STATE_AUTH_SUCCESS);

@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.MyArchiveDialogBean;
 
+import java.util.List;
+
 /**
  * Rows of cloud saves to choose from. The listener must be assigned before rows can be clicked,
  * because the handlers call it directly.
@@ -19,6 +21,11 @@ public class ChooseCloudArchiveAdapter extends BaseQuickAdapter<MyArchiveDialogB
 
     protected ChooseCloudArchiveAdapter() {
         super(0);
+    }
+
+    public ChooseCloudArchiveAdapter(int layoutResId, List<MyArchiveDialogBean> data, String from, CloudArchiveSelectListener listener) {
+        super(layoutResId, data);
+        this.listener = listener;
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.PayTypeResponse;
 
+import java.util.List;
+
 /**
  * Pay-type rows for the queueing screen, built from PayTypeResponse.DataDTO items.
  */
@@ -24,6 +26,12 @@ public class PayTypeQueueingAdapter extends BaseQuickAdapter<PayTypeResponse.Dat
      */
     protected PayTypeQueueingAdapter() {
         super(0);
+    }
+
+    public PayTypeQueueingAdapter(int layoutResId, List<PayTypeResponse.DataDTO> data, String balance, PayTypeQueueingListener listener) {
+        super(layoutResId, data);
+        this.balance = balance;
+        this.listener = listener;
     }
 
     @Override

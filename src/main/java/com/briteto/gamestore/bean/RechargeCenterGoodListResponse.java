@@ -40,7 +40,7 @@ public class RechargeCenterGoodListResponse implements Serializable {
 
         private List<GoodsDTO> goods;
         @SerializedName("pay_list")
-        private List<PayListDTO> payList;
+        private List<PayTypeV3InnerBean> payList;
 
         public List<GoodsDTO> getGoods() {
             return goods;
@@ -50,11 +50,11 @@ public class RechargeCenterGoodListResponse implements Serializable {
             this.goods = goods;
         }
 
-        public List<PayListDTO> getPayList() {
+        public List<PayTypeV3InnerBean> getPayList() {
             return payList;
         }
 
-        public void setPayList(List<PayListDTO> payList) {
+        public void setPayList(List<PayTypeV3InnerBean> payList) {
             this.payList = payList;
         }
 
@@ -150,28 +150,6 @@ public class RechargeCenterGoodListResponse implements Serializable {
 
             public void setCoupon_list(List<CouponListRep> coupon_list) {
                 this.coupon_list = coupon_list;
-            }
-        }
-
-        public static class PayListDTO implements Serializable {
-
-            private int id;
-            private boolean sel;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public boolean getSel() {
-                return sel;
-            }
-
-            public void setSel(boolean sel) {
-                this.sel = sel;
             }
         }
     }

@@ -21,7 +21,7 @@ import app.common.AppHelper;
 import com.briteto.gamestore.Tools.JsonUtil;
 import com.briteto.gamestore.Tools.QQUtil;
 import com.briteto.gamestore.ui.activity.TouMingWebviewActivity;
-import com.briteto.gamestore.wxapi.WeChatUtil;
+import com.briteto.gamestore.wxapi.WxApiManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class YaoQingJavaScriptMethod {
     @JavascriptInterface
     public void closeActivity() {
         Log.i("ZSS","closeActivity");
-        ((TouMingWebviewActivity)context).closeActivityDialog();
+        ((TouMingWebviewActivity)context).clearDataAndFinish();
     }
 
     @JavascriptInterface
@@ -153,11 +153,11 @@ public class YaoQingJavaScriptMethod {
                 return false;
             }
         }else {
-            if (WeChatUtil.isWXAppInstalled()) {
+            if (WxApiManager.isWxAvailable()) {
 
                 new Thread(() -> {
                     try {
-                        WeChatUtil.shareUrl(url, title, description, imgUrl, isFriend);
+                        WxApiManager.shareWebpage(url, title, description, imgUrl, isFriend);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,7 +175,7 @@ public class YaoQingJavaScriptMethod {
     public void SeeAd() {
         Log.i("ZSS", "Mainactivity=SeeAd");
 
-        ((TouMingWebviewActivity)context).showAD();
+        ((TouMingWebviewActivity)context).showRewardAd();
     }
 
     @JavascriptInterface

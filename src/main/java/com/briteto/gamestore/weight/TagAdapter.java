@@ -2,6 +2,8 @@ package com.briteto.gamestore.weight;
 
 import android.view.View;
 
+import java.util.List;
+
 /**
  * The tags of a TagFlowLayout: one view per item, made by getView.
  */
@@ -10,6 +12,11 @@ public abstract class TagAdapter<T> {
 
     public TagAdapter(T[] data) {
         this.data = data;
+    }
+
+    @SuppressWarnings("unchecked")
+    public TagAdapter(List<T> data) {
+        this((T[]) data.toArray());
     }
 
     public int getCount() {

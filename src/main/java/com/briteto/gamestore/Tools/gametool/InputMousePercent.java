@@ -1,5 +1,7 @@
 package com.briteto.gamestore.Tools.gametool;
 
+import com.briteto.jyengine.input.tMouse;
+
 import java.nio.ByteBuffer;
 
 /**

@@ -74,7 +74,7 @@ public class MultImgActivity extends BaseActivity {
     Unbinder unbinder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
@@ -107,7 +107,7 @@ public class MultImgActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Bindings are cleared after super.onDestroy(). A second unbind() throws.
         unbinder.unbind();

@@ -89,7 +89,7 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
     Unbinder unbinder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
@@ -103,7 +103,7 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
     }

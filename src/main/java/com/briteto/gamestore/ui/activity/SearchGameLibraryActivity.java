@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
 import com.android.common.base.BaseActivity;
+import com.briteto.gamestore.R;
 
 /**
  * Uses BaseActivity raw, with no presenter or model types.
@@ -8,12 +9,12 @@ import com.android.common.base.BaseActivity;
 public class SearchGameLibraryActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId() {
-        return 0;
+    public int getLayoutId() {
+        return R.layout.activity_search_game_library;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 

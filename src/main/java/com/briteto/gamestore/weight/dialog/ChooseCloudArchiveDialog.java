@@ -32,14 +32,14 @@ public class ChooseCloudArchiveDialog {
         RecyclerView ry = dialog.findViewById(R.id.ry);
         ry.setLayoutManager(new LinearLayoutManager(context));
 
-        mAdapter = new ChooseCloudArchiveAdapter(R.layout.item_choose_archive_dialog, list, "", new ChooseCloudArchiveAdapter.Call() {
+        mAdapter = new ChooseCloudArchiveAdapter(R.layout.item_choose_archive_dialog, list, "", new ChooseCloudArchiveAdapter.CloudArchiveSelectListener() {
             @Override
-            public void del(MyArchiveDialogBean data) {
+            public void onMoreClick(MyArchiveDialogBean data) {
                 call.del(data);
             }
 
             @Override
-            public void setDefault(MyArchiveDialogBean data) {
+            public void onSelect(MyArchiveDialogBean data) {
                 call.setDefault(data);
             }
         });

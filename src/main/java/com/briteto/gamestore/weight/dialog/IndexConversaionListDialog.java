@@ -33,9 +33,9 @@ public class IndexConversaionListDialog {
 
         RecyclerView ry = dialog.findViewById(R.id.ry);
         ry.setLayoutManager(new LinearLayoutManager(context));
-        ry.setAdapter(new IndexConversationListAdapter(R.layout.item_index_conversation_game, list, new IndexConversationListAdapter.Call() {
+        ry.setAdapter(new IndexConversationListAdapter(R.layout.item_index_conversation_game, list, new IndexConversationListAdapter.OnConversationClickListener() {
             @Override
-            public void onclick(GameRecordResponse.DataBean data) {
+            public void onConversationClick(GameRecordResponse.DataBean data) {
                 onClickListener.sel(data);
             }
         }));

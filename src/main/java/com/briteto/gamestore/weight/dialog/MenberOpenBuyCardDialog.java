@@ -20,6 +20,7 @@ import com.briteto.gamestore.adapter.PayTypeAdapter;
 import com.briteto.gamestore.adapter.PayTypeOpenMneberAdapter;
 import com.briteto.gamestore.bean.MenberCardListResponse;
 import com.briteto.gamestore.bean.PayTypeResponse;
+import com.briteto.gamestore.bean.PayTypeV3InnerBean;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class MenberOpenBuyCardDialog {
     private PayTypeOpenMneberAdapter mAdapterPay;
     private Boolean isEnoughDiamond;
 
-    public MenberOpenBuyCardDialog(Context context, OnClickListener onClickListener, List<PayTypeResponse.DataDTO> data, MenberCardListResponse.DataBean dataBean, int mDiamondvalue) {
+    public MenberOpenBuyCardDialog(Context context, OnClickListener onClickListener, List<PayTypeV3InnerBean> data, MenberCardListResponse.DataBean dataBean, int mDiamondvalue) {
         // data must not be empty. When the diamond balance is short, the preselection below reads
         // index 1, so the list then needs at least two entries.
         mCurrentSelPayType = data.get(0);
@@ -75,16 +76,16 @@ public class MenberOpenBuyCardDialog {
         }
         // Pay type id 5 is charged in 鲸钻 at the raw price (150 → "150鲸钻"); every other type shows
         // price/10 in yuan.
-        if (mCurrentSelPayType.getId() == 5) {
+        if (mCurrentSelPayType.getPay_type() == 5) {
             tv_ljtk.setText("立即支付" + AppHelper.formatFloat(dataBean.getPrice()) + "鲸钻");
         } else {
             tv_ljtk.setText("立即支付￥" + AppHelper.formatFloat(Float.valueOf(dataBean.getPrice() / 10f)));
         }
         RecyclerView ry_pay_tpye = (RecyclerView) dialog.findViewById(R.id.ry_pay_tpye);
         ry_pay_tpye.setLayoutManager(new LinearLayoutManager(context));
-        mAdapterPay = new PayTypeOpenMneberAdapter(R.layout.item_pay_type, data, new PayTypeAdapter.Call() {
+        mAdapterPay = new PayTypeOpenMneberAdapter(R.layout.item_pay_type, data, new PayTypeAdapter.OnPayTypeActionListener() {
             @Override
-            public void onclick(PayTypeResponse.DataDTO dto) {
+            public void onPayTypeSelected(PayTypeV3InnerBean dto) {
                 // Single choice: clear every flag, mark only the tapped entry, then redraw the
                 // list.
                 mCurrentSelPayType = dto;
@@ -93,7 +94,7 @@ public class MenberOpenBuyCardDialog {
 
                 }
                 dto.setSel(true);
-                if (dto.getId() == 5) {
+                if (dto.getPay_type() == 5) {
                     // For id 5 the yuan price line is hidden and the diamond amount is shown in
                     // its place; other types swap them back.
                     dialog.findViewById(R.id.tv_price).setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class MenberOpenBuyCardDialog {
             }
 
             @Override
-            public void chongzhi(PayTypeResponse.DataDTO dto) {
+            public void onPayTypeDetail(PayTypeV3InnerBean dto) {
                 onClickListener.chognzhi();
                 dialog.dismiss();
             }
@@ -138,13 +139,13 @@ public class MenberOpenBuyCardDialog {
 
     public interface OnClickListener {
 
-        void buy(PayTypeResponse.DataDTO mCurrentSelPayType);
+        void buy(PayTypeV3InnerBean mCurrentSelPayType);
 
         void chognzhi();
 
         void ondismissLister();
     }
 
-    private PayTypeResponse.DataDTO mCurrentSelPayType = null;//当前选中的支付方式。
+    private PayTypeV3InnerBean mCurrentSelPayType = null;//当前选中的支付方式。
 
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MenberOpenBuyCardListDialog {
     private CustomDialog dialog;
-    public MenberOpenBuyCardListDialog (Context context, Call call,List<MenberCardListResponse.DataBean> menbercardList,List<PayTypeResponse.DataDTO> payTypeList,String mGometerOunt) {
+    public MenberOpenBuyCardListDialog (Context context, Call call,List<MenberCardListResponse.DataBean.CardListBean> menbercardList,List<PayTypeResponse.DataDTO> payTypeList,String mGometerOunt) {
 
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_open_menber_kt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         mPayTypeList = payTypeList;
@@ -60,9 +60,9 @@ public class MenberOpenBuyCardListDialog {
         makePayData();
         updateBottomBtn();
         ry_menber.setLayoutManager(new LinearLayoutManager(context));
-        menberCardListInDetailGameAdapter = new MenberCardListInDetailGameAdapter(R.layout.item_menber_card_in_game_detail, menbercardList, new MenberCardListInDetailGameAdapter.Call() {
+        menberCardListInDetailGameAdapter = new MenberCardListInDetailGameAdapter(R.layout.item_menber_card_in_game_detail, menbercardList, new MenberCardListInDetailGameAdapter.OnDetailCardClickListener() {
             @Override
-            public void onclick(MenberCardListResponse.DataBean data) {
+            public void onDetailCardClick(MenberCardListResponse.DataBean.CardListBean data) {
                 for (int i = 0; i < menbercardList.size(); i++) {
                     menbercardList.get(i).setSel(false);
                 }
@@ -81,9 +81,9 @@ public class MenberOpenBuyCardListDialog {
 
         ry_menber.setAdapter(menberCardListInDetailGameAdapter);
         ry_pay_type.setLayoutManager(new LinearLayoutManager(context));
-        mAdapterPay = new PayTypeQueueingAdapter(R.layout.item_pay_type_queueing, mPayTypeList, mGometerOunt, new PayTypeQueueingAdapter.Call() {
+        mAdapterPay = new PayTypeQueueingAdapter(R.layout.item_pay_type_queueing, mPayTypeList, mGometerOunt, new PayTypeQueueingAdapter.PayTypeQueueingListener() {
             @Override
-            public void onclick(PayTypeResponse.DataDTO data) {
+            public void onItemClick(PayTypeResponse.DataDTO data) {
                 mCurrentSelPayType = data;
                 for (int i = 0; i < payTypeList.size(); i++) {
                     payTypeList.get(i).setSel(false);
@@ -99,7 +99,7 @@ public class MenberOpenBuyCardListDialog {
             }
 
             @Override
-            public void chongzhi() {
+            public void onRecharge() {
                 call.chongzhi();
 
                 dialog.dismiss();
@@ -124,7 +124,7 @@ public class MenberOpenBuyCardListDialog {
             dialog.show();
         }
     }
-    private MenberCardListResponse.DataBean mMenberCard = null;
+    private MenberCardListResponse.DataBean.CardListBean mMenberCard = null;
     private PayTypeResponse.DataDTO mCurrentSelPayType = null;//当前选中的支付方式。
     private String mDiamondNum;
     private List<PayTypeResponse.DataDTO> mPayTypeList;
@@ -190,7 +190,7 @@ public class MenberOpenBuyCardListDialog {
 
     public interface Call {
 
-        void buy(MenberCardListResponse.DataBean menberCard, PayTypeResponse.DataDTO data);
+        void buy(MenberCardListResponse.DataBean.CardListBean menberCard, PayTypeResponse.DataDTO data);
 
         void chongzhi();
 

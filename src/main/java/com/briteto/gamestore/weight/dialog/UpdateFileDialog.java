@@ -53,9 +53,9 @@ public class UpdateFileDialog {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ry_price.setLayoutManager(linearLayoutManager);
-        mAdapter = new GsUpdateFilePriceAdapter(R.layout.item_gs_update_file_price, mData,new GsUpdateFilePriceAdapter.Call(){
+        mAdapter = new GsUpdateFilePriceAdapter(R.layout.item_gs_update_file_price, mData,new GsUpdateFilePriceAdapter.OnPriceItemSelectListener(){
             @Override
-            public void onclick(BaseListBean item, int position) {
+            public void onItemSelected(BaseListBean item, int position) {
                 for (BaseListBean baseListBean:mData){
                  baseListBean.setSel(false);
                 }

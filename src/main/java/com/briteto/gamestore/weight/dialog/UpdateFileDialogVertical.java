@@ -55,9 +55,9 @@ public class UpdateFileDialogVertical {
         // Four columns, so the fifth choice wraps onto a second row.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 4);
         ry_price.setLayoutManager(linearLayoutManager);
-        mAdapter = new UpdateFilePriceVerticalAdapter(R.layout.item_gs_update_file_price_vertical, mData, new UpdateFilePriceVerticalAdapter.Call() {
+        mAdapter = new UpdateFilePriceVerticalAdapter(R.layout.item_gs_update_file_price_vertical, mData, new UpdateFilePriceVerticalAdapter.SelectListener() {
             @Override
-            public void onclick(BaseListBean item, int position) {
+            public void onItemSelected(BaseListBean item, int position) {
                 for (BaseListBean baseListBean : mData) {
                     baseListBean.setSel(false);
                 }

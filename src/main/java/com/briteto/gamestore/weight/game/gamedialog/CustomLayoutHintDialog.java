@@ -20,8 +20,8 @@ public class CustomLayoutHintDialog extends ViewDialog implements View.OnClickLi
     private CustomLayoutHintDialog(Context ctx, View view) {
         super(ctx, view);
         window.setDimAmount(0.0f);
-        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(attributes);
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(layoutParams);
         view.findViewById(R.id.btn_exit).setOnClickListener(this);
         view.findViewById(R.id.btn_save).setOnClickListener(this);
         view.findViewById(R.id.iv_exit).setOnClickListener(this);

@@ -16,6 +16,7 @@ import com.android.common.widget.CustomDialog;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.adapter.PayTypeReChargeCenterAdapter;
 import com.briteto.gamestore.adapter.RechargeCenterGoodListAdapter;
+import com.briteto.gamestore.bean.PayTypeV3InnerBean;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 
 /**
@@ -57,7 +58,7 @@ public class GsRechargeDialog {
             }
             for (int i = 0; i < data.getPayList().size(); i++) {
                 if (i == 0) {
-                    tmpSelPayType = data.getPayList().get(i).getId();
+                    tmpSelPayType = data.getPayList().get(i).getPay_type();
                     data.getPayList().get(i).setSel(true);
                 } else {
                     data.getPayList().get(i).setSel(isSel);
@@ -67,10 +68,10 @@ public class GsRechargeDialog {
 
 
         rvGoodList.setLayoutManager(new GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false));
-        mAdapter = new RechargeCenterGoodListAdapter(R.layout.item_recharge_center_good, data.getGoods(), new RechargeCenterGoodListAdapter.Call() {
+        mAdapter = new RechargeCenterGoodListAdapter(R.layout.item_recharge_center_good, data.getGoods(), new RechargeCenterGoodListAdapter.RechargeGoodListListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void onclick(RechargeCenterGoodListResponse.DataDTO.GoodsDTO goodsDTO) {
+            public void onItemClick(RechargeCenterGoodListResponse.DataDTO.GoodsDTO goodsDTO) {
                 // Clears all flags before setting this one, then redraws the whole grid because
                 // both the old and the new item change.
                 tmpGoodId = goodsDTO.getId();
@@ -88,12 +89,12 @@ public class GsRechargeDialog {
 
 
         rvPayType.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
-        mAdapterPay = new PayTypeReChargeCenterAdapter(R.layout.item_pay_type, data.getPayList(), new PayTypeReChargeCenterAdapter.Call() {
+        mAdapterPay = new PayTypeReChargeCenterAdapter(R.layout.item_pay_type, data.getPayList(), new PayTypeReChargeCenterAdapter.PayTypeReChargeListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void onclick(RechargeCenterGoodListResponse.DataDTO.PayListDTO payListDTO) {
+            public void onItemClick(PayTypeV3InnerBean payListDTO) {
 
-                tmpSelPayType = payListDTO.getId();
+                tmpSelPayType = payListDTO.getPay_type();
                 for (int i = 0; i < data.getPayList().size(); i++) {
                     data.getPayList().get(i).setSel(false);
                 }

@@ -162,7 +162,7 @@ public class ProgramChoiceDialog2 {
             // Non-system programs map to isCustom 1 and system ones to 0. A null program or id 0
             // means nothing is preselected.
             mSelCustomPro = new ProgramItemEntity(program.getId(), program.getProgramName(), "", !program.getSystem() ? 1 : 0);
-            mAdapter.setSelectedProgram(mSelCustomPro);
+            mAdapter.setSelectedItem(mSelCustomPro);
         }
         programListView.setAdapter(mAdapter);
         rgProgramType.check(R.id.rb_system_program);
@@ -268,7 +268,7 @@ public class ProgramChoiceDialog2 {
                                 // isCustom 0 means a system program. Both the setter and the field
                                 // are set.
                                 program.setSystem(dataa.isCustom() == 0);
-                                program.system = dataa.isCustom() == 0;
+                                program.setIsSystem(dataa.isCustom() == 0);
                                 // An id of 0 from the server keeps whatever id the parsed content
                                 // carried.
                                 if (dataa.getId() != 0) {
@@ -363,7 +363,7 @@ public class ProgramChoiceDialog2 {
             if (program != null && program.getId() != 0) {
                 mSelCustomPro = new ProgramItemEntity(program.getId(), program.getProgramName(), "", !program.getSystem() ? 1 : 0);
                 if (mAdapter != null) {
-                    mAdapter.setSelectedProgram(mSelCustomPro);
+                    mAdapter.setSelectedItem(mSelCustomPro);
                     mAdapter.notifyDataSetChanged();
                 }
             }

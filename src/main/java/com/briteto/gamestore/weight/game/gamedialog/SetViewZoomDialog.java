@@ -40,9 +40,9 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
         // Width is a fixed share of the screen and height follows the content. Integer division
         // runs first: 1080 px gives 1080 / 12 * 5 = 450.
         view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            attributes.height = v.getHeight();
-            attributes.width = dm.widthPixels / 12 * 5;
-            window.setAttributes(attributes);
+            layoutParams.height = v.getHeight();
+            layoutParams.width = dm.widthPixels / 12 * 5;
+            window.setAttributes(layoutParams);
         });
         sbViewAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -36,6 +36,38 @@ public class ViewDialog extends Dialog {
         layoutParams = window.getAttributes();
     }
 
+    private boolean init;
+
+    /**
+     * A dialog whose view comes later, through initContentView; until then it is initialising.
+     */
+    public ViewDialog(Context context) {
+        super(context);
+        init = true;
+    }
+
+    /**
+     * Shows the view and takes the window and its attributes, which ends the initialising.
+     */
+    public void initContentView(View view) {
+        setContentView(view);
+        window = getWindow();
+        layoutParams = window.getAttributes();
+        init = false;
+    }
+
+    public boolean isInit() {
+        return init;
+    }
+
+    /**
+     * Where the window stands on the screen (a Gravity value).
+     */
+    public ViewDialog setGravity(int gravity) {
+        window.setGravity(gravity);
+        return this;
+    }
+
     /**
      * The width of the screen less space on each side, the height of the content.
      */
