@@ -26,6 +26,8 @@ import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
 import java.io.IOException;
 
+import okhttp3.RequestBody;
+
 /**
  * Builds form-data request bodies for room and game calls and hands each to the matching
  * RoomGamePresenter method; nothing here waits for a result.
@@ -235,6 +237,11 @@ public class RoomGameApi {
     }
 
     public static void joinPlayingGame(RoomGamePresenter roomGamePresenter, String game_key, String res_id) {
+        roomGamePresenter.joinPlayingGame(joinPlayingGameBody(game_key, res_id));
+    }
+
+    /** The body of the room's start of a game; the queue service (JYService) sends it too. */
+    public static RequestBody joinPlayingGameBody(String game_key, String res_id) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", game_key + "");
@@ -254,7 +261,7 @@ public class RoomGameApi {
         params.putParam("display_grade", GameSPTool.getDisplayGrade());
         params.putParam("room_id", RoomGameStorage.getRoomId());
         params.putParam("room_user_id", RoomGameStorage.getRoomUserId());
-        roomGamePresenter.joinPlayingGame(params.buildBody());
+        return params.buildBody();
     }
 
     public static void exitGameSessions(RoomGamePresenter roomGamePresenter, String scId) {

@@ -9,6 +9,11 @@ import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.android.common.base.BaseApplication;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
+import com.briteto.gamestore.ui.activity.GameDetailActivity;
+import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
+import com.briteto.gamestore.utils.CommonHelper;
+import com.briteto.jyengine.JyConfig;
 import com.briteto.gamestore.wxapi.WxApiManager;
 import com.bumptech.glide.Glide;
 import com.lzf.easyfloat.EasyFloat;
@@ -17,7 +22,13 @@ import com.lzf.easyfloat.enums.SidePattern;
 
 import java.util.Locale;
 
+import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
+import yf.RoomApi;
+
 import app.im.IMManager;
+import app.model.ActivityEvent;
+import app.room.game.RoomGameStorage;
 import app.push.HeytapPushHelper;
 import app.push.VivoPushHelper;
 import locale.LocaleManager;
@@ -131,8 +142,40 @@ public class App extends BaseApplication {
                     if (!TextUtils.isEmpty(icon)) {
                         Glide.with(activity).load(icon).circleCrop().into((ImageView) view.findViewById(R.id.iv_float_game));
                     }
+                    view.findViewById(R.id.iv_float_game).setOnClickListener(v -> backToGame(activity));
                 })
                 .show();
+    }
+
+    /**
+     * A tap on the ball goes back to what it stands for: in a room to the room's screen (to the room
+     * queue's dialog on a detail screen), in a queue to the queue dialog of the queued game (on
+     * another game's detail screen that screen gives way to the queued game's), with a game running
+     * back into it, reconnected by its sc_id.
+     */
+    private void backToGame(Activity activity) {
+        String state = SpUtils.getString("user_game_state", "");
+        String roomId = RoomGameStorage.getRoomId();
+        if (!roomId.isEmpty()) {
+            if (state.equals("3") && activity instanceof GameDetailActivity) {
+                EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "open_room_lineup_dialog"));
+            } else {
+                RoomGameActivity.start(activity, roomId);
+            }
+        } else if (state.equals("1")) {
+            String gameId = GameSPTool.getQueueGameId();
+            if (activity instanceof GameDetailActivity) {
+                boolean queued = gameId.equals(((GameDetailActivity) activity).gameId);
+                EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", queued ? "openlineupdialog" : "jump_other"));
+            } else {
+                GameDetailActivity.launchWithAutoLineUp(activity, gameId, true);
+            }
+        } else if (state.equals("2") || state.equals("8")) {
+            RoomApi.INSTANCE.restartGame(SpUtils.getString("sc_id", ""), response -> {
+                CommonHelper.INSTANCE.startCloudGame(activity, response, JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT);
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     public void hideFloatForActivity(Activity activity) {

@@ -2,6 +2,7 @@ package com.briteto.gamestore.gamedetail;
 
 import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendStandIn;
 import backend.TestBackend;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
+import com.briteto.gamestore.service.JYService;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.ui.activity.GameCommentActivity;
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,6 +205,62 @@ public class GameDetailActivityTest {
         assertEquals(CloudGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aMinimizedQueueIsAskedOnAndItsWonTurnEntersTheGame() throws Exception {
+        GameDetailActivity activity = open();
+        queueService = Robolectric.buildService(JYService.class, // as the main screen starts it
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.playQueueResponse != null);
+        BackendStandIn.Request asked = server().last("jyapi/playQueue");
+        TestSupport.click(activity.queueView.closeButton); // minimizes the queue
+        TestBackend.waitFor(() -> server().last("jyapi/playQueue") != asked);
+        assertEquals("88", TestSupport.field(server().last("jyapi/playQueue").body, "play_queue_id"));
+
+        answers.push(TestBackend.answer("jyapi/playQueue", "{\"status\":201,\"msg\":\"排队成功\",\"data\":null}"));
+        answer("jyapi/playGame", "jyapi/playGame-started");
+        TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TouMingActivity prompt = Robolectric.buildActivity(TouMingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("排队成功，是否进入游戏？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure));
+
+        GameDetailActivity entered = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(prompt).getNextStartedActivity()).setup().get();
+        TestSupport.until(() -> shadowOf(entered).peekNextStartedActivity() != null);
+        assertEquals(CloudGameActivity.class.getName(), shadowOf(entered).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("88", TestSupport.field(server().last("jyapi/playGame").body, "play_queue_id"));
+    }
+
+    @Test
+    public void aTapOnTheQueueBallBringsTheQueueDialogBack() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.playQueueResponse != null);
+        TestSupport.click(activity.queueView.closeButton);
+        assertFalse(activity.queueView.dialog.isShowing());
+
+        TestSupport.click(activity.findViewById(R.id.iv_float_game));
+        assertTrue(activity.queueView.dialog.isShowing());
+    }
+
+    @Test
+    public void aTapOnTheGameBallOfARunningGameReconnectsIntoIt() throws Exception {
+        answer("game/record", "game/record-running"); // session 7 runs
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.until(() -> main.findViewById(R.id.iv_float_game) != null);
+        TestSupport.click(main.findViewById(R.id.iv_float_game));
+        TestSupport.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CloudGameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, ((CloudGameParams) started.getParcelableExtra("extra_params")).getScId());
+        assertEquals("7", TestSupport.field(server().last("jyapi/reconPlayGame").body, "sc_id"));
+    }
+
+    private ServiceController<JYService> queueService;
     private final Deque<AutoCloseable> answers = new ArrayDeque<>();
 
     /** Makes the server answer path with the data of another file, until the test ends. */
@@ -210,6 +270,9 @@ public class GameDetailActivityTest {
 
     @After
     public void restoreAnswers() throws Exception {
+        if (queueService != null) {
+            queueService.destroy();
+        }
         while (!answers.isEmpty()) {
             answers.pop().close();
         }

@@ -3,6 +3,7 @@ package com.briteto.gamestore.Tools.gametool;
 import android.util.Log;
 
 import utils.SpUtils;
+import theme.ThemeColors;
 
 /**
  * Static accessors over the SpUtils store. A null or empty stored string counts as unset. Some
@@ -455,9 +456,9 @@ public class GameSPTool {
         return getQueueId();
     }
 
-    /** The id of the game the user queues for: the game whose detail page was opened last. */
+    /** The id of the game the user queues for (set from its queue status, or from the server at the start). */
     public static String getQueueGameId() {
-        return SpUtils.getString("game_tmp_game_gid", "");
+        return ThemeColors.queueGameId;
     }
 
     /** "1" while queueing (the user game state). */
