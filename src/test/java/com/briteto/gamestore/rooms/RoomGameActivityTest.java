@@ -18,12 +18,17 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
+import com.briteto.gamestore.module.cloud.CloudGameParams;
+import com.briteto.gamestore.service.JYService;
+import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.module.cloud.dialog.RoomGameUserInfoDialog;
 import com.briteto.gamestore.ui.activity.MainActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +111,28 @@ public class RoomGameActivityTest {
         waitFor(() -> room.mikeDialog != null && room.mikeDialog.isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(TestBackend.server().last("room/roomUser").body.contains("apply_mike"));
+    }
+
+    @Test
+    public void theOwnersStartStartsTheRoomsGame() throws Exception {
+        String main = "src/test/resources/main/";
+        try (AutoCloseable owner = TestBackend.answer("room/refreshRoomInfo",
+                     Files.readString(Paths.get(main + "room/refreshRoomInfo.json")).replace("\"user_role\": \"1\"", "\"user_role\": \"2\""));
+             AutoCloseable started = TestBackend.answer("jyapi/playGame", Files.readString(Paths.get(main + "jyapi/playGame-started.json")))) {
+            RoomGameActivity room = openRoom();
+            ServiceController<JYService> service = Robolectric.buildService(JYService.class, // as the main screen starts it
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+            room.findViewById(R.id.ll_video_play_or_lineup).performClick();
+            waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+            service.destroy();
+
+            Intent game = shadowOf(room).getNextStartedActivity();
+            assertEquals(CloudGameActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals(7, ((CloudGameParams) game.getParcelableExtra("extra_params")).getScId());
+            String sent = TestBackend.server().last("jyapi/playGame").body;
+            assertEquals("kingdom", TestBackend.fields(sent).get("game_key"));
+            assertEquals("11", TestBackend.fields(sent).get("room_id"));
+        }
     }
 
     @Test
