@@ -21,6 +21,7 @@ import com.briteto.gamestore.bean.MyQueueResponse;
 import com.briteto.gamestore.bean.PlayGameQueueResponse;
 import com.briteto.gamestore.bean.PlayGameResponse;
 import com.briteto.gamestore.module.cloud.CloudGameHelper;
+import com.briteto.gamestore.ui.activity.GameDetailActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
 import com.briteto.gamestore.ui.activity.TouMingActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
@@ -264,7 +265,7 @@ public class JYService extends Service {
         String gameKey = RoomGameStorage.getGameKey();
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
-        rxManager.add(gameModel.checkGame(params.buildBody()).subscribe(new ApiCallback<CheckGameResponse>(this, false) {
+        rxManager.add(gameModel.checkGame(params.buildBody()).subscribe(new RoomStartCallback<CheckGameResponse>() {
             @Override
             public void onSuccess(CheckGameResponse response) {
                 if (response.getStatus() == 200) {
@@ -275,11 +276,6 @@ public class JYService extends Service {
                     roomStartFailed(response.getMsg());
                 }
             }
-
-            @Override
-            public void onFailure(String msg) {
-                roomStartFailed(msg);
-            }
         }));
     }
 
@@ -289,7 +285,7 @@ public class JYService extends Service {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("play_queue_id", RoomGameStorage.getQueueId());
         params.putParam("room_id", RoomGameStorage.getRoomId());
-        rxManager.add(gameModel.stopQueue(params.buildBody()).subscribe(new ApiCallback<BaseRespose>(this, false) {
+        rxManager.add(gameModel.stopQueue(params.buildBody()).subscribe(new RoomStartCallback<BaseRespose>() {
             @Override
             public void onSuccess(BaseRespose response) {
                 if (response.status == 200) {
@@ -299,20 +295,16 @@ public class JYService extends Service {
                     roomStartFailed(response.msg);
                 }
             }
-
-            @Override
-            public void onFailure(String msg) {
-                roomStartFailed(msg);
-            }
         }));
     }
 
     /**
      * Starts the game in the room (jyapi/playGame with the room's fields): 200 hands the started game
-     * to the room screen, 201 keeps the room's queue and asks for its status.
+     * to the room screen, 201 keeps the room's queue, shows its dialog on the detail screen that asked
+     * and asks for its status.
      */
     private void playInRoom(String gameKey) {
-        rxManager.add(roomModel.joinPlayingGame(RoomGameApi.joinPlayingGameBody(gameKey, "")).subscribe(new ApiCallback<PlayGameResponse>(this, false) {
+        rxManager.add(roomModel.joinPlayingGame(RoomGameApi.joinPlayingGameBody(gameKey, "")).subscribe(new RoomStartCallback<PlayGameResponse>() {
             @Override
             public void onSuccess(PlayGameResponse response) {
                 if (response.getStatus() == 200) {
@@ -320,16 +312,13 @@ public class JYService extends Service {
                 } else if (response.getStatus() == 201) {
                     SpUtils.putString("room_game_queue_id", "" + response.getData().getPlay_queue_id());
                     SpUtils.putString("user_game_state", "3");
-                    EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "roomlineup"));
+                    if (ActivityUtils.getTopActivity() instanceof GameDetailActivity) {
+                        EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "roomlineup"));
+                    }
                     startLineUp(ROOM_QUEUE);
                 } else {
                     roomStartFailed(response.getMsg());
                 }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                roomStartFailed(msg);
             }
         }));
     }
@@ -337,5 +326,17 @@ public class JYService extends Service {
     private void roomStartFailed(String msg) {
         ToastUtils.show(this, msg);
         EventBus.getDefault().post(new QueueEvent("RoomGameActivity", "error"));
+    }
+
+    /** An answer on the way to the room's start: a failure is shown and ends the room screen's waiting. */
+    private abstract class RoomStartCallback<T> extends ApiCallback<T> {
+        RoomStartCallback() {
+            super(JYService.this, false);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            roomStartFailed(msg);
+        }
     }
 }

@@ -120,12 +120,18 @@ public class GameDetailActivityTest {
         assertEquals("star_voyage", TestSupport.field(server().last("api/shareKey").body, "game_key"));
     }
 
-    @Test
-    public void startingAGameTheServerQueuesShowsTheQueue() throws Exception {
+    /** The detail of game 101 queued: the server queues it (queue 88) and the queue's status was asked. */
+    private GameDetailActivity queued() throws Exception {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
         TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
-        TestSupport.until(() -> activity.queueView != null);
+        TestSupport.until(() -> activity.playQueueResponse != null);
+        return activity;
+    }
+
+    @Test
+    public void startingAGameTheServerQueuesShowsTheQueue() throws Exception {
+        GameDetailActivity activity = queued();
 
         assertTrue(activity.queueView.dialog.isShowing());
         String sent = server().last("jyapi/playGame").body;
@@ -207,12 +213,9 @@ public class GameDetailActivityTest {
 
     @Test
     public void aMinimizedQueueIsAskedOnAndItsWonTurnEntersTheGame() throws Exception {
-        GameDetailActivity activity = open();
+        GameDetailActivity activity = queued();
         queueService = Robolectric.buildService(JYService.class, // as the main screen starts it
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
-        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
-        TestSupport.until(() -> activity.playQueueResponse != null);
         BackendStandIn.Request asked = server().last("jyapi/playQueue");
         TestSupport.click(activity.queueView.closeButton); // minimizes the queue
         TestBackend.waitFor(() -> server().last("jyapi/playQueue") != asked);
@@ -235,10 +238,7 @@ public class GameDetailActivityTest {
 
     @Test
     public void aTapOnTheQueueBallBringsTheQueueDialogBack() throws Exception {
-        GameDetailActivity activity = open();
-        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
-        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
-        TestSupport.until(() -> activity.playQueueResponse != null);
+        GameDetailActivity activity = queued();
         TestSupport.click(activity.queueView.closeButton);
         assertFalse(activity.queueView.dialog.isShowing());
 
