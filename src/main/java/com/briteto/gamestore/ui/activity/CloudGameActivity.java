@@ -1354,7 +1354,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             progressDialog.show();
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", programId);
+        params.putParam("id", programId);
         presenter.deleteProgram(params.buildBody(), programId);
     }
 
@@ -1434,7 +1434,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     @Override
     public void requestGameCost() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", "" + gameId);
+        params.putParam("sc_id", "" + gameId);
         params.putParam("game_type", "" + gameType);
         presenter.loadGameCost(params.buildBody());
     }
@@ -1449,7 +1449,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void postDisplayGrade(String grade, Boolean needRefresh) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", "" + gameId);
+        params.putParam("sc_id", "" + gameId);
         params.putParam("display_grade", "" + grade);
         presenter.changeDisplayLevel(params.buildBody(), needRefresh);
     }
@@ -1632,7 +1632,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void postExitGame(String reason) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", "" + this.gameId);
+        params.putParam("sc_id", "" + this.gameId);
         presenter.exitGame(params.buildBody(), reason);
     }
 
@@ -2058,6 +2058,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onGameExit(String reason) {
         this.exitReason = reason;
         gameDelegate.sendText(reason);
+        CloudGameManager.Companion.getInstance().stopGame2(gameKey);
         CloudGameLiveParams liveParams = cloudParams.getLiveParams();
         if (liveParams != null) {
             AppHelper.clearRoomGameCache();
