@@ -46,7 +46,7 @@ final class CloudGameHost {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PlayGameResponse play = new Gson().fromJson("{\"status\":200,\"data\":{\"game_key\":\"jy-kof97\","
-                + "\"game_type\":\"1\",\"result\":\"" + PLAY_RESULT + "\"}}", PlayGameResponse.class);
+                + "\"game_type\":\"1\",\"is_exist_walkthrough\":1,\"result\":\"" + PLAY_RESULT + "\"}}", PlayGameResponse.class);
         CommonHelper.INSTANCE.startCloudGame(host, play, JyConfig.START_GAME_MODE.GAME_MODE_NORMAL);
         Intent started = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(CloudGameActivity.class, started).setup().get();

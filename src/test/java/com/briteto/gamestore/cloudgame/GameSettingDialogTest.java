@@ -2,20 +2,30 @@ package com.briteto.gamestore.cloudgame;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cloud.setting.CloudGameSettingDialog;
 import backend.TestBackend;
+import theme.ThemeColors;
 
+import com.briteto.gamestore.R;
+import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The in-game settings dialog: a changed setting is sent to the server and applied to the game screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +35,37 @@ public class GameSettingDialogTest {
         return TestBackend.server().requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
-    @Test
-    public void hidingTheKeyboardIconIsSavedAndHidesIt() {
-        CloudGameActivity game = CloudGameHost.startGame();
+    /** Taps the game screen's settings icon: the dialog opens. */
+    private static CloudGameSettingDialog open(CloudGameActivity game) {
         long now = SystemClock.uptimeMillis();
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
         CloudGameSettingDialog settings = game.gamePlayer;
         assertTrue(settings.isShowing());
+        return settings;
+    }
+
+    /** Taps the row of a list whose text is the given one. */
+    private static void tapRow(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.al_tv_name);
+            if (label == null) {
+                label = list.getChildAt(i).findViewById(android.R.id.checkbox);
+            }
+            if (text.contentEquals(label.getText())) {
+                ((View) label.getParent()).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void hidingTheKeyboardIconIsSavedAndHidesIt() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        CloudGameSettingDialog settings = open(game);
 
         long before = sent("users/saveUserConfig");
         settings.autoSwitchCheck.setChecked(true);
@@ -40,5 +73,34 @@ public class GameSettingDialogTest {
         waitFor(() -> sent("users/saveUserConfig") > before && TestBackend.server().last("users/saveUserConfig").body
                 .matches("(?s).*name=\"show_keyboard\".*\\r\\n\\r\\n0\\r\\n.*"));
         assertEquals(View.GONE, game.iv_game_keyboard.getVisibility());
+    }
+
+    @Test
+    public void eachTabShowsOnlyItsPageAndTheGuideTabTheGamesGuide() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        CloudGameSettingDialog settings = open(game);
+        assertTrue(settings.autoSwitchCheck.isShown());
+        assertFalse(settings.fullScreenList.isShown());
+        assertFalse(settings.webView.isShown());
+
+        tapRow(settings.menuList, "游戏攻略");
+        assertTrue(settings.webView.isShown());
+        assertFalse(settings.autoSwitchCheck.isShown());
+        assertEquals(ThemeColors.guideUrl + "jy-kof97", shadowOf(settings.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    public void fullScreenStretchesTheGameAndLaysTheScreenOut() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> game.currentProgram != null);
+        CloudGameSettingDialog settings = open(game);
+        tapRow(settings.menuList, "画面设置");
+        tapRow(settings.fullScreenList, GameFullScreenSetting.FULL_SCREEN.getTitle());
+        assertEquals(GameFullScreenSetting.FULL_SCREEN, game.fullScreenSetting);
+        settings.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, game.rootLayout.getPaddingLeft());
+        assertTrue(game.ivGameSetting.getRight() <= game.rootLayout.getWidth());
     }
 }
