@@ -29,7 +29,6 @@ public class GameKeyboardHelper {
     public final ArrayList<KeyEvent> pressedKeys = new ArrayList<>();
 
     public GameKeyboardHelper(Context context, Function0<Unit> onDismiss, boolean landscape) {
-        // These bounds are passed along with every mouse-area touch.
         this.keyboardWidth = context.getResources().getInteger(R.integer.loadRockWidth);
         this.keyboardHeight = context.getResources().getInteger(R.integer.loadRockHeight);
         this.onDismiss = onDismiss;
@@ -42,7 +41,7 @@ public class GameKeyboardHelper {
      */
     private boolean onKeyboardTouch(View v, int keyCode, MotionEvent event) {
         if (v.getId() == R.id.mvMouseArea) {
-            KeyLabelHelper.INSTANCE.sendKeyEvents(event, keyboardWidth, keyboardHeight);
+            VirtualInputController.getInstance().handleMouseEvent(v.getContext(), v, event);
         } else {
             dispatchKey(event, keyCode);
         }

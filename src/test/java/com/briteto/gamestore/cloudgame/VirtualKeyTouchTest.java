@@ -2,17 +2,22 @@ package com.briteto.gamestore.cloudgame;
 
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.weight.game.custom.TBBtnLayout;
 import com.briteto.jyengine.WhaleCloud;
+import com.briteto.jyengine.input.tMouse;
 
 import java.util.List;
 
@@ -66,5 +71,22 @@ public class VirtualKeyTouchTest {
         List<KeyEvent> held = WhaleCloud.getInstance().getSentKeyboard().get(1);
         assertEquals(65, held.get(0).getKeyCode());
         assertEquals(17, held.get(1).getKeyCode());
+    }
+
+    @Test
+    public void aTouchInTheKeyboardsMouseAreaPointsTheMouseThere() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        touch(game.iv_game_keyboard, MotionEvent.ACTION_DOWN);
+        touch(game.iv_game_keyboard, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        View area = game.exitMenu.keyboardDialog.requireView().findViewById(R.id.mvMouseArea);
+        WhaleCloud.getInstance().clearRecord();
+
+        touch(area, MotionEvent.ACTION_DOWN);
+        waitFor(() -> !WhaleCloud.getInstance().getSentMouse().isEmpty());
+        tMouse mouse = WhaleCloud.getInstance().getSentMouse().get(0);
+        assertEquals(5f / area.getWidth(), mouse.xPercent, 0.001f);
+        assertEquals(5f / area.getHeight(), mouse.yPercent, 0.001f);
+        assertTrue(WhaleCloud.getInstance().getSentKeyboard().isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.briteto.gamestore.R
 import view.util.ViewUtils
 
 /**
@@ -14,7 +15,8 @@ private const val KEYBOARD_LETTER = "qwertyuioplkjhgfdsazxcvbnm"
 /**
  * Wires a keyboard layout's keys. The ids given to [setOnKeyClickListener] get that click handler; every other
  * key whose id is named btn_keyboard_<key> (btn_keyboard2_<key>, btn_key_group_<key>) sends its touches, with the
- * code of the integer resource key_<key>, to the [OnVirtualKeyboardListener]. Caps and shift switch the letter keys
+ * code of the integer resource key_<key>, to the [OnVirtualKeyboardListener]; so does the mouse area (mvMouseArea), with
+ * code 0, its listener telling it by its id. Caps and shift switch the letter keys
  * between lower and upper case.
  */
 class VirtualKeyboardDelegate(private val root: ViewGroup, private val params: VirtualKeyboardParams) {
@@ -28,6 +30,7 @@ class VirtualKeyboardDelegate(private val root: ViewGroup, private val params: V
 
     private fun keyCode(key: View): Int? {
         if (key.id == View.NO_ID) return null
+        if (key.id == R.id.mvMouseArea) return 0
         val name = root.resources.getResourceEntryName(key.id)
         val item = listOf("btn_keyboard2_", "btn_keyboard_", "btn_key_group_").firstOrNull { name.startsWith(it) }
             ?.let { name.removePrefix(it) } ?: return null
