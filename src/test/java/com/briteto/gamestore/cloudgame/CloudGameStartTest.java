@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A play answer opens the game screen, which starts the session in the engine and lays out the game's control program. */
+/** A play answer opens the game screen, which starts the session in the engine and lays out the game's control program; leaving ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGameStartTest {
 

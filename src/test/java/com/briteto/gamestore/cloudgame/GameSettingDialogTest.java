@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The in-game settings dialog: a changed setting is sent to the server and applied to the game screen. */
+/** The in-game settings dialog: each tab shows its own page; a changed setting is sent to the server and applied to the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingDialogTest {
 

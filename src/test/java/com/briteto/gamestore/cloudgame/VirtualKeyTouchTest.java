@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A key of the game's control program, touched on the game screen, reaches the engine as that key. */
+/** A key of the game's control program, touched on the game screen, reaches the engine as that key; the keyboard's mouse area as mouse input. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualKeyTouchTest {
 
