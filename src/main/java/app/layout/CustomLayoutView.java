@@ -50,4 +50,17 @@ public interface CustomLayoutView {
     default void applyZoomLayout(float widthPercent, float heightPercent, float leftPercent, float topPercent,
                                  boolean editable) {
     }
+
+    /* The names the old layout engine (SwitchCustomLayoutUtil) calls: */
+    default void enableRemovable(boolean enable) {
+        setEditMode(enable);
+    }
+
+    /** Deleting is offered by the edit dialog that a tap opens while the control is editable. */
+    default void setEnableDelete(boolean enable) {
+    }
+
+    default void setLayoutParams(float widthPercent, float heightPercent, float leftPercent, float topPercent) {
+        applyLayoutPercent(widthPercent, heightPercent, leftPercent, topPercent, false);
+    }
 }

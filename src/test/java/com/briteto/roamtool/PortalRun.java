@@ -10,16 +10,18 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
 
 import com.briteto.roamtool.ui.App;
-import com.briteto.roamtool.ui.SplashActivity;
+import com.briteto.roamtool.ui.authorize.AuthorizeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The portal's start (README "Portal start"), not a test: the stand-in server with the data folder
- * of -Dportal.data, then SplashActivity under Robolectric with the portal's App, each screen the
- * code opens by itself in turn; prints what the last screen shows and draws it to -Dportal.png.
+ * of -Dportal.data, then the privacy gate AuthorizeActivity under Robolectric with the portal's App
+ * (its agreement and permission dialogs accepted as a new user would, the system's permission prompt
+ * granted), each screen the code opens by itself in turn; prints what the last screen shows and
+ * draws it to -Dportal.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -50,8 +54,21 @@ public class PortalRun {
         BackendStandIn server = PortalHost.start(System.getProperty("portal.data"));
         System.out.println("backend stand-in: " + server.url());
         try {
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Activity screen = Robolectric.buildActivity(AuthorizeActivity.class).setup().get();
             System.out.println("screen: " + screen.getClass().getName());
+            accept("同意");
+            accept("去授权");
+            String[] asked = shadowOf(screen).getLastRequestedPermission() == null ? null
+                    : shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+            if (asked != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                int[] granted = new int[asked.length];
+                System.out.println("permissions granted: " + Arrays.toString(asked));
+                screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, granted);
+            }
+            if (!screen.isFinishing()) {
+                PortalHost.idle(3000);
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     && next.getComponent() != null) {
@@ -87,6 +104,37 @@ public class PortalRun {
         } finally {
             server.stop();
         }
+    }
+
+    /** Prints the shown dialog's texts and presses its button with that label, if it has one. */
+    private static void accept(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        System.out.println("dialog: " + String.join(" | ", texts));
+        Button button = button(dialog.getWindow().getDecorView(), label);
+        if (button != null) {
+            System.out.println("pressed: " + label);
+            button.performClick();
+        }
+    }
+
+    private static Button button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The page that each web view was given when its screen was made (later loads run scripts in it). */

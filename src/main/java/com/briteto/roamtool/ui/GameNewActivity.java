@@ -24,15 +24,18 @@ import com.briteto.common.util.LogUtil;
 import app.common.MainHandler;
 import utils.ToastUtils;
 import com.miretix.windows.FloatPopupWin;
+import com.miretix.windows.CommonCallback;
 import com.briteto.gamestore.Tools.cache.CacheManager;
 import com.briteto.roamtool.R;
 import com.briteto.roamtool.api.ApiRequest;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
+import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity;
+import com.briteto.gamestore.ui.activity.CustomKeyMouseLayoutActivity;
 import com.briteto.roamtool.bean.ForwardMsg2ParseBean;
 import com.briteto.roamtool.bean.QosDetailBean;
-import com.briteto.roamtool.handler.CustomLayoutUtil;
-import com.briteto.roamtool.handler.KeyMouseTouchListener;
-import com.briteto.roamtool.handler.VirtualKeyboardController;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.SwitchCustomLayoutUtil;
+import app.gamepad.VirtualInputController;
+import com.briteto.gamestore.Tools.gametool.CustomLayout.VirtualKeyboardController;
 import com.briteto.roamtool.rt.ui.CloudGameQueService;
 import com.briteto.roamtool.rt2.OnRtClientListener;
 import com.briteto.roamtool.rt2.Rt2FeedBackEvent;
@@ -98,7 +101,7 @@ public class GameNewActivity extends GameBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == CustomKeyMouseLayoutActivity.RESULT_CODE || resultCode == CustomGamePadLayoutActivity.RESULT_CODE) {
+        if (resultCode == CustomKeyMouseLayoutActivity.resultCode || resultCode == CustomGamePadLayoutActivity.resultCode) {
             //从自定义键鼠或游戏手柄布局页返回，加载最近使用的布局
             CustomLayoutBean customLayout = CacheManager.getRecentLayouts();
             // Only the first entry of the recent list is applied. An empty or missing list leaves
@@ -181,7 +184,7 @@ public class GameNewActivity extends GameBaseActivity {
                     float x_offset = xScale * screenWidth;
                     float y_offset = yScale * screenHeight;
                     showOrHideMouseIcon(isShowMouseIcon);
-                    MainHandler.getInstance().post(() -> KeyMouseTouchListener.getInstance().setMouseFeedbackValue(false, x_offset, y_offset));
+                    MainHandler.getInstance().post(() -> VirtualInputController.getInstance().setOrigin(false, x_offset, y_offset));
                     return;
                 }
                 if (imgData == null) {
@@ -228,7 +231,7 @@ public class GameNewActivity extends GameBaseActivity {
                             isShowMouseIcon = true;
                             showOrHideMouseIcon(true);
                             // 自动反馈
-                            MainHandler.getInstance().post(() -> KeyMouseTouchListener.getInstance().setMouseFeedbackValue(true, hot_x, hot_y));
+                            MainHandler.getInstance().post(() -> VirtualInputController.getInstance().setOrigin(true, hot_x, hot_y));
                         } else {
                             isShowMouseIcon = false;
                             showOrHideMouseIcon(false);
@@ -245,7 +248,7 @@ public class GameNewActivity extends GameBaseActivity {
                     float x_offset = event.xScale * screenWidth;
                     float y_offset = event.yScale * screenHeight;
                     showOrHideMouseIcon(isShowMouseIcon);
-                    MainHandler.getInstance().post(() -> KeyMouseTouchListener.getInstance().setMouseFeedbackValue(false, x_offset, y_offset));
+                    MainHandler.getInstance().post(() -> VirtualInputController.getInstance().setOrigin(false, x_offset, y_offset));
                     return;
                 }
                 if (event.eventType == 6) {
@@ -282,7 +285,7 @@ public class GameNewActivity extends GameBaseActivity {
                                 isShowMouseIcon = true;
                                 showOrHideMouseIcon(true);
                                 // 自动反馈
-                                MainHandler.getInstance().post(() -> KeyMouseTouchListener.getInstance().setMouseFeedbackValue(true, event.x_offset, event.y_offset));
+                                MainHandler.getInstance().post(() -> VirtualInputController.getInstance().setOrigin(true, event.x_offset, event.y_offset));
                             } else {
                                 isShowMouseIcon = false;
                                 showOrHideMouseIcon(false);
@@ -529,9 +532,9 @@ public class GameNewActivity extends GameBaseActivity {
         fbMouseMode = findViewById(R.id.fb_mouse_mode);
         RtWhaleCloud.getInstance().initRtcClient(svVideoRender, svRenderLegacy);
 
-        customLayoutUtil = new CustomLayoutUtil(this, flyLayoutContainer, flyTouchPanel, ivMouseIcon);
+        customLayoutUtil = new SwitchCustomLayoutUtil(this, flyLayoutContainer, flyTouchPanel, ivMouseIcon);
         // 将mouseIcon传入，后续控制鼠标图标
-        KeyMouseTouchListener.getInstance().setIvMouse(ivMouseIcon);
+        VirtualInputController.getInstance().setCursorView(ivMouseIcon);
         // 虚拟键盘控制器
         virtualKeyboardController = new VirtualKeyboardController(this);
         // The virtual keyboard starts hidden.

@@ -487,8 +487,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             public void onSendTurnsAck() {
                 MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                 LogUtil.d("onSendTurnsAck: "+ "发送turns信息反馈");
-                // by name: GameNewActivity waits for the layout engine it rests on (README)
-                startActivity(new Intent().setClassName(MainActivity.this, "com.briteto.roamtool.ui.GameNewActivity"));
+                startActivity(new Intent(MainActivity.this, GameNewActivity.class));
             }
 
             @Override

@@ -72,6 +72,15 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
         return isShowFrameInfo;
     }
 
+    /** The stream settings that the far end supports, as it answered: codecs, frame rates, pixel sizes. */
+    private String[] supportCodecs, supportFps, supportPixels;
+
+    public void setSupportSetting(String[] codec, String[] fps, String[] pixel) {
+        supportCodecs = codec;
+        supportFps = fps;
+        supportPixels = pixel;
+    }
+
     /**
      * Private; instances come only from build(), which inflates the layout. Only the exact cached
      * value "on" turns an overlay flag on, so a missing or different value leaves it off.

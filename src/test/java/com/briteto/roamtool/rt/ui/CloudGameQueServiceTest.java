@@ -71,7 +71,7 @@ public class CloudGameQueServiceTest {
     public void aQueuedGameShowsThePromptAndThePolledPosition() throws Exception {
         server = PortalHost.startAnswering("jyapi/playGame", "{\"status\":201,\"data\":{\"queue_pos\":4,"
                 + "\"play_queue_id\":77,\"queue_object\":{\"title\":\"排队中\",\"bottom\":[{\"title\":\"先玩免费游戏\","
-                + "\"jump_url_new\":\"wap/dist30/#/free\"}]}}}");
+                + "\"jump_url_new\":\"wap/dist30/#/free\"},{\"title\":\"开通会员\",\"jump_url_new\":\"wap/dist30/#/vip\"}]}}}");
         CloudGameQueService queue = service();
         ChromeWebView page = mainController.get().findViewById(R.id.cwv_main);
         JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
@@ -90,6 +90,8 @@ public class CloudGameQueServiceTest {
         PortalHost.waitFor(() -> "排队中...当前第 3 位".equals(title.getText().toString()));
 
         View freeGame = ((ViewGroup) prompt.findViewById(R.id.llFreeGameList)).getChildAt(0);
+        View second = ((ViewGroup) prompt.findViewById(R.id.llFreeGameList)).getChildAt(1);
+        assertTrue(second.getWidth() > 0 && second.getTop() >= freeGame.getBottom());
         assertEquals("先玩免费游戏", ((TextView) freeGame).getText().toString());
         freeGame.performClick();
         assertFalse(prompt.isShowing());

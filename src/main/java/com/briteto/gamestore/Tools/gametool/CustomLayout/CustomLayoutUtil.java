@@ -40,14 +40,14 @@ public class CustomLayoutUtil {
     private final Activity activity;
     private OnCustomLayoutCallback onCustomLayoutCallback;
     private final ViewGroup flyCustomLayoutContainer;
-    private final GameCustomLayoutDelegate delegate;
+    private final CustomLayoutDelegate delegate;
 
     public CustomLayoutUtil(Activity activity, ViewGroup flyCustomLayoutContainer) {
         this.activity = activity;
         this.flyCustomLayoutContainer = flyCustomLayoutContainer;
-        // The delegate is built without its last two arguments. This class only uses it to
+        // The delegate is built without its last three arguments. This class only uses it to
         // generate and load programs.
-        this.delegate = new GameCustomLayoutDelegate(activity, flyCustomLayoutContainer, null, null);
+        this.delegate = new CustomLayoutDelegate(activity, flyCustomLayoutContainer, null, null, null);
     }
 
 
@@ -69,14 +69,14 @@ public class CustomLayoutUtil {
      * delegate's second flag set to true.
      */
     public CustomLayoutBean.Program generateDefLayout(boolean isWeb, boolean isGamePad) {
-        return delegate.generateDefaultProgram(isGamePad, true);
+        return delegate.collectProgram(isGamePad, true);
     }
 
     /**
      * 添加摇杆动作(WSDA)
      */
     public void addDirectionRockerView(boolean isGamePad) {
-        BaseRemovableRockerView removableRockerView = GameCustomLayoutViewCreateFactory.INSTANCE.createDirectionRockerView(activity);
+        BaseRemovableImageView removableRockerView = GameCustomLayoutViewCreateFactory.INSTANCE.createDirectionRockerView(activity);
         addViewToContainer(removableRockerView, isGamePad);
     }
 
@@ -88,7 +88,7 @@ public class CustomLayoutUtil {
     public void addRockerView(KeyboardHandleType type, boolean isGamePad) {
         // The rocker kind depends on the mode and the key. Gamepad uses 2 for RR and 1 for
         // everything else. Keyboard uses 5 for RR and 4 for everything else.
-        BaseRemovableRockerView rockerView = isGamePad ? GameCustomLayoutViewCreateFactory.INSTANCE.createRockerView(activity, type == KeyboardHandleType.RR ? 2 : 1) : GameCustomLayoutViewCreateFactory.INSTANCE.createRockerView(activity, type == KeyboardHandleType.RR ? 5 : 4);
+        BaseRemovableImageView rockerView = isGamePad ? GameCustomLayoutViewCreateFactory.INSTANCE.createRockerView(activity, type == KeyboardHandleType.RR ? 2 : 1) : GameCustomLayoutViewCreateFactory.INSTANCE.createRockerView(activity, type == KeyboardHandleType.RR ? 5 : 4);
         addViewToContainer(rockerView, isGamePad);
     }
 
@@ -96,7 +96,7 @@ public class CustomLayoutUtil {
      * 添加虚拟方向按键
      */
     public void addDirectionBtn() {
-        BaseRemovableImageView removableImageView = GameCustomLayoutViewCreateFactory.INSTANCE.createVirtualDirection(activity);
+        View removableImageView = GameCustomLayoutViewCreateFactory.INSTANCE.createVirtualDirection(activity);
         // Always goes into the gamepad container, whatever mode the caller is in.
         addViewToContainer(removableImageView, true);
     }
@@ -133,7 +133,7 @@ public class CustomLayoutUtil {
      */
 
     public void loadCustomLayout(CustomLayoutBean.Program program) {
-        delegate.loadCustomLayoutProgram(program, true);
+        delegate.loadProgram(program, true);
     }
 
     /**

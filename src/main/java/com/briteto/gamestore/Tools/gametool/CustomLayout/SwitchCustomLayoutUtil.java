@@ -44,6 +44,7 @@ import com.briteto.gamestore.weight.game.custom.BaseRemovableRockerView;
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionView;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tController;
+import app.gamepad.VirtualInputController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +103,8 @@ public class SwitchCustomLayoutUtil {
         this.flyCustomLayoutContainer=flyCustomLayoutContainer;
         this.flyTouchPanel=flyTouchPanel;
         this.ivMouseIcon=ivMouseIcon;
-        rippleView = new RippleView(activity, ViewUtils.getRootLayout(activity));
+        rippleView = new RippleView(activity);
+        ViewUtils.getRootLayout(activity).addView(rippleView);
         String[] resIdNames = new String[]{ "icon_keyboard_del","icon_keyboard_enter","icon_keyboard_return",
                 "icon_keyboard_left","icon_keyboard_up","icon_keyboard_right","icon_keyboard_down","icon_keyboard_win",
                 "icon_keyboard_caps","icon_keyboard_win","icon_keyboard_left","icon_keyboard_up","icon_keyboard_right","icon_keyboard_down"};
@@ -315,7 +317,7 @@ public class SwitchCustomLayoutUtil {
                     if (viewData.getWidthPercent() != 0) {
                         rImageView.setLayoutParams(viewData.getWidthPercent(), viewData.getHeightPercent(), viewData.getLeftPercent(), viewData.getTopPercent());
                     } else {
-                        rImageView.setLayoutParams(viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
+                        rImageView.delegate.setLayoutParams(rImageView, viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
                     }
                     rImageView.setCustomViewData(viewData);
                 } else if (viewData.getKeyboardCode() == -2 || viewData.getKeyboardCode() == -3) {//摇杆
@@ -331,7 +333,7 @@ public class SwitchCustomLayoutUtil {
                     if (viewData.getWidthPercent() != 0) {
                         rockerView.setLayoutParams(viewData.getWidthPercent(), viewData.getHeightPercent(), viewData.getLeftPercent(), viewData.getTopPercent());
                     } else {
-                        rockerView.setLayoutParams(viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
+                        rockerView.delegate.setLayoutParams(rockerView, viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
                     }
                     rockerView.setCustomViewData(viewData);
                 } else {
@@ -352,9 +354,9 @@ public class SwitchCustomLayoutUtil {
 
                     flyCustomLayoutContainer.addView(rvAx, layoutParams);
                     if (viewData.getWidthPercent() != 0) {
-                        rvAx.setLayoutParams(textList,viewData.getTextSizePercent(), viewData.getWidthPercent(), viewData.getHeightPercent(), viewData.getLeftPercent(), viewData.getTopPercent());
+                        rvAx.setLayoutParams(viewData.getWidthPercent(), viewData.getHeightPercent(), viewData.getLeftPercent(), viewData.getTopPercent());
                     } else {
-                        rvAx.setLayoutParams(viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
+                        rvAx.delegate.setLayoutParams(rvAx, viewData.getWidth(), viewData.getHeight(), viewData.getLeft(), viewData.getTop(), viewData.getRight(), viewData.getBottom());
                     }
                     rvAx.setCustomViewData(viewData);
                     rvAx.getViewData().setKeyboardName(viewData.getKeyboardName());
@@ -410,7 +412,7 @@ public class SwitchCustomLayoutUtil {
                     // break stops at the first match, so each entry updates at most one view.
                     if (view instanceof TBBtnView && viewData.getBtnName().equals(activity.getResources().getResourceName(view.getId()))) {
                         TBBtnView btnView=(TBBtnView)view;
-                        btnView.setLayoutParams(null,viewData.getTextSizePercent(), viewData.getWidthPercent(),
+                        btnView.setLayoutParams(viewData.getWidthPercent(),
                                 viewData.getHeightPercent(), viewData.getLeftPercent(), viewData.getTopPercent());
                         btnView.setCustomViewData(viewData);
                         btnView.enableRemovable(putIn);
@@ -694,18 +696,23 @@ public class SwitchCustomLayoutUtil {
         List<View> rootLayoutView = ViewUtils.getRootLayoutView(flyCustomLayoutContainer, new ArrayList<>());
         for (View view : rootLayoutView) {
             if (view instanceof TBBtnView) {
-                view.setOnTouchListener(cgKeyMouseTouchListener.getInstance().keyboardTouchListener());
+                // The input listeners read a key's code and name under these tags.
+                view.setTag(R.id.tag_keyboard_name, view.getTag(R.id.tag_key_board_code));
+                view.setTag(R.id.tag_btn_name, view.getTag(R.id.tag_key_board_res_name));
+                view.setOnTouchListener(VirtualInputController.getInstance().createKeyTouchListener());
             } else if (view instanceof BaseRemovableImageView) {
+                // A mouse button's name ("iv_mouse_left") is read under this one.
+                view.setTag(R.id.tag_key, view.getTag(R.id.tag_key_board_code));
                 Log.i("ZSS","setKeyMouseEventListener listen:"+view.getTag());
-                view.setOnTouchListener(cgKeyMouseTouchListener.getInstance().vMouseButtonListener(flyCustomLayoutContainer.getContext(), ivMouseIcon, rippleView));
+                view.setOnTouchListener(VirtualInputController.getInstance().createButtonTouchListener(flyCustomLayoutContainer.getContext(), ivMouseIcon, rippleView));
             } else if (view instanceof BaseRemovableRockerView) {
                 // Rockers carry their code as an Integer tag. -2 and -3 select the two rocker
                 // listeners; any other code gets none.
                 int code =(int) view.getTag(R.id.tag_key_board_code);
                 if (code==-2) {
-                    ((BaseRemovableRockerView) view).setOnRockerChangeListener(cgKeyMouseTouchListener.getInstance().letterRockerListener());
+                    ((BaseRemovableRockerView) view).setOnRockerChangeListener(VirtualInputController.getInstance().getRockerKeyStringListener());
                 } else if (code==-3) {
-                    ((BaseRemovableRockerView) view).setOnRockerChangeListener(cgKeyMouseTouchListener.getInstance().directionRockerListener());
+                    ((BaseRemovableRockerView) view).setOnRockerChangeListener(VirtualInputController.getInstance().getRockerDirectionListener());
                 }
             }
 
@@ -723,7 +730,7 @@ public class SwitchCustomLayoutUtil {
                 // afterwards.
                 flyTouchPanel.setOnTouchListener(null);
             } else {
-                flyTouchPanel.setOnTouchListener(cgKeyMouseTouchListener.getInstance().vMouseTouchListener(activity, ivMouseIcon, rippleView,flyTouchPanel));
+                flyTouchPanel.setOnTouchListener(VirtualInputController.getInstance().createTouchpadListener(activity, ivMouseIcon, rippleView));
             }
         }
     }
@@ -764,14 +771,14 @@ public class SwitchCustomLayoutUtil {
             } else if (view instanceof VirtualDirectionView) {
                 VirtualDirectionView directionView = (VirtualDirectionView) view;
                 // D-pad codes are bit flags: up 1, down 2, left 4, right 8.
-                View upView=directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_UP,new CustomOnTouchListener((short) 1, false));
-                View downView= directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_DOWN,new CustomOnTouchListener((short) 2, false));
-                View leftView=directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_LEFT,new CustomOnTouchListener((short) 4, false));
-                View rightView=directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_RIGHT,new CustomOnTouchListener((short) 8, false));
+                View upView=directionView.setTouchListenerById(VirtualDirectionView.ID_UP,new CustomOnTouchListener((short) 1, false));
+                View downView= directionView.setTouchListenerById(VirtualDirectionView.ID_DOWN,new CustomOnTouchListener((short) 2, false));
+                View leftView=directionView.setTouchListenerById(VirtualDirectionView.ID_LEFT,new CustomOnTouchListener((short) 4, false));
+                View rightView=directionView.setTouchListenerById(VirtualDirectionView.ID_RIGHT,new CustomOnTouchListener((short) 8, false));
                 // Diagonals send the OR of two flags (5 = 1|4). They also replay the event to both
                 // neighbouring arrows so those arrows' own touch handling runs. They return true
                 // so they keep receiving the rest of the gesture.
-                directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_UP_LEFT,new CustomOnTouchListener((short) 5, true){
+                directionView.setTouchListenerById(VirtualDirectionView.ID_LEFT_UP,new CustomOnTouchListener((short) 5, true){
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         upView.onTouchEvent(event);
@@ -779,7 +786,7 @@ public class SwitchCustomLayoutUtil {
                         return super.onTouch(v, event);
                     }
                 });
-                directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_UP_RIGHT,new CustomOnTouchListener((short) 9, true){
+                directionView.setTouchListenerById(VirtualDirectionView.ID_UP_RIGHT,new CustomOnTouchListener((short) 9, true){
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         upView.onTouchEvent(event);
@@ -787,7 +794,7 @@ public class SwitchCustomLayoutUtil {
                         return super.onTouch(v, event);
                     }
                 });
-                directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_DOWN_LEFT,new CustomOnTouchListener((short) 6, true){
+                directionView.setTouchListenerById(VirtualDirectionView.ID_LEFT_DOWN,new CustomOnTouchListener((short) 6, true){
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         downView.onTouchEvent(event);
@@ -795,7 +802,7 @@ public class SwitchCustomLayoutUtil {
                         return super.onTouch(v, event);
                     }
                 });
-                directionView.setOnTouch(VirtualDirectionView.ID_IV_DPAD_DOWN_RIGHT,new CustomOnTouchListener((short) 10, true){
+                directionView.setTouchListenerById(VirtualDirectionView.ID_RIGHT_DOWN,new CustomOnTouchListener((short) 10, true){
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         downView.onTouchEvent(event);
@@ -809,7 +816,7 @@ public class SwitchCustomLayoutUtil {
                 rockerView.setOnRockerChangeListener(new RockerView.OnRockerChangeListener() {
 
                     @Override
-                    public boolean onTouchEvent(RockerView rockerView, MotionEvent event) {
+                    public boolean onTouch2(View rockerView, MotionEvent event) {
                         // The stick vibrates only on press and release, not while it is being
                         // dragged.
                         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
@@ -819,12 +826,12 @@ public class SwitchCustomLayoutUtil {
                     }
 
                     @Override
-                    public void position(MotionEvent ev, float x, float y) {
+                    public void onRelease(MotionEvent ev, float x, float y) {
 
                     }
 
                     @Override
-                    public void positionPercent(float xP, float yP) {
+                    public void onMove(float xP, float yP) {
                         // The flag is true only for rrv_left; every other rocker drives the other
                         // stick.
                         player1.setXY(xP, yP, rockerView.getId() == R.id.rrv_left);
@@ -833,18 +840,18 @@ public class SwitchCustomLayoutUtil {
 
 
                     @Override
-                    public void direction(MotionEvent event, int process, String command) {
+                    public void onDirection(MotionEvent event, int process, String command) {
 
 
                     }
 
                     @Override
-                    public void onDoubleFingerTouch(RockerView rockerView, MotionEvent event, float x, float y, float x2, float y2, float rangePercentX, float rangePercentY) {
+                    public void onDrag(View rockerView, MotionEvent event, float x, float y, float x2, float y2, float rangePercentX, float rangePercentY) {
 
                     }
 
                     @Override
-                    public boolean isTouchSlideMode() {
+                    public boolean canDrag() {
                         return false;
                     }
                 });

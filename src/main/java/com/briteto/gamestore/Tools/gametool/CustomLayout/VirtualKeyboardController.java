@@ -21,10 +21,21 @@ public class VirtualKeyboardController {
     private final ArrayList<KeyEvent> btnStateList = new ArrayList<>();
     private final int ctrlKeycode;//ctrl键码
     private final int spaceKeycode;//space 键码
+    private final Context context;
 
     public VirtualKeyboardController(Context context) {
         this.ctrlKeycode = context.getResources().getInteger(R.integer.key_ctrl);
         this.spaceKeycode = context.getResources().getInteger(R.integer.key_space);
+        this.context = context;
+    }
+
+    /** Shows the input keyboard over the screen that made this controller, or hides it. */
+    public void toggle(boolean show) {
+        if (show) {
+            showInputDialog((AppCompatActivity) context);
+        } else if (inputKeyboardDialog != null && inputKeyboardDialog.isAdded()) {
+            inputKeyboardDialog.dismiss();
+        }
     }
     public GameInputKeyboardDialog getInputKeyboardDialog() {
         // The dialog is created once and kept. Its listener is attached only at creation.

@@ -1,0 +1,130 @@
+package com.briteto.roamtool.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.BackendStandIn;
+import backend.SignalingStandIn;
+
+import com.briteto.gamestore.Tools.cache.CacheManager;
+import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
+import com.briteto.gamestore.weight.game.TBBtnView;
+import com.briteto.jyengine.WhaleCloud;
+import com.briteto.roamtool.JavaScriptMethod;
+import com.briteto.roamtool.PortalHost;
+import com.briteto.roamtool.R;
+import com.briteto.roamtool.rt2.RtWhaleCloud;
+import com.miretix.chrome.ChromeWebView;
+
+import java.util.List;
+
+import utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Connecting to a remote device that the signalling accepts opens its stream screen; leaving ends the session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class RemoteStreamTest {
+    private SignalingStandIn signaling;
+    private BackendStandIn server;
+    private ActivityController<MainActivity> portal;
+
+    @Before
+    public void setUp() throws Exception {
+        signaling = SignalingStandIn.start(Integer.getInteger("signaling.port", 18754));
+        server = PortalHost.startAnswering("api/device/getMsLimit",
+                "{\"status\":200,\"data\":{\"ms\":{\"url\":\"" + signaling.url() + "\"}}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RtWhaleCloud.getInstance().disconnect2Ms();
+        // The stored preferences outlive the test (utilcode keeps the first application): later portals start signed out.
+        SpUtils.getInstance().remove("userToken");
+        portal.destroy();
+        signaling.close();
+        server.stop();
+    }
+
+    private boolean sent(String key) {
+        for (String message : signaling.received()) {
+            if (message.contains("\"key\":\"" + key + "\"")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static TBBtnView key(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TBBtnView && label.contentEquals(((TBBtnView) child).getText())) {
+                return (TBBtnView) child;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5f, 5f, 0));
+    }
+
+    @Test
+    public void anAcceptedConnectionStreamsWithTheChosenLayoutAndLeavingEndsIt() {
+        // The layout chosen in an earlier session: keys and mouse, with the key A.
+        CustomLayoutBean.Program chosen = new CustomLayoutBean.Program();
+        chosen.setGamePad(false);
+        CustomLayoutBean.ViewData a = new CustomLayoutBean.ViewData();
+        a.setLayoutData("btn_a", 120, 120, 40, 40, 160, 160, "a", 65);
+        chosen.getViewDataList().add(a);
+        CacheManager.saveGameLastLayout("STREAMING", chosen);
+
+        portal = Robolectric.buildActivity(MainActivity.class).setup();
+        ChromeWebView page = portal.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+        bridge.SetUserToken("{\"user_token\":\"user-token-1\"}");
+        PortalHost.waitFor(() -> signaling.received().toString().contains("sign_in"));
+        PortalHost.idle(200);
+
+        assertTrue(bridge.ApplyForConnect("{\"device_id\":\"dev-9\"}"));
+        Intent opened = PortalHost.nextStarted(GameNewActivity.class);
+        assertTrue(sent("ManualVerifySign") && sent("SendTurnSign"));
+
+        GameNewActivity game = Robolectric.buildActivity(GameNewActivity.class, opened).setup().get();
+        assertTrue(game.svVideoRender.isShown());
+        assertNotNull(game.tvQos);
+        PortalHost.waitFor(() -> sent("StartRtcSign") && sent("ChangeSettingSign"));
+        PortalHost.waitFor(() -> key(game.flyLayoutContainer, "A") != null);
+
+        WhaleCloud.getInstance().clearRecord();
+        TBBtnView keyA = key(game.flyLayoutContainer, "A");
+        touch(keyA, MotionEvent.ACTION_DOWN);
+        touch(keyA, MotionEvent.ACTION_UP);
+        List<List<KeyEvent>> keys = WhaleCloud.getInstance().getSentKeyboard();
+        assertEquals(2, keys.size());
+        assertEquals(65, keys.get(0).get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, keys.get(1).get(0).getAction());
+
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+        PortalHost.waitFor(() -> sent("CloseRemoteConnectSign"));
+    }
+}
