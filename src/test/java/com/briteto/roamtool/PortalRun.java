@@ -115,26 +115,11 @@ public class PortalRun {
         List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
         System.out.println("dialog: " + String.join(" | ", texts));
-        Button button = button(dialog.getWindow().getDecorView(), label);
+        Button button = PortalHost.button(dialog.getWindow().getDecorView(), label);
         if (button != null) {
             System.out.println("pressed: " + label);
             button.performClick();
         }
-    }
-
-    private static Button button(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The page that each web view was given when its screen was made (later loads run scripts in it). */

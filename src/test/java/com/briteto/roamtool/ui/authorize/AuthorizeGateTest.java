@@ -9,10 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.briteto.roamtool.PortalHost;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
 
@@ -73,22 +72,7 @@ public class AuthorizeGateTest {
     }
 
     private static void click(Dialog dialog, String label) {
-        Button button = find(dialog.getWindow().getDecorView(), label);
+        Button button = PortalHost.button(dialog.getWindow().getDecorView(), label);
         assertTrue(label, button != null && button.performClick());
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
