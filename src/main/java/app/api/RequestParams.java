@@ -161,6 +161,11 @@ public class RequestParams {
         putParam(key, value);
     }
 
+    /** putParam under the name the room screens' request builders use. */
+    public RequestParams add(@NonNull String key, @NonNull Object value) {
+        return putParam(key, value);
+    }
+
     public RequestBody build() {
         return buildBody();
     }

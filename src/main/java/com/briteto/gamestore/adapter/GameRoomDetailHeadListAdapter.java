@@ -2,10 +2,14 @@ package com.briteto.gamestore.adapter;
 
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.GameRoomInfoResponse;
+
+import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -38,5 +42,9 @@ public class GameRoomDetailHeadListAdapter extends BaseQuickAdapter<GameRoomInfo
      */
     protected GameRoomDetailHeadListAdapter() {
         super(0);
+    }
+
+    public GameRoomDetailHeadListAdapter(int layoutResId, @Nullable List<GameRoomInfoResponse.DataDTO.ListDTO> data) {
+        super(layoutResId, data);
     }
 }

@@ -2,6 +2,7 @@ package com.briteto.gamestore.adapter;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.RoomListResponse;
+
+import java.util.List;
 
 /**
  * Room cards with ID, occupancy, status, lock state and a nested avatar grid. A tap is passed to
@@ -59,8 +62,8 @@ public class GameRoomListAdapter extends BaseQuickAdapter<RoomListResponse.DataD
             baseViewHolder.getView(R.id.rootLayout).setBackground(mContext.getResources().getDrawable(R.drawable.round_green));
             baseViewHolder.setImageResource(R.id.roomLock,R.mipmap.roomlock);
         }
-        // roomListener is a public field that no constructor sets, so it must be assigned before
-        // the first tap.
+        // roomListener is a public field that only the list constructor sets; with the protected one it
+        // must be assigned before the first tap.
         baseViewHolder.getView(R.id.rootLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,6 +94,11 @@ public class GameRoomListAdapter extends BaseQuickAdapter<RoomListResponse.DataD
      */
     protected GameRoomListAdapter() {
         super(0);
+    }
+
+    public GameRoomListAdapter(int layoutResId, @Nullable List<RoomListResponse.DataDTO.ListDTO> data, RoomClickListener roomListener) {
+        super(layoutResId, data);
+        this.roomListener = roomListener;
     }
 
     public interface RoomClickListener{

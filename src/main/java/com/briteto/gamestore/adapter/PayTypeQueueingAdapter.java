@@ -3,12 +3,16 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
 import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.bean.PayTypeResponse;
+
+import java.util.List;
 
 /**
  * Pay-type rows for the queueing screen, built from PayTypeResponse.DataDTO items.
@@ -24,6 +28,12 @@ public class PayTypeQueueingAdapter extends BaseQuickAdapter<PayTypeResponse.Dat
      */
     protected PayTypeQueueingAdapter() {
         super(0);
+    }
+
+    public PayTypeQueueingAdapter(int layoutResId, @Nullable List<PayTypeResponse.DataDTO> data, String balance, PayTypeQueueingListener listener) {
+        super(layoutResId, data);
+        this.balance = balance;
+        this.listener = listener;
     }
 
     @Override

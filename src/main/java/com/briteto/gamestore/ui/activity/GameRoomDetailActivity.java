@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import request.RequestBuilder;
+import app.api.RequestParams;
 
 import com.android.common.base.BaseActivity;
 import com.briteto.gamestore.R;
@@ -30,11 +30,17 @@ import com.briteto.gamestore.bean.CheckGameResponse;
 import com.briteto.gamestore.bean.GameDetailResponse;
 import com.briteto.gamestore.bean.GameRecordResponse;
 import com.briteto.gamestore.bean.GameRoomInfoResponse;
+import com.briteto.gamestore.bean.MenberCardByXianJinAliPayResponse;
+import com.briteto.gamestore.bean.MenberCardByXianJinResponse;
+import com.briteto.gamestore.bean.MenberCardListResponse;
 import com.briteto.gamestore.bean.MyQueueResponse;
 import com.briteto.gamestore.bean.PayTypeResponse;
 import com.briteto.gamestore.bean.PlayGameQueueResponse;
 import com.briteto.gamestore.bean.PlayGameResponse;
+import com.briteto.gamestore.bean.PropBuyAliPayResponse;
+import com.briteto.gamestore.bean.PropBuyWxPayResponse;
 import com.briteto.gamestore.bean.PropMallListResposne;
+import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.ui.contract.GameRoomDetailContract;
 import com.briteto.gamestore.ui.model.GameRoomDetailModel;
 import com.briteto.gamestore.ui.presenter.GameRoomDetailPresenter;
@@ -46,13 +52,13 @@ import com.briteto.jyengine.WhaleCloud;
 import app.model.ValueHolder;
 import app.model.QueueEvent;
 
-import dialog.ConfirmDialog;
-import dialog.GameRecordDialog;
-import dialog.GameRecordListDialog;
-import dialog.LineUpDialog;
-import dialog.PropBuyDialog;
-import dialog.QueueDialog;
-import dialog.RecoverQueueDialog;
+import app.dialog.MessageDialog;
+import app.dialog.GameRunningDialog;
+import app.dialog.GameRecordListDialog;
+import app.dialog.TwoActionDialog;
+import com.briteto.gamestore.weight.dialog.QueuIngeBuyCardDialog;
+import app.queue.QueueDialog;
+import com.briteto.gamestore.weight.dialog.LineUpQueueOutTipDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +69,7 @@ import pay.AuthResult;
 import pay.PayResult;
 
 import com.briteto.gamestore.Tools.gametool.GameSPTool;
-import tool.ResultCrypto;
+import com.briteto.roamtool.rt.AESCBCUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,18 +209,18 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     }
 
-    private ConfirmDialog idleDialog;
+    private MessageDialog idleDialog;
 
     @Override
     public void showIdleWarning(GameRoomInfoResponse gameRoomInfoResponse) {
-        idleDialog = new ConfirmDialog(GameRoomDetailActivity.this, "温馨提示", "由于您太久未操作,3分钟即将解散房间", "取消", "确定", true, false, new ConfirmDialog.ConfirmDialogListener() {
+        idleDialog = new MessageDialog(GameRoomDetailActivity.this, "温馨提示", "由于您太久未操作,3分钟即将解散房间", "取消", "确定", true, false, new MessageDialog.ResultCallback() {
             @Override
-            public void onClose() {
+            public void onConfirm() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onOther() {
 
             }
 
@@ -278,7 +284,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         if (queueDialog != null) {
             if (queueDialog.isShowing()) {
-                queueDialog.updateQueue(obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num(), obj.getData().getCard_queues_num());
+                queueDialog.updateRank(obj.getData().getQueue_pos() + "", obj.getData().getMember_queues_num(), obj.getData().getCard_queues_num());
             } else {
                 // Caches the game name, id and icon only when the dialog is about to be shown
                 // anew. Later status updates just refresh the counts.
@@ -333,21 +339,21 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     private void requestQuitQueue(String playQueueId) {
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("play_queue_id", playQueueId);
         mPresenter.quitQueue(parmarBuider.build());
     }
 
     private void requestRoomByKey() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("game_key", gameKey);
         mPresenter.getRoomByKey(parmarBuider.build());
     }
 
     private void requestGameInfo() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
 
         mPresenter.getGameInfo(parmarBuider.build());
 
@@ -359,7 +365,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void dismissQueueDialog() {
         if (queueDialog != null) {
             if (queueDialog.isShowing()) {
-                queueDialog.onPaySuccess();
+                queueDialog.refresh();
             }
         }
 
@@ -371,14 +377,14 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("gid", gameId);
         mPresenter.getGameDetail(parmarBuider.build());
     }
 
     private void requestPropMall() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("page", "1");
         // 2147483647 is Integer.MAX_VALUE, which asks for the whole list in a single page.
         parmarBuider.add("limit", "2147483647");
@@ -386,7 +392,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     public void requestResumeGame(String sc_id) {
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
         parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.resumeGame(parmarBuider.build());
@@ -394,16 +400,16 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void requestPropCards() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("next_id", "1");
         // Same single-page request, using Integer.MAX_VALUE as the limit.
         parmarBuider.add("limit", "2147483647");
-        mPresenter.getPropCards(parmarBuider.build());
+        mPresenter.getPropMallList(parmarBuider.build());
     }
 
     public void requestStartGame(String sc_id) {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", sc_id);
         parmarBuider.add("display_grade", GameSPTool.getDisplayGrade());
         mPresenter.startGame(parmarBuider.build());
@@ -412,7 +418,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void requestRoomInfo() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         mPresenter.getRoomInfo(parmarBuider.build());
     }
 
@@ -462,7 +468,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         // A decrypt failure or a null result returns without launching the game and without
         // changing user_game_state.
         try {
-            result = ResultCrypto.decrypt(data.getData().getResult());
+            result = AESCBCUtil.decrypt(data.getData().getResult());
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -479,7 +485,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             int pc_id = jsonObject.optInt("sc_id");
             SpUtils.putString("user_game_state", "2");
             // Takeover mode. onPlayGameReconnect repeats this path with reconnect mode.
-            CloudGameActivity.launch(this, data.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER, result, pc_id, String.valueOf(data.getData().getGame_type()), data.getData().getHandle_custom_id());
+            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(data.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER).withResultDec(result).withScId(pc_id).withGameType(String.valueOf(data.getData().getGame_type())));
 
 
         } catch (Exception e) {
@@ -489,7 +495,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     private void requestCardReward() {
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("get_card", "1");
         mPresenter.getCardReward(parmarBuider.build());
     }
@@ -517,7 +523,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void requestEnterQueue() {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("game_key", gameKey);
         parmarBuider.add("type", "1");
         parmarBuider.add("enable_restart", "1");
@@ -533,7 +539,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void requestGameQueue(String playQueueId) {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("play_queue_id", playQueueId);
         parmarBuider.add("get_card", "1");
         mPresenter.getGameQueue(parmarBuider.build());
@@ -566,20 +572,20 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             ToastUtils.show(GameRoomDetailActivity.this, "暂无道具卡可购买");
         } else {
 
-            PropBuyDialog propBuyDialog = new PropBuyDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, AppHelper.getUserInfo(), new PropBuyDialog.PropBuyListener() {
+            QueuIngeBuyCardDialog propBuyDialog = new QueuIngeBuyCardDialog(GameRoomDetailActivity.this, obj, dataBean, mDataList, AppHelper.getPayOption(), new QueuIngeBuyCardDialog.Call() {
                 @Override
-                public void onLeaveQueue() {
+                public void chongzhi() {
 
 
                 }
 
                 @Override
-                public void onCardSelected(PlayGameQueueResponse.DataBean.CardObjectBean data) {
+                public void usecard(PlayGameQueueResponse.DataBean.CardObjectBean data) {
 
                 }
 
                 @Override
-                public void onPay(PayTypeResponse.DataDTO payType, PropMallListResposne.DataDTO.ListDTO propData) {
+                public void buycard(PayTypeResponse.DataDTO payType, PropMallListResposne.DataDTO.ListDTO propData) {
 
 
                 }
@@ -591,7 +597,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void showQueueDialog(Boolean isVipAccessGiftBag, String curNumOfTeam, String cuNumOfTeam, String cuPropCardNumOfTeam) {
         queueDialog = new QueueDialog(GameRoomDetailActivity.this, new QueueDialog.QueueDialogListener() {
             @Override
-            public void onAccelerate() {
+            public void onCloseIconClick() {
                 //游戏加速
                 showAccelerateDialog();
             }
@@ -599,7 +605,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             // Marks the purchase as mode "1", so a later successful payment closes the queue
             // dialog.
             @Override
-            public void onBuyExclusiveQueue() {
+            public void onActionClick() {
                 //购买专属队列
                 payMode = "1";
                 if (loadingDialog != null) {
@@ -611,7 +617,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             }
 
             @Override
-            public void onLeaveQueue() {
+            public void onCloseClick() {
                 //离开队列
                 showLeaveQueueDialog();
 
@@ -619,7 +625,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             }
 
             @Override
-            public void onBuyAccelerateCard() {
+            public void onAccelerateClick() {
                 //点击购买加速卡
                 payMode = "2";
                 if (playQueueData != null && playQueueData.getData() != null) {
@@ -648,10 +654,14 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 }
 
             }
-        }, cuNumOfTeam, cuPropCardNumOfTeam);
-        // The constructor receives only the team counts. This call also fills in the caller's
-        // current position, so the dialog is complete as soon as it is created.
-        queueDialog.updateQueue(curNumOfTeam, cuNumOfTeam, cuPropCardNumOfTeam);
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        // The constructor receives no counts. This call fills in the caller's current position,
+        // so the dialog is complete as soon as it is created.
+        queueDialog.updateRank(curNumOfTeam, cuNumOfTeam, cuPropCardNumOfTeam);
     }
 
     @Override
@@ -677,9 +687,9 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void showLeaveQueueDialog() {
 
-        RecoverQueueDialog recoverQueueDialog = new RecoverQueueDialog(GameRoomDetailActivity.this, new RecoverQueueDialog.RecoverQueueListener() {
+        LineUpQueueOutTipDialog recoverQueueDialog = new LineUpQueueOutTipDialog(GameRoomDetailActivity.this, new LineUpQueueOutTipDialog.Call() {
             @Override
-            public void onBuyQueueCard() {
+            public void buy() {
                 //购买排队卡
                 if (payType != null) {
                     showPropCardDialog(payType);
@@ -690,7 +700,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             }
 
             @Override
-            public void onLeaveQueue() {
+            public void out_line() {
                 //离开队列
                 String queueId = SpUtils.getString("game_queue_id", "");
                 // Skips the request when no queue id is stored, including after clearGameState has
@@ -700,6 +710,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
                 }
 
+            }
+
+            @Override
+            public void close() {
             }
         });
     }
@@ -712,11 +726,11 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         if (obj.getData() == null || obj.getData().size() < 1) {
             requestRoomByKey();
         } else {
-            recordDialog = new GameRecordListDialog(GameRoomDetailActivity.this, obj.getData(), new GameRecordListDialog.GameRecordListListener() {
+            recordDialog = new GameRecordListDialog(GameRoomDetailActivity.this, obj.getData(), new GameRecordListDialog.ListListener() {
                 @Override
-                public void onItemClick(GameRecordResponse.DataBean data) {
+                public void onItemSelected(GameRecordResponse.DataBean data) {
                     //显示浮层listDialong
-                    GameRecordDialog gameRecordDialog = new GameRecordDialog(GameRoomDetailActivity.this, data, new GameRecordDialog.GameRecordListener() {
+                    GameRunningDialog gameRecordDialog = new GameRunningDialog(GameRoomDetailActivity.this, data, new GameRunningDialog.GameActionListener() {
                         @Override
                         public void onStartGame(GameRecordResponse.DataBean data) {
                             //开始游戏
@@ -731,7 +745,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                         }
 
                         @Override
-                        public void onCloseSc(GameRecordResponse.DataBean data) {
+                        public void onQuitGame(GameRecordResponse.DataBean data) {
                             //关闭存档
                             requestCloseSc(String.valueOf(data.getSc_id()));
                         }
@@ -740,7 +754,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 }
 
                 @Override
-                public void onPlayNow() {
+                public void onDismissed() {
                     //点击立即游戏
 
 
@@ -752,7 +766,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     }
 
     private void showAccelerateDialog() {
-        LineUpDialog lineUpDialog = new LineUpDialog(GameRoomDetailActivity.this, new LineUpDialog.LineUpListener() {
+        TwoActionDialog lineUpDialog = new TwoActionDialog(GameRoomDetailActivity.this, new TwoActionDialog.TwoActionListener() {
             // Both buttons minimize the queue the same way. Local polling stops, start_LineUp is
             // posted to JYService (the counterpart of stop_LineUp in exitGame), and the queue
             // dialog closes.
@@ -787,7 +801,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     private void requestCloseSc(String scId) {
 
-        RequestBuilder parmarBuider = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("sc_id", scId);
         mPresenter.closeSc(parmarBuider.build(), "");
 
@@ -848,7 +862,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void setupHeadList(GameRoomInfoResponse obj) {
         // A new layout manager and adapter are set on every room-info response, so each poll
         // replaces the 4-column grid.
-        ry_head.setLayoutManager(new GridLayoutManager(mContext, 4));
+        ry_head.setLayoutManager(new GridLayoutManager(this, 4));
 
         GameRoomDetailHeadListAdapter homeListAdapter = new GameRoomDetailHeadListAdapter(R.layout.item_room_head, obj.getData().getList());
         ry_head.setAdapter(homeListAdapter);
@@ -863,7 +877,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         }
         String result = null;
         try {
-            result = ResultCrypto.decrypt(obj.getData().getResult());
+            result = AESCBCUtil.decrypt(obj.getData().getResult());
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -879,7 +893,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             int pc_id = jsonObject.optInt("sc_id");
             SpUtils.putString("user_game_state", "2");
             // Same decrypt-and-launch sequence as onPlayGameStart, using reconnect mode.
-            CloudGameActivity.launch(this, obj.getData().getGame_key(), JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT, result, pc_id, String.valueOf(obj.getData().getGame_type()), obj.getData().getHandle_custom_id());
+            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(obj.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT).withResultDec(result).withScId(pc_id).withGameType(String.valueOf(obj.getData().getGame_type())));
 
 
         } catch (Exception e) {
@@ -911,8 +925,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             queueTimer.cancel();
         }
         if (idleDialog != null) {
-            if (idleDialog.isShowing()) {
-                idleDialog.dismiss();
+            if (idleDialog.isDialogShowing()) {
+                idleDialog.dismissDialog();
             }
         }
 
@@ -981,7 +995,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 break;
             case R.id.iv_top_bg:
                 //跳转游戏
-                RequestBuilder parmarBuider3 = new RequestBuilder(ContentType.FORM_DATA);
+                RequestParams parmarBuider3 = new RequestParams(ContentType.FORM_DATA);
                 // Requests playing this room's game with the current game id and user token.
                 parmarBuider3.add("game_id", gameId);
                 parmarBuider3.add("user_token", AppHelper.getUserToken());
@@ -1016,14 +1030,14 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void showCancelQueueDialog(String queueId) {
         // Confirming quits the queue whose id was passed in. That id may belong to another game
         // (from onQueueCheck) or be the stored id (from the bottom-state click).
-        ConfirmDialog queueLeaveDialog = new ConfirmDialog(GameRoomDetailActivity.this, getString(R.string.string_dialog_tips), "检测到您在其他游戏已经有排队,是否取消排队，加入当前队列？", "不取消", "取消", false, true, new ConfirmDialog.ConfirmDialogListener() {
+        MessageDialog queueLeaveDialog = new MessageDialog(GameRoomDetailActivity.this, getString(R.string.string_dialog_tips), "检测到您在其他游戏已经有排队,是否取消排队，加入当前队列？", "不取消", "取消", false, true, new MessageDialog.ResultCallback() {
             @Override
-            public void onClose() {
+            public void onConfirm() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onOther() {
                 //确定
 
                 requestQuitQueue(queueId);
@@ -1038,5 +1052,34 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         });
 
 
+    }
+
+    /** This screen buys no coins, member cards or props (its prop dialog's pay does nothing), so these answers do not come. */
+    @Override
+    public void getCoinBuySuc() {
+    }
+
+    @Override
+    public void getMenberCardListSuc(MenberCardListResponse menberCardListResponse) {
+    }
+
+    @Override
+    public void getMenberCardByCashSuc() {
+    }
+
+    @Override
+    public void getMenberCardByCoin_WXPAY_SUC(MenberCardByXianJinResponse menberCardByXianJinResponse) {
+    }
+
+    @Override
+    public void getMenberCardByCoin_ALIPAY_SUC(MenberCardByXianJinAliPayResponse menberCardByXianJinAliPayResponse) {
+    }
+
+    @Override
+    public void getPropBuyWxPaySuc(PropBuyWxPayResponse propBuyWxPayResponse) {
+    }
+
+    @Override
+    public void getPropBuyAliPaySuc(PropBuyAliPayResponse propBuyAliPayResponse) {
     }
 }

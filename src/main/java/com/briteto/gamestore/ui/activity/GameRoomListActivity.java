@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import request.RequestBuilder;
+import app.api.RequestParams;
 
 import com.android.common.base.BaseActivity;
 import com.briteto.gamestore.R;
@@ -24,13 +24,13 @@ import com.briteto.gamestore.bean.together.CheckInRoomResponse;
 import com.briteto.gamestore.bean.CreateRoomResponse;
 import com.briteto.gamestore.bean.JoinRoomResponse;
 import com.briteto.gamestore.bean.RoomListResponse;
-import com.briteto.gamestore.ui.contract.GameRoomListContract$View;
+import com.briteto.gamestore.ui.contract.GameRoomListContract;
 import com.briteto.gamestore.ui.model.GameRoomListModel;
 import com.briteto.gamestore.ui.presenter.GameRoomListPresenter;
 
-import dialog.CreateRoomDialog;
-import dialog.RoomPasswordDialog;
-import dialog.SearchRoomDialog;
+import com.briteto.gamestore.weight.dialog.CreamGameRoomDialog;
+import com.briteto.gamestore.weight.dialog.InputPwdGameRoomDialog;
+import com.briteto.gamestore.weight.dialog.JoinRoomDialog;
 
 import app.common.AppHelper;
 
@@ -43,7 +43,7 @@ import utils.ToastUtils;
 /**
  * 游戏房间列表
  */
-public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, GameRoomListModel> implements GameRoomListContract$View {
+public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, GameRoomListModel> implements GameRoomListContract.View {
     @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(R.id.iv_back)
@@ -149,13 +149,13 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
      * branches on action.
      */
     public final void checkInRoom() {
-        RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
         presenter.checkInRoom(requestBuilder.build());
     }
 
 
     public final void loadRoomList() {
-        RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+        RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
         // next_id "0" asks for the list from the start; gameId comes from the "gameid" extra and
         // is null if that extra is absent.
         requestBuilder.add("next_id", "0");
@@ -183,10 +183,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
     public void onCheckInRoomSuccess(CheckInRoomResponse checkInRoomResponse) {
         // action is set just before checkInRoom; any other value does nothing here.
         if (action.equals("create")) {
-            CreateRoomDialog dialog = new CreateRoomDialog(this, gameName, new CreateRoomDialog.OnCreateRoomListener() {
+            CreamGameRoomDialog dialog = new CreamGameRoomDialog(this, gameName, new CreamGameRoomDialog.OnClickListener() {
                 @Override
-                public void onCreateRoom(String pwd, String maxMembers) {
-                    RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+                public void join(String pwd, String maxMembers) {
+                    RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
                     requestBuilder.add("game_id", gameId);
                     // An empty password is left out, so the room is created without one.
                     if (!pwd.equals("")) {
@@ -205,10 +205,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
             if (selectedRoom.getIsOpen().equals("1")) {
                 openRoomDetail();
             } else {
-                RoomPasswordDialog inputPassword = new RoomPasswordDialog(this, new RoomPasswordDialog.OnPasswordListener() {
+                InputPwdGameRoomDialog inputPassword = new InputPwdGameRoomDialog(this, new InputPwdGameRoomDialog.Call() {
                     @Override
-                    public void onPassword(String pwd) {
-                        RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+                    public void pwd(String pwd) {
+                        RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
                         requestBuilder.add("room_id", "" + selectedRoom.getRoomId());
                         requestBuilder.add("password", pwd);
                         presenter.joinRoom(requestBuilder.build());
@@ -248,7 +248,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         mRy.setLayoutManager(new LinearLayoutManager(this));
         // Each full load builds a new adapter and layout manager, so every onResume rebuilds the
         // list.
-        adapter = new GameRoomListAdapter(2131493178, roomListResponse.getData().getList(), new GameRoomListAdapter.OnRoomClickListener() {
+        adapter = new GameRoomListAdapter(2131493178, roomListResponse.getData().getList(), new GameRoomListAdapter.RoomClickListener() {
             @Override
             public void onRoomClick(RoomListResponse.DataDTO.ListDTO listDTO) {
                 action = "join";
@@ -261,7 +261,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
     }
 
     public final void openRoomDetail() {
-        GameRoomDetailActivity.start(this, gameId, gameKey);
+        GameRoomDetailActivity.start2(this, gameId, gameKey);
     }
 
     /**
@@ -283,7 +283,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
                 loadRoomList();
             } else {
                 //请求当前已有的房间的最新数据
-                RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+                RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
                 String user_token = SpUtils.getString("user_token", "");
                 // The token is sent only when one is stored and it is non-empty.
                 if (user_token != null && !user_token.equals("")) {
@@ -297,10 +297,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
     };
 
     public final void showPasswordDialog() {
-        SearchRoomDialog enterPasswordDialog = new SearchRoomDialog(this, new SearchRoomDialog.OnSearchListener() {
+        JoinRoomDialog enterPasswordDialog = new JoinRoomDialog(this, new JoinRoomDialog.OnClickListener() {
             @Override
-            public void onSearch(String roomNumber, String pwd) {
-                RequestBuilder requestBuilder = new RequestBuilder(ContentType.FORM_DATA);
+            public void sure(String roomNumber, String pwd) {
+                RequestParams requestBuilder = new RequestParams(ContentType.FORM_DATA);
                 requestBuilder.add("room_id", roomNumber);
                 requestBuilder.add("user_token", AppHelper.getUserToken());
                 // An empty password means no password field is sent.
@@ -342,5 +342,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
     @Override
     public void showToast(String msg) {
         ToastUtils.show(this, msg);
+    }
+
+    /** The list asks to leave no room, so this answer does not come. */
+    @Override
+    public void getQuitRoomSuc() {
     }
 }

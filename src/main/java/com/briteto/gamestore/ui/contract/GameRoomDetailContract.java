@@ -107,7 +107,7 @@ public interface GameRoomDetailContract {
         Observable<PropBuyAliPayResponse> getPropBuyAliPay(RequestBody requestBody);
 
         /**
-         * Reconnects to a game. The PlayGameResponse is delivered through getGameReConnectSuc.
+         * Reconnects to a game. The PlayGameResponse is delivered through onPlayGameReconnect.
          */
         Observable<PlayGameResponse> getGameReConnect(RequestBody requestBody);
     }
@@ -121,72 +121,72 @@ public interface GameRoomDetailContract {
         /**
          * Failure callback that carries only a message string.
          */
-        void fail(String msg);
+        void onError(String msg);
 
         //获取房间信息
-        void getGameRoomInfoSuc(GameRoomInfoResponse gameRoomInfoResponse);
+        void onRoomInfo(GameRoomInfoResponse gameRoomInfoResponse);
 
         //游戏检测
-        void getCheckGameSuc(CheckGameResponse checkGameResponse);
+        void onGameChecked(CheckGameResponse checkGameResponse);
 
         /**
          * Failure callback for the game check. It gets a message, not the CheckGameResponse.
          */
-        void getCheckGameFail(String msg);
+        void showToast(String msg);
 
         //退出房间
-        void getQuitRoomSuc();
+        void close();
 
         //获取游戏详情
-        void getGameDetailSuc(GameDetailResponse gameDetailResponse);
+        void onGameDetail(GameDetailResponse gameDetailResponse);
 
         //获取游戏记录
-        void getGameRecordListSuc(GameRecordResponse gameRecordResponse);
+        void onGameRecords(GameRecordResponse gameRecordResponse);
 
         //取消游戏
-        void getStopGameSuc(String code);
+        void onStopGame(String code);
 
         //游戏体验开始游戏
-        void getGameTakePlaySuc(PlayGameResponse playGameResponse);
+        void onPlayGameStart(PlayGameResponse playGameResponse);
 
         //排队等待
-        void getMyQueueSuc(MyQueueResponse myQueueResponse);
+        void onQueueCheck(MyQueueResponse myQueueResponse);
 
         /**
          * Failure callback that gets the whole MyQueueResponse instead of a message, so the view
          * can still read its fields.
          */
-        void getMyQueueFail(MyQueueResponse myQueueResponse);
+        void onMyQueue(MyQueueResponse myQueueResponse);
 
         /**
-         * Success callback for getPlayGameQueue.
+         * Success callback for getGameQueue.
          */
-        void getPlayQueueSuc(PlayGameQueueResponse playGameQueueResponse);
+        void onQueueStatus(PlayGameQueueResponse playGameQueueResponse);
 
         /**
          * Failure callback that also gets the full response object, not a message.
          */
-        void getPlayQueueFail(PlayGameQueueResponse playGameQueueResponse);
+        void onQueueReady(PlayGameQueueResponse playGameQueueResponse);
 
         /**
-         * Success callback for getPlayGameMsg. It is kept apart from getGameTakePlaySuc even
+         * Success callback for enterQueue. It is kept apart from onPlayGameStart even
          * though the response type is the same.
          */
-        void getPlayGameMsgSuc(PlayGameResponse playGameResponse);
+        void onGameReady(PlayGameResponse playGameResponse);
 
         /**
          * Failure callback that gets the full PlayGameResponse.
          */
-        void getPlayGameMsgFail(PlayGameResponse playGameResponse);
+        void onPlayGameQueued(PlayGameResponse playGameResponse);
 
         //取消排队等待
-        void getCancelQueueSuc();
+        void exitGame();
 
         //获取商城中体验币的列表
         void getCoinBuySuc();
 
         //获取会员卡可用支付类型
-        void getPayTypeSuc(PayTypeResponse payTypeResponse);
+        void onPayType(PayTypeResponse payTypeResponse);
 
         //开通会员卡的列表
         void getMenberCardListSuc(MenberCardListResponse menberCardListResponse);
@@ -201,12 +201,12 @@ public interface GameRoomDetailContract {
         void getMenberCardByCoin_ALIPAY_SUC(MenberCardByXianJinAliPayResponse menberCardByXianJinAliPayResponse);
 
         /**
-         * Failure counterpart of getGameRoomInfoSuc. It receives the full GameRoomInfoResponse.
+         * Failure counterpart of onRoomInfo. It receives the full GameRoomInfoResponse.
          */
-        void getGameRoomInfoGail(GameRoomInfoResponse gameRoomInfoResponse);
+        void showIdleWarning(GameRoomInfoResponse gameRoomInfoResponse);
 
         //获取道具商城的列表
-        void getPropMallListSuc(PropMallListResposne propMallListResposne);
+        void onPropMallList(PropMallListResposne propMallListResposne);
 
         /**
          * Result of buying a prop with WeChat Pay.
@@ -221,7 +221,7 @@ public interface GameRoomDetailContract {
         /**
          * Result of a reconnect. It uses the same type as the take-play and play-message results.
          */
-        void getGameReConnectSuc(PlayGameResponse playGameResponse);
+        void onPlayGameReconnect(PlayGameResponse playGameResponse);
     }
 
     /**
@@ -231,10 +231,10 @@ public interface GameRoomDetailContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         //获取房间信息
-        public abstract void getGameRoomInfo(RequestBody requestBody);
+        public abstract void getRoomInfo(RequestBody requestBody);
 
         //游戏检测
-        public abstract void getCheckGame(RequestBody requestBody);
+        public abstract void getRoomByKey(RequestBody requestBody);
 
         //退出房间
         public abstract void getQuitRoom(RequestBody requestBody);
@@ -243,36 +243,36 @@ public interface GameRoomDetailContract {
         public abstract void getGameDetail(RequestBody requestBody);
 
         //获取游戏记录
-        public abstract void getGameRecordList(RequestBody requestBody);
+        public abstract void playRoomGame(RequestBody requestBody);
 
         //取消游戏
-        public abstract void getStopGame(RequestBody requestBody, String code);
+        public abstract void closeSc(RequestBody requestBody, String code);
 
         //游戏体验开始游戏
-        public abstract void getGameTakePlay(RequestBody requestBody);
+        public abstract void startGame(RequestBody requestBody);
 
         //排队等待
-        public abstract void getMyQueue(RequestBody requestBody);
+        public abstract void getCardReward(RequestBody requestBody);
 
         /**
-         * Starts the play-queue request. The outcome goes to getPlayQueueSuc or getPlayQueueFail.
+         * Starts the play-queue request. The outcome goes to onQueueStatus or onQueueReady.
          */
-        public abstract void getPlayGameQueue(RequestBody requestBody);
+        public abstract void getGameQueue(RequestBody requestBody);
 
         /**
-         * Starts the play-message request. The outcome goes to getPlayGameMsgSuc or
-         * getPlayGameMsgFail.
+         * Starts the play-message request. The outcome goes to onGameReady or
+         * onPlayGameQueued.
          */
-        public abstract void getPlayGameMsg(RequestBody requestBody);
+        public abstract void enterQueue(RequestBody requestBody);
 
         //取消排队等待
-        public abstract void getCancelQueue(RequestBody requestBody);
+        public abstract void quitQueue(RequestBody requestBody);
 
         //获取商城中体验币的列表
         public abstract void getCoinBuy(RequestBody requestBody);
 
         //获取会员卡可用支付类型
-        public abstract void getPayType(RequestBody requestBody);
+        public abstract void getGameInfo(RequestBody requestBody);
 
         //开通会员卡的列表
         public abstract void getMenberCardList(RequestBody requestBody);
@@ -296,8 +296,8 @@ public interface GameRoomDetailContract {
         public abstract void getPropBuyAliPay(RequestBody requestBody);
 
         /**
-         * Starts a reconnect. Its result arrives through getGameReConnectSuc.
+         * Starts a reconnect. Its result arrives through onPlayGameReconnect.
          */
-        public abstract void getGameReConnect(RequestBody requestBody);
+        public abstract void resumeGame(RequestBody requestBody);
     }
 }

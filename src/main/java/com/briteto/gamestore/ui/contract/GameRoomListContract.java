@@ -51,31 +51,31 @@ public interface GameRoomListContract {
         /**
          * Failure callback that carries only a message string.
          */
-        void fail(String msg);
+        void showToast(String msg);
 
         //获取房间列表
-        void getRoomListSuc(RoomListResponse roomListResponse);
+        void onRoomListSuccess(RoomListResponse roomListResponse);
 
         //刷新房间列表
-        void getRefreshRoomListSuc(RoomListResponse roomListResponse);
+        void onRoomListRefreshed(RoomListResponse roomListResponse);
 
         //创建房间
-        void getCreateRoomSuc(CreateRoomResponse createRoomResponse);
+        void onCreateRoomSuccess(CreateRoomResponse createRoomResponse);
 
         //加入房间
-        void getJoinRoomSuc(JoinRoomResponse joinRoomResponse);
+        void onJoinRoomSuccess(JoinRoomResponse joinRoomResponse);
 
         //退出房间
         void getQuitRoomSuc();
 
         //检测房间状态
-        void getCheckInRoomSuc(CheckInRoomResponse checkInRoomResponse);
+        void onCheckInRoomSuccess(CheckInRoomResponse checkInRoomResponse);
 
         /**
          * Second callback for the room-state check, taking the same response type as
-         * getCheckInRoomSuc. The two differ only in which one is called.
+         * onCheckInRoomSuccess. The two differ only in which one is called.
          */
-        void getCheckInRoomSucINROOM(CheckInRoomResponse checkInRoomResponse);
+        void onCheckInRoomResult(CheckInRoomResponse checkInRoomResponse);
     }
 
     /**
@@ -88,19 +88,19 @@ public interface GameRoomListContract {
         public abstract void getRoomList(RequestBody requestBody);
 
         //刷新房间列表
-        public abstract void getRefreshRoomList(RequestBody requestBody);
+        public abstract void refreshRoomList(RequestBody requestBody);
 
         //创建房间
-        public abstract void getCreateRoom(RequestBody requestBody);
+        public abstract void createRoom(RequestBody requestBody);
 
         //加入房间
-        public abstract void getJoinRoom(RequestBody requestBody);
+        public abstract void joinRoom(RequestBody requestBody);
 
         //退出房间
         public abstract void getQuitRoom(RequestBody requestBody);
 
         //检测房间状态
-        public abstract void getCheckInRoom(RequestBody requestBody);
+        public abstract void checkInRoom(RequestBody requestBody);
 
     }
 }

@@ -215,9 +215,9 @@ public class QueuIngeBuyCardDialog {
      */
     private void setUseCardAdapter(){
         mRyCard.setLayoutManager(new LinearLayoutManager(context));
-        mGameDetailPropUseAdapter = new GameDetailPropUseAdapter(R.layout.item_prop_card_in_game_detail, mUseCardListData, new GameDetailPropUseAdapter.Call() {
+        mGameDetailPropUseAdapter = new GameDetailPropUseAdapter(R.layout.item_prop_card_in_game_detail, mUseCardListData, new GameDetailPropUseAdapter.PropUseListener() {
             @Override
-            public void onclick(PlayGameQueueResponse.DataBean.CardObjectBean data) {
+            public void onPropUsed(PlayGameQueueResponse.DataBean.CardObjectBean data) {
                 for (int i = 0; i < mUseCardListData.size(); i++) {
                     mUseCardListData.get(i).setSel(false);
                 }
@@ -236,9 +236,9 @@ public class QueuIngeBuyCardDialog {
      */
     private void setBuyCardAdapter(Context context,List<PropMallListResposne.DataDTO.ListDTO> data){
         mRyCard.setLayoutManager(new LinearLayoutManager(context));
-        mGameDetailPropBuyAdapter = new GameDetailPropBuyAdapter(R.layout.item_prop_card_in_game_detail, data, new GameDetailPropBuyAdapter.Call() {
+        mGameDetailPropBuyAdapter = new GameDetailPropBuyAdapter(R.layout.item_prop_card_in_game_detail, data, new GameDetailPropBuyAdapter.PropBuyListener() {
             @Override
-            public void onclick(PropMallListResposne.DataDTO.ListDTO dto) {
+            public void onPropSelected(PropMallListResposne.DataDTO.ListDTO dto) {
                 for (PropMallListResposne.DataDTO.ListDTO ds : data
                 ) {
                     ds.setSel(false);
@@ -262,9 +262,9 @@ public class QueuIngeBuyCardDialog {
      */
     private void setAdapterPayType(Context context){
         mPayTypeRy.setLayoutManager(new LinearLayoutManager(context));
-        mAdapterPay = new PayTypeQueueingAdapter(R.layout.item_pay_type_queueing, mPayTypeData.getData(),DiamondNum,new PayTypeQueueingAdapter.Call() {
+        mAdapterPay = new PayTypeQueueingAdapter(R.layout.item_pay_type_queueing, mPayTypeData.getData(),DiamondNum,new PayTypeQueueingAdapter.PayTypeQueueingListener() {
             @Override
-            public void onclick(PayTypeResponse.DataDTO data) {
+            public void onItemClick(PayTypeResponse.DataDTO data) {
                 mCurrentSelPayType = data;
                 for (int i = 0; i < mPayTypeData.getData().size(); i++) {
                     mPayTypeData.getData().get(i).setSel(false);
@@ -276,7 +276,7 @@ public class QueuIngeBuyCardDialog {
             }
 
             @Override
-            public void chongzhi() {
+            public void onRecharge() {
                 call.chongzhi();
                 dialog.dismiss();
             }

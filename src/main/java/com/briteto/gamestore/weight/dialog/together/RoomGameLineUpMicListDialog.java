@@ -94,14 +94,14 @@ public class RoomGameLineUpMicListDialog {
         });
 
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
-        mAdapter = new RoomGameUserLineupMicAdapter(R.layout.item_room_lineup_mic, data.getData().getList(), role, new RoomGameUserLineupMicAdapter.Call() {
+        mAdapter = new RoomGameUserLineupMicAdapter(R.layout.item_room_lineup_mic, data.getData().getList(), role, new RoomGameUserLineupMicAdapter.MicActionListener() {
             @Override
-            public void yimai(RoomUserListResponse.DataBean.ListBean bean) {
+            public void onPrimaryClick(RoomUserListResponse.DataBean.ListBean bean) {
                 call.yimai(bean);
             }
 
             @Override
-            public void baomai(RoomUserListResponse.DataBean.ListBean bean) {
+            public void onSecondaryClick(RoomUserListResponse.DataBean.ListBean bean) {
                 call.baomai(bean);
             }
         });

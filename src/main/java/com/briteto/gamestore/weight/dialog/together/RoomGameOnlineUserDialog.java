@@ -58,14 +58,14 @@ public class RoomGameOnlineUserDialog {
 
         ry.setLayoutManager(new LinearLayoutManager(ry.getContext()));
 
-        mAdapter = new RoomGameOnlineUserAdapter(R.layout.item_room_game_online_user, data.getData().getList(), new RoomGameOnlineUserAdapter.Call() {
+        mAdapter = new RoomGameOnlineUserAdapter(R.layout.item_room_game_online_user, data.getData().getList(), new RoomGameOnlineUserAdapter.OnlineUserActionListener() {
             @Override
-            public void follow(RoomUserListResponse.DataBean.ListBean item) {
+            public void onFollowClick(RoomUserListResponse.DataBean.ListBean item) {
                 call.follow_or_unfollow(item);
             }
 
             @Override
-            public void kick_out(RoomUserListResponse.DataBean.ListBean item) {
+            public void onUserAvatarClick(RoomUserListResponse.DataBean.ListBean item) {
                 call.kick_out(item);
             }
         });
