@@ -22,6 +22,13 @@ public final class ScreenUtil {
     private ScreenUtil() {
     }
 
+    /** Whether the game screen guards against accidental touches, as its setting asks. */
+    public static boolean touchGuard;
+
+    public static void setTouchGuard(boolean enabled) {
+        touchGuard = enabled;
+    }
+
     private static Point realSize(Context context) {
         Context c = context != null ? context : Utils.getApp();
         WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);

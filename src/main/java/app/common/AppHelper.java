@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -315,6 +316,13 @@ public final class AppHelper {
     /** Keeps the queue going in the floating ball once the queue screen is left. */
     public static void showQueueFloat(Activity activity) {
         SpUtils.putString("tmp_is_float_open", "1");
+    }
+
+    /** The activity window's brightness, 0 to 1. */
+    public static void setScreenBrightness(float brightness, Activity activity) {
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+        layoutParams.screenBrightness = brightness;
+        activity.getWindow().setAttributes(layoutParams);
     }
 
     /** The badge image of a ranking row: gold, silver and bronze for the first three, then a plain one. */

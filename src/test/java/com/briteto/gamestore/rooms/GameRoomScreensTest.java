@@ -15,6 +15,9 @@ import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.GameRoomDetailActivity;
 import com.briteto.gamestore.ui.activity.GameRoomListActivity;
+import com.briteto.gamestore.ui.activity.together.RoomPlayingActivity;
+import com.briteto.jyengine.JyConfig;
+import com.briteto.jyengine.WhaleCloud;
 
 import java.util.ArrayList;
 
@@ -62,5 +65,16 @@ public class GameRoomScreensTest {
         waitFor(() -> TestBackend.server().last("pages/gameDetail") != null
                 && "7".equals(fields(TestBackend.server().last("pages/gameDetail").body).get("gid")));
         waitFor(() -> TestBackend.server().last("order/payType") != null);
+    }
+
+    @Test
+    public void theHostsGameInARoomStartsAndIsPushedLive() {
+        WhaleCloud.getInstance().sdkLoading(RuntimeEnvironment.getApplication(), "", "", "tok-1001", "sn", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
+                .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}");
+        Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        waitFor(() -> TestBackend.server().last("jyapi/startPush") != null);
+        assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
     }
 }

@@ -521,6 +521,15 @@ public class GameSPTool {
         return getShowFrameInfo();
     }
 
+    /** The game screen's guard against accidental touches: "1" on, "0" (unset) off. */
+    public static String getTouchGuard() {
+        String touch_guard = SpUtils.getString("gs_touch_guard", "");
+        if (touch_guard != null && !touch_guard.equals("")) {
+            return touch_guard;
+        }
+        return "0";
+    }
+
     public static String getHoldTime() {
         return getDaiJiTime();
     }

@@ -4,7 +4,9 @@ import com.android.common.base.BaseModel;
 import com.android.common.base.BasePresenter;
 import com.android.common.base.BaseRespose;
 import com.android.common.base.BaseView;
+import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
 import com.briteto.gamestore.bean.AliPayResponse;
+import com.briteto.gamestore.bean.ArcListNewResposne;
 import com.briteto.gamestore.bean.CDFileSaveResponse;
 import com.briteto.gamestore.bean.ChangeDisplayLevelResponse;
 import com.briteto.gamestore.bean.CreateOrderResponse;
@@ -28,20 +30,20 @@ import rx.Observable;
 
 /**
  * Contract for the in-game room screen. Each Presenter call has a Model call of the same or a
- * close name, and results reach the View through its Suc or Fail callbacks.
+ * close name, and results reach the View through its callbacks.
  */
 public interface RoomPlayingContract {
     abstract class Presenter extends BasePresenter<RoomPlayingContract.View, RoomPlayingContract.Model>{
         //获取充值列表
-        public abstract void getRechargeCenterGoodList(RequestBody param);
+        public abstract void getRechargeGoodList(RequestBody param);
         //创建订单
-        public abstract void getcreateOrder(RequestBody param);
+        public abstract void createOrder(RequestBody param);
         //微信支付
-        public abstract void payWechat(RequestBody body);
+        public abstract void wechatPay(RequestBody body);
         //支付宝支付
-        public abstract void payAliPay(RequestBody body);
+        public abstract void aliPay(RequestBody body);
         //获取存档列表
-        public abstract void getMyArchiveList(RequestBody param);
+        public abstract void getGameArchive(RequestBody param);
 
         public abstract void getHandleList(RequestBody param);
 
@@ -52,12 +54,12 @@ public interface RoomPlayingContract {
         public abstract void gameHangUp(RequestBody param,String configIds);
 
         /**
-         * The Model answers with a bare BaseRespose, so getStopGameSuc gets only the configIds
+         * The Model answers with a bare BaseRespose, so onExitGame gets only the configIds
          * passed here and no response data.
          */
-        public abstract void getStopGame(RequestBody param,String configIds);
+        public abstract void exitGame(RequestBody param,String configIds);
         //开启直播
-        public abstract void getStartLivePush(RequestBody param);
+        public abstract void reportGameStop(RequestBody param);
 
         /**
          * isOpen stays out of the Model request and comes back next to the response in
@@ -65,9 +67,9 @@ public interface RoomPlayingContract {
          */
         public abstract void getDisplayGradeLevel(RequestBody param,Boolean isOpen);
         //存档重启
-        public abstract void getReloadArchive(RequestBody param);
+        public abstract void restartArchive(RequestBody param);
 //        获取游戏花费
-        public abstract void getCostGame(RequestBody param);
+        public abstract void getUserState(RequestBody param);
 
 //        上传存档
         public abstract void uploadArchive(RequestBody body);
@@ -78,15 +80,15 @@ public interface RoomPlayingContract {
         public abstract void setHangUpTimer(RequestBody body,String filetime);
 
         //通关流程
-        public abstract void getWalkthroughList(RequestBody param);
+        public abstract void getGameInfo(RequestBody param);
 
 //        PayPal支付
-        public abstract void payPayPal(RequestBody param);
+        public abstract void payPal(RequestBody param);
 
         /**
          * Backed by Model.setHandleSave. The View declares no callback named for this call.
          */
-        public abstract void setHandleProgramSave(RequestBody param);
+        public abstract void saveProgram(RequestBody param);
 
 //        CD存档寄售
         public abstract void getCDFileConsignment(RequestBody param);
@@ -113,46 +115,51 @@ public interface RoomPlayingContract {
 
         /**
          * One of the few calls here with its own failure callback,
-         * getGameDefaultArchiveStartUpFail, instead of the shared fail(String).
+         * onDefaultArchiveFail, instead of the shared onFailure(String).
          */
-        public abstract void getGameDefaultArchiveStartUp(RequestBody param);
+        public abstract void getGameDefaultArchive(RequestBody param);
 
-        public abstract void setGameDefaultArchiveStartUp(RequestBody param);
+        public abstract void switchLine(RequestBody param);
+
+        /** The archive list of the game (its answer reaches onArcList). */
+        public abstract void checkGameStatus(RequestBody param);
+
+        public abstract void getPlatformList(RequestBody param);
 
     }
     interface View extends BaseView{
-        void getRechargeCenterGoodListSuc(RechargeCenterGoodListResponse response);
-        void getcreateOrderSuc(CreateOrderResponse response);
-        void payWechatSuc(WechatPayAndAliPayResponse response);
-        void payAliPaySuc(AliPayResponse response);
-        void getMyArchiveListSuc(MyArchiveListResponse response);
+        void onRechargeGoodList(RechargeCenterGoodListResponse response);
+        void onCreateOrder(CreateOrderResponse response);
+        void onWechatPay(WechatPayAndAliPayResponse response);
+        void onAliPay(AliPayResponse response);
+        void onMyArchiveList(MyArchiveListResponse response);
 
-        void getHandleListSuc(HandleListResponse response);
+        void onHandleList(HandleListResponse response);
 
         void gameHangUpSuc(GameHangUpResponse response,String configIds);
 
-        void getStopGameSuc(String configIds);
+        void onExitGame(String configIds);
 
-        void getStartLivePushSuc(StartLivePushResponse response);
+        void onStartLivePush(StartLivePushResponse response);
 
         void getDisplayGradeLevelSuc(ChangeDisplayLevelResponse response,Boolean isOpen);
 
         /**
          * The BaseRespose from the Model is not passed on.
          */
-        void getReloadArchiveSuc();
+        void onRefreshGameStatus();
 
         void getCostGameSuc(GameCostReponse response);
 
         /**
-         * Cost failure has its own callback with no message, separate from fail(String).
+         * Cost failure has its own callback with no message, separate from onFailure(String).
          */
         void getCostGameFial();
 
         void uploadArchiveSuc(UploadArchiveReponse response);
 
         /**
-         * Upload failure reports its message here rather than through fail(String).
+         * Upload failure reports its message here rather than through onFailure(String).
          */
         void uploadArchiveFail(String message);
 
@@ -167,14 +174,14 @@ public interface RoomPlayingContract {
          */
         void setHangUpTimerSuc(String filetime);
 
-        void getWalkthroughListSuc(WalkthroughListResponse response);
+        void onWalkthroughList(WalkthroughListResponse response);
 
-        void payPayPalSuc(PayPalResponse response);
+        void onPayPal(PayPalResponse response);
 
         /**
          * Shared failure path for every call that has no dedicated Fail callback.
          */
-        void fail(String msg);
+        void onFailure(String msg);
         void getCDFileSaveSuc(CDFileSaveResponse response);
 
         void getCDFileEditSuc(BaseRespose response);
@@ -184,10 +191,14 @@ public interface RoomPlayingContract {
          */
         void getCDFileConsignment(BaseRespose response);
         void getCDFileConsignmentCancelSuc(BaseRespose response);
-        void getGameDefaultArchiveStartUpSuc(GameDefaultArchiveResponse response);
-        void getGameDefaultArchiveStartUpFail(String msg);
+        void onDefaultArchive(GameDefaultArchiveResponse response);
+        void onDefaultArchiveFail(String msg);
         void getCDFileEditNoSaleStateSuc();
-        void setGameDefaultArchiveStartUpSuc();
+        void OnConfirmRes(BaseRespose baseRespose);
+
+        void onArcList(ArcListNewResposne resposne);
+
+        void onPlatformList(AccountAssistantPlatFormResponse response);
     }
     interface  Model extends BaseModel{
         Observable<RechargeCenterGoodListResponse> getRechargeCenterGoodList(RequestBody param);
@@ -245,6 +256,10 @@ public interface RoomPlayingContract {
         Observable<GameDefaultArchiveResponse> getGameConfigV2(@Body RequestBody param);
 
         Observable<BaseRespose> setGameDefaultArchiveStartUp(RequestBody param);
+
+        Observable<ArcListNewResposne> getArchiveList(RequestBody param);
+
+        Observable<AccountAssistantPlatFormResponse> gameAccountPlatform(RequestBody param);
 
     }
 

@@ -63,18 +63,24 @@ import com.briteto.gamestore.api.ContentType;
 import com.briteto.gamestore.bean.AccountAssistantPlatFormResponse;
 import com.briteto.gamestore.bean.AliPayResponse;
 import com.briteto.gamestore.bean.ArcListNewResposne;
+import com.briteto.gamestore.bean.CDFileSaveResponse;
+import com.briteto.gamestore.bean.ChangeDisplayLevelResponse;
 import com.briteto.gamestore.bean.CouponListRep;
 import com.briteto.gamestore.bean.CreateOrderResponse;
 import com.briteto.gamestore.bean.GameDefaultArchiveResponse;
+import com.briteto.gamestore.bean.GameCostReponse;
+import com.briteto.gamestore.bean.GameHangUpResponse;
 import com.briteto.gamestore.bean.HandleListResponse;
 import com.briteto.gamestore.bean.LocalAccountBean;
 import com.briteto.gamestore.bean.MyArchiveListResponse;
 import com.briteto.gamestore.bean.PayPalResponse;
 import com.briteto.gamestore.bean.RechargeCenterGoodListResponse;
 import com.briteto.gamestore.bean.StartLivePushResponse;
+import com.briteto.gamestore.bean.UploadArchiveReponse;
 import com.briteto.gamestore.bean.WalkthroughListResponse;
 import com.briteto.gamestore.bean.WechatPayAndAliPayResponse;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
+import com.briteto.gamestore.bean.together.RoomInfoPollingResponse;
 import com.briteto.gamestore.bean.program.ProgramDetailEntity;
 import com.briteto.gamestore.module.imsdk.message.LiveDanmuMessageBean;
 import com.briteto.gamestore.module.live.status.LiveGameControlStatus;
@@ -93,26 +99,26 @@ import com.briteto.gamestore.weight.game.GameFrameLayout;
 import com.briteto.gamestore.weight.game.RippleView;
 import com.briteto.gamestore.weight.game.StickFrameLayout;
 import com.briteto.gamestore.weight.rangeseekbar.RangeSeekBar;
-import com.briteto.gamestore.wxapi.WechatPayUtil;
+import com.briteto.gamestore.wxapi.WxApiManager;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.JyFeedBackEvent;
 import com.briteto.jyengine.JyGameStatusListener;
 import com.briteto.jyengine.JySurfaceView;
 import com.briteto.jyengine.WhaleCloud;
 
-import gg.AppUtil;
-import gg.CursorUtil;
-import gg.GameLauncher;
+import app.common.AppHelper;
+import app.common.BitmapUtils;
+import app.common.AccountStore;
 import app.common.MainHandler;
-import gg.ScreenUtil;
+import util.ScreenUtil;
 
 
 import pay.PayResult;
 
-import ih.AccountDialog;
-import ih.AccountEditDialog;
-import ih.CouponSelectDialog;
-import ih.TipDialog;
+import app.dialog.AccountAssistantDialog;
+import app.dialog.AccountEditDialog;
+import app.dialog.CouponChooseDialog;
+import app.dialog.MessageDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -122,9 +128,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jg.AppConfig;
+import com.briteto.gamestore.Tools.gametool.GameSPTool;
 
-import kf.ParamsBuilder;
+import app.api.RequestParams;
 
 import view.util.ViewUtils;
 
@@ -132,12 +138,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lg.CloudGameCallback;
-import lg.GameMenuDialog;
-import lg.GamepadController;
+import app.gamepad.GameLayoutView;
+import app.gamepad.GameKeyboardHelper;
+import app.gamepad.VirtualInputController;
 
-import mh.CustomLayoutListener;
-import mh.RechargeDialog;
+import app.gamepad.GamePadLayoutManager;
+import app.cloud.setting.RechargeDialog;
 
 import app.orientation.OrientationHelper;
 
@@ -155,9 +161,9 @@ import com.briteto.gamestore.event.ProgramChangeEvent;
 import app.model.QueueEvent;
 import com.briteto.gamestore.event.WebSocketEvent;
 
-import pg.GameSettings;
+import app.rtc.RtcClient;
 
-import vg.AppSettings;
+import com.briteto.gamestore.Tools.together.RoomSPTool;
 
 public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, RoomPlayingModel> implements RoomPlayingContract.View {
 
@@ -302,12 +308,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         List<View> flyChildList = ViewUtils.findAllViews(flyLayoutContainer, views);
         for (View child : flyChildList) {
             if (!(child instanceof BaseRemovableImageView)) {
-                GamepadController.getInstance().setMoveView(null, isGamePad);
+                VirtualInputController.getInstance().setTouchMode(isGamePad);
                 continue;
             }
             String stickTagType = (String) child.getTag(R.id.view_file_tag);
             if (stickTagType.contains("iv_mouse_left")) {
-                GamepadController.getInstance().setMoveView(child, isGamePad);
+                VirtualInputController.getInstance().setTouchMode(isGamePad);
                 break;
             }
         }
@@ -315,7 +321,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void startLivePlay(String url) {
         new StringBuilder().append("").append(url);
-        livePlayer = new V2TXLivePlayerImpl(mContext);
+        livePlayer = new V2TXLivePlayerImpl(this);
         livePlayer.setRenderView(mVideoView);
         livePlayer.setObserver(new PlayerObserver());
         livePlayer.setRenderRotation(renderRotation);
@@ -331,7 +337,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void requestStopGame(String desc) {
         new StringBuilder().append("").append(archiveIndex);
-        ParamsBuilder parms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams parms = new RequestParams(ContentType.FORM_DATA);
         parms.add("", "" + archiveIndex);
         mPresenter.exitGame(parms.build(), desc);
     }
@@ -554,14 +560,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final void showTipDialog(int type, String msg) {
         switch (type) {
             case 0:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
                         hideSystemBars();
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         if (path != null && !path.equals("")) {
                             finish();
                         } else {
@@ -570,7 +576,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                                 exitGame("");
                             } else {
                                 LogUtil.d("menu exit game");
-                                AppUtil.onGameExit(RoomPlayingActivity.this);
+                                AppHelper.stopCloudGame(RoomPlayingActivity.this);
                                 finish();
                             }
                         }
@@ -584,16 +590,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 break;
 
             case 1:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
                         hideSystemBars();
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         SpUtils.putString("isRemindNetWork", "2");
-                        AppUtil.onGameExit(RoomPlayingActivity.this);
+                        AppHelper.stopCloudGame(RoomPlayingActivity.this);
                         finish();
                     }
 
@@ -604,14 +610,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 2:
-                tipDialog = new TipDialog(this, "", msg, null, "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, null, "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
                         hideSystemBars();
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                     }
 
                     @Override
@@ -621,14 +627,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 8:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         requestRechargeGoods();
                     }
 
@@ -639,14 +645,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 9:
-                tipDialog = new TipDialog(this, "", msg, null, "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, null, "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         requestStopGame(msg);
                     }
 
@@ -678,7 +684,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                                     exitGame("");
                                 } else {
                                     LogUtil.d("menu exit game");
-                                    AppUtil.onGameExit(RoomPlayingActivity.this);
+                                    AppHelper.stopCloudGame(RoomPlayingActivity.this);
                                     finish();
                                 }
                             }
@@ -693,16 +699,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 break;
 
             case 1:
-                tipDialog = new TipDialog(this, "", msg, null, "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, null, "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         SpUtils.putString("isRemindNetWork", "2");
-                        AppUtil.onGameExit(RoomPlayingActivity.this);
+                        AppHelper.stopCloudGame(RoomPlayingActivity.this);
                         finish();
                     }
 
@@ -724,15 +730,15 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 dialog = builder.create();
                 break;
             case 3:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
-                        getMemberBuyCardHandler().showBuyDialog();
+                    public void onOther() {
+                        getMemberBuyCardHandler().showCardDialog();
                     }
 
                     @Override
@@ -742,14 +748,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 return;
             case 4:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         requestRestartArchive();
                         WhaleCloud.getInstance().sendRestartGame(saveTime, true);
 
@@ -762,14 +768,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 5:
-                tipDialog = new TipDialog(this, "", msg, "", "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, "", "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         switchLine(version);
                     }
 
@@ -780,14 +786,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 6:
-                tipDialog = new TipDialog(this, "", msg, null, "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, null, "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         SpUtils.putString("game_handle_img", "");
                         SpUtils.putString("room_game_scid", "");
                         finish();
@@ -800,14 +806,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 });
                 break;
             case 7:
-                tipDialog = new TipDialog(this, "", msg, null, "", false, false, new TipDialog.TipDialogListener() {
+                tipDialog = new MessageDialog(this, "", msg, null, "", false, false, new MessageDialog.ResultCallback() {
                     @Override
-                    public void onCancelClick() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onOther() {
                         finish();
                     }
 
@@ -831,7 +837,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestGameStatus() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
         loginPms.add("is_return_try", "1");
         mPresenter.checkGameStatus(loginPms.build());
@@ -841,7 +847,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final void showGameMenu() {
         if (gameMenu == null) {
             boolean showAccountAssistant = !TextUtils.isEmpty(platformGameKey);
-            gameMenu = new GameMenuDialog(this, new Function0<Unit>() {
+            gameMenu = new GameKeyboardHelper(this, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     showAccountDialog();
@@ -850,7 +856,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             }, showAccountAssistant);
         }
 
-        gameMenu.show(this);
+        gameMenu.showKeyboard(this);
     }
 
 
@@ -859,7 +865,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public Dialog dialog;
-    public TipDialog tipDialog;
+    public MessageDialog tipDialog;
 
     public String saveTime = "";
     public String version = "";
@@ -870,28 +876,28 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public Boolean isNoMoneyWarned = false;
 
     public final void requestRestartArchive() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("", "" + archiveIndex);
         loginPms.add("save_time", saveTime);
         mPresenter.restartArchive(loginPms.build());
     }
 
     public final void reportGameStop() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("", "" + archiveIndex);
         mPresenter.reportGameStop(loginPms.build());
     }
 
 
     public final void switchLine(String version) {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
         loginPms.add("version", version);
         mPresenter.switchLine(loginPms.build());
     }
 
     public final void requestRechargeGoods() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         mPresenter.getRechargeGoodList(loginPms.build());
     }
 
@@ -915,7 +921,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         private void resetCursorIcon() {
             RoomPlayingActivity.this.showOrHideMouseIcon(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                PointerIcon pointerIcon = PointerIcon.create(CursorUtil.getDefaultCursor(), 0.0f, 0.0f);
+                PointerIcon pointerIcon = PointerIcon.create(BitmapUtils.createTransparentBitmap(), 0.0f, 0.0f);
                 getWindow().getDecorView().setPointerIcon(pointerIcon);
             }
         }
@@ -929,16 +935,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 } catch (Exception e) {
                 }
             }
-            if (!GameSettings.getInstance().isCursorHidden()) {
+            if (!RtcClient.getInstance().isConnected()) {
                 RoomPlayingActivity.this.showOrHideMouseIcon(true);
-                GamepadController.getInstance().showCursor(true, jyFeedBackEvent.x_offset, jyFeedBackEvent.y_offset);
+                VirtualInputController.getInstance().setOrigin(true, jyFeedBackEvent.x_offset, jyFeedBackEvent.y_offset);
             } else {
                 RoomPlayingActivity.this.showOrHideMouseIcon(false);
             }
         }
 
         private void showQosInfo(Map<String, String> qosBundle) {
-            if (!AppConfig.getShowResolution().equals("1") && !AppConfig.getShowNetInfo().equals("1")) {
+            if (!GameSPTool.getShowScreenQuality().equals("1") && !GameSPTool.getShowNetInfo().equals("1")) {
                 if (tvQos != null) {
                     tvQos.setVisibility(View.GONE);
                 }
@@ -956,7 +962,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 try {
                     if (tvShowInfo.getTag() == null) {
                         String ratio = qosBundle.get("percent");
-                        if (!AppUtil.isEmpty(ratio)) {
+                        if (!AppHelper.isEmptyValue(ratio)) {
                             ratio = ratio.replace("%","");
                             BigDecimal num1 = new BigDecimal(ratio);
                             BigDecimal num2 = new BigDecimal("5.0");
@@ -968,11 +974,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                             }
                         }
                     }
-                    if (AppConfig.getShowResolution().equals("1")) {
+                    if (GameSPTool.getShowScreenQuality().equals("1")) {
                         tvShowInfo.append(String.format("", qosBundle.get("FrameWidthReceived"), qosBundle.get("FrameHeightReceived")));
                         tvShowInfo.append(String.format("", qosBundle.get("FrameRateOutput")));
                     }
-                    if (AppConfig.getShowNetInfo().equals("1")) {
+                    if (GameSPTool.getShowNetInfo().equals("1")) {
                         tvShowInfo.append(String.format("", qosBundle.get("")));
                         tvShowInfo.append("" + qosBundle.get("percent") + "\n");
                     }
@@ -1107,7 +1113,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                     break;
                 case 54103:
                     RoomPlayingActivity.this.showUIToast("挂机游戏成功");
-                    AppUtil.onGameHangUp(RoomPlayingActivity.this);
+                    AppHelper.exitApp(RoomPlayingActivity.this);
                     finish();
                     break;
                 case 54106:
@@ -1138,7 +1144,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         @Override
         public void onGameStop() {
             isGameStarted = false;
-            AppUtil.onGameExit(RoomPlayingActivity.this);
+            AppHelper.stopCloudGame(RoomPlayingActivity.this);
             finish();
         }
 
@@ -1153,7 +1159,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                     return;
                 }
                 cursorBitmap = BitmapFactory.decodeByteArray(cursorIcon, 0, cursorIcon.length);
-                if (AppUtil.isEmptyBitmap(cursorBitmap)) {
+                if (cursorBitmap == null) {
                     MainHandler.getInstance().post(() -> resetCursorIcon());
                 } else {
                     MainHandler.getInstance().post(() -> applyCursorIcon(feedBackEvent));
@@ -1277,7 +1283,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void onCreateOrder(CreateOrderResponse response) {
-        ParamsBuilder maps = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
         maps.add("order_no", "" + response.getData().getOut_trade_no());
         maps.add("method", "app");
         if (payType == 1) {
@@ -1304,12 +1310,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        WebviewBaseActivity.start(this, "paypal", response.getData().getCode_url());
+        WebviewBaseActivity.startWithUrl(this, "paypal", response.getData().getCode_url());
     }
 
     @Override
     public void onWechatPay(WechatPayAndAliPayResponse response) {
-        WechatPayUtil.pay(this, response.getData().getAppid(), response.getData().getPartnerid(),
+        WxApiManager.pay(this, response.getData().getAppid(), response.getData().getPartnerid(),
                 response.getData().getPrepayid(), response.getData().getPackageX(), response.getData().getNoncestr(),
                 response.getData().getTimestamp(), response.getData().getSign());
     }
@@ -1317,7 +1323,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onExitGame(String desc) {
         WhaleCloud.getInstance().stopGame(desc);
-        AppUtil.clearGameState();
+        AppHelper.clearGameCache();
         ((App) getApplication()).onGameStopped();
     }
 
@@ -1328,7 +1334,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
     public final void requestGameInfo() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
         mPresenter.getGameInfo(loginPms.build());
     }
@@ -1377,19 +1383,19 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     };
 
     public final void applyGameSettings() {
-        if (AppConfig.getBrightness() == null) {
-            AppUtil.setScreenBrightness(0.6f, RoomPlayingActivity.this);
+        if (GameSPTool.getScreenBrightness() == null) {
+            AppHelper.setScreenBrightness(0.6f, RoomPlayingActivity.this);
         } else {
-            AppUtil.setScreenBrightness(Integer.valueOf(AppConfig.getBrightness()) / 100f, RoomPlayingActivity.this);
+            AppHelper.setScreenBrightness(Integer.valueOf(GameSPTool.getScreenBrightness()) / 100f, RoomPlayingActivity.this);
         }
         // 游戏防误触
-        if (AppConfig.getTouchGuard().equals("0")) {
+        if (GameSPTool.getTouchGuard().equals("0")) {
             ScreenUtil.setTouchGuard(false);
         } else {
             ScreenUtil.setTouchGuard(true);
         }
         // 虚拟键盘设置
-        if (AppConfig.getKeyboardSwitch().equals("0")) {
+        if (GameSPTool.getShowKeyboard().equals("0")) {
             iv_game_keyboard.setVisibility(View.INVISIBLE);
         } else {
             iv_game_keyboard.setVisibility(View.VISIBLE);
@@ -1412,7 +1418,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         }
 
-        float transparency = Integer.valueOf(AppConfig.getLayoutAlpha()) / 100f;
+        float transparency = Integer.valueOf(GameSPTool.getGS_TRANSPARENCY_NUM()) / 100f;
         flyLayoutContainer.setAlpha(transparency);
     }
 
@@ -1483,10 +1489,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         fbMouseMode.setOnSelectedChangeListener(selected -> updateMouseModeViews(selected));
 
-        if (AppConfig.getMouseMode().equals("keyboard")) {
-            GamepadController.getInstance().setMoveView(null, false);
+        if (GameSPTool.getMouseMode().equals("keyboard")) {
+            VirtualInputController.getInstance().setTouchMode(false);
         } else {
-            GamepadController.getInstance().setMoveView(null, true);
+            VirtualInputController.getInstance().setTouchMode(true);
         }
     }
 
@@ -1498,62 +1504,71 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             }
         });
 
-        cloudGameDelegate = new CloudGameDelegate(this, new CloudGameCallback() {
+        cloudGameDelegate = new CloudGameDelegate(this, new GameLayoutView() {
 
             @Override
-            public void onStatusChanged(int status) {
+            public void onLoadProgress(int status) {
 
             }
 
             @Override
-            public void onProgramUpdated() {
+            public void requestGameCost() {
             }
 
             @Nullable
             @Override
-            public ImageView getMouseIconView() {
-                return null;
+            public ImageView getIconView() {
+                return ivMouseIcon;
             }
 
             @Override
-            public void onControlStatusChanged(@NonNull LiveGameControlStatus controlStatus, boolean isNeedShowAudience) {
+            public void updateControlStatus(@NonNull LiveGameControlStatus controlStatus, boolean isNeedShowAudience) {
             }
 
             @NonNull
             @Override
-            public ViewGroup getLayoutContainer() {
-                return null;
+            public ViewGroup getGameContainer() {
+                return flyLayoutContainer;
             }
 
 
             @Nullable
             @Override
             public RippleView getRippleView() {
-                return null;
+                return rippleView;
             }
 
             @Nullable
             @Override
-            public ViewGroup getFloatContainer() {
-                return null;
+            public ViewGroup getTouchPanel() {
+                return flyTouchPanel;
             }
 
             @Override
-            public void exitGame(@NonNull String gameKey) {
+            public void onGameForcedExit(@NonNull String gameKey) {
             }
 
             @Override
-            public void onDanmuMessage(@NonNull LiveDanmuMessageBean danmuBean) {
+            public void showDanmu(@NonNull LiveDanmuMessageBean danmuBean) {
 
             }
 
             @Override
-            public void onProgramSelected(@NonNull CustomLayoutBean.Program program) {
+            public void onProgramLoaded(@NonNull CustomLayoutBean.Program program) {
+                currentProgram = program;
+            }
+
+            @Override
+            public void setGamePadVisible(boolean visible) {
+            }
+
+            @Override
+            public void showApplyPlayers(String title, int position, List<? extends RoomInfoPollingResponse.DataBean.ApplyPlayInfo> applyPlayInfoList) {
             }
         });
 
 
-        GamepadController.getInstance().setMouseIcon(ivMouseIcon);
+        VirtualInputController.getInstance().setCursorView(ivMouseIcon);
         loadingView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.layout_show_game_loading, null);
         loadingContainer = findViewById(R.id.loadingContainer);
         loadingContainer.addView(loadingView);
@@ -1595,13 +1610,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        ParamsBuilder others = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams others = new RequestParams(ContentType.FORM_DATA);
         others.add("game_key", mGameKey);
         mPresenter.getGameDefaultArchive(others.build());
     }
 
     public final void saveProgram(String templateId) {
-        ParamsBuilder others = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams others = new RequestParams(ContentType.FORM_DATA);
         others.add("game_key", mGameKey);
         others.add("program_id", templateId);
         mPresenter.saveProgram(others.build());
@@ -1616,13 +1631,13 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestPlatformList() {
-        ParamsBuilder loginPms = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("page", "1");
         loginPms.add("limit", "");
         mPresenter.getPlatformList(loginPms.build());
     }
 
-    public AccountDialog accountDialog = null;
+    public AccountAssistantDialog accountDialog = null;
     // 选择的账号信息
     public LocalAccountBean selectedAccount = null;
 
@@ -1630,14 +1645,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onRechargeGoodList(RechargeCenterGoodListResponse response) {
 
-        rechargeDialog = new RechargeDialog(this, response.getData(), new RechargeDialog.RechargeDialogListener() {
+        rechargeDialog = new RechargeDialog(this, response.getData(), new RechargeDialog.OnRechargeListener() {
             @Override
-            public void onCouponSelect(List<CouponListRep> couponList, String chooseCoupon) {
+            public void onCouponSelected(List<CouponListRep> couponList, String chooseCoupon) {
                 showCouponDialog(couponList, chooseCoupon);
             }
 
             @Override
-            public void onPay(String goodId, String payType, Float goodPrice, String couponId, String payKey) {
+            public void onPayRequested(String goodId, String payType, Float goodPrice, String couponId, String payKey) {
                 RoomPlayingActivity.this.payType = Integer.valueOf(payType);
                 createOrder(goodId, payType, couponId, payKey);
             }
@@ -1662,7 +1677,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             if (item.getCode().equals(platformGameKey)) {
                 // 找到对应的了
                 startSuc = true;
-                GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
+                AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                 ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
@@ -1674,14 +1689,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 if (item.getCode().equals(platformGameKey)) {
                     // 找到对应的了
                     startSuc = true;
-                    GameLauncher.launch(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
+                    AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                     ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
         }
         if (startSuc && accountDialog != null && accountDialog.isShowing()) {
-            accountDialog.dismiss(); // 关闭一下
+            accountDialog.dialog.dismiss(); // 关闭一下
         }
     }
 
@@ -1775,14 +1790,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 .append(",mArchiveSource=").append(mArchiveSource)
                 .append(",mStartArcName=").append(mStartArcName)
                 .append(",isShiwan=").append(isTrial).append("").append(archiveIndex)
-                .append(",mControlNum=").append(AppSettings.getControlNum())
-                .append(",SCID_sp=").append(AppSettings.getScid());
-        if(AppSettings.getControlNum()==0&&!role.equals("2")) {
+                .append(",mControlNum=").append(RoomSPTool.getRoomGameHandlePos())
+                .append(",SCID_sp=").append(RoomSPTool.getRoomGameScId());
+        if(RoomSPTool.getRoomGameHandlePos()==0&&!role.equals("2")) {
             //观看直播
             rl_audience.setVisibility(View.VISIBLE);
             sflyCapacity.setVisibility(View.GONE);
             tv_room_name.setText(""+roomName);
-            tv_hot_num.setText(AppSettings.getHotNum());
+            tv_hot_num.setText(RoomSPTool.getRoomOnlineNum());
             startLivePlay(path);
         }else{
             SpUtils.putString("room_game_queue_id","");//清空排队游戏队列id
@@ -1809,7 +1824,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         super.onDestroy();
         EventBus.getDefault().post(new QueueEvent("JYService_room", "game_hang_up", String.valueOf(archiveIndex), ""));
         if (tipDialog != null) {
-            tipDialog.release();
+            tipDialog.dismissDialog();
         }
         if (loadingCountDown != null) {
             loadingCountDown.cancel();
@@ -1827,7 +1842,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == CustomKeyMouseLayoutActivity.RESULT_CODE || resultCode == CustomGamePadLayoutActivity.RESULT_CODE) {
+        if (resultCode == CustomKeyMouseLayoutActivity.resultCode || resultCode == CustomGamePadLayoutActivity.resultCode) {
             if (data != null && data.getSerializableExtra("data") instanceof CustomLayoutBean.Program) {
                 boolean isEdit = data.getBooleanExtra("isEdit", false);
                 boolean isDelete = data.getBooleanExtra("isDelete", false);
@@ -1846,17 +1861,17 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                         if (program.getCustomId() != 0) {
                             currentProgram.setId(program.getCustomId());
                         }
-                        cloudGameDelegate.loadProgram(false, currentProgram);
+                        cloudGameDelegate.updateProgram(false, currentProgram);
                     }
                 } else if (program != null) {
                     handleMode = "3";
                     currentProgram = program;
-                    cloudGameDelegate.loadProgram(false, program);
+                    cloudGameDelegate.updateProgram(false, program);
                     saveProgram(String.valueOf(program.getId()));
                 }
             }
             if (customLayoutListener != null) {
-                customLayoutListener.onProgramChanged(currentProgram);
+                customLayoutListener.onProgramSaved(currentProgram);
             }
         }
     }
@@ -1881,12 +1896,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         } else if (loginStatusEvent.getCode().equals("-1")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
-                memberBuyCardHandler.refresh();
+                memberBuyCardHandler.reloadCardList();
             }
         } else if (loginStatusEvent.getCode().equals("-2")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
-                memberBuyCardHandler.refresh();
+                memberBuyCardHandler.reloadCardList();
             }
         }
     }
@@ -1900,7 +1915,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             if (type.equals("msg_to_h5")) {
                 String message = webSocketEvent.getMessage();
                 // 控制权被收回
-                if (message.equals("as_withdraw_control") && AppSettings.getCurrentPage().contains("RoomPlayingActivity")) {
+                if (message.equals("as_withdraw_control") && RoomSPTool.getCurrentActivtiy().contains("RoomPlayingActivity")) {
                     showAlertDialog(6, "");
                 }
             }
@@ -1911,11 +1926,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public void onEvent(ProgramChangeEvent programEvent) {
         if (programEvent.getProgram() != null) {
             currentProgram = programEvent.getProgram();
-            cloudGameDelegate.loadProgram(false, currentProgram);
+            cloudGameDelegate.updateProgram(false, currentProgram);
             saveProgram(String.valueOf(currentProgram.getId()));
         }
         if (customLayoutListener != null) {
-            customLayoutListener.onProgramChanged(currentProgram);
+            customLayoutListener.onProgramSaved(currentProgram);
         }
     }
 
@@ -1939,11 +1954,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
 
-    public CustomLayoutListener customLayoutListener;
+    public GamePadLayoutManager.OnProgramSavedListener customLayoutListener;
 
 
     public final void createOrder(String goodId, String payType, String couponCode, String payKey) {
-        ParamsBuilder maps = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
         maps.add("goods_id", "" + goodId);
         maps.add("pay_type", "" + payType);
         maps.add("coupon_id", couponCode);
@@ -1952,11 +1967,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void showCouponDialog(List<CouponListRep> mCouponData, String chooseCoupon) {
-        CouponSelectDialog couponSelectDialog = new CouponSelectDialog(this, mCouponData, new CouponSelectDialog.CouponSelectListener() {
+        CouponChooseDialog couponSelectDialog = new CouponChooseDialog(this, mCouponData, new CouponChooseDialog.CouponSelectListener() {
             @Override
             public void onSelected(List<CouponListRep> choseCouponData) {
-                if (rechargeDialog != null && rechargeDialog.isShowing()) {
-                    rechargeDialog.setCouponList(choseCouponData);
+                if (rechargeDialog != null && rechargeDialog.dialog.isShowing()) {
+                    rechargeDialog.updateCoupons(choseCouponData);
                 }
             }
         }, chooseCoupon, false);
@@ -2009,7 +2024,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         hideSystemBars();
         requestUserState();
 
-        if (AppSettings.getControlNum() == 0) {
+        if (RoomSPTool.getRoomGameHandlePos() == 0) {
             flyLayoutContainer.setVisibility(View.GONE);
             iv_game_keyboard.setVisibility(View.GONE);
         } else {
@@ -2020,7 +2035,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestUserState() {
-        ParamsBuilder others = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams others = new RequestParams(ContentType.FORM_DATA);
         mPresenter.getUserState(others.build());
     }
 
@@ -2042,7 +2057,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     };
 
     public final void requestGameArchive() {
-        ParamsBuilder others = new ParamsBuilder(ContentType.FORM_DATA);
+        RequestParams others = new RequestParams(ContentType.FORM_DATA);
         others.add("game_key", mGameKey);
         mPresenter.getGameArchive(others.build());
     }
@@ -2072,8 +2087,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public CountDownTimer idleCountDown = new CountDownTimer(30000, 1000) {
         @Override
         public void onFinish() {
-            if (AppSettings.getPlayState().equals("2")) {
-                if (AppSettings.getControlNum() == 0) {
+            if (RoomSPTool.getUserState().equals("2")) {
+                if (RoomSPTool.getRoomGameHandlePos() == 0) {
                     lastOperateTime = System.currentTimeMillis();
                 }
             }
@@ -2107,27 +2122,27 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     // 游戏菜单
-    public GameMenuDialog gameMenu = null;
+    public GameKeyboardHelper gameMenu = null;
 
     public final void showAccountDialog() {
         if (accountDialog == null) {
-            accountDialog = new AccountDialog(RoomPlayingActivity.this, new AccountDialog.AccountDialogListener() {
+            accountDialog = new AccountAssistantDialog(RoomPlayingActivity.this, new AccountAssistantDialog.AccountAssistantListener() {
                 @Override
-                public void onEdit(LocalAccountBean localAccountBean) {
+                public void onAccountSelected(LocalAccountBean localAccountBean) {
 
                     showAccountEditDialog("update", localAccountBean);
                 }
 
                 @Override
-                public void onSwitch(LocalAccountBean localAccountBean) {
+                public void onAccountDelete(LocalAccountBean localAccountBean) {
                     // 游戏中切换账号
                     if (cloudGameDelegate != null) {
-                        cloudGameDelegate.switchAccount(localAccountBean.getPlatformIdOrgameId(), localAccountBean.getAccount(), localAccountBean.getPwd());
+                        cloudGameDelegate.sendSessionMessage(localAccountBean.getPlatformIdOrgameId(), localAccountBean.getAccount(), localAccountBean.getPwd());
                     }
                 }
 
                 @Override
-                public void onAdd() {
+                public void onAddAccount() {
                     showAccountEditDialog("add", null);
                 }
             });
@@ -2140,7 +2155,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         // type add update
         AccountEditDialog editDialog = new AccountEditDialog(this, new AccountEditDialog.AccountEditListener() {
             @Override
-            public void onSave(LocalAccountBean accountBean) {
+            public void onAccountAdd(LocalAccountBean accountBean) {
                 selectedAccount = accountBean;
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -2152,14 +2167,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             public void update(LocalAccountBean accountBean) {
                 // 关闭一下 accountDialog
                 if (accountDialog != null && accountDialog.isShowing()) {
-                    accountDialog.dismiss(); // 关闭一下
+                    accountDialog.dialog.dismiss(); // 关闭一下
                 }
             }
 
             @Override
             public void dismiss() {
                 if (accountDialog != null && accountDialog.isShowing()) {
-                    accountDialog.dismiss(); // 关闭一下
+                    accountDialog.dialog.dismiss(); // 关闭一下
                 }
             }
         }, type, localAccountBean);
@@ -2172,7 +2187,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             if (TextUtils.isEmpty(handleMode) || TextUtils.equals(handleMode, "3")) {
                 handleMode = "1";
             }
-            currentProgram = cloudGameDelegate.loadDefaultProgram(false, TextUtils.equals(handleMode, "1"));
+            cloudGameDelegate.refreshDefaultProgram(mGameKey, null);
         }
         else
         {
@@ -2180,7 +2195,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             program.setId(programDetailEntity.getId());
             program.setSystem(programDetailEntity.isCustom() == 0 ? true : false);
             currentProgram = program;
-            cloudGameDelegate.loadProgram(false, currentProgram);
+            cloudGameDelegate.updateProgram(false, currentProgram);
             handleMode = "3";
         }
 
@@ -2198,11 +2213,11 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (AppSettings.getControlNum() == 0&&!TextUtils.equals(role, "2")) {
+        if (RoomSPTool.getRoomGameHandlePos() == 0&&!TextUtils.equals(role, "2")) {
             return;
         }
         if (hasFocus && flyTouchPanel != null) {
-            GamepadController.getInstance().attachTouchPanel(flyTouchPanel);
+            VirtualInputController.getInstance().enablePointerCapture(flyTouchPanel);
         }
     }
 
@@ -2258,4 +2273,64 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public Bitmap cursorBitmap;
 
+
+    /**
+     * The screen asks for no hang-up, display grade, upload, pad layout, hang-up timer or CD archive
+     * change, so these answers do not come; the game's cost (getUserState) is not shown.
+     */
+    @Override
+    public void gameHangUpSuc(GameHangUpResponse response, String configIds) {
+    }
+
+    @Override
+    public void getDisplayGradeLevelSuc(ChangeDisplayLevelResponse response, Boolean isOpen) {
+    }
+
+    @Override
+    public void getCostGameSuc(GameCostReponse response) {
+    }
+
+    @Override
+    public void getCostGameFial() {
+    }
+
+    @Override
+    public void uploadArchiveSuc(UploadArchiveReponse response) {
+    }
+
+    @Override
+    public void uploadArchiveFail(String message) {
+    }
+
+    @Override
+    public void getDelGamePadLayoutSuc(String gamePadLayoutId) {
+    }
+
+    @Override
+    public void setHangUpTimerSuc(String filetime) {
+    }
+
+    @Override
+    public void getCDFileSaveSuc(CDFileSaveResponse response) {
+    }
+
+    @Override
+    public void getCDFileEditSuc(BaseRespose response) {
+    }
+
+    @Override
+    public void getCDFileDelSuc(BaseRespose response) {
+    }
+
+    @Override
+    public void getCDFileConsignment(BaseRespose response) {
+    }
+
+    @Override
+    public void getCDFileConsignmentCancelSuc(BaseRespose response) {
+    }
+
+    @Override
+    public void getCDFileEditNoSaleStateSuc() {
+    }
 }
