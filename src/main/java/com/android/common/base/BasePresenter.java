@@ -4,7 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import callback.ApiCallback;
+
 import reactive.RxManager;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Presenter base of the MVP screens. BaseActivity and BaseFragment create it from their first type
@@ -40,5 +45,23 @@ public abstract class BasePresenter<V, M> {
     /** Ends the requests still running for this presenter. */
     public void detach() {
         rxManager.clear();
+    }
+
+    /**
+     * Sends a request that ends with the presenter: its answer goes to onAnswer, the message of a
+     * failed request to onFail.
+     */
+    public <T> void send(Observable<T> request, Action1<T> onAnswer, Action1<String> onFail) {
+        rxManager.add(request.subscribe(new ApiCallback<T>(context, false) {
+            @Override
+            public void onFailure(String msg) {
+                onFail.call(msg);
+            }
+
+            @Override
+            public void onSuccess(T response) {
+                onAnswer.call(response);
+            }
+        }));
     }
 }

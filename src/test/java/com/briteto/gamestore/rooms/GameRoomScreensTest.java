@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The game-room screens that the host starts by intent: each opens on its layout and asks the
@@ -73,8 +74,10 @@ public class GameRoomScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
                 .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
                 .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}");
-        Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
         waitFor(() -> TestBackend.server().last("jyapi/startPush") != null);
         assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
+        room.get().finish(); // its idle timer and event subscriptions end with it
+        room.destroy();
     }
 }

@@ -2,8 +2,6 @@ package com.briteto.gamestore.ui.presenter;
 
 import com.briteto.gamestore.ui.contract.GameRoomDetailContract;
 
-import callback.ApiCallback;
-
 import okhttp3.RequestBody;
 
 import rx.Observable;
@@ -16,17 +14,7 @@ import rx.functions.Action1;
 public class GameRoomDetailPresenter extends GameRoomDetailContract.Presenter {
 
     private <T> void send(Observable<T> request, Action1<T> onAnswer) {
-        rxManager.add(request.subscribe(new ApiCallback<T>(context, false) {
-            @Override
-            public void onFailure(String msg) {
-                view.onError(msg);
-            }
-
-            @Override
-            public void onSuccess(T response) {
-                onAnswer.call(response);
-            }
-        }));
+        send(request, onAnswer, msg -> view.onError(msg));
     }
 
     /** Any other status warns that the room is about to close (showIdleWarning). */

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.briteto.gamestore.ui.contract.GameRoomListContract;
 
-import callback.ApiCallback;
-
 import okhttp3.RequestBody;
 
 import rx.Observable;
@@ -18,17 +16,7 @@ import rx.functions.Action1;
 public class GameRoomListPresenter extends GameRoomListContract.Presenter {
 
     private <T> void send(Observable<T> request, Action1<T> onAnswer) {
-        rxManager.add(request.subscribe(new ApiCallback<T>(context, false) {
-            @Override
-            public void onFailure(String msg) {
-                view.showToast(msg);
-            }
-
-            @Override
-            public void onSuccess(T response) {
-                onAnswer.call(response);
-            }
-        }));
+        send(request, onAnswer, msg -> view.showToast(msg));
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.briteto.gamestore.ui.presenter;
 
 import com.briteto.gamestore.ui.contract.RoomPlayingContract;
 
-import callback.ApiCallback;
-
 import okhttp3.RequestBody;
 
 import rx.Observable;
@@ -18,20 +16,6 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
 
     private <T> void send(Observable<T> request, Action1<T> onAnswer) {
         send(request, onAnswer, msg -> view.onFailure(msg));
-    }
-
-    private <T> void send(Observable<T> request, Action1<T> onAnswer, Action1<String> onFail) {
-        rxManager.add(request.subscribe(new ApiCallback<T>(context, false) {
-            @Override
-            public void onFailure(String msg) {
-                onFail.call(msg);
-            }
-
-            @Override
-            public void onSuccess(T response) {
-                onAnswer.call(response);
-            }
-        }));
     }
 
     @Override
