@@ -3,6 +3,8 @@ package com.briteto.gamestore.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
 import app.common.ImageLoadUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +30,7 @@ public class PayTypeQueueingAdapter extends BaseQuickAdapter<PayTypeResponse.Dat
         super(0);
     }
 
-    public PayTypeQueueingAdapter(int layoutResId, List<PayTypeResponse.DataDTO> data, String balance, PayTypeQueueingListener listener) {
+    public PayTypeQueueingAdapter(int layoutResId, @Nullable List<PayTypeResponse.DataDTO> data, String balance, PayTypeQueueingListener listener) {
         super(layoutResId, data);
         this.balance = balance;
         this.listener = listener;
