@@ -3,7 +3,14 @@ package backend;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,11 +35,13 @@ import java.util.regex.Pattern;
  */
 public final class TestBackend {
     private static BackendStandIn server;
+    private static Application started;
 
     private TestBackend() {
     }
 
     public static synchronized BackendStandIn server() {
+        startProviders();
         if (server == null) {
             try {
                 int port = URI.create(System.getProperty("backend.url")).getPort();
@@ -42,6 +51,26 @@ public final class TestBackend {
             }
         }
         return server;
+    }
+
+    /**
+     * Creates the manifest's content providers for this test's application, as Android does when a
+     * program starts and Robolectric does not (utilcode's provider initialises utilcode).
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == started) {
+            return;
+        }
+        started = app;
+        try {
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; requests answer on other threads. */

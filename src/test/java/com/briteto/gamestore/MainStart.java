@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainStart {
     @Test
     public void run() throws Exception {
+        backend.TestBackend.startProviders();
         BackendStandIn.start(new File(System.getProperty("main.data", "src/test/resources/main")),
                 URI.create(System.getProperty("backend.url")).getPort());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",

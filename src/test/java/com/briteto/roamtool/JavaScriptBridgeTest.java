@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -110,5 +112,13 @@ public class JavaScriptBridgeTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(ad.isFinishing());
         assertNull(server.last("api/ads/award"));
+    }
+
+    @Test
+    public void shareToQqFromThePageSaysQqIsMissing() {
+        ((App) RuntimeEnvironment.getApplication()).loadAgreeProtocol("sn-1", "m"); // as once the user has agreed
+        JavaScriptMethod bridge = bridge();
+        assertTrue(bridge.shareUrl("http://127.0.0.1/p", "t", "d", null, true, true));
+        PortalHost.waitFor(() -> "您未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

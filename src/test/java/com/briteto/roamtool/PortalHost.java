@@ -30,6 +30,7 @@ public final class PortalHost {
 
     /** Starts the stand-in server on the port of the setting backend.url with the data folder (default src/test/resources/portal). */
     public static BackendStandIn start(String dataDir) throws IOException {
+        backend.TestBackend.startProviders();
         int port = Uri.parse(System.getProperty("backend.url", "http://127.0.0.1:18731/")).getPort();
         return BackendStandIn.start(new File(dataDir == null ? "src/test/resources/portal" : dataDir), port);
     }

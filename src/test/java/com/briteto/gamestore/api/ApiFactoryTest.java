@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.bean.AppUpdateResponse;
 import com.briteto.gamestore.bean.BangDingResponse;
 import com.briteto.gamestore.ui.activity.LoginActivity;
@@ -29,8 +28,7 @@ import utils.SpUtils;
 public class ApiFactoryTest {
     @Before
     public void setUp() {
-        // blankj keeps the first test's application and screens: bind it to this test's, with no screen open.
-        Utils.init(RuntimeEnvironment.getApplication());
+        // blankj keeps the screens of an earlier test: start with none open.
         ActivityUtils.finishAllActivities();
     }
 

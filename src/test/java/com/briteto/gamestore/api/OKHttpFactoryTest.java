@@ -34,6 +34,7 @@ public class OKHttpFactoryTest {
 
     @Test
     public void requestCarriesTheSignedInUsersTokenAndTheParams() throws Exception {
+        TestBackend.server(); // the program's start (its providers) comes before its settings are written
         SpUtils.putString("user_token", "tok-1");
         try (Response response = client.newCall(post("api/version/retval",
                 new RequestParams(ContentType.X_WWW_FORM_URLENCODED).putParam("game_id", "7"))).execute()) {

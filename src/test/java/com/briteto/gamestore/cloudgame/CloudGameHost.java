@@ -9,7 +9,6 @@ import app.program.CloudSdkInitializer;
 import backend.TestBackend;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.bean.PlayGameResponse;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.utils.CommonHelper;
@@ -36,7 +35,6 @@ final class CloudGameHost {
 
     static CloudGameActivity startGame() {
         TestBackend.server();
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         SpUtils.put("user_token", "tok-1001");
         // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.TestBackend;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
@@ -51,7 +50,6 @@ public class GameDetailActivityTest {
     @Before
     public void signedIn() {
         server();
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         SpUtils.putString("user_token", "token-1");
         SpUtils.putString("game_queue_id", ""); // the settings outlive a test in this JVM: no queue left from another

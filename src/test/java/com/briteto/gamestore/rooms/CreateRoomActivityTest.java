@@ -16,7 +16,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.live.CheckJoinOrCreateRoomHelper;
 import com.briteto.gamestore.ui.activity.ChooseLibraryGameActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class CreateRoomActivityTest {
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         server();
     }

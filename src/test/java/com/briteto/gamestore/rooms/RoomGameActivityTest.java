@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.dialog.RoomGameUserInfoDialog;
 import com.briteto.gamestore.ui.activity.MainActivity;
@@ -51,7 +50,6 @@ public class RoomGameActivityTest {
     @Before
     public void setUp() {
         TestBackend.server();
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         SpUtils.put("user_token", "tok-1001");
         SpUtils.put("user_key", "u1001");

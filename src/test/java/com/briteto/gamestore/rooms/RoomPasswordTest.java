@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.live.CheckJoinOrCreateRoomHelper;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RoomPasswordTest {
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         server();
     }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.briteto.gamestore.ui.activity.together.TogetherGameNewMoreActivity;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
 public class TogetherGameNewMoreActivityTest {
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         server();
     }
