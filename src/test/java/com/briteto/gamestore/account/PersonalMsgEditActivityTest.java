@@ -1,16 +1,23 @@
 package com.briteto.gamestore.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.PersonalMsgEditActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Before;
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.SpUtils;
@@ -60,5 +68,28 @@ public class PersonalMsgEditActivityTest {
         assertEquals("tok-1001", sent.get("user_token"));
         assertEquals("tok-1002", SpUtils.getString("user_token", ""));
         assertEquals("新昵称", SpUtils.getString("nick_name", ""));
+    }
+
+    @Test
+    public void anAvatarPickedFromTheGalleryIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        PersonalMsgEditActivity.start(caller);
+        PersonalMsgEditActivity edit = Robolectric.buildActivity(PersonalMsgEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.iv_head_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_optiondialog_drop).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        // The gallery answers with a content URI that a file provider serves (here utilcode's).
+        File image = new File(edit.getCacheDir(), "picked");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = FileProvider.getUriForFile(edit, "com.briteto.gamestore.utilcode.fileprovider", image);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        AccountHost.waitFor(() -> AccountHost.server().last("api/user/headimgChange") != null);
+        assertEquals("tok-1001", AccountHost.fields("api/user/headimgChange").get("user_token"));
+        assertTrue(AccountHost.server().last("api/user/headimgChange").body.contains("name=\"headimg\"; filename=\""));
     }
 }
