@@ -4,23 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.RechargeCenterActivity;
+import com.briteto.gamestore.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.TestBackend;
 import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +88,29 @@ public class RechargeCenterActivityTest {
         assertEquals("您是未成年，单笔支付金额不能超过50元哦~", ShadowToast.getTextOfLatestToast());
         assertTrue(MemberHost.server().requests().subList(before, MemberHost.server().requests().size())
                 .stream().noneMatch(r -> r.path.equals("order/createOrder")));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aWechatPurchaseComesBackThroughWechatsAnswerScreen() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        RechargeCenterActivity activity = loaded();
+        activity.mRy_pay.getChildAt(1).findViewById(R.id.rl_root).performClick();
+        assertEquals(1, activity.payType);
+        Intent answer;
+        try (AutoCloseable order = TestBackend.answer("reward/toReward", "{\"status\": 200, \"msg\": \"ok\", \"data\": "
+                + "{\"appid\": \"wx1\", \"partnerid\": \"p1\", \"prepayid\": \"pre1\", \"package\": \"Sign=WXPay\"}}")) {
+            activity.findViewById(R.id.ll_ljtk).performClick();
+            MemberHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            answer = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("1", MemberHost.sent("order/createOrder").get("pay_type"));
+        // WeChat's answer reaches the screen that the manifest declares for it.
+        assertEquals(WXPayEntryActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(answer, 0).activityInfo.name);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        MemberHost.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
