@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
+import com.rich.oauth.core.RichAuth;
 
 import java.util.Map;
 
@@ -74,5 +75,20 @@ public class LoginActivityTest {
         assertEquals("手机不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, AccountHost.count("users/phoneLogin"));
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void oneClickLoginAsksTheCarrierOnceAndSignsIn() {
+        long before = AccountHost.count("users/oneKeyLogin");
+        RichAuth.getInstance().setTokenForTest("carrier-tok");
+        try {
+            LoginActivity login = open();
+            AccountHost.waitFor(login::isFinishing);
+        } finally {
+            RichAuth.getInstance().setTokenForTest(null);
+        }
+        assertEquals(before + 1, AccountHost.count("users/oneKeyLogin"));
+        assertEquals("carrier-tok", AccountHost.fields("users/oneKeyLogin").get("token"));
+        assertEquals("tok-1001", SpUtils.getString("user_token", ""));
     }
 }

@@ -603,7 +603,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             public void success() {
                 onAuthSuccess();
             }
-        }).preLogin2(this);
+        });
     }
 
     /**
