@@ -1,6 +1,7 @@
 package com.briteto.gamestore.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.SettingActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,5 +56,19 @@ public class SettingActivityTest {
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheThenSaysSo() throws Exception {
+        SettingActivity.start(caller);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        File cached = new File(settings.getCacheDir(), "image_manager_disk_cache/page.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+
+        settings.findViewById(R.id.ll_clean_cache).performClick();
+        AccountHost.waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cached.exists());
     }
 }

@@ -308,6 +308,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             case 2131298066:
                 // The progress dialog is cancelled when clearCacheTimer finishes.
                 this.loadProgressDialog.show();
+                com.briteto.gamestore.Tools.gametool.PhoneUtil.clearAllCache(this);
                 this.clearCacheTimer.start();
                 return;
             case 2131298124:
