@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -16,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import utils.SpUtils;
 
@@ -71,5 +77,37 @@ public class TaskCenterActivityTest {
         MemberHost.waitFor(() -> MemberHost.sent("api/task/award") != null && tipDialog() != null);
         assertEquals("edit_nickname", MemberHost.sent("api/task/award").get("task_key"));
         assertEquals("15金币", ((TextView) tipDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void theDayShareTaskSharesTheLinkAndReportsTheShareOnceOnReturn() {
+        ActivityController<TaskCenterActivity> page = Robolectric.buildActivity(TaskCenterActivity.class).setup();
+        TaskCenterActivity activity = page.get();
+        MemberHost.waitFor(() -> activity.taskListAdapter.getItemCount() > 0 && activity.adStatus != null);
+        for (int i = 0; i < activity.mRy.getChildCount(); i++) {
+            View row = activity.mRy.getChildAt(i);
+            if ("每日分享".contentEquals(((TextView) row.findViewById(R.id.taskName)).getText())) {
+                row.findViewById(R.id.actionINfo).performClick();
+                break;
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("?share_key=sk101"));
+
+        long weeks = count("api/sign/week");
+        long checks = count("api/adsStatus");
+        long shares = count("api/task/dayShare");
+        page.pause().stop().restart().start().resume(); // back from pasting the link elsewhere
+        MemberHost.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()) && count("api/adsStatus") > checks);
+        long settled = System.currentTimeMillis() + 1000; // a reload loop would go on meanwhile
+        MemberHost.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(weeks + 1, count("api/sign/week"));
+        assertEquals(shares + 1, count("api/task/dayShare"));
+    }
+
+    private static long count(String path) {
+        return MemberHost.server().requests().stream().filter(r -> r.path.equals(path)).count();
     }
 }

@@ -141,8 +141,8 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
     public List<TaskCenterListResponse.DataDTO> otherTasks = new ArrayList<>(); // 其他任务
     public List<TaskCenterListResponse.DataDTO> allTasks = new ArrayList<>();// 所有任务
     /**
-     * Set when a share is started. onResume sees it on return, fetches a new share key and clears
-     * it.
+     * Set when a share is started. onResume sees it on return, fetches a new share key, reports
+     * the share and clears it.
      */
     public Boolean sharing = false; // 是否已发起分享
     /**
@@ -201,6 +201,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         super.onResume();
         if (sharing) {
             loadShareKey();
+            mPresenter.reportShare(new RequestParams(ContentType.FORM_DATA).buildBody());
             sharing = false;
         }
         // This starts the one-second loop on every resume. onFinish restarts it only while a
@@ -344,6 +345,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         mRy.setAdapter(taskListAdapter);
         loadTaskList();
         loadSignWeek();
+        loadShareKey();
     }
 
     // 判断广告是否允许播放

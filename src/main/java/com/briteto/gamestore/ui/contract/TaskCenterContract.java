@@ -46,6 +46,9 @@ public interface TaskCenterContract {
          * Reports the day's share; the Model returns BaseRespose, and onShareSuccess receives none
          * of it.
          */
+        public abstract void reportShare(RequestBody param);
+
+        /** The check after each week load: the tasks' ad status, as getAdStatus answers it. */
         public abstract void checkTasks(RequestBody param);
 
         public abstract void receiveTaskAward(RequestBody param);

@@ -135,6 +135,11 @@ public class TaskCenterPresenter extends TaskCenterContract.Presenter {
 
     @Override
     public void checkTasks(RequestBody param) {
+        getAdStatus(param);
+    }
+
+    @Override
+    public void reportShare(RequestBody param) {
         rxManager.add(model.doTaskSign(param).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
