@@ -1,6 +1,7 @@
 package com.briteto.gamestore.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,5 +61,14 @@ public class MyCardBagNewActivityTest {
         RecyclerView list = unusedList(activity);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_use).performClick();
         assertEquals(MenberOpenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBagOpensWhenAnAnswerComesBeforeTheTabsView() {
+        ActivityController<MyCardBagNewActivity> bag = Robolectric.buildActivity(MyCardBagNewActivity.class).create().start().resume();
+        long answered = System.currentTimeMillis() + 1000; // the tab's view comes with the first layout
+        MemberHost.waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        unusedList(bag.visible().get());
     }
 }

@@ -206,7 +206,7 @@ public class MyCardBagNewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The fragment for the current tab is refreshed on every resume. The fragments already
-        // exist because setupViews() runs in onCreate().
+        // exist because setupViews() runs in onCreate(); their views come with the first layout.
         if (tabLayout != null) {
             int selectedTabPosition = tabLayout.getSelectedTabPosition();
             switch (selectedTabPosition) {

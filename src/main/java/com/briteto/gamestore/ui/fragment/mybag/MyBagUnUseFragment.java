@@ -213,9 +213,12 @@ public class MyBagUnUseFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Reloads at once, skipping the swipe-refresh delay.
+     * Reloads at once, skipping the swipe-refresh delay. Before the tab has its view (the screen's
+     * first resume), onCreateView loads it.
      */
     public void update() {
-        loadUnusedBags();
+        if (recyclerView != null) {
+            loadUnusedBags();
+        }
     }
 }
