@@ -16,7 +16,8 @@ public class V2TIMUserFullInfo {
         return userID;
     }
 
+    /** The face the profile set; no profile here sets one, so "", as the SDK gives for none. */
     public String getFaceUrl() {
-        return null;
+        return "";
     }
 }

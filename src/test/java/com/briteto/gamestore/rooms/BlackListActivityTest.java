@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.together.BlackListActivity;
+import com.briteto.gamestore.ui.activity.together.FriendListActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
@@ -29,5 +34,22 @@ public class BlackListActivityTest {
         assertEquals("黑名单", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_enpty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.mRy).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void theFriendsTabListsAFriendWhoseProfileHasNoFace() {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        FriendListActivity screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        screen.addFriend2("im2002"); // as following someone does
+        try {
+            screen.tabLayout.getTabAt(2).select();
+            backend.TestBackend.waitFor(() -> screen.mRy.getChildCount() == 1);
+            assertEquals("(ID: im2002)", ((TextView) screen.mRy.getChildAt(0).findViewById(R.id.tv_user_id)).getText().toString());
+        } finally {
+            V2TIMManager.getFriendshipManager().deleteFromFriendList(Collections.singletonList("im2002"), 2, null);
+        }
     }
 }
