@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import wwyl.sg.RtcActivity;
 
@@ -58,5 +59,16 @@ public class GameDetailActivityTest {
         assertEquals("7", started.getStringExtra("KEY_GAME_ID"));
         assertEquals("gs-1", started.getStringExtra("KEY_GS"));
         assertNotNull(started.getStringExtra("KEY_KEYMAP"));
+    }
+
+    @Test
+    public void aCollectTheServerRefusesToastsTheHttpCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("GAME_ID", 7);
+        controller = Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        final GameDetailActivity activity = controller.get();
+        TvHost.waitFor(() -> "拳皇97".equals(((TextView) activity.findViewById(R.id.game_name)).getText().toString()));
+        activity.findViewById(R.id.collect).performClick(); // the test data hold no api/collectGame: a 404
+        TvHost.waitFor(() -> "网络错误(404)".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7", TvHost.form(server.last("api/collectGame").body).get("game_id"));
     }
 }
