@@ -104,7 +104,12 @@ public final class TestBackend {
      * answered before (data that other tests read too).
      */
     public static AutoCloseable answer(String path, String json) throws IOException {
-        Path file = Paths.get("src/test/resources/main", path + ".json");
+        return answer("src/test/resources/main", path, json);
+    }
+
+    /** The same in another data folder (the TV store's). */
+    public static AutoCloseable answer(String dataDir, String path, String json) throws IOException {
+        Path file = Paths.get(dataDir, path + ".json");
         byte[] before = Files.exists(file) ? Files.readAllBytes(file) : null;
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));

@@ -43,7 +43,7 @@ public class QueueingDialog {
     }
 
     private static String text(int position) {
-        return "排队中，您前面还有" + position + "位";
+        return "排队中，您排在第" + position + "位";
     }
 
     public interface OnQueueClickListenr {
