@@ -16,7 +16,6 @@ import backend.BackendStandIn;
 import backend.TestBackend;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.service.JYService;
@@ -55,7 +54,6 @@ public class GameDetailActivityTest {
     @Before
     public void signedIn() {
         server();
-        Utils.init(RuntimeEnvironment.getApplication());
         ActivityUtils.finishAllActivities();
         SpUtils.putString("user_token", "token-1");
         SpUtils.putString("game_queue_id", ""); // the settings outlive a test in this JVM: no queue left from another
