@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.GameRoomDetailActivity;
 import com.briteto.gamestore.ui.activity.GameRoomListActivity;
@@ -40,7 +39,6 @@ public class GameRoomScreensTest {
     @Before
     public void setUp() {
         TestBackend.server();
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
