@@ -82,9 +82,9 @@ public class MenberOpenActivityTest {
 
         // PaymentHelper opens the recharge dialog with the goods and their pay types.
         MemberHost.waitFor(() -> rechargeDialog() != null
-                && ((RecyclerView) rechargeDialog().findViewById(R.id.rv_recharge_type)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) rechargeDialog().findViewById(R.id.rv_recharge_type)).getAdapter().getItemCount() == 2
+                && ((RecyclerView) rechargeDialog().findViewById(R.id.rv_recharge_goods)).getAdapter().getItemCount() == 2);
         Dialog recharge = rechargeDialog();
-        assertEquals(2, ((RecyclerView) recharge.findViewById(R.id.rv_recharge_goods)).getAdapter().getItemCount());
         recharge.findViewById(R.id.ll_recharge).performClick();
         MemberHost.waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", MemberHost.sent("order/createOrder").get("goods_id"));
