@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LanguageSetActivity;
@@ -24,11 +25,14 @@ public class LanguageSetActivityTest {
     /** The settings' language entry: choosing Chinese keeps it and opens the main screen anew. */
     @Test
     public void aChosenLanguageIsKeptAndTheMainScreenOpensAnew() {
+        AccountHost.server(); // utilcode, and so SpUtils, on this test's application
         Locale before = LocaleManager.getLocale();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         LanguageSetActivity.launch(caller);
         LanguageSetActivity set = Robolectric.buildActivity(LanguageSetActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         set.findViewById(R.id.iv_chinese).performClick();
+        // ButterKnife takes the next click, in this or a later test, once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             assertEquals(Locale.CHINA, LocaleManager.getLocale());
             Intent next = shadowOf(set).getNextStartedActivity();

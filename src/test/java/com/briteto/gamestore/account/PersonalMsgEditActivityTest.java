@@ -88,7 +88,8 @@ public class PersonalMsgEditActivityTest {
         }
         Uri picked = FileProvider.getUriForFile(edit, "com.briteto.gamestore.utilcode.fileprovider", image);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        AccountHost.waitFor(() -> AccountHost.server().last("api/user/headimgChange") != null);
+        // Its answer (a toast) too, so that it doesn't come during the next test.
+        AccountHost.waitFor(() -> AccountHost.server().last("api/user/headimgChange") != null && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("tok-1001", AccountHost.fields("api/user/headimgChange").get("user_token"));
         assertTrue(AccountHost.server().last("api/user/headimgChange").body.contains("name=\"headimg\"; filename=\""));
     }

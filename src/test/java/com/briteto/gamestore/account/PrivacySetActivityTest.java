@@ -27,6 +27,7 @@ public class PrivacySetActivityTest {
 
     @Test
     public void theSwitchIsStoredAndReadBackOnTheNextVisit() {
+        AccountHost.server(); // utilcode, and so SpUtils, on this test's application
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PrivacySetActivity privacy = open(caller);
         assertTrue(privacy.switchOn);

@@ -44,7 +44,7 @@ public class PropMallActivityTest {
                 && "排队加速卡".equals(detail.tv_name.getText().toString()));
         // Coins (pay type 5) come first in the list and start selected.
         detail.ll_sure.performClick();
-        MemberHost.waitFor(() -> MemberHost.sent("order/coinsBuy") != null && ShadowToast.getTextOfLatestToast() != null);
+        MemberHost.waitFor(() -> detail.getString(R.string.Purchase_success).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> order = MemberHost.sent("order/coinsBuy");
         assertEquals("21", order.get("card_id"));
         assertEquals("1", order.get("num"));

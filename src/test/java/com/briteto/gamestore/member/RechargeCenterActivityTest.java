@@ -97,6 +97,7 @@ public class RechargeCenterActivityTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         RechargeCenterActivity activity = loaded();
+        MemberHost.waitFor(() -> activity.mRy_pay.getChildCount() == 2);
         activity.mRy_pay.getChildAt(1).findViewById(R.id.rl_root).performClick();
         assertEquals(1, activity.payType);
         Intent answer;

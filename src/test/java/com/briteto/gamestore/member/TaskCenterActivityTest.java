@@ -84,7 +84,10 @@ public class TaskCenterActivityTest {
     public void theDayShareTaskSharesTheLinkAndReportsTheShareOnceOnReturn() {
         ActivityController<TaskCenterActivity> page = Robolectric.buildActivity(TaskCenterActivity.class).setup();
         TaskCenterActivity activity = page.get();
-        MemberHost.waitFor(() -> activity.taskListAdapter.getItemCount() > 0 && activity.adStatus != null);
+        // The share needs the key, which loads on a request of its own, and the rows laid out;
+        // the first week is in before the requests are counted.
+        MemberHost.waitFor(() -> activity.taskListAdapter.getItemCount() > 0 && activity.adStatus != null && activity.signWeek != null
+                && !activity.shareKey.isEmpty() && activity.mRy.getChildCount() == activity.taskListAdapter.getItemCount());
         for (int i = 0; i < activity.mRy.getChildCount(); i++) {
             View row = activity.mRy.getChildAt(i);
             if ("每日分享".contentEquals(((TextView) row.findViewById(R.id.taskName)).getText())) {
@@ -100,7 +103,8 @@ public class TaskCenterActivityTest {
         long checks = count("api/adsStatus");
         long shares = count("api/task/dayShare");
         page.pause().stop().restart().start().resume(); // back from pasting the link elsewhere
-        MemberHost.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()) && count("api/adsStatus") > checks);
+        MemberHost.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()) && count("api/adsStatus") > checks
+                && count("api/sign/week") > weeks);
         long settled = System.currentTimeMillis() + 1000; // a reload loop would go on meanwhile
         MemberHost.waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(weeks + 1, count("api/sign/week"));
