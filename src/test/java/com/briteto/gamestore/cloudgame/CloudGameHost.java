@@ -11,6 +11,7 @@ import backend.TestBackend;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.briteto.gamestore.bean.PlayGameResponse;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.ui.activity.CloudGameManager;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.jyengine.JyConfig;
 import com.google.gson.Gson;
@@ -36,6 +37,9 @@ final class CloudGameHost {
     static CloudGameActivity startGame() {
         TestBackend.server();
         ActivityUtils.finishAllActivities();
+        // The engine's manager is one for the process and is reset when a game screen is destroyed; an earlier
+        // test's game screen never is, and its started game would keep this one from starting.
+        CloudGameManager.getInstance().reset();
         SpUtils.put("user_token", "tok-1001");
         // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.
         CloudSdkInitializer sdk = new CloudSdkInitializer();

@@ -4,7 +4,9 @@ import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,6 +15,8 @@ import backend.TestBackend;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.jyengine.WhaleCloud;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,8 @@ public class CloudGameStartTest {
     @Test
     public void aPlayAnswerStartsTheGameWithTheGamesControlProgram() {
         CloudGameActivity game = CloudGameHost.startGame();
-        waitFor(() -> game.loadingContainer.getVisibility() == View.GONE);
+        // The game's program comes on requests of its own, beside the engine's start.
+        waitFor(() -> game.loadingContainer.getVisibility() == View.GONE && game.currentProgram != null);
         assertTrue(WhaleCloud.getInstance().isGameRunning());
         assertTrue(TestBackend.server().last("api/handle/programList").body.contains("jy-kof97"));
         waitFor(() -> TestBackend.server().last("jyapi/displayGrade") != null);
@@ -41,6 +46,9 @@ public class CloudGameStartTest {
         waitFor(() -> WhaleCloud.getInstance().isGameRunning());
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.statusDialog.dialog.findViewById(R.id.ok_btn).performClick();
+        // Once the server has the stop, the game is saved for 2 s before the screen closes.
+        waitFor(() -> game.loadingDialog != null && game.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(game::isFinishing);
         assertEquals("701", CloudGameHost.field(TestBackend.server().last("jyapi/stopGame").body, "sc_id"));
         assertFalse(WhaleCloud.getInstance().isGameRunning());

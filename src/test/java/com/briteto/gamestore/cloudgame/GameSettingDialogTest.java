@@ -68,10 +68,13 @@ public class GameSettingDialogTest {
         CloudGameSettingDialog settings = open(game);
 
         long before = sent("users/saveUserConfig");
+        long saves = settings.autoSwitchCheck.isChecked() ? 1 : 2; // checking the unchecked box is saved too
         settings.autoSwitchCheck.setChecked(true);
         settings.autoSwitchCheck.performClick();
-        waitFor(() -> sent("users/saveUserConfig") > before && TestBackend.server().last("users/saveUserConfig").body
-                .matches("(?s).*name=\"show_keyboard\".*\\r\\n\\r\\n0\\r\\n.*"));
+        // Each save goes out on its own thread: they may reach the server in either order.
+        waitFor(() -> sent("users/saveUserConfig") >= before + saves && TestBackend.server().requests().stream()
+                .filter(r -> r.path.equals("users/saveUserConfig")).skip(before)
+                .anyMatch(r -> r.body.matches("(?s).*name=\"show_keyboard\".*\\r\\n\\r\\n0\\r\\n.*")));
         assertEquals(View.GONE, game.iv_game_keyboard.getVisibility());
     }
 

@@ -38,6 +38,7 @@ public class PadLayoutEditorTest {
     @Test
     public void aNewPadLayoutIsSavedWithItsKeysAndListed() {
         CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> game.currentProgram != null); // the game's own program, which would else come after the new one
         game.getGamePlayer().show();
         Dialog settings = ShadowDialog.getLatestDialog();
         click(settings, R.id.layout_control_mode);

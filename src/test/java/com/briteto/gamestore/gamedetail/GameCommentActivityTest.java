@@ -44,12 +44,16 @@ public class GameCommentActivityTest {
 
     @Test
     public void emptyCommentIsRefusedWithTheScreensMessage() {
-        int before = server().requests().size();
+        long before = comments(); // an earlier test's requests may still be coming in: only comments count
         GameCommentActivity activity = open();
         activity.edt_comment.setText("   ");
         TestSupport.click(activity.findViewById(R.id.tv_submit));
 
         assertEquals(activity.getString(2131820557), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server().requests().size());
+        assertEquals(before, comments());
+    }
+
+    private static long comments() {
+        return server().requests().stream().filter(r -> r.path.equals("api/game/comment")).count();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.briteto.gamestore.ui.activity.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -215,12 +217,15 @@ public class GameDetailActivityTest {
         queueService = Robolectric.buildService(JYService.class, // as the main screen starts it
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         BackendStandIn.Request asked = server().last("jyapi/playQueue");
+        SpUtils.putString("game_queue_num", ""); // the service keeps the place that the server answers it
         TestSupport.click(activity.queueView.closeButton); // minimizes the queue
-        TestBackend.waitFor(() -> server().last("jyapi/playQueue") != asked);
+        TestBackend.waitFor(() -> server().last("jyapi/playQueue") != asked && !SpUtils.getString("game_queue_num", "").isEmpty());
         assertEquals("88", TestSupport.field(server().last("jyapi/playQueue").body, "play_queue_id"));
 
+        // The first answer is in (its file is no longer being read); the service asks again 5 s later.
         answers.push(TestBackend.answer("jyapi/playQueue", "{\"status\":201,\"msg\":\"排队成功\",\"data\":null}"));
         answer("jyapi/playGame", "jyapi/playGame-started");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TouMingActivity prompt = Robolectric.buildActivity(TouMingActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

@@ -73,7 +73,8 @@ public class GameRoomScreensTest {
                 .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
                 .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}");
         ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
-        waitFor(() -> TestBackend.server().last("jyapi/startPush") != null);
+        // The push follows the engine's start; the game's settings are asked for on a request of their own.
+        waitFor(() -> TestBackend.server().last("jyapi/startPush") != null && TestBackend.server().last("jyapi/getGamesConfig") != null);
         assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
         room.get().finish(); // its idle timer and event subscriptions end with it
         room.destroy();

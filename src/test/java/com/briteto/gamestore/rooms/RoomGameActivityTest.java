@@ -92,6 +92,8 @@ public class RoomGameActivityTest {
     @Test
     public void aRoomFromTheRoomsTabShowsItsUsersChatAndMicQueue() {
         RoomGameActivity room = openRoom();
+        // The seats and the chat are filled in one answer, and shown once the screen is laid out next.
+        waitFor(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("房主小王", "阿强", "欢迎来到一起上分")));
         List<String> shown = texts(room.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("房主小王") && shown.contains("阿强"));
         assertTrue(shown.toString(), shown.contains("欢迎来到一起上分"));
@@ -106,7 +108,8 @@ public class RoomGameActivityTest {
         assertEquals("正在排麦", room.tv_tenant_status.getText().toString());
 
         room.tv_tenant_status.performClick();
-        waitFor(() -> room.mikeDialog != null && room.mikeDialog.isShowing());
+        waitFor(() -> room.mikeDialog != null && room.mikeDialog.isShowing()
+                && texts(room.mikeDialog.dialog.getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(TestBackend.server().last("room/roomUser").body.contains("apply_mike"));
     }
