@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.program.CloudSdkInitializer;
 import backend.TestBackend;
@@ -14,6 +15,7 @@ import com.briteto.gamestore.ui.activity.CloudGameActivity;
 import com.briteto.gamestore.ui.activity.CloudGameManager;
 import com.briteto.gamestore.utils.CommonHelper;
 import com.briteto.jyengine.JyConfig;
+import com.briteto.jyengine.WhaleCloud;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ final class CloudGameHost {
         ActivityUtils.finishAllActivities();
         // The engine's manager is one for the process and is reset when a game screen is destroyed; an earlier
         // test's game screen never is, and its started game would keep this one from starting.
+        // The engine too is one for the process: an earlier test's session ends, so that "running" is this game's.
+        WhaleCloud.getInstance().stopGame("");
+        shadowOf(Looper.getMainLooper()).idle();
         CloudGameManager.getInstance().reset();
         SpUtils.put("user_token", "tok-1001");
         // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.
