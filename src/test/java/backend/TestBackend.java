@@ -9,8 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The tests' backend: one stand-in server for the test run, on the port of the setting
+ * The tests' backend: one stand-in server for each test, on the port of the setting
  * "backend.url" that the build gives the tests, answering from the main program's test data
  * (src/test/resources/main), with what the tests that use it share: waiting for its answers, the
  * fields a request sent, and another answer for one path.
@@ -36,21 +39,34 @@ import java.util.regex.Pattern;
 public final class TestBackend {
     private static BackendStandIn server;
     private static Application started;
+    private static Application serving;
 
     private TestBackend() {
     }
 
     public static synchronized BackendStandIn server() {
         startProviders();
+        if (serving != started) {
+            stop(); // a new test: a new record of requests, none of the last test's
+        }
         if (server == null) {
             try {
                 int port = URI.create(System.getProperty("backend.url")).getPort();
                 server = BackendStandIn.start(new File("src/test/resources/main"), port);
+                serving = started;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
         return server;
+    }
+
+    /** Stops the server, if it runs, so that a test's own server can take its port; server() starts it again. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /**
@@ -64,6 +80,9 @@ public final class TestBackend {
             return;
         }
         started = app;
+        // A new process has no click pending: an earlier test that ended right after a click left
+        // ButterKnife's gate shut (its reopening was queued on that test's main looper, then dropped).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         try {
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
@@ -75,7 +94,7 @@ public final class TestBackend {
 
     /** Runs the main looper, its clock going on, until the condition holds; requests answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -8,16 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Base64;
 
 import backend.BackendStandIn;
 
 import com.briteto.roamtool.dialog.LoadingDialog;
+import com.briteto.roamtool.rt.AESCBCUtil;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.H5GamesActivity;
 import com.briteto.roamtool.ui.MainActivity;
 import com.miretix.chrome.ChromeWebView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -45,9 +57,24 @@ public class H5GameTest {
         server.stop();
     }
 
+    /**
+     * The data's playGame answer with the game's download link on this run's server (the data name
+     * the build's default port), encrypted again as the app's AESCBCUtil reads it.
+     */
+    private static String playGameAnswer() throws Exception {
+        JSONObject answer = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/portal/jyapi/playGame.json")), StandardCharsets.UTF_8));
+        JSONObject game = new JSONObject(AESCBCUtil.decrypt(answer.getJSONObject("data").getString("result")));
+        game.put("down_link", System.getProperty("backend.url", "http://127.0.0.1:18731/") + "h5/jump.zip");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(ReflectionHelpers.<byte[]>getStaticField(AESCBCUtil.class, "KEY"), "AES"),
+                new IvParameterSpec(ReflectionHelpers.<byte[]>getStaticField(AESCBCUtil.class, "IV")));
+        answer.getJSONObject("data").put("result", Base64.encodeToString(cipher.doFinal(game.toString().getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP));
+        return answer.toString();
+    }
+
     @Test
     public void h5GameDownloadsUnpacksAndOpens() throws Exception {
-        server = PortalHost.start(null);
+        server = PortalHost.startAnswering("jyapi/playGame", playGameAnswer());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ChromeWebView page = main.get().findViewById(R.id.cwv_main);
         JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
@@ -71,7 +98,7 @@ public class H5GameTest {
 
     @Test
     public void aDownloadFailingItsChecksumOpensNoGame() throws Exception {
-        server = PortalHost.startAnswering("h5/jump.zip", "not the game");
+        server = PortalHost.startAnswering("h5/jump.zip", "not the game", "jyapi/playGame", playGameAnswer());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ChromeWebView page = main.get().findViewById(R.id.cwv_main);
         JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");

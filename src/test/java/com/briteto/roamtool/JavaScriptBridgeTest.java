@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,8 +87,9 @@ public class JavaScriptBridgeTest {
 
         assertTrue(bridge.SetUserToken("{\"user_token\":\"tok-7\"}"));
         assertEquals("tok-7", RtConstants.userToken);
+        // The engine loads when the token's answer has come (the stand-in's sdkLoaded), not when it was asked for.
         PortalHost.waitFor(() -> server.last("jyapi/getToken") != null && JyConfig.getInstance().bs_render_type == 1
-                && server.last("api/handleList") != null);
+                && server.last("api/handleList") != null && ReflectionHelpers.<Boolean>getField(WhaleCloud.getInstance(), "sdkLoaded"));
         assertEquals("tok-7", PortalHost.form(server.last("jyapi/getToken").body).get("user_token"));
 
         bridge.PlayGame("{\"type\":1,\"ad\":0,\"game_key\":\"jy-kof97\"}");

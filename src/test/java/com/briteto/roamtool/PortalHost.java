@@ -34,12 +34,13 @@ public final class PortalHost {
     /** Starts the stand-in server on the port of the setting backend.url with the data folder (default src/test/resources/portal). */
     public static BackendStandIn start(String dataDir) throws IOException {
         backend.TestBackend.startProviders();
+        backend.TestBackend.stop(); // the main program's server, if an earlier test left it on this port
         int port = Uri.parse(System.getProperty("backend.url", "http://127.0.0.1:18731/")).getPort();
         return BackendStandIn.start(new File(dataDir == null ? "src/test/resources/portal" : dataDir), port);
     }
 
-    /** Starts the server on a copy of the portal's data in which one endpoint gives this answer. */
-    public static BackendStandIn startAnswering(String path, String answer) throws IOException {
+    /** Starts the server on a copy of the portal's data in which endpoints give these answers (path, answer, ...). */
+    public static BackendStandIn startAnswering(String... pathsAndAnswers) throws IOException {
         Path from = Paths.get("src/test/resources/portal");
         Path to = Files.createTempDirectory("portal");
         try (Stream<Path> files = Files.walk(from)) {
@@ -47,7 +48,9 @@ public final class PortalHost {
                 Files.copy(file, to.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        Files.write(to.resolve(path + ".json"), answer.getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < pathsAndAnswers.length; i += 2) {
+            Files.write(to.resolve(pathsAndAnswers[i] + ".json"), pathsAndAnswers[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
         return start(to.toString());
     }
 

@@ -102,7 +102,9 @@ public class RemoteStreamTest {
         JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
         bridge.SetUserToken("{\"user_token\":\"user-token-1\"}");
         PortalHost.waitFor(() -> signaling.received().toString().contains("sign_in"));
-        PortalHost.idle(200);
+        // Signed in: the app has the signalling's acknowledgement (it reports it to the backend's log).
+        PortalHost.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/user/logger")
+                && "ms登录成功".equals(PortalHost.form(r.body).get("content"))));
 
         assertTrue(bridge.ApplyForConnect("{\"device_id\":\"dev-9\"}"));
         Intent opened = PortalHost.nextStarted(GameNewActivity.class);
