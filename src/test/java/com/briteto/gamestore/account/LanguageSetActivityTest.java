@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LanguageSetActivity;
@@ -31,8 +30,6 @@ public class LanguageSetActivityTest {
         LanguageSetActivity.launch(caller);
         LanguageSetActivity set = Robolectric.buildActivity(LanguageSetActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         set.findViewById(R.id.iv_chinese).performClick();
-        // ButterKnife takes the next click, in this or a later test, once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
         try {
             assertEquals(Locale.CHINA, LocaleManager.getLocale());
             Intent next = shadowOf(set).getNextStartedActivity();

@@ -39,11 +39,11 @@ final class CloudGameHost {
     static CloudGameActivity startGame() {
         TestBackend.server();
         ActivityUtils.finishAllActivities();
-        // The engine's manager is one for the process and is reset when a game screen is destroyed; an earlier
-        // test's game screen never is, and its started game would keep this one from starting.
-        // The engine too is one for the process: an earlier test's session ends, so that "running" is this game's.
+        // The engine is one for the process: an earlier test's session ends, so that "running" is this game's.
         WhaleCloud.getInstance().stopGame("");
         shadowOf(Looper.getMainLooper()).idle();
+        // So is its manager, reset when a game screen is destroyed; an earlier test's game screen never is,
+        // and its started game would keep this one from starting.
         CloudGameManager.getInstance().reset();
         SpUtils.put("user_token", "tok-1001");
         // What MainActivity's CloudSdkInitializer.initialize does, on an initializer of this test's own.
