@@ -93,6 +93,22 @@ public class GameSettingDialogTest {
     }
 
     @Test
+    public void savingAndUsingAnArchiveTellTheServerTheSession() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        CloudGameSettingDialog settings = open(game);
+        tapRow(settings.menuList, "游戏存档");
+        waitFor(() -> settings.currentArchive != null && settings.autoArchiveList.getChildCount() == 1);
+        settings.deleteArchiveButton.performClick();
+        waitFor(() -> TestBackend.server().last("jyapi/manualSave") != null);
+        assertEquals("701", CloudGameHost.field(TestBackend.server().last("jyapi/manualSave").body, "sc_id"));
+
+        settings.autoArchiveList.getChildAt(0).findViewById(R.id.rl_player).performClick();
+        game.statusDialog.dialog.findViewById(R.id.ok_btn).performClick();
+        waitFor(() -> TestBackend.server().last("jyapi/reloadArchive") != null);
+        assertEquals("701", CloudGameHost.field(TestBackend.server().last("jyapi/reloadArchive").body, "sc_id"));
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h400dp-land")
     public void fullScreenStretchesTheGameAndLaysTheScreenOut() {
         CloudGameActivity game = CloudGameHost.startGame();

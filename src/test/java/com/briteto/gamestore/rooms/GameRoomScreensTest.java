@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.briteto.gamestore.R;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The game-room screens that the host starts by intent: each opens on its layout and asks the
@@ -47,11 +49,14 @@ public class GameRoomScreensTest {
                 .putExtra("gameid", "7").putExtra("gameName", "拳皇").putExtra("gameKey", "kof");
         GameRoomListActivity list = Robolectric.buildActivity(GameRoomListActivity.class, intent).setup().get();
         assertEquals(list.getString(R.string.Room_list), list.tv_title.getText().toString());
-        waitFor(() -> list.mRy.getAdapter() != null && list.mRy.getAdapter().getItemCount() == 1);
-        list.mRy.measure(0, 0);
-        list.mRy.layout(0, 0, 1000, 2000);
+        // The screen's own layout gives the list its rows.
+        waitFor(() -> list.mRy.getChildCount() == 1);
         assertTrue(texts(list.mRy, new ArrayList<>()).contains("房间ID: 21"));
         assertEquals("7", fields(TestBackend.server().last("room/roomList").body).get("game_id"));
+        // An open room (is_open 1) is entered without a password.
+        list.mRy.getChildAt(0).findViewById(R.id.rootLayout).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(GameRoomDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -64,6 +69,14 @@ public class GameRoomScreensTest {
         waitFor(() -> TestBackend.server().last("pages/gameDetail") != null
                 && "7".equals(fields(TestBackend.server().last("pages/gameDetail").body).get("gid")));
         waitFor(() -> TestBackend.server().last("order/payType") != null);
+        // The state label offers to cancel a queue when none is known; the game picture asks for the game's sessions.
+        detail.findViewById(R.id.tv_bottom_state).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())
+                .contains("检测到您在其他游戏已经有排队,是否取消排队，加入当前队列？"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.iv_top_bg).performClick();
+        waitFor(() -> TestBackend.server().last("game/record") != null);
+        assertEquals("7", fields(TestBackend.server().last("game/record").body).get("game_id"));
     }
 
     @Test
@@ -71,11 +84,12 @@ public class GameRoomScreensTest {
         WhaleCloud.getInstance().sdkLoading(RuntimeEnvironment.getApplication(), "", "", "tok-1001", "sn", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
                 .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
-                .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}");
+                .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}").putExtra("", 33);
         ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
         // The push follows the engine's start; the game's settings are asked for on a request of their own.
         waitFor(() -> TestBackend.server().last("jyapi/startPush") != null && TestBackend.server().last("jyapi/getGamesConfig") != null);
         assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
+        assertEquals("33", fields(TestBackend.server().last("jyapi/startPush").body).get("sc_id"));
         room.get().finish(); // its idle timer and event subscriptions end with it
         room.destroy();
     }

@@ -1420,13 +1420,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void postPlayCount() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", "" + gameId);
+        params.putParam("sc_id", "" + gameId);
         presenter.uploadArchive(params.buildBody());
     }
 
     public final void postSaveTime() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("", "" + gameId);
+        params.putParam("sc_id", "" + gameId);
         params.putParam("save_time", saveTime);
         presenter.useArchive(params.buildBody());
     }

@@ -49,9 +49,9 @@ public class GameRoomDetailActivity_ViewBinding implements Unbinder {
     target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
     target.ry_head = Utils.findRequiredViewAsType(source, R.id.ry_head, "field 'ry_head'", RecyclerView.class);
     target.tv_bottom_state = Utils.findRequiredViewAsType(source, R.id.tv_bottom_state, "field 'tv_bottom_state'", TextView.class);
-    // btn_invite and btn_start_game get no field, only a listener; all three clicks call
-    // onViewClicked, which must tell them apart by view id.
-    view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onViewClicked'");
+    // tv_bottom_state and iv_top_bg are also click sources; all three clicks call onViewClicked,
+    // which tells them apart by view id.
+    view = Utils.findRequiredView(source, R.id.tv_bottom_state, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class GameRoomDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_start_game, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_top_bg, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

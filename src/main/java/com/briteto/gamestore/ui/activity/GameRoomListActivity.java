@@ -200,9 +200,9 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
                 }
             });
         } else if (action.equals("join")) {
-            // Rooms whose getIsOpen is "1" open directly without a join request; all others ask
+            // Rooms whose getIsOpen is 1 open directly without a join request; all others ask
             // for a password first.
-            if (selectedRoom.getIsOpen().equals("1")) {
+            if (selectedRoom.getIsOpen() == 1) {
                 openRoomDetail();
             } else {
                 InputPwdGameRoomDialog inputPassword = new InputPwdGameRoomDialog(this, new InputPwdGameRoomDialog.Call() {

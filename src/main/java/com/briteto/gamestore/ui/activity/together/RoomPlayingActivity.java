@@ -338,7 +338,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final void requestStopGame(String desc) {
         new StringBuilder().append("").append(archiveIndex);
         RequestParams parms = new RequestParams(ContentType.FORM_DATA);
-        parms.add("", "" + archiveIndex);
+        parms.add("sc_id", "" + archiveIndex);
         mPresenter.exitGame(parms.build(), desc);
     }
 
@@ -877,14 +877,14 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void requestRestartArchive() {
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("", "" + archiveIndex);
+        loginPms.add("sc_id", "" + archiveIndex);
         loginPms.add("save_time", saveTime);
         mPresenter.restartArchive(loginPms.build());
     }
 
     public final void reportGameStop() {
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("", "" + archiveIndex);
+        loginPms.add("sc_id", "" + archiveIndex);
         mPresenter.reportGameStop(loginPms.build());
     }
 
