@@ -44,6 +44,9 @@ public class CloudGameStartTest {
     public void leavingTellsTheServerTheSessionAndStopsItInTheEngine() {
         CloudGameActivity game = CloudGameHost.startGame();
         waitFor(() -> WhaleCloud.getInstance().isGameRunning());
+        // The archive list's start-up answer closes the screen's loading dialog, as a failed displayGrade or walkthroughList
+        // answer would (the test data has both): leave after it came, so that it cannot close the saving dialog below.
+        waitFor(() -> game.archiveList != null);
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.statusDialog.dialog.findViewById(R.id.ok_btn).performClick();
         // Once the server has the stop, the game is saved for 2 s before the screen closes.
