@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -18,10 +19,13 @@ import backend.SignalingStandIn;
 import com.briteto.gamestore.Tools.cache.CacheManager;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.weight.game.TBBtnView;
+import com.briteto.gamestore.weight.game.custom.VirtualDirectionView;
 import com.briteto.jyengine.WhaleCloud;
+import com.briteto.jyengine.input.tController;
 import com.briteto.roamtool.JavaScriptMethod;
 import com.briteto.roamtool.PortalHost;
 import com.briteto.roamtool.R;
+import com.briteto.roamtool.SettingPageJavaScriptMethod;
 import com.briteto.roamtool.rt2.RtWhaleCloud;
 import com.miretix.chrome.ChromeWebView;
 
@@ -58,7 +62,9 @@ public class RemoteStreamTest {
         RtWhaleCloud.getInstance().disconnect2Ms();
         // The stored preferences outlive the test (utilcode keeps the first application): later portals start signed out.
         SpUtils.getInstance().remove("userToken");
-        portal.destroy();
+        if (portal != null) {
+            portal.destroy();
+        }
         signaling.close();
         server.stop();
     }
@@ -128,5 +134,37 @@ public class RemoteStreamTest {
         game.onBackPressed();
         assertTrue(game.isFinishing());
         PortalHost.waitFor(() -> sent("CloseRemoteConnectSign"));
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    public void theGamepadKeptFromTheLastStreamPressesTheEngineGamepad() {
+        // A stream switched to the gamepad on its settings page keeps the generated layout when it is left.
+        ActivityController<GameNewActivity> last = Robolectric.buildActivity(GameNewActivity.class).setup();
+        last.get().gameSettingDialog.show(last.get());
+        ChromeWebView settingsPage = last.get().gameSettingDialog.getView();
+        PortalHost.waitFor(() -> shadowOf(settingsPage).getJavascriptInterface("interactObj") != null);
+        ((SettingPageJavaScriptMethod) shadowOf(settingsPage).getJavascriptInterface("interactObj"))
+                .SetGameConfig("{\"column\":\"opmode\",\"config\":{\"opmode\":\"gamepad\"}}");
+        PortalHost.waitFor(() -> last.get().currProgram.getViewDataList().size() == 13);
+        last.pause().stop().destroy();
+
+        ActivityController<GameNewActivity> next = Robolectric.buildActivity(GameNewActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pad = (ViewGroup) next.get().flyLayoutContainer.getChildAt(0);
+        TBBtnView a = key(pad, "A");
+        assertTrue(a.getTop() >= 0 && a.getBottom() <= pad.getHeight());
+        WhaleCloud.getInstance().clearRecord();
+        touch(a, MotionEvent.ACTION_DOWN);
+        touch(a, MotionEvent.ACTION_UP);
+        touch(key(pad, "LT"), MotionEvent.ACTION_DOWN);
+        touch(key(pad, "LT"), MotionEvent.ACTION_UP);
+        touch(pad.findViewById(R.id.vdv_dpad).findViewById(VirtualDirectionView.ID_UP), MotionEvent.ACTION_DOWN);
+        List<tController> states = WhaleCloud.getInstance().getSentGamepad();
+        assertEquals(5, states.size());
+        assertEquals(0x1000, states.get(0).wButtons);
+        assertEquals(-1, states.get(2).bLeftTrigger);
+        assertEquals(0x0001, states.get(4).wButtons);
+        next.pause().stop().destroy();
     }
 }
