@@ -147,13 +147,16 @@ public class RemoteStreamTest {
         ((SettingPageJavaScriptMethod) shadowOf(settingsPage).getJavascriptInterface("interactObj"))
                 .SetGameConfig("{\"column\":\"opmode\",\"config\":{\"opmode\":\"gamepad\"}}");
         PortalHost.waitFor(() -> last.get().currProgram.getViewDataList().size() == 13);
+        CustomLayoutBean.ViewData savedA = last.get().currProgram.getViewDataList().stream()
+                .filter(v -> v.getBtnName().endsWith("/tb_a")).findFirst().get();
         last.pause().stop().destroy();
 
         ActivityController<GameNewActivity> next = Robolectric.buildActivity(GameNewActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup pad = (ViewGroup) next.get().flyLayoutContainer.getChildAt(0);
         TBBtnView a = key(pad, "A");
-        assertTrue(a.getTop() >= 0 && a.getBottom() <= pad.getHeight());
+        assertEquals(savedA.getLeft(), a.getLeft(), 1);
+        assertEquals(savedA.getTop(), a.getTop(), 1);
         WhaleCloud.getInstance().clearRecord();
         touch(a, MotionEvent.ACTION_DOWN);
         touch(a, MotionEvent.ACTION_UP);

@@ -17,6 +17,7 @@ import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.gamestore.weight.game.BaseRemovableButton
 import view.util.ViewUtils as HolderUtil
 import app.layout.DraggableTouchListener
+import app.program.ScreenScaleConfig
 
 /**
  * 自定义 view 代理类
@@ -45,9 +46,9 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
 
     /**
      * Read once at construction. Later percent conversions use these values even if the screen
-     * size changes.
+     * size changes. The width is the space a layout is saved against (CustomLayoutBean.setLayoutData).
      */
-    private val screenWidth = ScreenUtils.getScreenWidth()
+    private val screenWidth = ScreenScaleConfig.availableSpace
     private val screenHeight = ScreenUtils.getScreenHeight()
 
 
