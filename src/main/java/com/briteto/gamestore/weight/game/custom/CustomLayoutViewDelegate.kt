@@ -17,6 +17,7 @@ import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.gamestore.weight.game.BaseRemovableButton
 import view.util.ViewUtils as HolderUtil
 import app.layout.DraggableTouchListener
+import app.program.ScreenScaleConfig
 
 /**
  * 自定义 view 代理类
@@ -45,9 +46,9 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
 
     /**
      * Read once at construction. Later percent conversions use these values even if the screen
-     * size changes.
+     * size changes. The width is the space a layout is saved against (CustomLayoutBean.setLayoutData).
      */
-    private val screenWidth = ScreenUtils.getScreenWidth()
+    private val screenWidth = ScreenScaleConfig.availableSpace
     private val screenHeight = ScreenUtils.getScreenHeight()
 
 
@@ -257,7 +258,8 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                 is LinearLayout -> {
                     // The existing params are modified in place, so they must already be
                     // LinearLayout.LayoutParams, or the cast throws. The same holds for each
-                    // branch below.
+                    // branch below but the FrameLayout one, whose fresh params drop the gravity and
+                    // margins a view brings from its layout file, so the saved place is where it lands.
                     val layoutParams = anchor.layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = viewData.width
                     layoutParams.height = viewData.height
@@ -266,7 +268,7 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                     anchor.layoutParams = layoutParams
                 }
                 is FrameLayout -> {
-                    val layoutParams = anchor.layoutParams as FrameLayout.LayoutParams
+                    val layoutParams = FrameLayout.LayoutParams(viewData.width, viewData.height)
                     layoutParams.width = viewData.width
                     layoutParams.height = viewData.height
                     layoutParams.leftMargin = viewData.left
