@@ -69,30 +69,35 @@ public class OkWebSocketChannel {
         }
     }
 
+    /** Whether the event is of the current socket; waits for a connect() still storing it. */
+    private synchronized boolean current(WebSocket webSocket) {
+        return webSocket == ws;
+    }
+
     private class Listener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            if (webSocket != ws) return;
+            if (!current(webSocket)) return;
             state = WebSocketConnectionState.CONNECTED;
             event.onWebsocketOpen();
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            if (webSocket != ws) return;
+            if (!current(webSocket)) return;
             event.onWebsocketMessage(text);
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            if (webSocket != ws) return;
+            if (!current(webSocket)) return;
             state = WebSocketConnectionState.CLOSED;
             event.onWebSocketClose();
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            if (webSocket != ws) return;
+            if (!current(webSocket)) return;
             state = WebSocketConnectionState.ERROR;
             event.onWebSocketError(String.valueOf(t.getMessage()));
         }
