@@ -73,7 +73,7 @@ public class GameRoomScreensTest {
         detail.findViewById(R.id.tv_bottom_state).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())
                 .contains("检测到您在其他游戏已经有排队,是否取消排队，加入当前队列？"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the main looper has run
         detail.findViewById(R.id.iv_top_bg).performClick();
         waitFor(() -> TestBackend.server().last("game/record") != null);
         assertEquals("7", fields(TestBackend.server().last("game/record").body).get("game_id"));

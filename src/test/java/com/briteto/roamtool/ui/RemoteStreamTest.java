@@ -160,8 +160,9 @@ public class RemoteStreamTest {
         WhaleCloud.getInstance().clearRecord();
         touch(a, MotionEvent.ACTION_DOWN);
         touch(a, MotionEvent.ACTION_UP);
-        touch(key(pad, "LT"), MotionEvent.ACTION_DOWN);
-        touch(key(pad, "LT"), MotionEvent.ACTION_UP);
+        TBBtnView lt = key(pad, "LT");
+        touch(lt, MotionEvent.ACTION_DOWN);
+        touch(lt, MotionEvent.ACTION_UP);
         touch(pad.findViewById(R.id.vdv_dpad).findViewById(VirtualDirectionView.ID_UP), MotionEvent.ACTION_DOWN);
         List<tController> states = WhaleCloud.getInstance().getSentGamepad();
         assertEquals(5, states.size());

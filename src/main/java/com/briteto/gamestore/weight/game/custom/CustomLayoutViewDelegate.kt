@@ -199,6 +199,8 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                     anchor.layoutParams = layoutParams
                 }
                 is FrameLayout -> {
+                    // Fresh params drop the gravity and margins a view brings from its layout file,
+                    // so the saved place is where it lands.
                     val layoutParams = FrameLayout.LayoutParams(viewData.width, viewData.height)
                     layoutParams.leftMargin = left
                     layoutParams.topMargin = top
@@ -258,8 +260,7 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                 is LinearLayout -> {
                     // The existing params are modified in place, so they must already be
                     // LinearLayout.LayoutParams, or the cast throws. The same holds for each
-                    // branch below but the FrameLayout one, whose fresh params drop the gravity and
-                    // margins a view brings from its layout file, so the saved place is where it lands.
+                    // branch below but the FrameLayout one.
                     val layoutParams = anchor.layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = viewData.width
                     layoutParams.height = viewData.height
@@ -268,6 +269,8 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                     anchor.layoutParams = layoutParams
                 }
                 is FrameLayout -> {
+                    // Fresh params drop the gravity and margins a view brings from its layout file,
+                    // so the saved place is where it lands.
                     val layoutParams = FrameLayout.LayoutParams(viewData.width, viewData.height)
                     layoutParams.width = viewData.width
                     layoutParams.height = viewData.height
