@@ -884,7 +884,7 @@ public class CloudGameSettingDialog {
         String url = ThemeColors.guideUrl + gameId;
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
