@@ -282,7 +282,7 @@ public class RechargeDialog {
                     } else {
                         // Only pay type 5 shows the diamond string; every other type shows the
                         // money string.
-                        if (payType == 5) {
+                        if (payType != null && payType == 5) {
                             couponText.setText(coupons.get(i).getCoupon_name() + "," + coupons.get(i).getCoupon_diamond_str());
                         } else {
                             couponText.setText(coupons.get(i).getCoupon_name() + "," + coupons.get(i).getCoupon_money_str());
