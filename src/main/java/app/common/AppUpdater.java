@@ -97,7 +97,10 @@ public class AppUpdater {
 
             @Override
             public void error(BaseDownloadTask task, Throwable e) {
-
+                ToastUtils.show(context, "下载失败，请重试");
+                if (AppUpdater.this.updateDialog != null && AppUpdater.this.updateDialog.isDialogShowing()) {
+                    AppUpdater.this.updateDialog.setListener(() -> downloadApk(downloadUrl, context));
+                }
             }
 
             @Override
