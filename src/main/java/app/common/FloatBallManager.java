@@ -131,6 +131,7 @@ public class FloatBallManager {
                             public void onClick(View v) {
                                 if (ball.getIs_login() == 1 && AppHelper.getUserInfo() == null) {
                                     AppHelper.checkLogin(activity, true);
+                                    return;
                                 }
                                 JumpPageBean jumpPageBean = new JumpPageBean();
                                 jumpPageBean.setJump_type(ball.getJump_type());
@@ -275,6 +276,9 @@ public class FloatBallManager {
                         view.findViewById(2131298055).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (getCountDownTimer() != null) {
+                                    getCountDownTimer().cancel();
+                                }
                                 leaveQueue();
                             }
                         });
