@@ -72,7 +72,7 @@ public class PopupManager {
                     break;
                 case "main_index":
                     if(activity instanceof MainActivity){
-                        isShow = ((MainActivity) activity).getCurrentTabName().equals("main_index");
+                        isShow = isShow || ((MainActivity) activity).getCurrentTabName().equals("main_index");
                     }
                     break;
                 case "prop_shop":
@@ -82,12 +82,12 @@ public class PopupManager {
                     break;
                 case "main_gamelib":
                     if(activity instanceof MainActivity){
-                        isShow = ((MainActivity) activity).getCurrentTabName().equals("main_gamelib");
+                        isShow = isShow || ((MainActivity) activity).getCurrentTabName().equals("main_gamelib");
                     }
                     break;
                 case "main_together":
                     if(activity instanceof MainActivity){
-                        isShow = ((MainActivity) activity).getCurrentTabName().equals("main_together");
+                        isShow = isShow || ((MainActivity) activity).getCurrentTabName().equals("main_together");
                     }
                     break;
                 case "menber_welfare":
@@ -102,7 +102,7 @@ public class PopupManager {
                     break;
                 case "main_mine":
                     if(activity instanceof MainActivity){
-                        isShow = ((MainActivity) activity).getCurrentTabName().equals("main_mine");
+                        isShow = isShow || ((MainActivity) activity).getCurrentTabName().equals("main_mine");
                     }
                 default:
                     break;
