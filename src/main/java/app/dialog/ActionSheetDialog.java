@@ -34,10 +34,10 @@ public class ActionSheetDialog {
         // Close only cancels the sheet and calls no listener method. A listener set through
         // setDismissListener still runs.
         dialog.findViewById(R.id.btn_close).setOnClickListener(this::onCancelClick);
-        dialog.findViewById(R.id.btn_tertiary).setOnClickListener(e->onQuaternaryClick(listener,gameId,recordId,e));
-        dialog.findViewById(R.id.btn_secondary).setOnClickListener(e-> onTertiaryClick(listener,gameId,recordId, e));
+        dialog.findViewById(R.id.btn_tertiary).setOnClickListener(e->onTertiaryClick(listener,gameId,recordId,e));
+        dialog.findViewById(R.id.btn_secondary).setOnClickListener(e-> onSecondaryClick(listener,gameId,recordId, e));
         dialog.findViewById(R.id.btn_primary).setOnClickListener(e-> onPrimaryClick(listener,gameId,recordId, e));
-        dialog.findViewById(R.id.btn_quaternary).setOnClickListener(e-> onSecondaryClick(listener,gameId,recordId, e));
+        dialog.findViewById(R.id.btn_quaternary).setOnClickListener(e-> onQuaternaryClick(listener,gameId,recordId, e));
         dialog.findViewById(R.id.btn_reset).setOnClickListener(e-> onResetClick(listener, e));
 
         if (! dialog.isShowing()) {
