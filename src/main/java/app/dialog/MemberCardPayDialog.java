@@ -180,9 +180,14 @@ public class MemberCardPayDialog {
         public final Boolean canAffordCoupon(List<CouponListRep> listRepList, int data, int diamond) {
             // data is an index into the list, and only that coupon is checked. A null or empty
             // list gives false. after_diamond is parsed as a float, so a diamond count of 50
-            // against "49.5" gives true, and a non-numeric value throws.
+            // against "49.5" gives true. A null or empty after_diamond gives false, and any other
+            // non-numeric value throws.
             if(listRepList!=null&&listRepList.size()>0){
-                if(diamond>= Float.valueOf(listRepList.get(data).getAfter_diamond())){
+                String afterDiamond = listRepList.get(data).getAfter_diamond();
+                if(afterDiamond==null||afterDiamond.equals("")){
+                    return false;
+                }
+                if(diamond>= Float.valueOf(afterDiamond)){
                     return true;
                 }else{
                     return false;
@@ -197,6 +202,7 @@ public class MemberCardPayDialog {
          * Redraws the coupon line, the pay-type flags and the total from the given list.
          */
         public void refreshCoupons(List<CouponListRep> listRepList) {
+            this.coupons = listRepList;
             updateCouponView(listRepList);
         }
 
