@@ -125,6 +125,7 @@ public class MemberCardPayDialog2 {
 
                 selectedCard=cardListBean;
                 couponList=cardListBean.getCoupon_list();
+                updatePrivileges();
 
                 // updatePayTypes must run before updateCouponView, because the coupon text and pay
                 // button read the pay type it picks.
@@ -274,6 +275,7 @@ public class MemberCardPayDialog2 {
             couponContainer.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the hint keeps its space.
             couponHint.setVisibility(View.INVISIBLE);
+            couponText.setText("");
 
             for(CouponListRep couponList:couponListRep){
                if(couponList.getIs_default()==1){
@@ -323,9 +325,14 @@ public class MemberCardPayDialog2 {
 
     public final void updatePayButton() {
         // With no coupons the full price is shown: as is with 鲸钻 for pay type 5, otherwise divided
-        // by 10. For example, 990 is passed to formatFloat as 99.0. With coupons, only default
-        // ones change the text, so with none flagged the text is left as it was.
+        // by 10. For example, 990 is passed to formatFloat as 99.0. With coupons, the full price
+        // is shown first and only default ones then change the text.
         if(couponList!=null&&couponList.size()>0){
+            if(selectedPayType.getPay_type()==5){
+                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+ AppHelper.formatFloat(selectedCard.getPrice())+"鲸钻");
+            }else{
+                ((TextView)(dialog.findViewById(R.id.tv_pay))).setText("立即支付"+selectedCard.getUnit()+AppHelper.formatFloat(selectedCard.getPrice().floatValue()/10.0F)+"");
+            }
             for(CouponListRep couponList:couponList){
                 if(couponList.getIs_default()==1){
                     if(couponList.getCoupon_name().equals(dialog.getContext().getString(R.string.duihuan))){
