@@ -43,8 +43,8 @@ public class SimpleConfirmDialog {
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        // The context must be an Activity here, or the cast throws.
-        if (!dialog.isShowing() && !((Activity) context).isFinishing()) {
+        // Only an Activity context is checked for finishing.
+        if (!dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             dialog.show();
         }
     }
