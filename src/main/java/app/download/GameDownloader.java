@@ -30,6 +30,12 @@ public class GameDownloader {
         ZipEntry zipEntry = null;
         while ((zipEntry = zis.getNextEntry())!=null){
             String zipName = zipEntry.getName();
+            String basePath = new File(shotName).getCanonicalPath();
+            String entryPath = new File(shotName+File.separator+zipName).getCanonicalPath();
+            if (!entryPath.equals(basePath) && !entryPath.startsWith(basePath+File.separator)){
+                zis.close();
+                throw new IOException("Invalid zip entry: "+zipName);
+            }
             if (zipEntry.isDirectory()){
                 File folder = new File(shotName+File.separator+zipName.substring(0,zipName.length()-1));
                 folder.mkdirs();
@@ -121,7 +127,7 @@ public class GameDownloader {
         //缓存文件最后修改时间
         lastModified = file.lastModified();
         //缓存计算的Md5
-        cachedMd5 = bigInt.toString(16);
+        cachedMd5 = String.format("%032x", bigInt);
         return cachedMd5;
     }
 }
