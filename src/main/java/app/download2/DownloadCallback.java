@@ -59,6 +59,7 @@ public class DownloadCallback implements Callback {
                 break;
             }
         }
+        boolean reported = false;
         try {
             // Reads the whole body into memory and writes it to the downloader's shared output
             // stream.
@@ -94,6 +95,7 @@ public class DownloadCallback implements Callback {
                     listener.onFailure(call, e);
                 }
             });
+            reported = true;
         }
 
         // Reached only when the first pass did not return early, which means fewer bytes than the
@@ -103,7 +105,7 @@ public class DownloadCallback implements Callback {
         RandomAccessFile rfile = null;
         try {
             reponseBody = response.body();
-            if (reponseBody == null) {
+            if (reponseBody == null || reported) {
                 return;
             }
             long contentLength = reponseBody.contentLength();
