@@ -105,8 +105,7 @@ public class FileDownloader {
                         .build();
             }
         };
-        clientBuilder.addNetworkInterceptor(interceptor);
-        Call call = clientBuilder.build().newCall(downloadRequest);
+        Call call = clientBuilder.build().newBuilder().addNetworkInterceptor(interceptor).build().newCall(downloadRequest);
         calls.put(url, call);
         DownloadCallback downloadCallback = new DownloadCallback(FileDownloader.this, callback, target, savePathReal);
         call.enqueue(downloadCallback);
