@@ -93,8 +93,8 @@ object KeyLabelHelper {
             val canvas = Canvas()
             // The scaled size must stay at least 1 pixel, because createBitmap rejects a zero or
             // negative width or height.
-            val width = (it.intrinsicWidth * factor).toInt()
-            val height = (it.intrinsicHeight * factor).toInt()
+            val width = (it.intrinsicWidth * factor).toInt().coerceAtLeast(1)
+            val height = (it.intrinsicHeight * factor).toInt().coerceAtLeast(1)
             wrapBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             canvas.setBitmap(wrapBitmap)
             it.setBounds(0, 0, width, height)
