@@ -68,9 +68,13 @@ object KeyLayoutFactory {
             btnTextList.add(key.code)
         }
         for (code in btnTextList) {
-            // Each non-empty code is prefixed with a comma, and empty codes are skipped. At least
-            // one code must be non-empty, otherwise substring(1) throws.
+            // Each non-empty code is prefixed with a comma, and empty codes are skipped. If every
+            // code is empty, no button is created.
             if (!TextUtils.isEmpty(code)) codes.append(",").append(code)
+        }
+        if (codes.isEmpty()) {
+            ToastUtils.showShort("请先选择需要的组合键")
+            return null
         }
         val customCombineLayout = TBBtnLayout(context)
         customCombineLayout.setBackgroundResource(2131231962)
