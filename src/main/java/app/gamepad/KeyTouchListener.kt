@@ -45,8 +45,8 @@ open class KeyTouchListener(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val isDownAction = event.action == MotionEvent.ACTION_DOWN
-        val isUpAction = event.action == MotionEvent.ACTION_UP
-        // Any action other than down or up is not consumed, even when consumeTouch is true.
+        val isUpAction = event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL
+        // Any action other than down, up or cancel is not consumed, even when consumeTouch is true.
         if (!(isDownAction || isUpAction)) {
             return false
         }
