@@ -95,8 +95,8 @@ class DraggableTouchListener(
                 ) {
                     onClick?.invoke()
                 }
-                //恢复到设置得数据进行刷新
-                postLayout(v, viewData.left, viewData.top, viewData.right, viewData.bottom)
+                //按当前位置保存并刷新
+                postLayout(v, v.left, v.top, v.right, v.bottom)
             }
         }
         // The touch is always consumed, so taps reach onClick rather than any click listener on v.
