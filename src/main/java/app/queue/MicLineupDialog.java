@@ -84,7 +84,7 @@ public class MicLineupDialog {
                     listener.onApply(micButton.getText().toString(), "");
                 } else {
                     dialog.dismiss();
-                    listener.onApply(micButton.getText().toString(), response.getData().getUser_info().getApply_id()+"");
+                    listener.onApply(micButton.getText().toString(), response.getData().getUser_info() != null ? response.getData().getUser_info().getApply_id() + "" : "");
                 }
             }
         });
@@ -167,11 +167,11 @@ public class MicLineupDialog {
      */
     public void bindUserList(RoomUserListResponse response, int pageIndex) {
         this.pageIndex = pageIndex;
-        if ("update".equals(requestMode)) {
+        if ("update".equals(requestMode) && response != null && response.getData() != null) {
             adapter.setNewData(response.getData().getList());
         }
 
-        if (response != null && !ListUtils.isEmpty(response.getData().getList())) {
+        if (response != null && response.getData() != null && !ListUtils.isEmpty(response.getData().getList())) {
             if (requestMode.equals("update")) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(response.getData().getList());
@@ -189,7 +189,7 @@ public class MicLineupDialog {
             refreshLayout.setRefreshing(false);
             adapter.loadMoreEnd();
             if (this.pageIndex == 1) {
-                if (response.getData() == null || response.getData().getList().size() < 1) {
+                if (response == null || response.getData() == null || ListUtils.isEmpty(response.getData().getList())) {
                     adapter.setNewData(null);
                 }
             }
@@ -197,11 +197,11 @@ public class MicLineupDialog {
     }
 
     /**
-     * Removes every entry with a matching id from the list received at construction, duplicates
+     * Removes every entry with a matching id from the list the adapter currently shows, duplicates
      * included, and then redraws the adapter.
      */
     public void removeUser(RoomUserListResponse.DataBean.ListBean user) {
-        Iterator<RoomUserListResponse.DataBean.ListBean> iterator = userListResponse.getData().getList().iterator();
+        Iterator<RoomUserListResponse.DataBean.ListBean> iterator = adapter.getData().iterator();
 
         while (iterator.hasNext()) {
             RoomUserListResponse.DataBean.ListBean usr = iterator.next();
