@@ -102,7 +102,7 @@ public class OnlineUserDialog {
      */
     public void bindUserList(RoomUserListResponse response, int pageIndex) {
         this.pageIndex = pageIndex;
-        if ("update".equals(requestMode)) {
+        if ("update".equals(requestMode) && response != null) {
             adapter.setNewData(response.getData().getList());
         }
         if (response != null && !ListUtils.isEmpty(response.getData().getList())) {
@@ -123,7 +123,9 @@ public class OnlineUserDialog {
             refreshLayout.setRefreshing(false);
             adapter.loadMoreEnd();
             if (this.pageIndex == 1) {
-                if (response.getData() == null || response.getData().getList().size() < 1) {
+                if (response == null || response.getData() == null
+                        || response.getData().getList() == null
+                        || response.getData().getList().size() < 1) {
                     adapter.setNewData(null);
                 }
             }
