@@ -27,9 +27,9 @@ class RoomRouteHandler : RouteHandler {
                 val roomId = uri.getQueryParameter("room_id")
                 roomId?.takeIf {
                     it.isNotEmpty()
-                }?.let {
-                    // toInt throws NumberFormatException when room_id is not a number.
-                    CheckJoinOrCreateRoomHelper.checkRoomStatus(context, it.toInt(), 1);
+                }?.toIntOrNull()?.let {
+                    // A room_id that is not a number is ignored.
+                    CheckJoinOrCreateRoomHelper.checkRoomStatus(context, it, 1);
                 }
             }
         }
