@@ -126,6 +126,7 @@ public class PeerConnectionClient {
          */
         public final void drainCandidates() {
             LogUtil.d("drainCandidates: ");
+            synchronized (PeerConnectionClient.this) {
             if (queuedCandidates != null) {
                 for (int i = 0; i < queuedCandidates.size(); i ++) {
                     IceCandidate candidate =  queuedCandidates.get(i);
@@ -133,6 +134,7 @@ public class PeerConnectionClient {
                     peerConnection.addIceCandidate(candidate);
                 }
                 queuedCandidates = null;
+            }
             }
 
         }
@@ -268,6 +270,7 @@ public class PeerConnectionClient {
      * afterwards they are added on the executor.
      */
     public void addIceCandidate(IceCandidate candidate) {
+        synchronized (this) {
         if (peerConnection != null) {
             if (queuedCandidates != null) {
                 queuedCandidates.add(candidate);
@@ -276,6 +279,7 @@ public class PeerConnectionClient {
                     addRemoteCandidate(candidate);
                 });
             }
+        }
         }
     }
     private void addRemoteCandidate(IceCandidate candidate) {
