@@ -282,7 +282,7 @@ public class JsBridge {
     @SuppressLint("WrongConstant")
     @JavascriptInterface
     public void getPer() {
-        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .callback(new PermissionUtils.FullCallback() {
 
                     @Override
