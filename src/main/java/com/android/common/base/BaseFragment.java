@@ -62,10 +62,10 @@ public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment 
         // onDestroyView releases them.
         rxManager = new RxManager();
         presenter = (T) PresenterFactory.create(this,0);
-        // The presenter's view is the host activity set in onAttach, not this fragment.
-        if (presenter != null) presenter.view = activity;
+        // The presenter's view is this fragment.
+        if (presenter != null) presenter.view = this;
 
-        if (this instanceof ModelAware) {
+        if (this instanceof ModelAware && presenter != null) {
             E modle = (E) PresenterFactory.create(this,1);
             presenter.onUserAccountLoaded(this,modle);
         }
