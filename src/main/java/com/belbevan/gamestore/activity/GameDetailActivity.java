@@ -438,6 +438,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
 
                     @Override
                     public void onSimulatorDownFail(String filePath) {
+                        dissProgressDialog();
                         LogUtil.d("GameListener_onSimulatorDownFail:");
                     }
 
@@ -721,6 +722,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
 
         // The icon and label follow the status returned by the server rather than flipping the
         // local state.
+        if (result.getData() == null) {
+            return;
+        }
         if (result.getData().getCollect_status() == 1) {
             collectIcon.setImageResource(R.drawable.youxijieshao_shoucang_true);
             collectTv.setText("已收藏");
