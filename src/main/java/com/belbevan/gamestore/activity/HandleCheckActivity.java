@@ -37,8 +37,8 @@ public class HandleCheckActivity extends AppCompatActivity {
         int mapped = event.getKeyCode();
         if (player != null) {
             for (HandleKey key : player.getHandleKeys()) {
-                if (key.getDefaultKeyCode() == event.getKeyCode()) {
-                    mapped = key.getMappingKeyCode();
+                if (key.getMappingKeyCode() == event.getKeyCode()) {
+                    mapped = key.getDefaultKeyCode();
                 }
             }
         }
