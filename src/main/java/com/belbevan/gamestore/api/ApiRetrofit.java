@@ -7,7 +7,9 @@ import com.belbevan.common.util.SharePreUtil;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -41,9 +43,20 @@ public class ApiRetrofit {
                             Response response = chain.proceed(request.build());
                             List<String> set = response.headers("Set-Cookie");
                             if (!set.isEmpty()) {
-                                StringBuilder sb = new StringBuilder();
+                                Map<String, String> jar = new LinkedHashMap<String, String>();
+                                String stored = sp.getCookies();
+                                if (stored != null && !stored.isEmpty()) {
+                                    for (String cookie : stored.split("; ")) {
+                                        jar.put(cookie.split("=", 2)[0], cookie);
+                                    }
+                                }
                                 for (String cookie : set) {
-                                    sb.append(sb.length() == 0 ? "" : "; ").append(cookie.split(";")[0]);
+                                    String pair = cookie.split(";")[0];
+                                    jar.put(pair.split("=", 2)[0], pair);
+                                }
+                                StringBuilder sb = new StringBuilder();
+                                for (String cookie : jar.values()) {
+                                    sb.append(sb.length() == 0 ? "" : "; ").append(cookie);
                                 }
                                 sp.setCookies(sb.toString());
                             }
