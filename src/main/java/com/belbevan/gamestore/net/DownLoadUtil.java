@@ -145,9 +145,9 @@ public class DownLoadUtil {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         // fileExist carries this result into onComplete, which chooses between
-                        // onExist and onFinish from it. writeFile catches its own errors and calls
-                        // onFail on this io thread. The stream still completes normally
-                        // afterwards.
+                        // onExist and onFinish from it. writeFile rethrows its errors unchecked,
+                        // so the stream ends in onError, which calls onFail, instead of
+                        // completing.
                         if (!checkExist(responseBody.contentLength())) {
                             fileExist = false;
                             writeFile(responseBody.byteStream());
@@ -213,16 +213,12 @@ public class DownLoadUtil {
 
     /**
      * Copies the stream to path in 1024-byte chunks and replaces any existing file. A null stream
-     * is reported through onFail and writes nothing.
+     * or a write error is thrown unchecked, so it reaches onFail through onError.
      */
     private void writeFile(InputStream is) {
         //如果数据为空,则返回错误的提示
         if (is == null) {
-            if (listener != null) {
-                listener.onFail(new Exception("data null"));
-            }
-            dissmissDialog();
-            return;
+            throw new IllegalStateException("data null");
         }
         try {
             File file = new File(path);
@@ -243,10 +239,7 @@ public class DownLoadUtil {
             fos.close();
 
         } catch (Exception e) {
-            if (listener != null) {
-                listener.onFail(e);
-            }
-            dissmissDialog();
+            throw new RuntimeException(e);
         }
     }
 }
