@@ -34,6 +34,12 @@ public class WebSocketChannel {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // An open that arrives after a local disconnect closes the socket and is not
+                    // reported.
+                    if (state == WebSocketConnectionState.CLOSED) {
+                        ws.disconnect();
+                        return;
+                    }
                     // The check makes onWebsocketOpen fire once per entry into CONNECTED, even if
                     // the library reports open more than once.
                     if (state != WebSocketConnectionState.CONNECTED) {
@@ -172,7 +178,8 @@ public class WebSocketChannel {
     // Disconnect from server.
     public void disconnect(boolean waitForComplete) {
         LogUtil.d("Disconnect WebSocket. State: " + state);
-        if (state == WebSocketConnectionState.CONNECTED
+        if (state == WebSocketConnectionState.NEW
+                || state == WebSocketConnectionState.CONNECTED
                 || state == WebSocketConnectionState.ERROR) {
             ws.disconnect();
             state = WebSocketConnectionState.CLOSED;
