@@ -115,7 +115,7 @@ public class GameHandleBind {
         return mPlayers[index];
     }
 
-    public GamePlayer getGamepLayer(int id){
+    public synchronized GamePlayer getGamepLayer(int id){
         for(int i=0;i<mHandles.length;i++){
             if(mHandles[i] == null)
                 continue;
@@ -126,7 +126,7 @@ public class GameHandleBind {
         return null;
     }
 
-    public boolean exist(int id){
+    public synchronized boolean exist(int id){
         for(int i=0;i<mHandles.length;i++){
             if(mHandles[i] == null)
                 continue;
@@ -141,7 +141,7 @@ public class GameHandleBind {
      * Stores the player in the slot holding this device id. If the id occupies several slots, the
      * last one wins. Returns false when the id is not connected.
      */
-    public boolean save(GamePlayer player, int id) {
+    public synchronized boolean save(GamePlayer player, int id) {
         int index = -1;
         for(int i=0;i<mHandles.length;i++){
             if(mHandles[i] == null)
@@ -172,7 +172,7 @@ public class GameHandleBind {
      * Posts one id per slot, with -99 for an empty slot. Example: slots [5, 7, null, null] give
      * [5, 7, -99, -99].
      */
-    public void sendEvent(){
+    public synchronized void sendEvent(){
         int[] deviceIds = new int[PLAYER_SIZE];
         for(int i=0;i<mHandles.length;i++){
             if(mHandles[i] == null)
@@ -235,10 +235,12 @@ public class GameHandleBind {
 
 
                 StringBuffer lasts = new StringBuffer();
-                for(int j=0;j<lastDevices.size();j++){
-                    lasts.append(lastDevices.get(j).getDevicedId());
-                    if(j != lastDevices.size() - 1 )
-                        lasts.append(":");
+                synchronized (GameHandleBind.this) {
+                    for(int j=0;j<lastDevices.size();j++){
+                        lasts.append(lastDevices.get(j).getDevicedId());
+                        if(j != lastDevices.size() - 1 )
+                            lasts.append(":");
+                    }
                 }
 
                 if(!currents.toString().equals(lasts.toString())){
@@ -253,6 +255,7 @@ public class GameHandleBind {
                 }
             }
 
+            synchronized (GameHandleBind.this) {
             // All slots are cleared first, so positions come only from the order of
             // persistDevices.
             for(int i=0;i<mHandles.length;i++){
@@ -329,6 +332,7 @@ public class GameHandleBind {
 
             // Posted from the scan thread, not the main thread.
             sendEvent();
+            }
         }
     }
 }
