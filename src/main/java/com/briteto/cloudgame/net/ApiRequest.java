@@ -94,7 +94,13 @@ public class ApiRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 final String msg = response.message();
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
