@@ -1382,6 +1382,39 @@ public final class R$id {
 
     public static final int zipInputLayout = 2131299571;
 
+    public static final int game_mouse_edit_add_rocker_left, game_mouse_edit_add_rocker_right,
+            game_mouse_edit_combine_close, game_mouse_edit_combine_down,
+            game_mouse_edit_combine_keyboard, game_mouse_edit_combine_left,
+            game_mouse_edit_combine_middle, game_mouse_edit_combine_right,
+            game_mouse_edit_combine_save, game_mouse_edit_combine_title,
+            game_mouse_edit_combine_up, game_mouse_edit_keyboard,
+            game_mouse_edit_mouse_rocker_empty, game_setting_mouse_left_long_click,
+            game_setting_mouse_left_rg, game_setting_mouse_left_touch_screen,
+            game_setting_mouse_right_long_click, game_setting_mouse_right_rg,
+            game_setting_mouse_right_touch_screen, game_setting_seekbar,
+            game_setting_seekbar_progress, game_setting_seekbar_title, include_coupon, iv_back,
+            iv_close_room, iv_full_video, iv_mouse_down, iv_mouse_left, iv_mouse_middle,
+            iv_mouse_right, iv_mouse_up, iv_settting, iv_share, live_audience_back,
+            live_audience_room_name, live_audience_video_view, live_video_background_iv,
+            live_video_background_layer_iv, live_video_player, ll_back_game, ll_desc,
+            ll_switch_game, ll_video_play_or_lineup, ll_video_wait_game,
+            member_welfare_appBarLayout, member_welfare_back, member_welfare_benefit_desc_rcv,
+            member_welfare_benefit_desc_title, member_welfare_benefit_rcv,
+            member_welfare_tabLayout, member_welfare_toolbar, member_welfare_top_layout,
+            member_welfare_user_avatar, member_welfare_user_name, member_welfare_user_title,
+            member_welfare_viewpager, member_welfare_vip_open, member_welfare_vip_subTitle,
+            member_welfare_vip_summary, member_welfare_vip_title, operation_setting_program_rcv,
+            room_game_hang_up, room_game_invite_btn, room_game_invite_empty,
+            room_game_invite_pager, room_game_invite_rcv, room_game_invite_tbl,
+            room_game_player_danmu_check, room_game_user_info_avatar,
+            room_game_user_info_bottom_group, room_game_user_info_chat,
+            room_game_user_info_follow, room_game_user_info_give_deputy_control,
+            room_game_user_info_give_main_control, room_game_user_info_id,
+            room_game_user_info_more_action, room_game_user_info_name,
+            room_game_user_info_recovery_control, room_game_user_info_remove_mic,
+            room_game_user_info_root, room_game_video_control_view, tv_desc, tv_hot_num,
+            tv_own_play, tv_relay_play, tv_room_name;
+
     // Ids of fields declared elsewhere in this class.
     static {
         // These assignments run once, in textual order, when R$id is first initialized. The JVM
