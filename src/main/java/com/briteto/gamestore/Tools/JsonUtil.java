@@ -62,7 +62,15 @@ public class JsonUtil {
 			return null;
 		}
 		Gson gson = new Gson();
-		return gson.fromJson(json,new TypeToken<ArrayList<T>>() {}.getType());
+		JsonArray array = gson.fromJson(json, JsonArray.class);
+		if (array == null){
+			return null;
+		}
+		ArrayList<T> list = new ArrayList<>();
+		for (final JsonElement element : array) {
+			list.add(gson.fromJson(element, clazz));
+		}
+		return list;
 	}
 
 	@SuppressWarnings("unchecked")
