@@ -171,6 +171,7 @@ public class OneLoginUtil {
                 RichLogUtil.e("onTokenFailureResult" + error);
                 Toast.makeText(context, "获取失败:" + error, Toast.LENGTH_SHORT).show();
                 Log.i("ZSS", "onTokenFailureResult" + error);
+                call.getPhoneNumFail();
             }
 
             @Override
