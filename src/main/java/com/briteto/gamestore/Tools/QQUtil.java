@@ -119,8 +119,8 @@ public class QQUtil {
 
     public static void shareUrl(String targetUrl, String title,
                          String summary, String imageUrl, boolean isQQ) {
-        // Share completions use the same iUiListener as login, so a finished share also reaches
-        // onQQAccessToken and QQ_STATE_AUTH_SUCCESS.
+        // Share completions use the same iUiListener as login; only a response carrying an access
+        // token reaches onQQAccessToken and QQ_STATE_AUTH_SUCCESS.
         if (checkQQ(AppHelper.getActivity()) || isQQClientAvailable(AppHelper.getActivity()) ||
                 tencent.isQQInstalled(AppHelper.getActivity())) {
             Bundle params = new Bundle();
@@ -191,6 +191,9 @@ public class QQUtil {
             JSONObject qqResponse = (JSONObject) response;
             Map<String, String> qqMap = JsonUtil.parseJson(qqResponse);
             String accessToken = (String) qqMap.get("access_token");
+            if (listener == null || accessToken == null) {
+                return;
+            }
             listener.onQQAccessToken(accessToken);
             listener.onQQStatus(QQ_STATE_AUTH_SUCCESS);
         }
