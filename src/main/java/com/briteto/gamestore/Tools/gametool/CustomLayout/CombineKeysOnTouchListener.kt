@@ -20,9 +20,9 @@ class CombineKeysOnTouchListener(private val player1: tController) : View.OnTouc
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // 获取按键的类型，查看是否是 CombineKeys
         val keyName = v.getTag(R.id.keyType) as? Int ?: -1
-        // Only press and release are handled for combine keys; any other action on the view
-        // returns false and is passed on.
-        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) && keyName == KeyCodes.COMBINE) {
+        // Only press, release and cancel (handled as a release) are handled for combine keys;
+        // any other action on the view returns false and is passed on.
+        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && keyName == KeyCodes.COMBINE) {
             val isDown = event.action == MotionEvent.ACTION_DOWN
             // 获取组合键的位设置 (通过 v.tag 获取组合键的设置)
             val buttonBitSet = v.getTag(R.id.buttonBitSet1) as? String
