@@ -337,6 +337,10 @@ class CustomLayoutDelegate(
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
+            keyboard.measure(
+                View.MeasureSpec.makeMeasureSpec(flyCustomLayoutContainer.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(flyCustomLayoutContainer.height, View.MeasureSpec.EXACTLY)
+            )
 
             // Walks every view in the inflated layout. Only CustomLayoutView instances are saved.
             ViewUtils.getRootLayoutView(keyboard, mutableListOf(), null)?.forEach { view ->
@@ -358,7 +362,7 @@ class CustomLayoutDelegate(
                     } else if (view is TBBtnView) {
                         // Text size as a fraction of the view height, e.g. 24px text on an 80px
                         // view gives 0.3.
-                        viewData.textSizePercent = (view.textSize / view.height)
+                        viewData.textSizePercent = (view.textSize / view.measuredHeight)
                         val tag = view.text.toString()
                         val h1 = h
                         // Falls back to the button's visible label when keyboardName is empty.
