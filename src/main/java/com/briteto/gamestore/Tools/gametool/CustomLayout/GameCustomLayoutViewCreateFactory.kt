@@ -61,6 +61,10 @@ object GameCustomLayoutViewCreateFactory {
                 combineKeyboard.append("${it}")
             }
         }
+        if(combineKeyboard.isEmpty()) {
+            ToastUtils.showShort("请先选择需要的组合键")
+            return null
+        }
         val btnView = TBBtnView(context).apply {
             setBackgroundResource(R.drawable.selector_game_keyboard_btn)
             text = GameKeyboardHelper.formatKeyboardName(this, "组合键")
