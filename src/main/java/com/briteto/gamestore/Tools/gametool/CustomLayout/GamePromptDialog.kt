@@ -74,7 +74,7 @@ class GamePromptDialog(
                 setOnDismissListener {
                     // Stops the countdown so timeUp cannot fire after the dialog is gone.
                     countdownHandler.removeCallbacksAndMessages(null)
-                    val activity = this.context as? Activity
+                    val activity = this@GamePromptDialog.context as? Activity
                     if (activity != null && !activity.isFinishing) {
                         ImmersionBarHelper.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init()
                     }
