@@ -63,7 +63,7 @@ public class VirtualKeyboardController {
             // recent first.
             btnStateList.add(0, keydownEvent);
             WhaleCloud.getInstance().sendKeyBoardStatus(btnStateList);
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             KeyEvent keyupEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
             // Replaces the newest press of this key with the release. If the key is not in the
             // list, no release is added and the unchanged list is sent.
