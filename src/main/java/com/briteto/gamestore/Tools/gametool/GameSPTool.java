@@ -170,7 +170,7 @@ public class GameSPTool {
         if (archive_type != null && !archive_type.equals("")) {
             return archive_type;
         }else {
-            SpUtils.putString("start_up_archive_type", "1");
+            SpUtils.putString("start_up_archive_type", "0");
             return "0";
         }
     }
