@@ -58,12 +58,21 @@ public class PhoneUtil {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return sim;
         }
-        String deviceId = tm.getDeviceId();
-        String subscriberId = tm.getSubscriberId();
+        String deviceId = null;
+        String subscriberId = null;
+        String phone = null;
+        try {
+            deviceId = tm.getDeviceId();
+            subscriberId = tm.getSubscriberId();
+        } catch (SecurityException e) {
+        }
+        try {
+            phone = tm.getLine1Number();
+        } catch (SecurityException e) {
+        }
         String model = Build.MODEL;
         String brand = Build.BRAND;
         String version = Build.VERSION.RELEASE;
-        String phone = tm.getLine1Number();
         // A null or empty value becomes "0". Slot order: device id, subscriber id, model, brand,
         // release, phone number.
         sim[0] = TextUtils.isEmpty(deviceId) ? "0" : deviceId;
