@@ -20,10 +20,13 @@ import java.util.List;
 public class ProgramTool {
     private static final String HANDLE_LIST_DATA = "gs_handle_list_data";
     public static List<CustomLayoutBean.Program> getProgramList() {
-        // Expects the full response shape here. On success the key is overwritten with a flat
-        // Program array, the shape the other methods parse.
+        // Accepts the full response shape or an already written flat Program array. On success the
+        // key is overwritten with a flat Program array, the shape the other methods parse.
         String list=  AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
         if (list != null){
+            if (list.trim().startsWith("[")) {
+                return JSONArray.parseArray(list, CustomLayoutBean.Program.class);
+            }
             CustomLayoutBean layoutBean=  new CustomLayoutBean();
             HandleListResponse handleListResponse = JsonUtils.fromJson(list,HandleListResponse.class);
             if (handleListResponse == null ||handleListResponse.getData() == null ||  handleListResponse.getData().getList() == null ||
