@@ -104,7 +104,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // Saved so that a recreated view does not run its first-time setup again.
+        // Saved with the dialog's state; a freshly inflated view always runs its setup.
         outState.putBoolean(
             "view_created",
             viewCreated
@@ -128,9 +128,8 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
-        // A reused root view keeps its earlier setup, so initialisation runs once, whether the
-        // flag comes from saved state or from this instance.
-        if (savedInstanceState?.getBoolean("view_created", false) == true || viewCreated) {
+        // A reused root view keeps its earlier setup, so initialisation runs once per instance.
+        if (viewCreated) {
             return
         }
 
