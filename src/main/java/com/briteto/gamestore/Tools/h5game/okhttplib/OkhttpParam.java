@@ -55,6 +55,7 @@ public class OkhttpParam {
      */
     public OkhttpParam(String url, Object... fmt) {
         // The formatted url is used as is, with no host prefixed.
+        paramMap.clear();
         this.url = String.format(Locale.getDefault(), url, fmt);
         paramMap.putAll(publicParamMap);
     }
