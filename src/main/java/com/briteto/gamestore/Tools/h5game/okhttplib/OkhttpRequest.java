@@ -106,6 +106,8 @@ public class OkhttpRequest implements OkhttpManager {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     answer(call, r, callback, true);
+                } catch (IOException e) {
+                    main.post(() -> callback.onError(call, e));
                 }
             }
         });
