@@ -212,6 +212,10 @@ public class RoomSPTool {
         SpUtils.putString("room_game_coin", "");//金币
         SpUtils.putString("room_game_diamond", "");//钻石
         SpUtils.putString("room_game_handle_pos", "");//手柄位置
+        SpUtils.putString("room_game_play_queue_data", "");
+        SpUtils.putString("room_game_has_control", "");
+        SpUtils.putString("room_game_id", "");
+        SpUtils.putString("room_game_key_tmp", "");
     }
 
     /**
