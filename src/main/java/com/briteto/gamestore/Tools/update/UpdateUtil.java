@@ -128,7 +128,7 @@ public class UpdateUtil {
         }
         in.close();
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     private static String getMd5(Context context, String apkMd5) {
