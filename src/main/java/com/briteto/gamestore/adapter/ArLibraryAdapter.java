@@ -3,6 +3,8 @@ package com.briteto.gamestore.adapter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -147,6 +149,17 @@ public class ArLibraryAdapter  extends BaseQuickAdapter<ArchiveLibraryResponse.D
         // Tapping the reply list leads to the same onCommentClick as the comment button above.
         helper.getView(R.id.rv_comment_more).setOnClickListener(v -> {//回复列表
             onBottomClick(item, v);
+        });
+        View commentList = helper.getView(R.id.rv_comment_more);
+        GestureDetector tapDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return commentList.performClick();
+            }
+        });
+        commentList.setOnTouchListener((tv, e) -> {
+            tapDetector.onTouchEvent(e);
+            return false;
         });
         // The reply block appears only when replay_comment is non-empty. Each bind builds a fresh
         // layout manager and inner adapter for that list.
