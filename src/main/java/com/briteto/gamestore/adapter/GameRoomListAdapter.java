@@ -77,8 +77,8 @@ public class GameRoomListAdapter extends BaseQuickAdapter<RoomListResponse.DataD
             GridLayoutManager manager = new GridLayoutManager(mContext, 3);
             recycler_view_head.setLayoutManager(manager);
             int me = listDTO.getRoomUserNum();
-            int sum = listDTO.getRoomUserNum();
-            if(me<sum){
+            int sum = listDTO.getLimitNum();
+            if(me<sum && !"add".equals(listDTO.getRoomUsers().get(listDTO.getRoomUsers().size()-1).getHeadimg())){
                 RoomListResponse.DataDTO.ListDTO.RoomUsersDTO roomUsers = new RoomListResponse.DataDTO.ListDTO.RoomUsersDTO();
                 roomUsers.setHeadimg("add");
                 listDTO.getRoomUsers().add(roomUsers);
