@@ -47,11 +47,12 @@ public class GameSettingHandleListOperaAdapter extends BaseQuickAdapter<ProgramI
         }
         // With no tag image the drawables are cleared, so a reused row drops the previous item's
         // tag.
+        nameView.setTag(entity.getTagImg());
         if (!TextUtils.isEmpty(entity.getTagImg())) {
             com.bumptech.glide.Glide.with(mContext).load(entity.getTagImg()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                    if (mContext != null) {
+                    if (mContext != null && entity.getTagImg().equals(nameView.getTag())) {
                         resource.setBounds(0, 0, DensityUtil.dp2px(38.0F), DensityUtil.dp2px(19.0F));
                         nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, resource, null);
                     }
