@@ -118,6 +118,7 @@ public class IndexRecommendNewAdapter extends BaseQuickAdapter<IndexRecommendDat
 
             // Selecting a tab swaps the background image, moves the indicator view and recolours
             // the text. It then asks the listener to load that tab's list with type "1" or "2".
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
