@@ -51,7 +51,11 @@ public class MultImgAdapter extends BaseQuickAdapter<MultImgRep.DataBean.ImgBean
         // debug text is built but never logged
         new StringBuilder().append("-------").append(bean.getImg());
         ImageView img = holder.getView(R.id.iv_icon);
-        com.bumptech.glide.Glide.with(mContext).asBitmap().load(bean.getImg())
+        Object previous = img.getTag(R.id.iv_icon);
+        if (previous instanceof CustomTarget) {
+            com.bumptech.glide.Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = com.bumptech.glide.Glide.with(mContext).asBitmap().load(bean.getImg())
                 .placeholder(R.drawable.img_empty_wrm)
                 .error(R.drawable.img_empty_err)
                 .into(new CustomTarget<Bitmap>() {
@@ -78,9 +82,10 @@ public class MultImgAdapter extends BaseQuickAdapter<MultImgRep.DataBean.ImgBean
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        img.setImageDrawable(placeholder);
                     }
                 });
+        img.setTag(R.id.iv_icon, target);
         // Attached outside the load callback, so taps reach the listener whether or not the image
         // has loaded.
         img.setOnClickListener(new View.OnClickListener() {
