@@ -67,6 +67,9 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeV3InnerBean, BaseVie
                     }
                 });
 
+            } else {
+                holder.getView(R.id.ll_mark).setVisibility(View.GONE);
+                holder.getView(R.id.tv_mark_desc).setVisibility(View.GONE);
             }
         }
 
