@@ -67,6 +67,10 @@ public class PayTypeV3Adapter extends BaseQuickAdapter<PayTypeV3InnerBean, BaseV
                         listener.onRechargeClick(item);
                     }
                 });
+            } else {
+                holder.getView(R.id.tv_recharge).setVisibility(View.GONE);
+                holder.getView(R.id.tv_no_recharge).setVisibility(View.GONE);
+                holder.getView(R.id.tv_recharge).setOnClickListener(null);
             }
         }
     }
