@@ -57,7 +57,7 @@ public class TaskCenterListAdapter extends BaseQuickAdapter<TaskCenterListRespon
 
                 // Keys are checked in this order. day_share always goes to onClaim. The head
                 // image, nickname and room tasks always open their own action, even when already
-                // done. Any other key claims only when hasDone exists and the task's own
+                // done. Any other key claims only when hasDone exists and the hasDone record's
                 // getStatus() is 1. getTaskKey() must not be null, because equals here and the
                 // switch below would throw.
                 if (item.getTaskKey().equals("day_share")) {
@@ -72,7 +72,7 @@ public class TaskCenterListAdapter extends BaseQuickAdapter<TaskCenterListRespon
                 }else if (item.getTaskKey().equals("main_room")||item.getTaskKey().equals("day_room")) {
                     listener.onJoinRoom(item);
                 } else{
-                            if(item.getHasDone()!=null&& item.getStatus()==1)
+                            if(item.getHasDone()!=null&& item.getHasDone().getStatus()==1)
                                 listener.onClaim(item);
                 }
 
