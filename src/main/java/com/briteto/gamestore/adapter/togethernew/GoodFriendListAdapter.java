@@ -28,6 +28,9 @@ public class GoodFriendListAdapter extends BaseQuickAdapter<V2TIMFriendInfo, Bas
         // load.
         if (!item.getUserProfile().getFaceUrl().equals("")) {
             ImageLoadUtils.loadImage(mContext, (ImageView) helper.getView(R.id.iv_avatar), item.getUserProfile().getFaceUrl() + "");
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear((View) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_user_nick, "" + item.getUserProfile().getNickName());
         helper.setText(R.id.tv_user_id, "(ID: " + item.getUserID() + ")");
