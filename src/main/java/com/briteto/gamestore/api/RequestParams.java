@@ -143,6 +143,9 @@ public class RequestParams {
             try {
                 mmr.setDataSource(file.getPath());
                 mime = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                if (mime == null) {
+                    mime = "file/*";
+                }
             } catch (RuntimeException e) {
                 mime = "file/*";
             }
