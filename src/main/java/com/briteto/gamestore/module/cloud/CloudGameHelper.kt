@@ -265,7 +265,7 @@ object CloudGameHelper {
             } ?: run {
                 checkIfRoomGame { roomRequest ->
                     request?.run {
-                        RoomApi.startHangUpGame(roomRequest?.gameKey,roomRequest?.userKey,roomId, ownerKey) { result ->
+                        RoomApi.startHangUpGame(gameKey, userKey, roomId, ownerKey) { result ->
                             start2CloudGame(
                                 context,
                                 result,
