@@ -28,6 +28,9 @@ class CloudGameIconLayout @JvmOverloads constructor(
     private var lastRawX = 0f
     private var lastRawY = 0f
 
+    private var downRawX = 0f
+    private var downRawY = 0f
+
     private var downTime = 0L
 
     private var iconView: ImageView? = null
@@ -137,6 +140,8 @@ class CloudGameIconLayout @JvmOverloads constructor(
                     lastRawX = event.rawX
                     //触摸的y值
                     lastRawY = event.rawY
+                    downRawX = event.rawX
+                    downRawY = event.rawY
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val curTime = System.currentTimeMillis()
@@ -184,11 +189,11 @@ class CloudGameIconLayout @JvmOverloads constructor(
                 }
                 MotionEvent.ACTION_UP -> {
                     val upTime = System.currentTimeMillis()
-                    // lastRawX/lastRawY hold the position of the last applied move, so this
-                    // measures movement since then.
+                    // downRawX/downRawY hold the ACTION_DOWN position, so this measures movement
+                    // over the whole gesture.
                     if (upTime - downTime < 500 &&
-                        abs(event.rawX - lastRawX) < touchSlop &&
-                        abs(event.rawY - lastRawY) < touchSlop
+                        abs(event.rawX - downRawX) < touchSlop &&
+                        abs(event.rawY - downRawY) < touchSlop
                     ) {
                         clickBlock?.invoke()
                         return@setOnTouchListener true
