@@ -38,6 +38,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // parent is replaced, not reused.
             val layoutId = getLayoutId()
             contentView = inflater.inflate(layoutId, container, false)
+            viewCreated = false
         }
         return contentView
     }
@@ -74,9 +75,8 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // setupViews is skipped when this instance already ran it or the saved state carries the
-        // flag from an earlier instance.
-        if (savedInstanceState?.getBoolean("view_created", false) == true || viewCreated == true) {
+        // setupViews is skipped when this instance already ran it on the held view.
+        if (viewCreated == true) {
             return
         }
         viewCreated = true
