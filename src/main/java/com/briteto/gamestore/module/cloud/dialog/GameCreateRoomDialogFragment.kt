@@ -86,11 +86,19 @@ class GameCreateRoomDialogFragment() : BaseDialogFragment() {
             return
         }
         creating = true
-        RoomApi.instance.checkBeforeInRoomOrCreateRoom(0, 2, { indexBean ->
+        RoomApi.instance.checkBeforeInRoomOrCreateRoom(0, 2, check@{ indexBean ->
+            if (!isAdded || view == null) {
+                creating = false
+                return@check
+            }
             val roomPwdEt = requireView().findViewById<EditText>(R.id.game_live_create_room_pwd)
             // Read when the check succeeds, not when the button is tapped. It may be empty.
             val password = roomPwdEt.text.toString().trim()
-            RoomApi.instance.createRoom(gameId, roomName, password, { bean ->
+            RoomApi.instance.createRoom(gameId, roomName, password, create@{ bean ->
+                if (!isAdded) {
+                    creating = false
+                    return@create
+                }
                 // 保存房间密码
                 RoomGameHelper.setCreateRoomPassword(password)
                 // Falls back to 0 when arguments are missing.
