@@ -77,8 +77,8 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
                 // Each tick shows the current value, adds one and queues the next tick a second
                 // later. The chain stops once duration is -1 or the activity is gone or finishing.
                 1 -> if (duration != -1 && activity != null && !requireActivity().isFinishing) {
-                    requireView().findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)
-                            .updateDuration(duration)
+                    view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)
+                            ?.updateDuration(duration)
                     duration++
                     sendEmptyMessageDelayed(1, 1000)
                 }
