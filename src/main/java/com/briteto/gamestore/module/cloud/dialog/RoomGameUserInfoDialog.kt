@@ -123,7 +123,7 @@ class RoomGameUserInfoDialog : BaseDialogFragment() {
         // The request is async and bindUserInfo runs only on a non-null result; until then
         // visibility stays as the layout declares it.
         RoomApi.getUserInfoDetail(params?.roomId, params?.userId) { userInfoDetail ->
-            userInfoDetail?.apply {
+            userInfoDetail?.takeIf { view != null }?.apply {
                 bindUserInfo(userInfoDetail)
             }
         }
@@ -131,7 +131,7 @@ class RoomGameUserInfoDialog : BaseDialogFragment() {
 
     private fun followUser() {
         RoomApi.followOrCancelPeople(params?.roomId, params?.userId) { response ->
-            when (response?.action) {
+            when (response?.takeIf { view != null }?.action) {
                 "follow", "each_follow" -> {
                     setFollowButton(true)  //关注
                 }
