@@ -135,8 +135,8 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                 actionPopup.show(view, mutableListOf<ActionItem>().apply {
                     // These ids must match the types handled in actionPopup: 1 calls
                     // agreeMicApply, 2 calls cancelMicApplyById.
-                    add(ActionItem(1, "移麦", bean))
-                    add(ActionItem(2, "抱麦", bean))
+                    add(ActionItem(1, "抱麦", bean))
+                    add(ActionItem(2, "移麦", bean))
                 })
             }
         }
