@@ -46,6 +46,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                 R.id.game_setting_mouse_left_disable
             }
             else -> {
+                findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled = false
                 R.id.game_setting_mouse_left_long_click
             }
         }
@@ -66,6 +67,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                 R.id.game_setting_mouse_right_disable
             }
             else -> {
+                findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled = false
                 R.id.game_setting_mouse_right_long_click
             }
         }
@@ -79,7 +81,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
     }
 
     /**
-     * The group is told apart by its id. Each branch sets both options in the other group, so an
+     * The group is told apart by its id. Each branch sets the limited options in the other group, so an
      * option blocked by the previous choice becomes available again. It then stores the new code.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -90,6 +92,8 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         false
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_long_click).isEnabled =
                         true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
+                        true
                     GameSettings.instance.applyMouseLeft(1)
                 }
                 R.id.game_setting_mouse_left_long_click -> {
@@ -97,12 +101,16 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_long_click).isEnabled =
                         true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
+                        false
                     GameSettings.instance.applyMouseLeft(0)
                 }
                 R.id.game_setting_mouse_left_disable -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_long_click).isEnabled =
                         false
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_touch_screen).isEnabled =
+                        true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
                         true
                     GameSettings.instance.applyMouseLeft(2)
                 }
@@ -114,12 +122,16 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         false
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_long_click).isEnabled =
                         true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
+                        true
                     GameSettings.instance.applyMouseRight(1)
                 }
                 R.id.game_setting_mouse_right_disable -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_long_click).isEnabled =
                         false
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_touch_screen).isEnabled =
+                        true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
                         true
                     GameSettings.instance.applyMouseRight(2)
                 }
@@ -128,6 +140,8 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_long_click).isEnabled =
                         true
+                    findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
+                        false
                     GameSettings.instance.applyMouseRight(0)
                 }
             }
