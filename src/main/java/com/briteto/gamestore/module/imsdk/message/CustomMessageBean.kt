@@ -16,7 +16,7 @@ abstract class CustomMessageBean : TUIMessageBean(), IJsonSerializable {
     var _groupId: String? = null
     var isSystem : Boolean = false
     override fun isGroup(): Boolean {
-        return TextUtils.isEmpty(_groupId)
+        return !TextUtils.isEmpty(_groupId)
     }
 
     override fun getGroupId(): String? {
