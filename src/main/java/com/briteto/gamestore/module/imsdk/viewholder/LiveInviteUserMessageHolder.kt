@@ -30,7 +30,7 @@ class LiveInviteUserMessageHolder(itemView: View) : MessageContentHolder(itemVie
         rootLayout.click { v ->
             CheckJoinOrCreateRoomHelper.checkRoomStatus(
                 v.context,
-                data.roomId?.toInt() ?: 0,
+                data.roomId?.toIntOrNull() ?: 0,
                 1
             )
         }
