@@ -202,6 +202,8 @@ object RoomGameHelper {
                                 RoomApi.operateUserMic(roomId, "master", msgUserId) {
                                     ToastUtils.show(ActivityUtils.getTopActivity(), "给予控制权成功")
                                     callBack?.invoke()
+                                    CloudGameManager.instance.setInputEnabled(false)
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(ControlEvent(3))
                                 }
                             }
                         })
