@@ -115,7 +115,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
         val roomId = RoomGameStorage.getRoomId()?.takeIf { it.isNotEmpty() }
         if (roomId != null) {
             RoomApi.instance.getRoomInfo(roomId) { roomInfo: RoomInfoResponse ->
-                roomInfo.data?.im_group_num?.takeIf { it.isNotEmpty() }?.run {
+                roomInfo.data?.im_group_num?.takeIf { it.isNotEmpty() && !isDestroyed }?.run {
                     // Kept so that onDestroy removes the listener with the same group number.
                     imGroupNum = this
                     LiveManager.getInstance().addListener(this, chatListener)
