@@ -530,7 +530,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
                 }
                 break;
             case R.id.tv_try_play: //试玩
-                if(arcDetail==null){return;}
+                if(arcDetail==null||arcDetail.getData().getHas_user()==null){return;}
                 if(userAccount==null){ return; }
                 if(checkRealName()){ return; }
                 if(!RoomGameStorage.getRoomId().equals("")){ ToastUtils.show(this, "请先关闭房间");return;}
