@@ -114,18 +114,29 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
                                     adapter.setNewData(null);
                                     ToastUtils.showToast(AssetRecordListActivity.this, "暂无数据");
                                 }
+                                mSwiperefreshlayout.setRefreshing(false);
                                 adapter.loadMoreEnd();
                             }
                         } else {
                             ToastUtils.showToast(AssetRecordListActivity.this, response.getMsg() + "");
+                            handleRequestFailure();
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(AssetRecordListActivity.this, msg);
+                        handleRequestFailure();
                     }
                 });
+    }
+
+    private void handleRequestFailure() {
+        mSwiperefreshlayout.setRefreshing(false);
+        if ("down".equals(loadMode)) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({2131297374})
