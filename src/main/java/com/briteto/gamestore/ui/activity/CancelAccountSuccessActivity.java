@@ -117,12 +117,13 @@ public class CancelAccountSuccessActivity extends BaseActivity {
         // The zone is set before any get, so the year, month and day are computed in GMT+8
         // whatever the device zone is.
         cal1.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        cal1.add(Calendar.DATE, 7);
         String year = String.valueOf(cal1.get(Calendar.YEAR));
         String month = String.valueOf(cal1.get(Calendar.MONTH) + 1);
-        String day = String.valueOf(cal1.get(Calendar.DATE) + 7);
-        // 日期不超过该年8月的天数
-        if (Integer.parseInt(day) > getDaysInMonth(Integer.parseInt(year), 8)) {
-            day = String.valueOf(getDaysInMonth(Integer.parseInt(year), 8));
+        String day = String.valueOf(cal1.get(Calendar.DATE));
+        // 日期不超过该月的天数
+        if (Integer.parseInt(day) > getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month))) {
+            day = String.valueOf(getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month)));
         }
         return month + "月" + day + "日";
     }
