@@ -161,7 +161,6 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
                     ChangePhoneInputNewPhoneActivity.this.code = code;
                     currentStep = "2";
                     updateStepViews();
-                    countDownTimer.start();
                     submitChangePhone();
                 } else {
                     ToastUtils.show(ChangePhoneInputNewPhoneActivity.this, baseRespose.msg);
@@ -247,6 +246,9 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
                     currentStep = "2";
                     updateStepViews();
                     tv_tip.setText("短信验证码已经发送至" + getTextTrimmed(edt_phone));
+                    countDownTimer.start();
+                } else {
+                    ToastUtils.show(ChangePhoneInputNewPhoneActivity.this, baseRespose.msg);
                 }
             }
         });
