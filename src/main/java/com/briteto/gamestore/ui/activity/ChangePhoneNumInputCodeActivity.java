@@ -199,12 +199,15 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
     }
 
     @OnClick({
-            R.id.iv_back
+            R.id.iv_back, R.id.tv_code_tip
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back://返回
                 finish();
+                break;
+            case R.id.tv_code_tip:
+                requestVerifyCode();
                 break;
         }
     }
