@@ -61,6 +61,8 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
 
     private Unbinder unbinder;
 
+    private final Handler refreshHandler = new Handler();
+
     /**
      * Status passed in by the caller; "60020" and "60200" send a pick through confirmSwitchGame
      * instead of returning it at once.
@@ -202,6 +204,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         // Clears the bound view fields; a second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -218,7 +221,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
     @Override
     public void onRefresh() {
         // The reload starts 1000 ms after the pull, on the thread that created this Handler.
-        new android.os.Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 page = 1;
@@ -359,6 +362,8 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
         } else {
             // An empty first page clears the list; an empty later page keeps what is already
             // shown.
+            mSwiperefreshlayout.setRefreshing(false);
+            libraryAdapter.loadMoreEnd();
             if (page == 1) {
                 libraryAdapter.setNewData(null);
             }
