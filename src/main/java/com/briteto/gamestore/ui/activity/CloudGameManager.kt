@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -425,9 +426,16 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         } else if (eventId == 4) {
             handleGamepadRumble(event)
         } else if (eventId == 11) {
-            activity?.startActivity(
-                Intent("android.intent.action.VIEW", Uri.parse(event.url))
-            )
+            val uri = event.url?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+            val scheme = uri?.scheme?.lowercase()
+            if (uri != null && (scheme == "http" || scheme == "https")) {
+                try {
+                    activity?.startActivity(
+                        Intent("android.intent.action.VIEW", uri)
+                    )
+                } catch (_: ActivityNotFoundException) {
+                }
+            }
         } else if (eventId == 13 && !TextUtils.isEmpty(event.winName)) {
             runOnUiThread {
                 listeners.forEach { it.onKeywordDetected(event.winName) }
