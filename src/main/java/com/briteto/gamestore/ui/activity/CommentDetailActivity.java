@@ -295,13 +295,20 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     @Override
     public void showError(String text) {
         ToastUtils.show(CommentDetailActivity.this, text);
+        mSwiperefreshlayout.setRefreshing(false);
+        if(commentAdapter != null && commentAdapter.isLoading()){
+            if(page > 1){
+                page--;
+            }
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void showReplyList(ReplyCommentListRep rep) {
         // The header is only refreshed when the response carries a detail; otherwise the previous
         // header stays.
-        if(rep.getData().getDetail() != null){
+        if(rep.getData() != null && rep.getData().getDetail() != null){
             //加载上层评论
             commentDetailData = rep;
             ReplyCommentListRep.DataBean.DetailBean detailBean = rep.getData().getDetail();
@@ -329,7 +336,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
             }
         }
         // An empty page 1 clears the list and stops the spinner. Any empty page ends load-more.
-        if(rep.getData() == null || rep.getData().getList().size() <= 0) {
+        if(rep.getData() == null || rep.getData().getList() == null || rep.getData().getList().size() <= 0) {
             if(page == 1){
                 commentAdapter.setNewData(null);
                 mSwiperefreshlayout.setRefreshing(false);
