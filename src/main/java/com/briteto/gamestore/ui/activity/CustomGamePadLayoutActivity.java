@@ -128,6 +128,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         if (promptDialog != null) {
             promptDialog.cancelCountdown();
         }
+        CloudGameManager.Companion.getInstance().setStopCallback(() -> null);
         unbinder.unbind();
     }
 
