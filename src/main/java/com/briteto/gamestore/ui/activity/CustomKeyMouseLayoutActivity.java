@@ -122,6 +122,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         if (promptDialog != null) {
             promptDialog.cancelCountdown();
         }
+        CloudGameManager.Companion.getInstance().setStopCallback(null);
         unbinder.unbind();
     }
 
