@@ -570,6 +570,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
      */
     @Override
     public void onPlayGameNeedConfirm(PlayGameResponse response) {
+        isStartingGame = Boolean.FALSE;
         resetQueueType();
         showLimitDialog(response.getTitle(), response.getMsg(), response.getCancel(), response.getSure(),
                 response.getIs_member());
@@ -2460,9 +2461,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     }
 
     /**
-     * Delivered on a background thread, so dialog work is posted to the UI thread.
+     * Delivered on the main thread, so dialog work runs on the UI thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQueCmd(ActivityEvent activityEvent) {
         new StringBuilder().append("收到MakeThinkActivityEvent---").append(activityEvent.getTarget()).append("---")
                 .append(activityEvent.getTarget());
