@@ -130,7 +130,8 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     };
     /**
      * Fires once, 2 s after start, to fetch queue status. onQueueStatus starts it again on every
-     * response, so polling goes on only while responses keep arriving and a queue id is stored.
+     * response except status 415, so polling goes on only while responses keep arriving and a
+     * queue id is stored.
      */
     private CountDownTimer queueTimer = new CountDownTimer(2000, 1000) {
         @Override
@@ -264,17 +265,17 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
     @Override
     public void onQueueStatus(PlayGameQueueResponse obj) {
-        // For status 415 the dialog is closed and polling stops, but the steps below still run for
-        // that response, which must carry a non-null data object.
+        // For status 415 the dialog is closed, polling stops and the steps below are skipped.
         if (obj.getStatus() == 415) {
             if (queueDialog != null) {
                 queueDialog.dismiss();
             }
             queueTimer.cancel();
+            return;
 
         }
         playQueueData = obj;
-        // Re-arms the 2 s queue poll for every status response, whatever the status value.
+        // Re-arms the 2 s queue poll for every status response other than 415.
         queueTimer.start();
 
         SpUtils.putString("game_queue_id", obj.getData().getPlay_queue_id() + "");
