@@ -221,6 +221,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
                         textView.setTextColor(getResources().getColor(2131099650));
                         if (adapter != null) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // Every tab switch restarts at page 1 in update mode before loading the
                         // new type.
@@ -341,6 +342,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
                             if (data.getData() != null && data.getData().getList().size() > 0) {
                                 showList(data);
                             } else {
+                                mSwiperefreshlayout.setRefreshing(false);
                                 // Only page 1 clears the rows and shows the toast. Later pages
                                 // just stop paging.
                                 if (page == 1) {
