@@ -128,13 +128,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
         @Override
         public void onFinish() {
-            if (currentMode == 1) {
+            if (!loginGetCodeText.isClickable()) {
                 loginGetCodeText.setText("重新获取");
                 loginGetCodeText.setClickable(true);
-            } else if (currentMode == 3 || currentMode == 4) {
+            }
+            if (!registerGetCodeText.isClickable()) {
                 registerGetCodeText.setText("重新获取");
                 registerGetCodeText.setClickable(true);
-            } else if (currentMode == 5) {
+            }
+            if (!bindGetCodeText.isClickable()) {
                 bindGetCodeText.setText("重新获取");
                 bindGetCodeText.setClickable(true);
             }
@@ -662,6 +664,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         this.qqLoginListener = new IUiListener() {
             @Override
             public void onCancel() {
+                if (LoginActivity.this.loadingDialog != null) {
+                    LoginActivity.this.loadingDialog.dismiss();
+                }
                 Toast.makeText(LoginActivity.this, "取消登录", Toast.LENGTH_SHORT).show();
             }
 
@@ -680,6 +685,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
             @Override
             public void onError(UiError uiError) {
+                if (LoginActivity.this.loadingDialog != null) {
+                    LoginActivity.this.loadingDialog.dismiss();
+                }
                 Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                 uiError.toString();
             }
@@ -820,12 +828,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
     @Override
     public void onEmailLoginSuccess(EmailLoginResponse emailLoginResponse) {
-        // Status 41 takes the token from the stored userInfoResponse, not from this response. It
+        // Status 41 takes the token from this response and keeps it in userToken. It
         // then asks for the account-destroy time instead of loading user info.
         if (emailLoginResponse.getData().getStatus() == 41) {
             this.loadingDialog.show();
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-            requestParams.putParam("user_token", this.userInfoResponse.getData().getUserInfo().getUserToken());
+            this.userToken = emailLoginResponse.getData().getAsUserToken();
+            requestParams.putParam("user_token", this.userToken);
             this.presenter.loadAccountDestroyTime(requestParams.buildBody());
             return;
         }
@@ -857,7 +866,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         if (oneKeyLoginResponse.getData().getStatus() == 41) {
             this.loadingDialog.show();
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-            requestParams.putParam("user_token", this.userInfoResponse.getData().getUserInfo().getUserToken());
+            this.userToken = oneKeyLoginResponse.getData().getAsUserToken();
+            requestParams.putParam("user_token", this.userToken);
             this.presenter.loadAccountDestroyTime(requestParams.buildBody());
             return;
         }
@@ -878,7 +888,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         if (wxLoginResponse.getData().getStatus() == 41) {
             this.loadingDialog.show();
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-            requestParams.putParam("user_token", this.userInfoResponse.getData().getUserInfo().getUserToken());
+            this.userToken = wxLoginResponse.getData().getAs_user_token();
+            requestParams.putParam("user_token", this.userToken);
             this.presenter.loadAccountDestroyTime(requestParams.buildBody());
             return;
         }
@@ -900,7 +911,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         if (qqLoginResponse.getData().getStatus() == 41) {
             this.loadingDialog.show();
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-            requestParams.putParam("user_token", this.userInfoResponse.getData().getUserInfo().getUserToken());
+            this.userToken = qqLoginResponse.getData().getAs_user_token();
+            requestParams.putParam("user_token", this.userToken);
             this.presenter.loadAccountDestroyTime(requestParams.buildBody());
             return;
         }
@@ -1011,9 +1023,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             @Override
             public void onSuccess(GoogleLoginResponse googleLoginResponse) {
                 if (googleLoginResponse.getStatus() == 200) {
-                    // The IM ids are written to storage right away, not into imUserId and
+                    // The IM ids are written to storage right away and also kept in imUserId and
                     // imUserSig.
                     LoginActivity.this.saveImIds(googleLoginResponse.getData().getIm_userId(), googleLoginResponse.getData().getIm_userSig());
+                    LoginActivity.this.imUserId = googleLoginResponse.getData().getIm_userId();
+                    LoginActivity.this.imUserSig = googleLoginResponse.getData().getIm_userSig();
                     RequestParams params = new RequestParams(ContentType.FORM_DATA);
                     params.putParam("user_token", googleLoginResponse.getData().getAs_user_token());
                     LoginActivity.this.presenter.loadUserInfo(params.buildBody());
