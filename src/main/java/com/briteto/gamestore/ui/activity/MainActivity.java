@@ -219,17 +219,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         lifecycleCallback = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onBackground(Activity activity) {
-                // The timestamp written while leaving the foreground is the start point measured
-                // on the next return.
+                // The timestamp written on entering the foreground is the start point measured
+                // when the app leaves it.
                 isAppVisible = false;
-                SpUtils.putString("tmp_app_use_time", System.currentTimeMillis() + "");
                 //不在前台
-            }
-
-            @Override
-            public void onForeground(Activity activity) {
-                isAppVisible = true;
-                //处于前台
                 if (GameSPTool.getLastUseTime() == null) {
                     SpUtils.putString("tmp_app_use_time", System.currentTimeMillis() + "");
                 } else {
@@ -260,6 +253,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         SpUtils.putString("tmp_app_use_time", System.currentTimeMillis() + "");
                     }
                 }
+            }
+
+            @Override
+            public void onForeground(Activity activity) {
+                isAppVisible = true;
+                //处于前台
+                SpUtils.putString("tmp_app_use_time", System.currentTimeMillis() + "");
             }
         };
         // Registered in onCreate and removed in onDestroy with the same instance. Replacing the
@@ -1204,8 +1204,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 ((App) getApplication()).refreshFloatBall();
                 ((App) getApplication()).hideFloatForActivity(this);
             } else if (event.getAction().equals("switch_tab")) {
-                if (indexFragment != null)
-                    indexFragment.switchTab(event.getTabIndex());
+                Fragment shownIndex = getSupportFragmentManager().findFragmentByTag(IndexNewFragment.class.getName());
+                if (shownIndex instanceof IndexNewFragment)
+                    ((IndexNewFragment) shownIndex).switchTab(event.getTabIndex());
             }
         }
     }
