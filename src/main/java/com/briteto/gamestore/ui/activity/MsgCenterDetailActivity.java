@@ -30,6 +30,7 @@ import com.briteto.gamestore.bean.MsgCenterReadResponse;
 import callback.ApiCallback;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 
 /**
  * Shows one message-center entry. Type "1" renders the returned HTML in the WebView. Any other
@@ -57,6 +58,7 @@ public class MsgCenterDetailActivity extends BaseActivity {
     @BindView(R.id.view_zw)
     public View view_zw;
     public Unbinder unbinder;
+    private Subscription detailSubscription;
 
     /**
      * The extra keys "notify_id" and "type" must match the ones setupViews reads back. type must
@@ -117,7 +119,7 @@ public class MsgCenterDetailActivity extends BaseActivity {
         requestParams.putParam("type", messageType);
         requestParams.putParam("notify_id", notifyId);
 
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(requestParams.buildBody())
+        detailSubscription = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).readMessage(requestParams.buildBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<MsgCenterReadResponse>(MsgCenterDetailActivity.this, false) {
@@ -165,6 +167,9 @@ public class MsgCenterDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
