@@ -110,6 +110,11 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, msg);
+                        mSwiperefreshlayout.setRefreshing(false);
+                        if (loadMode.equals("down")) {
+                            page = page - 1;
+                            shareFileAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -124,6 +129,7 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                                     shareFileAdapter.setNewData(null);
                                     ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, "暂无数据");
                                 }
+                                mSwiperefreshlayout.setRefreshing(false);
                                 shareFileAdapter.loadMoreEnd();
                             }
                         } else {
@@ -147,6 +153,11 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, msg);
+                        mSwiperefreshlayout.setRefreshing(false);
+                        if (loadMode.equals("down")) {
+                            page = page - 1;
+                            interactiveAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -159,6 +170,7 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                                     interactiveAdapter.setNewData(null);
                                     ToastUtils.show(MsgCenterInteractiveMessageListActivity.this, "暂无数据");
                                 }
+                                mSwiperefreshlayout.setRefreshing(false);
                                 interactiveAdapter.loadMoreEnd();
                             }
                         } else {
