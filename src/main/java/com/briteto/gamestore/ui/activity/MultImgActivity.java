@@ -35,6 +35,7 @@ import app.api.RequestParams;
 import java.util.ArrayList;
 
 import callback.ApiCallback;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -73,6 +74,8 @@ public class MultImgActivity extends BaseActivity {
 
     Unbinder unbinder;
 
+    private Subscription subscription = null;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +112,12 @@ public class MultImgActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+        }
         // Bindings are cleared after super.onDestroy(). A second unbind() throws.
         unbinder.unbind();
     }
@@ -123,7 +132,7 @@ public class MultImgActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page_id", jumpId);
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
+        subscription = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .pageDetail(params.buildBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +153,9 @@ public class MultImgActivity extends BaseActivity {
                         // Only status 200 counts as success. Any other status shows the server
                         // message and leaves the list empty.
                         if (result.getStatus() == 200) {
-                            tv_title.setText("" + result.getData().getTitle());
+                            if (result.getData() != null) {
+                                tv_title.setText("" + result.getData().getTitle());
+                            }
 
                             // A missing or empty image list closes the page instead of showing a
                             // blank list.
