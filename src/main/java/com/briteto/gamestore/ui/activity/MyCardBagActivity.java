@@ -233,6 +233,7 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
         }, mRy);
 
         page = 1;
+        loadMode = "update";
         loadCards();
     }
 
@@ -245,6 +246,7 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
         params.putParam("limit", "10");
 
         String judge = "mType=" + status;
+        final String requestStatus = status;
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .bagList(params.buildBody())
                 .subscribeOn(Schedulers.io())
@@ -253,10 +255,19 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showMessage(msg);
+                        mSwiperefreshlayout.setRefreshing(false);
+                        if (requestStatus.equals(status) && page > 1) {
+                            page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onSuccess(MyBagListResposne result) {
+                        if (!requestStatus.equals(status)) {
+                            return;
+                        }
+                        mSwiperefreshlayout.setRefreshing(false);
                         if (result.getStatus() == 200) {
 
                             adapter.setValidType(status);
