@@ -192,6 +192,11 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);
+                            mSwiperefreshlayout_record.setRefreshing(false);
+                            if (loadType.equals("down")) {
+                                page--;
+                                recordAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -202,6 +207,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                                 if (data.getData() != null && data.getData().getData().size() > 0) {
                                     setTaskData(data);
                                 } else {
+                                    mSwiperefreshlayout_record.setRefreshing(false);
                                     if (page == 1) {
                                         recordAdapter.setNewData(null);
                                         ToastUtils.showToast(MyCollectionListActivity.this, "暂无数据");
@@ -226,6 +232,11 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                         @Override
                         public void onFailure(String msg) {
                             ToastUtils.showMessage(msg);
+                            mSwiperefreshlayout.setRefreshing(false);
+                            if (loadType.equals("down")) {
+                                page--;
+                                collectAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -234,6 +245,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                                 if (data.getData() != null && data.getData().size() > 0) {
                                     setData(data);
                                 } else {
+                                    mSwiperefreshlayout.setRefreshing(false);
                                     if (page == 1) {
                                         collectAdapter.setNewData(null);
                                         ToastUtils.showToast(MyCollectionListActivity.this, "暂无数据");
@@ -429,6 +441,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     public void onResume() {
         super.onResume();
         new StringBuilder().append("TYPE=").append(TYPE);
+        loadType = "update";
         page=1;
         initRecordData();
         if(TYPE.equals("1")){
