@@ -237,6 +237,7 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(NoticeMsgActivity.this,msg);
+                        stopNoticeLoading();
                     }
 
                     @Override
@@ -255,9 +256,18 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
                             }
                         }else{
                             ToastUtils.showToast(NoticeMsgActivity.this,""+baseRespose.getMsg());
+                            stopNoticeLoading();
                         }
                     }
                 });
+    }
+
+    private void stopNoticeLoading() {
+        mSwiperefreshlayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     public final void showNotices(MsgNoticeResposne baseRespose) {
