@@ -75,6 +75,7 @@ import statusbar.StatusBarUtils;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import callback.ApiCallback;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 /**
@@ -136,6 +137,8 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
     private  LoadProgressDialog progressDialog;
 
+    private Subscription userInfoSubscription;
+
     /**
      * These are sent exactly as held, so they stay empty strings until the user picks a value or
      * loadUserInfo fills them.
@@ -175,6 +178,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -183,6 +189,11 @@ public class PersonalMsgEditActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This hands permission results to EasyPermissions.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if (requestCode == permissionRequestCode && !hasCameraPermission(this)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            ToastUtils.show(this,"请打开摄像头权限");
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
@@ -324,7 +335,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
 
         MultipartBody requestBody = builder.build();
 
-        service.getUserInfo(requestBody)
+        userInfoSubscription = service.getUserInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getContext(), false) {
