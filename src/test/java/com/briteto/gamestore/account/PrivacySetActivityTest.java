@@ -1,7 +1,7 @@
 package com.briteto.gamestore.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,10 +30,10 @@ public class PrivacySetActivityTest {
         AccountHost.server(); // utilcode, and so SpUtils, on this test's application
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PrivacySetActivity privacy = open(caller);
-        assertTrue(privacy.switchOn);
+        assertFalse(privacy.switchOn);
 
         privacy.findViewById(R.id.iv_switch).performClick();
-        assertEquals("0", SpUtils.get("isIndividualization", ""));
-        assertEquals(Boolean.FALSE, open(caller).switchOn);
+        assertEquals("1", SpUtils.get("isIndividualization", ""));
+        assertEquals(Boolean.TRUE, open(caller).switchOn);
     }
 }

@@ -54,9 +54,9 @@ public class PrivacySetActivity extends BaseActivity {
         StatusBarUtils.setTranslucent(this, true);
         this.tv_title.setText("隐私设置");
         String isIndividualization = SpUtils.get("isIndividualization", "");
-        // With prefKey at its initial value, this test passes only on null. Any non-null value
-        // other than "0", "" included, turns the switch on.
-        if (isIndividualization == null || this.prefKey.equals("")) {
+        // A null or empty value leaves the switch off. Any other value
+        // than "0" turns the switch on.
+        if (isIndividualization == null || isIndividualization.equals("")) {
             this.switchOn = false;
             this.iv_switch.setImageResource(2131624309);
         } else if (isIndividualization.equals("0")) {
