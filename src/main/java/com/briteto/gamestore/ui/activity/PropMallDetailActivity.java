@@ -178,6 +178,10 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   public void onPayTypesLoaded(PayTypeV3Rep payTypeRep) {
     // The first pay type is preselected, so a purchase can go ahead without tapping the list. On
     // an empty list, selectedPayType keeps its old value, and stays null on first load.
+    // While the account is still loading, its dialog stays up until onUserAccountLoaded.
+    if (loadingDialog != null && (userAccount != null || AppHelper.getUserToken() == null)) {
+      loadingDialog.dismiss();
+    }
     payTypes = payTypeRep.getData().getCard_goods_list();
     for (int i = 0; i < payTypes.size(); i++) {
       if (i == 0) {
