@@ -3,6 +3,7 @@ package com.briteto.gamestore.ui.activity;
 import com.briteto.gamestore.api.ApiService;
 import app.api.RequestParams;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
   public Boolean isRealName;
   public String realName = "";
   public String idCard = "";
+  private Subscription submitSubscription;
 
   public static void start(Context mContext, Boolean isRealName, String name, String idcard) {
     Intent intent = new Intent(mContext, RealNameAuthenticationActivity.class);
@@ -98,7 +100,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
     requestParams.putParam("name", edt_real_name.getText().toString().trim());
     requestParams.putParam("card_no", edt_id_card.getText().toString().trim());
-    RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
+    submitSubscription = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
         .identify(requestParams.buildBody())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -169,6 +171,9 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
   @Override
   public void onDestroy() {
+    if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
+      submitSubscription.unsubscribe();
+    }
     super.onDestroy();
     unbinder.unbind();
   }
