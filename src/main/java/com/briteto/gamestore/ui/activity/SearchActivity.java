@@ -531,9 +531,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                     break;
                 // Role 10000 opens the target room when the user is already in it. Otherwise the
                 // current stored room goes through addSearchItem with type 3, carrying the target
-                // room and its password flag. Integer.valueOf requires roomId to be numeric here.
+                // room and its password flag. The ids are compared as strings.
                 case 10000:
-                    if (response.getData().getUserInfo().getRoom_id().equals(Integer.valueOf(roomId))) {
+                    if (roomId.equals(response.getData().getUserInfo().getRoom_id() + "")) {
                         RoomGameActivity.start(this, response.getData().getUserInfo().getRoom_id() + "");
                     } else {
                         addSearchItem(RoomGameStorage.getRoomId(), 3, response.getData().getIsNeedPassword() + "", roomId);
@@ -734,6 +734,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (edt_search_content == null)
+                    return;
                 page = 1;
                 loadType = "update";
                 searchGame();
