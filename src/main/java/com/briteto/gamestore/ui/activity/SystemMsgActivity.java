@@ -183,6 +183,11 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(SystemMsgActivity.this, msg);
+                        mSwiperefreshlayout.setRefreshing(false);
+                        if (loadMode.equals("down")) {
+                            pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -196,6 +201,7 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
                                     ToastUtils.show(SystemMsgActivity.this, "暂无数据");
                                 }
                                 adapter.loadMoreEnd();
+                                mSwiperefreshlayout.setRefreshing(false);
                             } else {
                                 showAnnouncements(announcementResponse);
                             }
@@ -203,6 +209,7 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
                             // Concatenating with "" turns a null msg into the text "null" instead
                             // of passing null.
                             ToastUtils.show(SystemMsgActivity.this, "" + announcementResponse.getMsg());
+                            mSwiperefreshlayout.setRefreshing(false);
                         }
                     }
                 });
