@@ -140,6 +140,7 @@ public class TeenModeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(TeenModeMultResponse teenModeMultResponse) {
+                        if (tv_modify_pwd == null) return;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
