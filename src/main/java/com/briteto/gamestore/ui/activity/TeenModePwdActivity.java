@@ -148,11 +148,15 @@ public class TeenModePwdActivity extends BaseActivity {
                         new StringBuilder().append("-----------").append(error_msg);
 
                         // A close can come back through onFailure with this exact message. It
-                        // counts as success and finishes, but is_open_teen_mode is not changed
-                        // here. Any other failure shows nothing.
+                        // counts as success, clears is_open_teen_mode and finishes. Any other
+                        // failure of a close shows the message and lets the user retry.
                         if (error_msg.equals("已关闭青少年模式")) {
+                            SpUtils.putBoolean("is_open_teen_mode", false);
                             ToastUtils.show(TeenModePwdActivity.this, "成功");
                             finish();
+                        } else if (source.equals("clearMode")) {
+                            password = "";
+                            ToastUtils.show(TeenModePwdActivity.this, error_msg);
                         }
                     }
 
