@@ -146,8 +146,7 @@ public class WebviewBaseActivity extends BaseActivity {
         mSettings.setDomStorageEnabled(true);
         mSettings.setBlockNetworkImage(false);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 = MIXED_CONTENT_ALWAYS_ALLOW
-            mSettings.setMixedContentMode(0);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (type.equals("1")) {
             tv_title.setText(getString(R.string.user_approval));
