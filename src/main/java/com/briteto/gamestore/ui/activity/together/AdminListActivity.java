@@ -103,6 +103,7 @@ public class AdminListActivity extends BaseActivity<AdminListPresenter, AdminLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) progressDialog.dismiss();
         unbinder.unbind();
     }
 
@@ -129,6 +130,7 @@ public class AdminListActivity extends BaseActivity<AdminListPresenter, AdminLis
                     @Override
                     public void onSuccess(final List<V2TIMFriendInfo> timFriendInfos) {
                         if (progressDialog != null ) progressDialog.dismiss();
+                        if (mRy == null) return;
                         friendList = timFriendInfos;
                         // The friend adapter is attached again here, and it carries the admin
                         // header, so the header comes back with the friends.
@@ -143,6 +145,7 @@ public class AdminListActivity extends BaseActivity<AdminListPresenter, AdminLis
                             mRy.setVisibility(View.GONE);
                             ll_enpty.setVisibility(View.VISIBLE);
                         }
+                        if (timFriendInfos == null) return;
 
                         List<ContactItemBean> dataSource = new ArrayList<>();
                         StringBuilder message = new StringBuilder();
