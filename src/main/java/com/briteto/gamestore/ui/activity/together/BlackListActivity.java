@@ -119,6 +119,9 @@ public class BlackListActivity extends BaseActivity {
                 message.append("getBlackList success: ").append(friendInfos.size());
                 // An empty list hides mRy and shows ll_enpty. The adapter keeps its old rows, but
                 // they are not visible while mRy is gone.
+                if (mRy == null) {
+                    return;
+                }
                 if(friendInfos.size()>0){
                     mRy.setVisibility(View.VISIBLE);
                     ll_enpty.setVisibility(View.GONE);
