@@ -567,7 +567,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // If an instance already exists, it is brought forward instead of a new one being created.
-        // onCreate does not run again for it, and this class reads roomId only in onCreate.
+        // onCreate does not run again for it. onNewIntent replaces it when the room id differs.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);
     }
@@ -2328,6 +2328,18 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         initVideoAndControls();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String newRoomId = intent.getStringExtra("roomId");
+        if (newRoomId != null && !TextUtils.equals(newRoomId, roomId)) {
+            // roomId is read only in onCreate, so another room needs a new instance.
+            finish();
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            startActivity(intent);
+        }
+    }
+
     public final void hideSystemUi() {
         StatusBarUtils.with(this).init();
     }
@@ -2395,6 +2407,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         super.onDestroy();
         // After unbind, the bound views are null.
         EventBus.getDefault().unregister(this);
+        if (videoControlLayout != null) {
+            videoControlLayout.releaseVideo();
+        }
         unbinder.unbind();
         if (confirmDialog != null && confirmDialog.isDialogShowing()) {
             confirmDialog.dismissDialog();
@@ -2402,9 +2417,6 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
         if (queueDialog != null && queueDialog.isShowing()) {
             queueDialog.dismiss();
-        }
-        if (videoControlLayout != null) {
-            videoControlLayout.releaseVideo();
         }
     }
 
