@@ -226,6 +226,8 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
         // A page of fewer than 10 items ends load-more. For example, 7 items on page 3 are
         // appended and no page 4 is requested.
         if (mRefreshType.equals("update")) {
+            mSwiperefreshlayout.setVisibility(View.VISIBLE);
+            ll_empty.setVisibility(View.GONE);
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.setNewData(arr_list);
             if (arr_list.size() < 10) {
@@ -281,6 +283,11 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
 
     @Override
     public void showError(String message) {
+        mSwiperefreshlayout.setRefreshing(false);
+        if (mAdapter.isLoading()) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.show(this, message);
     }
 
