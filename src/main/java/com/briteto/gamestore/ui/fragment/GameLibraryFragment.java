@@ -115,6 +115,11 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getGameList(params.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GameLibraryResponse>(getActivity(), false) {
             @Override
             public void onFailure(String str) {
+                refreshLayout.setRefreshing(false);
+                if (loadType.equals("down")) {
+                    page--;
+                    gameAdapter.loadMoreFail();
+                }
                 ToastUtils.show(getActivity(), str);
             }
 
@@ -129,6 +134,9 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
                             //第一页，没有数据的时候，清空数据。
                             gameAdapter.setNewData(null);
                         }
+
+                        refreshLayout.setRefreshing(false);
+                        gameAdapter.loadMoreEnd();
 
                         ToastUtils.show(getActivity(), "暂无数据");
                     }
