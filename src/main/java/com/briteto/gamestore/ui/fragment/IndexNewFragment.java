@@ -513,15 +513,16 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                             if(response.getData() == null){
 
                             }else {
-                                // The response goes to whichever tab is current when it arrives,
-                                // not the tab that sent the request. On the member tab the result
-                                // is dropped.
-                                if(currentTab == 1){
+                                // The response goes to whichever tab is current when it arrives.
+                                // Home takes it only once its list is loaded and only for the rank
+                                // type last requested there. On the member tab the result is dropped.
+                                if(currentTab == 1 && recommendData != null && type.equals(recommendType)){
                                     //把排行榜榜单数据放到对应位置
                                     for(int i=0;i<recommendData.getList().size();i++){
                                         IndexRecommendDataResponse.DataDTO.ListDTO listDTO =  recommendData.getList().get(i);
                                         if(listDTO.getTitle().equals("排行榜TOP10")){
                                             if(listDTO.getHasDisplayGames() == null){
+                                                listDTO.setHasDisplayGames(new ArrayList<>());
 
                                             }else if(listDTO.getHasDisplayGames().size() > 0){
                                                // Clearing before refilling makes a switch of rank
@@ -666,14 +667,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
         long secs = minutes % 60;
         long seconds = diff % 60;
 
-        long hour = 0;
-        // calendarCurrent was set to hour 23 above, so this always takes the else branch and hour
-        // is 24 - 23 = 1.
-        if(calendarCurrent.get(Calendar.HOUR_OF_DAY)<=12){
-            hour = (12 - calendarCurrent.get(Calendar.HOUR_OF_DAY));
-        }else {
-            hour = 24 - calendarCurrent.get(Calendar.HOUR_OF_DAY);
-        }
+        long hour = hours;
         //{day}日{hour}小时{minutes}分{seconds}秒
         if (vipHeaderView != null) {
             TextView tvMinutes = vipHeaderView.findViewById(R.id.tvMinutes);
