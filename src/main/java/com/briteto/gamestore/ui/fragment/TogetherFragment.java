@@ -58,7 +58,7 @@ public class TogetherFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Only a status of 200 updates anything: it stores the response and replaces the adapter data.
-     * Other statuses are ignored, and a failure only shows a toast.
+     * Other statuses are ignored, and a failure shows a toast and stops an "update" spinner.
      */
     public final void loadRooms() {
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).gameRoomList()
@@ -66,6 +66,9 @@ public class TogetherFragment extends BaseFragment implements SwipeRefreshLayout
                 .subscribe(new ApiCallback<TogetherRoomListResponse>(getActivity(), false) {
                     @Override
                     public void onFailed(String msg) {
+                        if ("update".equals(refreshType)) {
+                            refreshLayout.setRefreshing(false);
+                        }
                         ToastUtils.show(msg);
                     }
 
@@ -103,8 +106,8 @@ public class TogetherFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Waits 1000 ms and then reloads as an "update", so the spinner stops only when a status
-        // 200 response arrives.
+        // Waits 1000 ms and then reloads as an "update", so the spinner stops when a status
+        // 200 response arrives or the request fails.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
