@@ -248,6 +248,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
                         ToastUtils.show(msg);
                         if (refreshType == "update") {
                             refreshLayout.setRefreshing(false);
+                        } else {
+                            page--;
+                            roomAdapter.loadMoreFail();
                         }
                     }
 
@@ -262,6 +265,7 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
                                     roomAdapter.setNewData(null);
                                     refreshLayout.setRefreshing(false);
                                 }
+                                roomAdapter.loadMoreEnd();
                                 return;
                             }
                             showRoomList(data);
@@ -425,7 +429,9 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
         } else {
             msgRedDot.setVisibility(View.GONE);
         }
-        // Reloads using whatever page and refreshType hold at this moment.
+        // Reloads from page 1, replacing the list.
+        page = 1;
+        refreshType = "update";
         loadRoomList();
         // The teen mode flag decides which of the two layouts is visible.
         if (SpUtils.getBoolean("is_open_teen_mode", false)) {
@@ -443,6 +449,8 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
         // Show and hide transactions do not call onResume, so the list is also reloaded here when
         // the fragment becomes visible.
         if (!hidden) {
+            page = 1;
+            refreshType = "update";
             loadRoomList();
         }
     }
