@@ -40,7 +40,7 @@ class CashPrizeFragment: TitleBarFragment(){
 
     private fun showRewardDialog(result:CashPrizeEntity)
     {
-        KeyboardUtils.hideSoftInput(view?.findViewById<EditText>(R.id.cash_prize_edit)!!)
+        view?.findViewById<EditText>(R.id.cash_prize_edit)?.let { KeyboardUtils.hideSoftInput(it) }
         showCashPrizeRewardDialog(requireContext(),result)
     }
 
