@@ -188,8 +188,12 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showToast(getActivity(), msg);
-                        refreshLayout.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
+                        refreshLayout.setRefreshing(false);
+                        roomAdapter.loadMoreFail();
+                        if(page == 1){
+                            refreshLayout.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -199,6 +203,8 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
                             // An empty result clears the list and shows the empty view only on
                             // page 1. On later pages the rows already shown are kept.
                             if (response.getData() == null || response.getData() == null || response.getData().getList().size() <= 0) {
+                                refreshLayout.setRefreshing(false);
+                                roomAdapter.loadMoreEnd();
                                 if(page == 1){
                                     roomAdapter.setNewData(null);
                                     refreshLayout.setVisibility(View.GONE);
