@@ -352,8 +352,10 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
                     if (resposne.getData() != null && resposne.getData().size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
-                        for (ArchiveLibraryResponse.DataBean bean : resposne.getData()) {
-                            bean.setGameImg(gameDetail.getData().getGameIcon() + "");
+                        if (gameDetail != null && gameDetail.getData() != null) {
+                            for (ArchiveLibraryResponse.DataBean bean : resposne.getData()) {
+                                bean.setGameImg(gameDetail.getData().getGameIcon() + "");
+                            }
                         }
                         updateLibraryList(resposne);
                     } else {
@@ -847,7 +849,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
                 });
             }
         });
-        // Load-more is registered on this adapter only.
+        // Load-more is registered on the two paged adapters.
         libraryAdapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
 
         alreadyBuyAdapter = new ArLibraryAlreadyBuyAdapter(R.layout.item_ar_library, new ArrayList<>(), new ArLibraryAlreadyBuyAdapter.ArLibraryBuyActionListener() {
@@ -872,6 +874,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
             }
 
         });
+        alreadyBuyAdapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
 
         jiShouAdapter = new ArchiveJiShouAdapter(R.layout.item_archive_jishou, new ArrayList<>(), new ArchiveJiShouAdapter.JiShouActionListener() {
             @Override
