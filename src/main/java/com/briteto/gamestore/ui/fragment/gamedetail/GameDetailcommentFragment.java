@@ -163,7 +163,8 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
 
     /**
      * Requests page `page` with limit 10. A page with fewer than 10 items, an empty page, missing
-     * data or a non-200 status ends load-more. A failure only completes the current load-more. For
+     * data or a non-200 status ends load-more. A failure completes the current load-more and steps a
+     * load-more page back so the same page is requested again. For
      * example, 23 comments come back as 10, 10 and 3, and the page of 3 ends paging.
      */
     public final void loadComments() {
@@ -177,6 +178,9 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(msg);
+                if ("down".equals(loadMode) && page > 1) {
+                    page--;
+                }
                 commentAdapter.loadMoreComplete();
             }
 
