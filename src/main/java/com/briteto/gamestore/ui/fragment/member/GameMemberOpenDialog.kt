@@ -81,7 +81,7 @@ class GameMemberOpenDialog(
                 val unitRate = item.unit_rate
                 // With unit_rate 0, stored amounts are divided by 10, so a price of 300 shows as
                 // 30.
-                val rate = if (unitRate == 0f) 10f else 0f
+                val rate = if (unitRate == 0f) 10f else unitRate
                 helper.setText(
                     android.R.id.title,
                     "立省" + unit + formatFloat(item.cheaper.toFloat() / rate) + unitText
@@ -339,12 +339,15 @@ class GameMemberOpenDialog(
 
     private fun updatePayButton() {
         // Without commodities, the button keeps its previous text.
-        val commodity = commodities?.get(selectedCommodity) ?: return
-        val payType = payTypes?.get(selectedPayType)?.pay_type ?: 0
+        val commodity = commodities?.getOrNull(selectedCommodity) ?: return
+        val payType = payTypes?.getOrNull(selectedPayType)?.pay_type ?: 0
         val unit = commodity.unit ?: "￥"
         val unitText = commodity.unit_text ?: "元"
         val unitRate = commodity.unit_rate
-        val rate = if (unitRate == 0f) 10f else 0f
+        val rate = if (unitRate == 0f) 10f else unitRate
+
+        // This also rewrites selectedCouponId from the commodity's coupon_list.
+        showCouponInfo(commodity.coupon_list, payType)
 
         val selectedCoupon =
             commodity.coupon_list?.find { the -> the.coupon_id == (selectedCouponId ?: "0").toInt() }
@@ -355,8 +358,5 @@ class GameMemberOpenDialog(
         } else "立即支付$unit" + (if (selectedCoupon?.after_money.isNullOrEmpty()) formatFloat(
             commodity.price.toFloat() / rate
         ) else selectedCoupon?.after_money) + unitText
-
-        // This also rewrites selectedCouponId from the commodity's coupon_list.
-        showCouponInfo(commodity.coupon_list, payType)
     }
 }
