@@ -105,7 +105,7 @@ public class MsgMsgFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         // Each changed conversation drops any entry with the same user ID and is then inserted at
         // index 0. Within a batch, the last item therefore ends up first, so changes [A, B] give
-        // [B, A, ...]. An entry with a null user ID is never matched, so it is only added.
+        // [B, A, ...]. Only one-to-one conversations are inserted.
         @Override
         public void onConversationChanged(List<V2TIMConversation> conversationList) {
             new StringBuilder().append("onConversationChanged====").append(conversationList.size());
@@ -124,7 +124,9 @@ public class MsgMsgFragment extends BaseFragment implements SwipeRefreshLayout.O
                 }
 
                 for (V2TIMConversation conversation : conversationList) {
-                    conversations.add(0, conversation);
+                    if (conversation.getType() == V2TIMConversation.V2TIM_C2C) {
+                        conversations.add(0, conversation);
+                    }
                 }
 
                 adapter.notifyDataSetChanged();
@@ -151,6 +153,7 @@ public class MsgMsgFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onError(int code, String desc) {
                 new StringBuilder().append("loadConversation getConversationList error, i = ").append(code)
                         .append(", s = ").append(desc);
+                adapter.loadMoreFail();
             }
 
             //会话列表数据--------
