@@ -89,6 +89,11 @@ public class MsgNoticeFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgNoticeFragment.this.getActivity(), msg);
+                        refreshLayout.setRefreshing(false);
+                        if (!loadMode.equals("update")) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -102,6 +107,7 @@ public class MsgNoticeFragment extends BaseFragment implements SwipeRefreshLayou
                             } else {
                                 // An empty first page clears the list. An empty later page keeps
                                 // the rows already shown and only stops further paging.
+                                refreshLayout.setRefreshing(false);
                                 if (page == 1) {
                                     adapter.setNewData(null);
                                 }
