@@ -80,6 +80,11 @@ public class MsgSystemAnnouncementFragment extends BaseFragment implements Swipe
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.show(MsgSystemAnnouncementFragment.this.getActivity(), msg);
+                        refreshLayout.setRefreshing(false);
+                        if (loadMode.equals("down")) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -95,6 +100,7 @@ public class MsgSystemAnnouncementFragment extends BaseFragment implements Swipe
                                     ToastUtils.show(MsgSystemAnnouncementFragment.this.getActivity(), "暂无数据");
 
                                 }
+                                refreshLayout.setRefreshing(false);
                                 adapter.loadMoreEnd();
                             }
 
