@@ -120,7 +120,9 @@ public class SearchAllFragment extends BaseFragment {
                         // A response with any status other than 200 is dropped without a message.
                         if (object.getStatus() == 200) {
 
-                            adapter.setNewData(object.getData().getList());
+                            if (object.getData() != null) {
+                                adapter.setNewData(object.getData().getList());
+                            }
 
                             // An absent or empty list shows the empty view in place of the list
                             // container.
@@ -185,8 +187,8 @@ public class SearchAllFragment extends BaseFragment {
 
         // Built once per fragment instance, so a second call does not replace the adapter or its
         // data.
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             adapter = new SearchGameMulitAdapter(2131493313, new ArrayList<>(),
                     new SearchGameMulitAdapter.ItemActionListener() {
                         @Override
@@ -216,8 +218,8 @@ public class SearchAllFragment extends BaseFragment {
                             GameDetailActivity.launchGameDetail(getActivity(), "" + bean.getId());
                         }
                     });
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
     }
 
 
