@@ -62,8 +62,9 @@ public class SearchGameFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until the adapter exists. The same keyword on page 1 is ignored, so submitting
-     * it again does not refetch. A new keyword resets to page 1 in replace mode. Example: "a" is
+     * Does nothing until the adapter exists. The same keyword is ignored unless a load-more asked
+     * for the next page, so submitting it again does not refetch. A new keyword resets to page 1 in
+     * replace mode. Example: "a" is
      * loaded on page 1, load-more sets page 2 and appends; then search("b") requests page 1 and
      * replaces the list.
      */
@@ -73,7 +74,7 @@ public class SearchGameFragment extends BaseFragment {
             return;
         }
 
-        if (page == 1 && this.keyword.equals(keyword)) {
+        if (!loadType.equals("down") && this.keyword.equals(keyword)) {
             return;
         }
 
@@ -83,6 +84,8 @@ public class SearchGameFragment extends BaseFragment {
         }
 
         this.keyword = keyword;
+        final boolean append = loadType.equals("down");
+        loadType = "update";
 
 
         if (loadingDialog != null) {
@@ -106,6 +109,10 @@ public class SearchGameFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        if (append) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtils.show(getActivity(), errorMsg);
                     }
 
@@ -118,15 +125,15 @@ public class SearchGameFragment extends BaseFragment {
 
                         if (object.getStatus() == 200) {
 
-                            if (loadType.equals("update")) {
-                                adapter.setNewData(object.getData().getList());
-                            } else {
+                            if (!append) {
+                                adapter.setNewData(object.getData() == null ? null : object.getData().getList());
+                            } else if (object.getData() != null) {
                                 adapter.addData(object.getData().getList());
                             }
 
                             // more == 0 stops further load-more requests; any other value lets the
                             // adapter ask for the next page.
-                            if (object.getData().getMore() == 0) {
+                            if (object.getData() == null || object.getData().getMore() == 0) {
                                 // 上拉加载无更多
                                 adapter.loadMoreEnd();
                             } else {
@@ -134,7 +141,7 @@ public class SearchGameFragment extends BaseFragment {
                                 adapter.loadMoreComplete();
                             }
 
-                            if (object.getData() == null || object.getData().getList() == null || object.getData().getList().size() < 1) {
+                            if (!append && (object.getData() == null || object.getData().getList() == null || object.getData().getList().size() < 1)) {
                                 adapter.setNewData(null);
                             }
 
@@ -148,6 +155,10 @@ public class SearchGameFragment extends BaseFragment {
                                 refreshLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            if (append) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                             ToastUtils.show(getActivity(), object.getMsg());
                         }
                     }
@@ -157,16 +168,16 @@ public class SearchGameFragment extends BaseFragment {
 
     private void initAdapter() {
 
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             adapter = new SearchGameMulitGameAloneAdapter(2131493312, new ArrayList<>(), new SearchGameMulitGameAloneAdapter.OnGameAloneClickListener() {
                 @Override
                 public void onGameClick(SearchMutilEntity.DataBean.ListABean bean) {
                     GameDetailActivity.launchGameDetail(getActivity(), "" + bean.getId());
                 }
             });
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
 
         // Registered on every call, once the adapter exists.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -174,7 +185,7 @@ public class SearchGameFragment extends BaseFragment {
             public void onLoadMoreRequested() {
 
                 // Append mode and the page increment must come before search, so the same-keyword
-                // guard lets the request through (page is then at least 2).
+                // guard lets the request through (loadType is then "down").
                 loadType = "down";
                 page++;
                 search(keyword);
