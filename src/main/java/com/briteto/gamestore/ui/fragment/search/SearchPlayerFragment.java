@@ -64,9 +64,9 @@ public class SearchPlayerFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until the adapter exists. The same keyword on page 1 is skipped. A changed
-     * keyword resets to page 1 and replace mode. Load-more calls arrive with the same keyword and
-     * page ≥ 2, so they pass the first guard.
+     * Does nothing until the adapter exists. The same keyword is skipped unless a load-more asked
+     * for the next page. A changed keyword resets to page 1 and replace mode. Load-more calls
+     * arrive with the same keyword and loadType "down", so they pass the first guard.
      */
     public void search(String keyword) {
 
@@ -74,7 +74,7 @@ public class SearchPlayerFragment extends BaseFragment {
             return;
         }
 
-        if (page == 1 && this.keyword.equals(keyword)) {
+        if (!loadType.equals("down") && this.keyword.equals(keyword)) {
             return;
         }
 
@@ -84,6 +84,8 @@ public class SearchPlayerFragment extends BaseFragment {
         }
 
         this.keyword = keyword;
+        final boolean append = loadType.equals("down");
+        loadType = "update";
 
         if (loadingDialog != null) {
             loadingDialog.show();
@@ -105,6 +107,10 @@ public class SearchPlayerFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        if (append) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
 
                         ToastUtils.show(getActivity(), errorMsg);
                     }
@@ -120,15 +126,17 @@ public class SearchPlayerFragment extends BaseFragment {
 
                             // "update" replaces the rows with this page; "down" appends it after
                             // the rows already shown.
-                            if (loadType.equals("update")) {
-                                adapter.setNewData(object.getData().getList());
-                            } else {
-                                adapter.addData(object.getData().getList());
+                            if (object.getData() != null) {
+                                if (!append) {
+                                    adapter.setNewData(object.getData().getList());
+                                } else {
+                                    adapter.addData(object.getData().getList());
+                                }
                             }
 
                             // more == 0 ends load-more for this keyword; otherwise the adapter may
                             // request the next page.
-                            if (object.getData().getMore() == 0) {
+                            if (object.getData() == null || object.getData().getMore() == 0) {
                                 // 上拉加载无更多
                                 adapter.loadMoreEnd();
                             } else {
@@ -146,6 +154,10 @@ public class SearchPlayerFragment extends BaseFragment {
                                 refreshLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            if (append) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                             ToastUtils.show(getActivity(), object.getMsg());
                         }
                     }
@@ -195,8 +207,8 @@ public class SearchPlayerFragment extends BaseFragment {
 
     private void initAdapter() {
 
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             adapter = new SearchGameMulitPlayerAloneAdapter(2131493314, new ArrayList<>(), new SearchGameMulitPlayerAloneAdapter.OnPlayerAloneClickListener() {
                 @Override
                 public void onItemClick(SearchMutilEntity.DataBean.ListABean bean) {
@@ -206,14 +218,14 @@ public class SearchPlayerFragment extends BaseFragment {
                     followUser("" + bean.getUser_key());
                 }
             });
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Switch to append mode and advance the page before calling search, so the
-                // same-keyword check on page 1 does not block it.
+                // same-keyword check does not block it.
                 loadType = "down";
                 page++;
                 search(keyword);
