@@ -96,11 +96,17 @@ public class SearchRoomFragment extends BaseFragment {
         // with no request.
         if(adapter == null) return;
         /*首页且关键词未变时不重复请求*/
-        if(page == 1 && this.keyword.equals(keyword)) return;
+        if(!this.keyword.equals(keyword)){
+            page = 1;
+            loadType = "update";
+        }
+        if(!loadType.equals("down") && this.keyword.equals(keyword)) return;
 
         // Stored before the request so the first-page duplicate check and load-more both see the
         // new keyword.
         this.keyword = keyword;
+        final boolean append = loadType.equals("down");
+        loadType = "update";
         if(loadingDialog != null) loadingDialog.show();
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type","4");
@@ -112,6 +118,10 @@ public class SearchRoomFragment extends BaseFragment {
                     @Override
                     public void onFailure(String msg) {
                         if(loadingDialog != null) loadingDialog.dismiss();
+                        if(append){
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtils.show(SearchRoomFragment.this.getActivity(), msg);
                     }
 
@@ -119,14 +129,15 @@ public class SearchRoomFragment extends BaseFragment {
                     public void onSuccess(SearchMutilEntity datas) {
                         if(loadingDialog != null) loadingDialog.dismiss();
                         if(datas.getStatus() == 200){
-                            if(loadType.equals("update")){
+                            if(datas.getData() == null){
+                            }else if(!append){
                                 adapter.setNewData(datas.getData().getList());
                             }else{
                                 adapter.addData(datas.getData().getList());
                             }
                             // A more value of 0 tells the adapter the list has ended so it stops
                             // asking for pages. Any other value lets it ask again.
-                            if(datas.getData().getMore() == 0){
+                            if(datas.getData() == null || datas.getData().getMore() == 0){
                                 adapter.loadMoreEnd();
                             }else{
                                 adapter.loadMoreComplete();
@@ -142,30 +153,34 @@ public class SearchRoomFragment extends BaseFragment {
                                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                             }
                         }else {
+                            if(append){
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                             ToastUtils.show(SearchRoomFragment.this.getActivity(), datas.getMsg());
                         }
                     }
                 });
     }
     public final void initAdapter(){
+        recyclerView.setLayoutManager(new GridLayoutManager(activity,2));
         if(adapter == null){
-            recyclerView.setLayoutManager(new GridLayoutManager(activity,2));
             adapter = new SearchGameMulitRoomAloneAdapter(R.layout.item_search_room_alone, new ArrayList<>(), new SearchGameMulitRoomAloneAdapter.OnRoomAloneClickListener() {
                 @Override
                 public void onItemClick(SearchMutilEntity.DataBean.ListABean item) {
                     ((SearchActivity)getActivity()).checkRoomBeforeJoin(""+item.getRoom_id());
                 }
             });
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
         // Set on every call, even when the adapter already existed.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadType = "down";
                 page += 1;
-                // Page is above 1 here, so the same-keyword check in loadRooms does not block this
-                // request.
+                // loadType is "down" here, so the same-keyword check in loadRooms does not block
+                // this request.
                 loadRooms(keyword);
             }
         });
