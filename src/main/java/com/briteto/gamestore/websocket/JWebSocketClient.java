@@ -1,5 +1,6 @@
 package com.briteto.gamestore.websocket;
 
+import android.os.Build;
 import android.util.Log;
 
 import java.net.URI;
@@ -50,6 +51,9 @@ public class JWebSocketClient extends WebSocketClient {
 
     @Override
     protected void onSetSSLParameters(SSLParameters sslParameters) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            super.onSetSSLParameters(sslParameters);
+        }
     }
 
 }
