@@ -29,8 +29,8 @@ public class RoomWebSocketTool {
     private static RoomWebSocketTool instance;
     private JWebSocketClient mJWebSocketClient = null;
     /**
-     * Set by any sign_in_ack and reset only in the error callback; while it is false, wsPing signs
-     * in instead of pinging.
+     * Set by a sign_in_ack with status 200 and reset by any other sign_in_ack or the error
+     * callback; while it is false, wsPing signs in instead of pinging.
      */
     private Boolean isLogin = false;
 
@@ -87,10 +87,9 @@ public class RoomWebSocketTool {
                     if (wstype.equals("ping_ack")) {//消息应答
                         return;
                     }
-                    // Any sign-in ack marks the session signed in, whatever its status.
+                    // A sign-in ack marks the session signed in only when the status switch below sees 200.
                     if (wstype.equals("sign_in_ack")) {//登陆应答
-                        isLogin = true;
-                        return;
+                        isLogin = false;
                     }
                     if (wstype.equals("ping_ack") || wstype.equals("sign_in_ack")) {
                         switch (wsstatus) {
