@@ -32,9 +32,9 @@ public class ArchiveCommentStarDialog {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // The cast applies to rating before doubling, so 3.5 stars becomes 3 * 2 = 6. The
+                // The cast applies after doubling, so 3.5 stars becomes (int)(3.5 * 2) = 7. The
                 // first rating change both reports and dismisses.
-                call.send((int)rating*2+""); //保留最终的评分值
+                call.send((int)(rating*2)+""); //保留最终的评分值
                 dialog.dismiss();
             }
         });
