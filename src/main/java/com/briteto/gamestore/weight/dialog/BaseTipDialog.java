@@ -92,8 +92,8 @@ public class BaseTipDialog {
         }
 
 
-        // The cast requires mContext to be an Activity. The finishing check is repeated here.
-        if (!dialog.isShowing() && !((Activity) mContext).isFinishing()) dialog.show();
+        // The cast is applied only when mContext is an Activity. The finishing check is repeated here.
+        if (!dialog.isShowing() && !(mContext instanceof Activity && ((Activity) mContext).isFinishing())) dialog.show();
 
 
         // Set after show, yet it fires on every later dismiss. sure() or cancel() therefore always
