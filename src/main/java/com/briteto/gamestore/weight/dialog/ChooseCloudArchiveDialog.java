@@ -88,6 +88,8 @@ public class ChooseCloudArchiveDialog {
     }
 
     public void updateList(List<MyArchiveDialogBean> list) {
+        dialog.findViewById(R.id.ry).setVisibility(list == null ? View.GONE : View.VISIBLE);
+        dialog.findViewById(R.id.tv_no_archive).setVisibility(list == null ? View.VISIBLE : View.GONE);
         mAdapter.setNewData(list);
     }
 
