@@ -142,7 +142,7 @@ public class QueuIngeBuyCardDialog {
 
                         // The first card the server sent is preselected, so confirming without a
                         // tap still passes a card to usecard().
-                        for (int i = 0; i < data.getCard_object().size(); i++) {
+                        for (int i = 0; data.getCard_object() != null && i < data.getCard_object().size(); i++) {
                             if (i == 0) {
                                 mSelUseCardData = data.getCard_object().get(i);
                                 data.getCard_object().get(i).setSel(true);
