@@ -55,6 +55,7 @@ public class RoomGameInputDialog {
                 edt.setShowSoftInputOnFocus(false);
                 edt.setFocusableInTouchMode(false);
                 edt.requestFocus();
+                call.OnDismissListener();
             }
         });
 
