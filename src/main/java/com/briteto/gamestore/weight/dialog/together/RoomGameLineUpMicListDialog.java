@@ -72,7 +72,9 @@ public class RoomGameLineUpMicListDialog {
                 } else {
 
                     dialog.dismiss();
-                    call.open_or_close(tv_open_or_close.getText().toString(), data.getData().getUser_info().getApply_id() + "");
+                    if (data.getData() != null && data.getData().getUser_info() != null) {
+                        call.open_or_close(tv_open_or_close.getText().toString(), data.getData().getUser_info().getApply_id() + "");
+                    }
                 }
 
 
@@ -156,7 +158,7 @@ public class RoomGameLineUpMicListDialog {
     public void updateList(RoomUserListResponse.DataBean.ListBean bean) {
         // Removing through the iterator avoids ConcurrentModificationException. Every entry with a
         // matching id is removed, not just the first.
-        for (Iterator<RoomUserListResponse.DataBean.ListBean> it = mData.getData().getList().iterator(); it.hasNext(); ) {
+        for (Iterator<RoomUserListResponse.DataBean.ListBean> it = mAdapter.getData().iterator(); it.hasNext(); ) {
             RoomUserListResponse.DataBean.ListBean cm = it.next();
             if (cm.getId() == bean.getId()) {
                 it.remove();
@@ -177,11 +179,11 @@ public class RoomGameLineUpMicListDialog {
 
         // A null or empty result always stops the refresh spinner and ends paging. On page 1 it
         // also clears the list.
-        if (data == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
+        if (data == null || data.getData() == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
             if (tmpPage == 1) {
-                if (data.getData() == null || data.getData().getList().size() < 1) {
+                if (data == null || data.getData() == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
                     mAdapter.setNewData(null);
                 }
             }
