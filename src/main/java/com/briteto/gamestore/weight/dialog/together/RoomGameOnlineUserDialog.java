@@ -99,7 +99,7 @@ public class RoomGameOnlineUserDialog {
             mAdapter.loadMoreEnd();
 
             //假设没有数据  出现缺省页
-            if (tmpPage==1 && (null==response.getData() ||response.getData().getList().size()<1)){
+            if (tmpPage==1 && (null==response || null==response.getData() || ListUtils.isNullOrEmpty(response.getData().getList()))){
                 // On page 1 this clears the list, so the default page can show instead of stale
                 // users.
                 mAdapter.setNewData(null);
