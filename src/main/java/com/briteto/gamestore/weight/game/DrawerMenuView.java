@@ -177,7 +177,7 @@ public class DrawerMenuView extends LinearLayout
                         }
                         self.setBackgroundResource(2131231496);
                     } else {
-                        if (ctrlView != null) {
+                        if (ctrlView != null && self.getVisibility() != View.GONE) {
                             ctrlView.setVisibility(View.VISIBLE);
                         }
                         self.setBackgroundResource(android.R.color.transparent);
