@@ -61,13 +61,14 @@ public class FloatButton extends AppCompatTextView {
         if (selected) {
             if (textOn != null) {
                 setText(textOn);
+                wrapText();
             }
         } else {
             if (textOff != null) {
                 setText(textOff);
+                wrapText();
             }
         }
-        wrapText();
         // Called with no null check, so a listener must be set before the selected state first
         // changes.
         listener.onSelectedChanged(selected);
