@@ -118,6 +118,7 @@ class TBBtnLayout @JvmOverloads constructor(
             maxSize = DensityUtil.dp2px(maxSize) * factor
 
             // Binary search for a text size that fits into the key width
+            textSizeSp = style.textSize
             var range = textSizeSp - maxSize
             // Bisects between textSizeSp as the upper bound and maxSize as the lower bound, and
             // stops once they are within 0.5 of each other. A midpoint that still overflows
