@@ -260,18 +260,18 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                 // 处理事件
                 when(event.action){
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE->{
-                        // The angle runs from the knob's current position to the touch point, and
+                        // The angle runs from the centre to the touch point, and
                         // setKnobPosition measures from that same point. It is stored in radians,
                         // where 0 points right and positive values point down, because screen y
                         // grows downward.
-                        this@RockerView.mangle = this.calculateAngle(this@RockerView.currentX, this@RockerView.currentY, event.x, event.y)
+                        this@RockerView.mangle = this.calculateAngle(this@RockerView.mcenter.x, this@RockerView.mcenter.y, event.x, event.y)
                         val hypot = Math.sqrt(
-                            (this@RockerView.currentX - event.x.toInt()).toDouble().pow(2.0) + (this@RockerView.currentY - event.y.toInt()).toDouble().pow(2.0))
-                        // A touch at or beyond activeRadius from the knob moves the knob
-                        // activeRadius along the angle. A closer touch places the knob on the
+                            (this@RockerView.mcenter.x - event.x.toInt()).toDouble().pow(2.0) + (this@RockerView.mcenter.y - event.y.toInt()).toDouble().pow(2.0))
+                        // A touch at or beyond activeRadius from the centre places the knob
+                        // activeRadius from the centre along the angle. A closer touch places the knob on the
                         // touch point, truncated to whole pixels.
                         if (hypot >= this@RockerView.activeRadius) {
-                            this.setKnobPosition(this@RockerView.currentX, this@RockerView.currentY, (this@RockerView.activeRadius), this@RockerView.mangle)
+                            this.setKnobPosition(this@RockerView.mcenter.x, this@RockerView.mcenter.y, (this@RockerView.activeRadius), this@RockerView.mangle)
                         } else {
                             this@RockerView.currentX = event.x.toInt().toFloat()
                             this@RockerView.currentY = event.y.toInt().toFloat()
@@ -359,7 +359,7 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                         }
                     }
                 }
-                if (susStr?.isEmpty() == true) return
+                if (susStr.isNullOrEmpty()) return
                 // When the held direction changes, ACTION_UP is sent for the previous code first.
                 // The action is then set back to DOWN, and since isMove is now false, the branch
                 // below sends DOWN for the new code.
