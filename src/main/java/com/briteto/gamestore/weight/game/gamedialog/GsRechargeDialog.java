@@ -51,6 +51,7 @@ public class GsRechargeDialog {
                 if (i == 0) {
                     tmpGoodId = data.getGoods().get(0).getId();
                     tmpPrice = data.getGoods().get(0).getPrice();
+                    tv_price.setText("￥" + data.getGoods().get(0).getPrice() + "元");
                     data.getGoods().get(i).setSel(true);
                 } else {
                     data.getGoods().get(i).setSel(isSel);
