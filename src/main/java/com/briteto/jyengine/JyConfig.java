@@ -255,7 +255,11 @@ public class JyConfig {
         if (list != null && list.size() > 0) {
             PlayGameEntity.FilterCommand command = list.get(0);
             if (isNumeric(command.getRet_data())) {
-                ret = Integer.parseInt(command.getRet_data());
+                try {
+                    ret = Integer.parseInt(command.getRet_data());
+                } catch (NumberFormatException e) {
+                    ret = 0;
+                }
             }
         }
         return ret;
