@@ -126,8 +126,13 @@ public class SettingPageJavaScriptMethod extends JavaScriptMethod {
         boolean result = false;
         boolean isSend = WhaleCloud.getInstance().sendRestartGame(config);
         if (isSend) {
+            result = true;
             // The page is dismissed only when the restart message was sent.
-            listener.dismiss();
+            MainHandler.getInstance().post(() -> {
+                if (listener != null) {
+                    listener.dismiss();
+                }
+            });
         }
         return result;
     }
