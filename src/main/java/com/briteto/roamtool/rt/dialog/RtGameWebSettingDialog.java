@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
@@ -57,7 +58,9 @@ public class RtGameWebSettingDialog extends ViewDialog implements View.OnClickLi
         WebView webSetting = view.findViewById(R.id.web_setting);
         RoundProgressBar mRpbMain = view.findViewById(R.id.rpb_main);
         mRpbMain.setProgress(0);
-        WebView.setWebContentsDebuggingEnabled(true);
+        view.findViewById(R.id.tv_close_game).setOnClickListener(this);
+        view.findViewById(R.id.tv_exit_setting).setOnClickListener(this);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings webSettings = webSetting.getSettings();
         // Unlike the other settings dialog, this string replaces the default user agent entirely
@@ -181,7 +184,7 @@ public class RtGameWebSettingDialog extends ViewDialog implements View.OnClickLi
                     try {
                         Thread.sleep(200);
                         Instrumentation inst = new Instrumentation();
-                        inst.sendKeySync(new KeyEvent(0, KeyEvent.KEYCODE_BACK));
+                        inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
