@@ -306,10 +306,13 @@ public class CloudGameQueService extends Service{
             isQue = false;
         }
         if(labelButtonView != null){
+            final LabelButtonView shownView = labelButtonView;
             MainHandler.getInstance().post(()->{
                 try {
-                    windowManager.removeView(labelButtonView);
-                    labelButtonView = null;
+                    windowManager.removeView(shownView);
+                    if (labelButtonView == shownView) {
+                        labelButtonView = null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -625,7 +628,9 @@ public class CloudGameQueService extends Service{
             LogUtil.d("cancelQueueOpenApi->0 2222");
             play_queue_id = cmd.play_queue_id;
             game_key = cmd.game_key;
-            labelButtonView = createButton(cmd.gameIcon);
+            if (!isQue) {
+                labelButtonView = createButton(cmd.gameIcon);
+            }
             startQue(cmd.queue_postion);
         }else if(cmd.id == QueCmd.QUE_STOP){
             stopQue("onQueCmd");
