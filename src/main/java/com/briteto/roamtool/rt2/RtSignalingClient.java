@@ -74,7 +74,7 @@ public class RtSignalingClient {
             LogUtil.d("connect2MS:" + msUrl);
             // The two flags keep a second socket from being opened while one is signing in or
             // signed in. isLoggingInMs is cleared by a sign_in_ack with status "200".
-            // disconnect2Ms() clears it only when isLoginMs was already true.
+            // disconnect2Ms() also clears it.
             if (!isLoginMs && !isLoggingInMs) {
                 isLoggingInMs = true;
                 wsClient = new OkWebSocket(new OkWebSocketChannelListener());
@@ -148,7 +148,7 @@ public class RtSignalingClient {
         };
     }
     void disconnect2Ms() {
-        if (isLoginMs) {
+        if (isLoginMs || isLoggingInMs) {
             isLoggingInMs = false;
         }
         isLoginMs = false;
