@@ -115,7 +115,10 @@ public class H5GamesActivity extends ChromeActivity{
                     width = cwvMain.getWidth();
                     height = cwvMain.getHeight();
                     //获取高度再加载
-                    cwvMain.loadUrl(gamePath);
+                    if (!Boolean.TRUE.equals(cwvMain.getTag(R.id.tag_first))) {
+                        cwvMain.loadUrl(gamePath);
+                        cwvMain.setTag(R.id.tag_first, true);
+                    }
                     LogUtils.d("onGlobalLayout===2========");
                 }
                 if(width == ScreenUtil.getWidthPixel(getApplicationContext())
@@ -274,9 +277,20 @@ public class H5GamesActivity extends ChromeActivity{
         }
         if (tickTimer != null) {
             tickTimer.cancel();
+            tickTimer = null;
         }
         if(tickTimerTask != null){
             tickTimerTask.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (tickTimer == null) {
+            tickTimer = new Timer();
+            tickTimerTask = new TickTimerTask();
+            tickTimer.schedule(tickTimerTask, 1000L, 1000L);
         }
     }
 
