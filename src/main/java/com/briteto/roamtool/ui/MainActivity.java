@@ -291,7 +291,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
 
         cwvMain.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this) + uaFlag);
         String loadUrl = getIntent().getStringExtra("loadUrl");
-        cwvMain.loadUrlOrHtml(BaseUtil.isEmptyStr(loadUrl) ? ApiInterface.url("https://rt.portal-host.example/wap/dist30/#")+"?statusBarHeight="+statusBarHeight: loadUrl+"?statusBarHeight="+statusBarHeight);
+        cwvMain.loadUrlOrHtml(!isPortalUrl(loadUrl) ? ApiInterface.url("https://rt.portal-host.example/wap/dist30/#")+"?statusBarHeight="+statusBarHeight: loadUrl+"?statusBarHeight="+statusBarHeight);
         msListener();
         loadGameDialog = LoadingDialog.build(this);
         loadGameDialog.setHint("等待远端响应");
