@@ -123,7 +123,13 @@ public class PhoneNumberNetForTencent {
         // Parsing is always attempted; an empty or partial body fails with a JSONException
         try {
             JSONObject json = new JSONObject(result);
-            mListener.onPhoneNumberSuccess(phoneNumber(json));
+            String phone = phoneNumber(json);
+            if (phone.isEmpty()) {
+                mListener.onPhoneNumberFailure(json.optString("errmsg"));
+                SpUtils.putStringSharePreferences(mContext, "PhoneNumLogin", "");
+            } else {
+                mListener.onPhoneNumberSuccess(phone);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
