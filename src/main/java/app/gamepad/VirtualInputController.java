@@ -616,9 +616,9 @@ public class VirtualInputController {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Only down and up are handled. Returning false for anything else leaves other events
-            // to the view.
-            if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) {
+            // Only down, up and cancel (a release) are handled. Returning false for anything else
+            // leaves other events to the view.
+            if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             String tag = (String) v.getTag(R.id.tag_key);
@@ -804,7 +804,7 @@ public class VirtualInputController {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             int keyCode = (int) v.getTag(R.id.tag_keyboard_name);
