@@ -12,6 +12,8 @@ import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tController;
 
+import app.gamepad.KeyTouchListener;
+
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -78,5 +80,18 @@ public class PadKeysToEngineTest {
         key.setTag(R.id.keyType, RtConstants.COMBINE);
         assertEquals(false, listener.onTouch(key, touch(MotionEvent.ACTION_MOVE)));
         assertEquals(0, sentAfterExecutor(0).size());
+    }
+
+    @Test
+    public void aCancelledTouchReleasesThePadButton() {
+        View key = new View(RuntimeEnvironment.getApplication());
+        KeyTouchListener listener = new KeyTouchListener(pad, (short) 1, true);
+        listener.onTouch(key, touch(MotionEvent.ACTION_DOWN));
+        listener.onTouch(key, touch(MotionEvent.ACTION_CANCEL));
+        List<tController> sent = WhaleCloud.getInstance().getSentGamepad();
+        assertEquals(2, sent.size());
+        assertEquals(1, sent.get(0).wButtons);
+        assertEquals(0, sent.get(1).wButtons);
+        assertEquals(false, key.isPressed());
     }
 }
