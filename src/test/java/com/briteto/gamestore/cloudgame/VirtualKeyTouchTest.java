@@ -61,6 +61,21 @@ public class VirtualKeyTouchTest {
     }
 
     @Test
+    public void aCancelledTouchReleasesTheKey() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> key(game.flyLayoutContainer, 65) != null);
+        WhaleCloud.getInstance().clearRecord();
+        TBBtnLayout a = key(game.flyLayoutContainer, 65);
+
+        touch(a, MotionEvent.ACTION_DOWN);
+        touch(a, MotionEvent.ACTION_CANCEL);
+        List<List<KeyEvent>> sent = WhaleCloud.getInstance().getSentKeyboard();
+        assertEquals(2, sent.size());
+        assertEquals(65, sent.get(1).get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, sent.get(1).get(0).getAction());
+    }
+
+    @Test
     public void touchingACombineKeyHoldsEachOfItsKeys() {
         CloudGameActivity game = CloudGameHost.startGame();
         waitFor(() -> key(game.flyLayoutContainer, RtConstants.COMBO_CUSTOM) != null);
