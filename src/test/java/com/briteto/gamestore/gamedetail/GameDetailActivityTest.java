@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppHelper;
 import app.common.ClickGuard;
@@ -118,6 +119,16 @@ public class GameDetailActivityTest {
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals(ThemeColors.shareUrl + "?share_key=sk101", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("star_voyage", TestSupport.field(server().last("api/shareKey").body, "game_key"));
+    }
+
+    @Test
+    public void theSheetsSecondButtonSharesToQq() throws Exception {
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> !activity.shareKey.isEmpty());
+        TestSupport.click(activity.iv_right);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_secondary));
+        // No QQ on this device: the QQ share says so (the WeChat ones name WeChat).
+        assertEquals("您还未安装QQ", ShadowToast.getTextOfLatestToast());
     }
 
     /** The detail of game 101 queued: the server queues it (queue 88) and the queue's status was asked. */
