@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,17 @@ public class MenberOpenActivityTest {
         assertEquals("2", MemberHost.sent("order/member/buy").get("card_id"));
         assertEquals("coins-key", MemberHost.sent("order/member/buy").get("pay_key"));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCouponWithNoDiamondPriceShowsItsMoneyPrice() {
+        MenberOpenActivity activity = loaded();
+        activity.ry_menber_card_list.measure(0, 0);
+        activity.ry_menber_card_list.layout(0, 0, 1080, 1920);
+        activity.ry_menber_card_list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_main).performClick();
+        activity.ll_ljtk.performClick();
+        assertTrue(activity.paymentDialog.isDialogShowing());
+        assertEquals("立即支付¥158", ((TextView) activity.paymentDialog.dialog.findViewById(R.id.tv_member_card_total)).getText().toString());
     }
 
     @Test
