@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.TestBackend;
 
 import com.briteto.gamestore.ui.activity.GameDetailActivity;
+import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
 import com.briteto.gamestore.ui.activity.WelcomeActivity;
 import com.briteto.gamestore.ui.activity.schema.SchemaActivity;
@@ -112,6 +113,27 @@ public class MainProgramTest {
             waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
             RecyclerView list = main.findViewById(R.id.game_recycler);
             assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aFloatBallForSignedInUsersSendsASignedOutUserToLoginOnly() throws Exception {
+        String token = SpUtils.getString("user_token", "");
+        SpUtils.putString("user_token", ""); // signed out
+        try (AutoCloseable balls = TestBackend.answer("activity/getActivityBuoy", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":7,\"img_url\":\"\",\"is_login\":1,\"jump_id\":0,\"jump_page\":\"props_mall\",\"jump_type\":\"jump_page\","
+                + "\"page\":[],\"page_type\":1,\"position\":{\"left\":0,\"top\":0,\"width\":50,\"height\":50},\"url\":\"\"}]}}")) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> com.lzf.easyfloat.EasyFloat.isShow(main, "7_"));
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // what the start opened by itself
+            }
+            ViewGroup content = main.findViewById(android.R.id.content);
+            content.getChildAt(content.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+        } finally {
+            SpUtils.putString("user_token", token);
         }
     }
 
