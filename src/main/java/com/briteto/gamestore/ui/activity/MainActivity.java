@@ -453,6 +453,15 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
                     @Override
                     public void error(BaseDownloadTask task, Throwable e) {
+                        ToastUtils.show(MainActivity.this, "下载失败，请重试");
+                        if (updateDialog != null && updateDialog.isDialogShowing()) {
+                            updateDialog.setListener(new AppUpdateDialog.LaterListener() {
+                                @Override
+                                public void onLater() {
+                                    downloadApk(url);
+                                }
+                            });
+                        }
                     }
 
                     @Override
