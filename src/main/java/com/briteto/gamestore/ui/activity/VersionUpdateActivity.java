@@ -218,6 +218,10 @@ public class VersionUpdateActivity extends BaseActivity  {
             @Override
             public void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
                 Log.d("测试", "下载错误" + throwable.getMessage());
+                ToastUtils.show(VersionUpdateActivity.this, "下载失败，请重试");
+                if (updateDialog != null && updateDialog.isDialogShowing()) {
+                    updateDialog.setListener(() -> downloadApk(apkURL));
+                }
             }
 
             @Override
