@@ -142,8 +142,8 @@ public class CouponChooseDialog {
         updateHeight(coupons.size());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        // From here on the context must be an Activity, or the cast throws.
-        if (!dialog.isShowing() && !((Activity) context).isFinishing()) {
+        // Only an Activity context is checked for finishing.
+        if (!dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             dialog.show();
         }
     }
