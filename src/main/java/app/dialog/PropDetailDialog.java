@@ -57,7 +57,7 @@ public class PropDetailDialog {
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        if (!dialog.isShowing() && !((Activity)context).isFinishing()) {
+        if (!dialog.isShowing() && !(context instanceof Activity && ((Activity)context).isFinishing())) {
             dialog.show();
         }
     }
