@@ -105,10 +105,10 @@ public class QueueSuccessDialog {
             }
         };
 
-        // Reaching here requires an Activity context because of the unconditional cast. The timer
-        // starts only together with show().
+        // Only an Activity context is checked for finishing. The timer starts only together with
+        // show().
         if (!dialog.isShowing()) {
-            if (!((Activity) context).isFinishing()) {
+            if (!(context instanceof Activity && ((Activity) context).isFinishing())) {
                 // 显示弹窗
                 dialog.show();
                 timer.start();
