@@ -71,14 +71,14 @@ public class GameKeyboardHelper {
      * held. An up replaces the first matching entry with an up event at the front, sends the list
      * once, then removes that up event. Pressing A, then B, then releasing A sends [A-up, B-down]
      * and leaves [B-down]. An up with no matching down sends the list unchanged. Other actions are
-     * ignored.
+     * ignored, except a cancel, which counts as an up.
      */
     public final void dispatchKey(MotionEvent event, int keyCode) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
             pressedKeys.add(0, keyEvent);
             WhaleCloud.getInstance().sendKeyBoardStatus(pressedKeys);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
             for (int index = 0; index < pressedKeys.size(); index++) {
                 if (keyCode == pressedKeys.get(index).getKeyCode()) {
