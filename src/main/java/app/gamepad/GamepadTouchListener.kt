@@ -76,8 +76,8 @@ class GamepadTouchListener(val player: tController) : View.OnTouchListener{
 
                 val durationTime = event.eventTime
             }
-            // Lifting any finger recenters the stick.
-            MotionEvent.ACTION_UP,MotionEvent.ACTION_POINTER_UP->{
+            // Lifting any finger, or a cancel, recenters the stick.
+            MotionEvent.ACTION_UP,MotionEvent.ACTION_POINTER_UP,MotionEvent.ACTION_CANCEL->{
                 player.setXY(0f,0f,false)
                 WhaleCloud.getInstance().sendGamepadStatus(player)
 
