@@ -110,7 +110,7 @@ object GameKeyboardHelper {
     /**
      * Keys are pressed in the given order and released in reverse order. For example, (A, B) sends
      * down A, down B, then up B, up A, so the first key stays held around the others. Each phase
-     * goes out as one batch. Actions other than DOWN and UP send nothing. MotionEvent.ACTION_DOWN
+     * goes out as one batch. CANCEL counts as UP; other actions send nothing. MotionEvent.ACTION_DOWN
      * and ACTION_UP have the same values as KeyEvent.ACTION_DOWN and ACTION_UP.
      */
     fun sendCombineKeys(event: MotionEvent, vararg keycodes: Int) {
@@ -120,7 +120,7 @@ object GameKeyboardHelper {
                 events.add(KeyEvent(MotionEvent.ACTION_DOWN, keycode))
             }
             WhaleCloud.getInstance().sendKeyBoardStatus(events)
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             for (keycode in keycodes.reversed()) {
                 events.add(KeyEvent(MotionEvent.ACTION_UP, keycode))
             }
