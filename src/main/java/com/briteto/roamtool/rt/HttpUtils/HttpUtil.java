@@ -51,6 +51,9 @@ public class HttpUtil {
                 String text;
                 try (ResponseBody responseBody = response.body()) {
                     text = responseBody == null ? "" : responseBody.string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
                 if (listener != null) {
                     listener.onResponse(text, response.code(), response.message());
