@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.im.IMManager;
+import app.queue.MicLineupDialog;
 import backend.TestBackend;
 
 import org.junit.Before;
@@ -112,6 +113,22 @@ public class RoomGameActivityTest {
                 && texts(room.mikeDialog.dialog.getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(TestBackend.server().last("room/roomUser").body.contains("apply_mike"));
+    }
+
+    @Test
+    public void cancellingTheMicQueueWithoutAnApplyOfOnesOwnClosesTheQueue() throws Exception {
+        String main = "src/test/resources/main/";
+        try (AutoCloseable users = TestBackend.answer("room/roomUser", Files.readString(Paths.get(main + "room/roomUser.json"))
+                .replace("\"user_info\": {\"headimg\": \"\", \"nickname\": \"我\", \"rank\": 0, \"apply_id\": 0},", ""))) {
+            RoomGameActivity room = openRoom();
+            room.tv_tenant_status.performClick();
+            waitFor(() -> room.mikeDialog != null && room.mikeDialog.isShowing());
+            MicLineupDialog queue = room.mikeDialog;
+            assertEquals("取消排麦", queue.micButton.getText().toString());
+            queue.micButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!queue.isShowing());
+        }
     }
 
     @Test
