@@ -132,6 +132,22 @@ public class RoomGameActivityTest {
     }
 
     @Test
+    public void anOnlineListThatComesBackWithoutUsersClearsTheOpenDialog() throws Exception {
+        String online = Files.readString(Paths.get("src/test/resources/main/room/roomUser.json")).replace("apply_mike", "online_user");
+        RoomGameActivity room = openRoom();
+        try (AutoCloseable users = TestBackend.answer("room/roomUser", online)) {
+            room.findViewById(R.id.tv_online_num).performClick();
+            // The user of the first page, and again of the next page that the list asks for at its end.
+            waitFor(() -> room.onlineUserDialog != null && room.onlineUserDialog.isShowing()
+                    && room.onlineUserDialog.adapter.getData().size() == 2);
+        }
+        try (AutoCloseable users = TestBackend.answer("room/roomUser", online.replaceAll("(?s)\\[.*\\]", "null"))) {
+            room.findViewById(R.id.tv_online_num).performClick();
+            waitFor(() -> room.onlineUserDialog.adapter.getData().isEmpty());
+        }
+    }
+
+    @Test
     public void theOwnersStartStartsTheRoomsGame() throws Exception {
         String main = "src/test/resources/main/";
         try (AutoCloseable owner = TestBackend.answer("room/refreshRoomInfo",
