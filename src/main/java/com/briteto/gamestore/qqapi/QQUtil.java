@@ -213,9 +213,12 @@ public class QQUtil {
             LogUtil2.logd( "BaseUiListener onComplete:" + response);
             // The response is cast to JSONObject as-is. The token is delivered before
             // AUTH_SUCCESS, so a listener already has it when success arrives. Share calls use
-            // this same listener, so a completed share also lands here.
+            // this same listener; only a response carrying an access token reaches the listener.
             JSONObject object = (JSONObject) response;
             String accessToken = (String) JsonUtil.parseJson(object).get("access_token");
+            if (listener == null || accessToken == null) {
+                return;
+            }
             listener.onQQAccessToken(accessToken);
             listener.onQQStatus(QQ_STATE_AUTH_SUCCESS);
         }
