@@ -88,6 +88,9 @@ public class RequestParams {
         try {
             retriever.setDataSource(file.getPath());
             result = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+            if (result == null) {
+                result = "file/*";
+            }
         } catch (RuntimeException e) {
         }
         return result;
