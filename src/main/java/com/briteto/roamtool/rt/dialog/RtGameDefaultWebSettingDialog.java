@@ -108,6 +108,8 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
         chromeWebView = view.findViewById(R.id.web_setting);
         RoundProgressBar mRpbMain = view.findViewById(R.id.rpb_main);
         mRpbMain.setProgress(0);
+        view.findViewById(R.id.tv_close_game).setOnClickListener(this);
+        view.findViewById(R.id.tv_exit_setting).setOnClickListener(this);
         WebSettings webSettings = chromeWebView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -464,7 +466,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                     try {
                         Thread.sleep(200);
                         Instrumentation inst = new Instrumentation();
-                        inst.sendKeySync(new KeyEvent(0, KeyEvent.KEYCODE_BACK));
+                        inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
