@@ -122,4 +122,24 @@ public class CloudGameQueServiceTest {
         PortalHost.idle(50);
         assertEquals("排队异常，请重新开始排队 | 500", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theQueueButtonShownGoesAwayWhenAQueueFoundAtSignInIsStopped() throws Exception {
+        server = PortalHost.startAnswering("jyapi/myqueue", "{\"status\":201,\"data\":{\"queue_pos\":2,\"play_queue_id\":77}}");
+        CloudGameQueService queue = queue();
+        PortalHost.waitFor(() -> queue.labelButtonView != null && queue.labelButtonView.isAttachedToWindow());
+        View shown = queue.labelButtonView;
+        ChromeWebView page = mainController.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+
+        assertTrue(bridge.SetUserToken("{\"user_token\":\"tok-8\"}"));
+        PortalHost.waitFor(() -> server.last("jyapi/myqueue") != null);
+        PortalHost.idle(200);
+        assertTrue(CloudGameQueService.isQue);
+        mainController.get().sendStopQue("jy-kof97");
+        PortalHost.waitFor(() -> server.last("jyapi/cancelQueue") != null);
+        PortalHost.idle(50);
+        assertFalse(CloudGameQueService.isQue);
+        assertFalse(shown.isAttachedToWindow());
+    }
 }
