@@ -116,4 +116,22 @@ public class H5GameTest {
             assertNotEquals(H5GamesActivity.class.getName(), next.getComponent().getClassName());
         }
     }
+
+    @Test
+    public void aGameLeftAndTakenUpAgainKeepsAskingForItsShareData() throws Exception {
+        server = PortalHost.startAnswering("api/shareData", "{\"status\":500}", "jyapi/playGame", playGameAnswer());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ChromeWebView page = main.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+        bridge.PlayGame("{\"type\":3,\"ad\":0,\"game_key\":\"jump\"}");
+        Intent started = PortalHost.nextStarted(H5GamesActivity.class);
+        game = Robolectric.buildActivity(H5GamesActivity.class, started).setup();
+        PortalHost.waitFor(() -> server.last("api/shareData") != null);
+
+        game.pause().stop(); // the player goes to another app
+        PortalHost.idle(1500);
+        long asked = server.requests().stream().filter(r -> r.path.equals("api/shareData")).count();
+        game.restart().start().resume(); // and comes back
+        PortalHost.waitFor(() -> server.requests().stream().filter(r -> r.path.equals("api/shareData")).count() > asked);
+    }
 }
