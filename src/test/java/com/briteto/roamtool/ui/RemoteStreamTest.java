@@ -171,4 +171,20 @@ public class RemoteStreamTest {
         assertEquals(0x0001, states.get(4).wButtons);
         next.pause().stop().destroy();
     }
+
+    @Test
+    public void signingOutWhileTheSignallingIsUnreachableAndInAgainSignsIn() throws Exception {
+        signaling.close(); // the signalling does not answer the first sign-in
+        portal = Robolectric.buildActivity(MainActivity.class).setup();
+        ChromeWebView page = portal.get().findViewById(R.id.cwv_main);
+        JavaScriptMethod bridge = (JavaScriptMethod) shadowOf(page).getJavascriptInterface("interactObj");
+        bridge.SetUserToken("{\"user_token\":\"user-token-1\"}");
+        PortalHost.waitFor(() -> server.last("api/device/getMsLimit") != null);
+        PortalHost.idle(1000);
+        bridge.UserLogout();
+
+        signaling = SignalingStandIn.start(Integer.getInteger("signaling.port", 18754));
+        bridge.SetUserToken("{\"user_token\":\"user-token-2\"}");
+        PortalHost.waitFor(() -> signaling.received().toString().contains("sign_in"));
+    }
 }
