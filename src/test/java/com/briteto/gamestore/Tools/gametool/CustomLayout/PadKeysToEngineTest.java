@@ -94,4 +94,21 @@ public class PadKeysToEngineTest {
         assertEquals(0, sent.get(1).wButtons);
         assertEquals(false, key.isPressed());
     }
+
+    @Test
+    public void aCancelledComboKeyReleasesItsButtons() throws Exception {
+        View key = new View(RuntimeEnvironment.getApplication());
+        key.setTag(R.id.keyType, RtConstants.COMBINE);
+        key.setTag(R.id.buttonBitSet1, "1,2");
+        CombineKeysOnTouchListener listener = new CombineKeysOnTouchListener(pad);
+
+        listener.onTouch(key, touch(MotionEvent.ACTION_DOWN));
+        sentAfterExecutor(2);
+        // The system cancels the touch (a parent takes the gesture over) instead of lifting the finger.
+        listener.onTouch(key, touch(MotionEvent.ACTION_CANCEL));
+        List<tController> sent = sentAfterExecutor(4);
+        assertEquals(4, sent.size());
+        assertEquals(0, sent.get(3).wButtons);
+        assertEquals(false, key.isPressed());
+    }
 }
