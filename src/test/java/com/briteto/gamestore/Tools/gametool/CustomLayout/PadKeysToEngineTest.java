@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.gamepad.RockerListener;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.gamestore.weight.game.custom.VirtualDirectionRockerView;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tController;
 
@@ -34,8 +38,12 @@ public class PadKeysToEngineTest {
     }
 
     private static MotionEvent touch(int action) {
+        return touch(action, 10f, 10f);
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, 10f, 10f, 0);
+        return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
     private List<tController> sentAfterExecutor(int expected) throws Exception {
@@ -110,5 +118,26 @@ public class PadKeysToEngineTest {
         assertEquals(4, sent.size());
         assertEquals(0, sent.get(3).wButtons);
         assertEquals(false, key.isPressed());
+    }
+
+    @Test
+    public void theDirectionRockerPointsTheStickWhereTheFingerIsFromItsCentre() {
+        VirtualDirectionRockerView rocker = new VirtualDirectionRockerView(RuntimeEnvironment.getApplication());
+        rocker.setOnRockerChangeListener(new RockerListener(rocker, pad, true));
+        int size = 600;
+        rocker.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+        rocker.layout(0, 0, size, size);
+        View knob = ((ViewGroup) rocker).getChildAt(((ViewGroup) rocker).getChildCount() - 1);
+        float centre = knob.getWidth() / 2f;
+        float far = knob.getWidth() * 0.45f;
+
+        // The finger goes down right of the centre, then slides to straight above it.
+        knob.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, centre + far, centre));
+        knob.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, centre, centre - far));
+        List<tController> sent = WhaleCloud.getInstance().getSentGamepad();
+        tController last = sent.get(sent.size() - 1);
+        assertEquals(0, last.sThumbLX, 100);
+        assertEquals(-Short.MAX_VALUE, last.sThumbLY);
     }
 }
