@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cloud.setting.CloudGameSettingDialog;
+import app.gamesetting.GameSettings;
 import backend.TestBackend;
 import theme.ThemeColors;
 
@@ -121,5 +123,24 @@ public class GameSettingDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, game.rootLayout.getPaddingLeft());
         assertTrue(game.ivGameSetting.getRight() <= game.rootLayout.getWidth());
+    }
+
+    @Test
+    public void theLeftMouseButtonCannotBeDisabledWhileTheRightOneLongClicks() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        CloudGameSettingDialog settings = open(game);
+        RadioButton rightLongClick = settings.mouseLRLayout.findViewById(R.id.game_setting_mouse_right_long_click);
+        assertTrue(rightLongClick.isChecked());
+        int left = GameSettings.INSTANCE.getMouseLeftAction2();
+
+        // The user taps "disable" for the left button.
+        RadioButton leftDisable = settings.mouseLRLayout.findViewById(R.id.game_setting_mouse_left_disable);
+        long now = SystemClock.uptimeMillis();
+        leftDisable.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        leftDisable.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(leftDisable.isChecked());
+        assertEquals(left, GameSettings.INSTANCE.getMouseLeftAction2());
+        assertTrue(rightLongClick.isChecked());
     }
 }
