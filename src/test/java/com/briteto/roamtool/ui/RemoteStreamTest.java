@@ -17,6 +17,7 @@ import backend.BackendStandIn;
 import backend.SignalingStandIn;
 
 import com.briteto.gamestore.Tools.cache.CacheManager;
+import com.briteto.gamestore.Tools.gametool.dialog.GameInputKeyboardDialog;
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean;
 import com.briteto.gamestore.weight.game.TBBtnView;
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionView;
@@ -186,5 +187,28 @@ public class RemoteStreamTest {
         signaling = SignalingStandIn.start(Integer.getInteger("signaling.port", 18754));
         bridge.SetUserToken("{\"user_token\":\"user-token-2\"}");
         PortalHost.waitFor(() -> signaling.received().toString().contains("sign_in"));
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    public void aCancelledKeyOfTheInputKeyboardIsNoLongerHeld() {
+        ActivityController<GameNewActivity> stream = Robolectric.buildActivity(GameNewActivity.class).setup();
+        // The settings drawer's second entry opens the input keyboard.
+        stream.get().dmvGameSetting.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GameInputKeyboardDialog keyboard = stream.get().virtualKeyboardController.getInputKeyboardDialog();
+        View a = keyboard.requireView().findViewById(com.briteto.gamestore.R.id.btn_keyboard_a);
+        View s = keyboard.requireView().findViewById(com.briteto.gamestore.R.id.btn_keyboard_s);
+
+        WhaleCloud.getInstance().clearRecord();
+        touch(a, MotionEvent.ACTION_DOWN);
+        // The system cancels the touch on A (the keyboard loses the gesture) instead of lifting the finger.
+        touch(a, MotionEvent.ACTION_CANCEL);
+        touch(s, MotionEvent.ACTION_DOWN);
+        List<List<KeyEvent>> keys = WhaleCloud.getInstance().getSentKeyboard();
+        List<KeyEvent> last = keys.get(keys.size() - 1);
+        assertEquals(1, last.size());
+        assertEquals(KeyEvent.ACTION_DOWN, last.get(0).getAction());
+        stream.pause().stop().destroy();
     }
 }
