@@ -143,4 +143,16 @@ public class GameSettingDialogTest {
         assertEquals(left, GameSettings.INSTANCE.getMouseLeftAction2());
         assertTrue(rightLongClick.isChecked());
     }
+
+    @Test
+    public void draggingTheSettingsIconDoesNotOpenTheDialog() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        long now = SystemClock.uptimeMillis();
+        // A quick drag of the icon to the right: the finger goes down, moves and lifts where it moved to.
+        game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 150f, 5f, 0));
+        game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 150f, 5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(game.getGamePlayer().isShowing());
+    }
 }
