@@ -177,6 +177,24 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aStartTheServerAsksToConfirmCanBeTriedAgain() throws Exception {
+        answers.push(TestBackend.answer("jyapi/playGame", "{\"status\":3004,\"msg\":\"今日时长已用完\",\"title\":\"提示\","
+                + "\"cancel\":\"取消\",\"sure\":\"开通会员\",\"is_member\":1,\"data\":null}"));
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel) != null);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+
+        answer("jyapi/playGame", "jyapi/playGame-started");
+        ClickGuard.lastCallTime = Long.MIN_VALUE / 2; // a later tap, past the guard's interval
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CloudGameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aGameEndedForIdlenessStartsAgainThroughItsDetailIntoTheQueue() throws Exception {
         TouMingActivity.launch(RuntimeEnvironment.getApplication(), 22, "101", ""); // as the cloud-game screen does
         TouMingActivity prompt = Robolectric.buildActivity(TouMingActivity.class,
