@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import backend.TestBackend;
+
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.LoginActivity;
 import com.briteto.gamestore.ui.activity.MainActivity;
@@ -90,5 +92,23 @@ public class LoginActivityTest {
         assertEquals(before + 1, AccountHost.count("users/oneKeyLogin"));
         assertEquals("carrier-tok", AccountHost.fields("users/oneKeyLogin").get("token"));
         assertEquals("tok-1001", SpUtils.getString("user_token", ""));
+    }
+
+    /** An account whose cancellation is pending logs in: the screen asks the cancellation's time with the login's token. */
+    @Test
+    public void aLoginOfAnAccountBeingCancelledAsksItsCancellationTime() throws Exception {
+        long asked = AccountHost.count("users/getDestroyTime");
+        RichAuth.getInstance().setTokenForTest("carrier-tok");
+        try (AutoCloseable login41 = TestBackend.answer("users/oneKeyLogin",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"status\":41,\"register\":0,\"user_key\":\"u1001\",\"as_user_token\":\"tok-login\"}}");
+             AutoCloseable time = TestBackend.answer("users/getDestroyTime",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"apply_destroy_at\":\"2026-12-20 10:00:00\"}}")) {
+            LoginActivity login = open();
+            AccountHost.waitFor(() -> login.accountCancelDialog != null);
+            assertEquals(asked + 1, AccountHost.count("users/getDestroyTime"));
+            assertEquals("tok-login", AccountHost.fields("users/getDestroyTime").get("user_token"));
+        } finally {
+            RichAuth.getInstance().setTokenForTest(null);
+        }
     }
 }
