@@ -3,6 +3,7 @@ package com.briteto.gamestore.ui.activity.together;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1180,6 +1181,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 GamepadRumble.rumble(inputDevice, (short) event.startDelay, (short) event.duration, (short) event.wLeftMotor, (short) event.wRightMotor);
             } else if (feedBackEvent.eventID == 11) {
                 LogUtil.d("EVENT_OPEN_URL:" + feedBackEvent.url);
+                if (feedBackEvent.url == null) {
+                    return;
+                }
                 Uri uri = Uri.parse(feedBackEvent.url);
                 String scheme = uri.getScheme();
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
@@ -1187,7 +1191,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             } else if (feedBackEvent.eventID == 13) {
                 new StringBuilder().append("房间收到event事件=").append(platformReturnCode);
                 //判断是否成功启动游戏
