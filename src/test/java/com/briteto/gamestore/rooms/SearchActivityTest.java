@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.SearchActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,28 @@ public class SearchActivityTest {
         server().requests().stream().filter(r -> r.path.equals("game/search")).map(r -> fields(r.body))
                 .filter(f -> "star".equals(f.get("keyword"))).forEach(f -> types.add(f.get("type")));
         assertEquals(Set.of("1", "2", "3", "4"), types);
+    }
+
+    /** A pull on the results, then back to the start panel and out before the pull's search runs: it runs no more. */
+    @Test
+    public void leavingRightAfterAPullOnTheResultsClosesTheScreen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.launch(caller);
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        SearchActivity screen = controller.get();
+        screen.edt_search_content.setText("star");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> rows(screen.allFragment.getView(), R.id.recycle_view) == 3);
+
+        screen.onRefresh(); // what the results' SwipeRefreshLayout calls on a pull
+        screen.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the main looper has run
+        screen.findViewById(R.id.iv_back).performClick();
+        assertEquals(true, screen.isFinishing());
+        controller.pause().stop().destroy();
+        long searches = server().requests().stream().filter(r -> r.path.equals("game/search")).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(searches, server().requests().stream().filter(r -> r.path.equals("game/search")).count());
     }
 
     private static int rows(View tab, int id) {
