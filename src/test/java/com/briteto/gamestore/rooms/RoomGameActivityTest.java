@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.briteto.gamestore.R;
@@ -167,6 +168,19 @@ public class RoomGameActivityTest {
             assertEquals("kingdom", TestBackend.fields(sent).get("game_key"));
             assertEquals("11", TestBackend.fields(sent).get("room_id"));
         }
+    }
+
+    /** Another room joined while a room screen is open: Android brings that screen forward with the new room's start. */
+    @Test
+    public void anotherRoomStartedWhileARoomIsOpenOpensThatRoom() {
+        RoomGameActivity room = openRoom();
+        RoomGameActivity.start(room, "12");
+        Intent again = shadowOf(room).getNextStartedActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(room, again); // FLAG_ACTIVITY_REORDER_TO_FRONT
+        assertTrue(room.isFinishing());
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomGameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("roomId"));
     }
 
     @Test
