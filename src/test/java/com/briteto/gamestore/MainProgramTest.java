@@ -90,6 +90,15 @@ public class MainProgramTest {
     }
 
     @Test
+    public void theHomeRankSectionWithoutGamesIsFilledFromTheRankList() throws Exception {
+        try (AutoCloseable nav = TestBackend.answer("pages/navDetail",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"title\":\"排行榜TOP10\",\"layout\":\"排行\",\"more_url\":\"\"}]}}")) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> shows(main, "王国守卫"));
+        }
+    }
+
+    @Test
     public void gameLibraryShowsLabelsAndGames() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_bar_1).performClick();
