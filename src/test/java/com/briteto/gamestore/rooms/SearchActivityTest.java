@@ -1,5 +1,6 @@
 package com.briteto.gamestore.rooms;
 
+import static backend.TestBackend.answer;
 import static backend.TestBackend.fields;
 import static backend.TestBackend.server;
 import static backend.TestBackend.waitFor;
@@ -88,6 +89,26 @@ public class SearchActivityTest {
         long searches = server().requests().stream().filter(r -> r.path.equals("game/search")).count();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(searches, server().requests().stream().filter(r -> r.path.equals("game/search")).count());
+    }
+
+    @Test
+    public void aSearchWithoutResultsShowsTheEmptyViewInEveryTab() throws Exception {
+        try (AutoCloseable none = answer("game/search", "{\"status\":200,\"msg\":\"ok\",\"data\":null}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            SearchActivity.launch(caller);
+            SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+            screen.edt_search_content.setText("zzz");
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitFor(() -> screen.allFragment.getView().findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+            for (int tab = 1; tab < 4; tab++) {
+                screen.selectTab(tab);
+            }
+            waitFor(() -> screen.gameFragment.getView().findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+            waitFor(() -> screen.playerFragment.getView().findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+            waitFor(() -> screen.roomFragment.getView().findViewById(R.id.swipelayout).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, screen.roomFragment.getView().findViewById(R.id.empty_layout).getVisibility());
+        }
     }
 
     private static int rows(View tab, int id) {
