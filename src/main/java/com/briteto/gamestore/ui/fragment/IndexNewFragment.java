@@ -581,6 +581,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
             }
         }
 
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override public void onTabSelected(TabLayout.Tab tab) {
                 // 选中时：修改字体颜色为选中色
