@@ -294,7 +294,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
                 currentTask = item;
                 // Only a task with a hasDone value and status 1 is claimable. Anything else starts
                 // that task's action, which for this callback is sharing.
-                if (item.getHasDone() != null && item.getStatus() == 1) {
+                if (item.getHasDone() != null && item.getHasDone().getStatus() == 1) {
                     // 领取奖励
                     receiveTaskAward(item.getTaskKey());
                 } else {
@@ -306,7 +306,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
             @Override
             public void onJoinRoom(TaskCenterListResponse.DataDTO item) {
                 // 加入房间
-                if (item.getHasDone() != null && item.getStatus() == 1) {
+                if (item.getHasDone() != null && item.getHasDone().getStatus() == 1) {
                     // 领取奖励
                     receiveTaskAward(item.getTaskKey());
                 } else {
@@ -320,7 +320,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
             @Override
             public void onEditHeadimg(TaskCenterListResponse.DataDTO item) {
                 // 修改头像
-                if (item.getHasDone() != null && item.getStatus() == 1) {
+                if (item.getHasDone() != null && item.getHasDone().getStatus() == 1) {
                     // 领取奖励
                     receiveTaskAward(item.getTaskKey());
                 } else {
@@ -333,7 +333,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
             @Override
             public void onEditNickname(TaskCenterListResponse.DataDTO item) {
                 // 修改昵称
-                if (item.getHasDone() != null && item.getStatus() == 1) {
+                if (item.getHasDone() != null && item.getHasDone().getStatus() == 1) {
                     // 领取奖励
                     receiveTaskAward(item.getTaskKey());
                 } else {
