@@ -24,6 +24,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import backend.TestBackend;
+
 import utils.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,31 @@ public class TaskCenterActivityTest {
         MemberHost.waitFor(() -> MemberHost.sent("api/task/award") != null && tipDialog() != null);
         assertEquals("edit_nickname", MemberHost.sent("api/task/award").get("task_key"));
         assertEquals("15金币", ((TextView) tipDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aRowShowingClaimClaimsItsRewardWhenTapped() throws Exception {
+        // The nickname task is done and its reward not yet taken (has_done status 1); the task's own
+        // status is 0 here.
+        String tasks = new String(Files.readAllBytes(Paths.get("src/test/resources/main/api/task/list.json")))
+                .replace("\"status\": 1, \"task_key\": \"edit_nickname\"", "\"status\": 0, \"task_key\": \"edit_nickname\"");
+        try (AutoCloseable answer = TestBackend.answer("api/task/list", tasks)) {
+            TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+            MemberHost.waitFor(() -> activity.taskListAdapter.getItemCount() > 0
+                    && activity.mRy.getChildCount() == activity.taskListAdapter.getItemCount());
+            View task = null;
+            for (int i = 0; i < activity.mRy.getChildCount() && task == null; i++) {
+                View row = activity.mRy.getChildAt(i);
+                if ("修改昵称".contentEquals(((TextView) row.findViewById(R.id.taskName)).getText())) {
+                    task = row;
+                }
+            }
+            assertEquals("领取", ((TextView) task.findViewById(R.id.btnInfo)).getText().toString());
+            task.findViewById(R.id.actionINfo).performClick();
+            MemberHost.waitFor(() -> MemberHost.sent("api/task/award") != null && tipDialog() != null);
+            assertEquals("edit_nickname", MemberHost.sent("api/task/award").get("task_key"));
+        }
     }
 
     @Test
