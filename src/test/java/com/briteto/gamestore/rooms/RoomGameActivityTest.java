@@ -65,7 +65,7 @@ public class RoomGameActivityTest {
         SpUtils.put("im_usersig", "sig-1001");
     }
 
-    static View viewWithText(View v, String text) {
+    public static View viewWithText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = viewWithText(((ViewGroup) v).getChildAt(i), text);

@@ -1,14 +1,13 @@
 package com.briteto.gamestore.module.cloud.fragment;
 
 import static backend.TestBackend.waitFor;
+import static com.briteto.gamestore.rooms.RoomGameActivityTest.viewWithText;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,15 +27,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class GameLiveMicQueueLayoutTest {
-    static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theOwnersRemoveOnAQueuedUserCancelsTheRequestAndPullsNoOneOntoTheMic() {
         TestBackend.server();
