@@ -189,9 +189,7 @@ public class MicLineupDialog {
             refreshLayout.setRefreshing(false);
             adapter.loadMoreEnd();
             if (this.pageIndex == 1) {
-                if (response == null || response.getData() == null || ListUtils.isEmpty(response.getData().getList())) {
-                    adapter.setNewData(null);
-                }
+                adapter.setNewData(null);
             }
         }
     }

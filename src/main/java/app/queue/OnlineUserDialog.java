@@ -123,11 +123,7 @@ public class OnlineUserDialog {
             refreshLayout.setRefreshing(false);
             adapter.loadMoreEnd();
             if (this.pageIndex == 1) {
-                if (response == null || response.getData() == null
-                        || response.getData().getList() == null
-                        || response.getData().getList().size() < 1) {
-                    adapter.setNewData(null);
-                }
+                adapter.setNewData(null);
             }
         }
     }

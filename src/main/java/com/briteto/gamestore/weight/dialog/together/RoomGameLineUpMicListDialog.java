@@ -183,9 +183,7 @@ public class RoomGameLineUpMicListDialog {
             mSwiperefreshlayout.setRefreshing(false);
             mAdapter.loadMoreEnd();
             if (tmpPage == 1) {
-                if (data == null || data.getData() == null || ListUtils.isNullOrEmpty(data.getData().getList())) {
-                    mAdapter.setNewData(null);
-                }
+                mAdapter.setNewData(null);
             }
             return;
         }

@@ -99,7 +99,7 @@ public class RoomGameOnlineUserDialog {
             mAdapter.loadMoreEnd();
 
             //假设没有数据  出现缺省页
-            if (tmpPage==1 && (null==response || null==response.getData() || ListUtils.isNullOrEmpty(response.getData().getList()))){
+            if (tmpPage==1){
                 // On page 1 this clears the list, so the default page can show instead of stale
                 // users.
                 mAdapter.setNewData(null);
