@@ -52,9 +52,10 @@ public class OkhttpParam {
     }
 
     public OkhttpParam(@NonNull String format,Object... args) {
-        // The formatted URL is used as is, without host prefixing, and earlier parameters stay in
-        // the shared map.
-        this.url = String.format(Locale.getDefault(),format,args);
+        // The formatted URL gets the host prefix, and parameters left from the previous instance
+        // are dropped.
+        paramMap.clear();
+        this.url = getFullUrl(String.format(Locale.getDefault(),format,args));
         paramMap.putAll(publicParamMap);
     }
 
