@@ -64,7 +64,8 @@ public final class MemoizingProvider<T> implements javax.inject.Provider<T>, dag
       synchronized (this) {
         result = instance;
         if (result == UNINITIALIZED) {
-          instance = result = reentrantCheck(instance, provider.get());
+          result = provider.get();
+          instance = result = reentrantCheck(instance, result);
           /* Null out the reference to the provider. We are never going to need it again, so we
            * can make it eligible for GC. */
           provider = null;
