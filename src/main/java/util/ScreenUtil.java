@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.DisplayCutout;
 import android.view.View;
@@ -113,7 +114,7 @@ public final class ScreenUtil {
     /** The left safe inset (a cutout in landscape) of the top activity's window. */
     public static int leftInset() {
         Activity top = ActivityUtils.getTopActivity();
-        if (top == null) {
+        if (top == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return 0;
         }
         WindowInsets insets = top.getWindow().getDecorView().getRootWindowInsets();
