@@ -54,9 +54,9 @@ public class OkhttpParam {
      * @param fmt format内容，与占位符字符串拼接成url地址
      */
     public OkhttpParam(String url, Object... fmt) {
-        // The formatted url is used as is, with no host prefixed.
+        // The formatted url gets the host prefix, as a plain url does.
         paramMap.clear();
-        this.url = String.format(Locale.getDefault(), url, fmt);
+        this.url = getFullUrl(String.format(Locale.getDefault(), url, fmt));
         paramMap.putAll(publicParamMap);
     }
 
