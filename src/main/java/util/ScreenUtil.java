@@ -78,7 +78,7 @@ public final class ScreenUtil {
 
     /** The status bar height in the view's window: its top inset once attached, else the system value. */
     public static int getStatusBarHeight(View view) {
-        WindowInsets insets = view.getRootWindowInsets();
+        WindowInsets insets = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? view.getRootWindowInsets() : null;
         return insets != null ? insets.getStableInsetTop() : getStatusBarHeight();
     }
 
