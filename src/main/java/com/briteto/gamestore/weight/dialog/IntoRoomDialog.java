@@ -41,10 +41,10 @@ public class IntoRoomDialog {
 
         mInflater = LayoutInflater.from(context);
 
-        TagFlowLayout mFlow = (TagFlowLayout) dialog.findViewById(R.id.flow);
-        TextView tvCancle = (TextView) dialog.findViewById(R.id.tv_cancle);
-        ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
-        LinearLayout llSure = (LinearLayout) dialog.findViewById(R.id.ll_sure);
+        TagFlowLayout mFlow = dialog.findViewById(R.id.flow);
+        TextView tvCancle = dialog.findViewById(R.id.tv_cancle);
+        ImageView ivClose = dialog.findViewById(R.id.iv_close);
+        LinearLayout llSure = dialog.findViewById(R.id.ll_sure);
 
         // Adapter positions match mList indexes, and the confirm handler relies on that to turn a
         // selected child back into its game name.

@@ -23,10 +23,10 @@ public class JoinRoomDialog {
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_join_room, -1,
                 -2, Gravity.CENTER);
 
-        EditText edt_room_id = (EditText) dialog.findViewById(R.id.edt_room_id);
-        EditText edt_pwd = (EditText) dialog.findViewById(R.id.edt_pwd);
-        LinearLayout ll_cancel = (LinearLayout) dialog.findViewById(R.id.ll_cancel);
-        LinearLayout ll_sure = (LinearLayout) dialog.findViewById(R.id.ll_sure);
+        EditText edt_room_id = dialog.findViewById(R.id.edt_room_id);
+        EditText edt_pwd = dialog.findViewById(R.id.edt_pwd);
+        LinearLayout ll_cancel = dialog.findViewById(R.id.ll_cancel);
+        LinearLayout ll_sure = dialog.findViewById(R.id.ll_sure);
 
         ll_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,17 +74,17 @@ public class LineUpQueueDialog {
         this.novip_second = novip_second;
         this.vip_second = vip_second;
 
-        tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        rl_novip = (RelativeLayout) dialog.findViewById(R.id.rl_novip);
-        rl_vip = (RelativeLayout) dialog.findViewById(R.id.rl_vip);
-        iv_novip_two = (ImageView) dialog.findViewById(R.id.iv_novip_two);
-        iv_novip_one = (ImageView) dialog.findViewById(R.id.iv_novip_one);
-        iv_novip_game_img = (ImageView) dialog.findViewById(R.id.iv_novip_game_img);
-        iv_vip_game_img = (ImageView) dialog.findViewById(R.id.iv_vip_game_img);
-        tv_sign_out_queue = (TextView) dialog.findViewById(R.id.tv_sign_out_queue);
-        tv_free_time = (TextView) dialog.findViewById(R.id.tv_free_time);
-        tv_diamond_num = (TextView) dialog.findViewById(R.id.tv_diamond_num);
-        tv_coin_num = (TextView) dialog.findViewById(R.id.tv_coin_num);
+        tv_title = dialog.findViewById(R.id.tv_title);
+        rl_novip = dialog.findViewById(R.id.rl_novip);
+        rl_vip = dialog.findViewById(R.id.rl_vip);
+        iv_novip_two = dialog.findViewById(R.id.iv_novip_two);
+        iv_novip_one = dialog.findViewById(R.id.iv_novip_one);
+        iv_novip_game_img = dialog.findViewById(R.id.iv_novip_game_img);
+        iv_vip_game_img = dialog.findViewById(R.id.iv_vip_game_img);
+        tv_sign_out_queue = dialog.findViewById(R.id.tv_sign_out_queue);
+        tv_free_time = dialog.findViewById(R.id.tv_free_time);
+        tv_diamond_num = dialog.findViewById(R.id.tv_diamond_num);
+        tv_coin_num = dialog.findViewById(R.id.tv_coin_num);
 
         // The stored free time must parse as a long, otherwise Long.valueOf throws
         // NumberFormatException and the dialog is never built.
@@ -92,15 +92,15 @@ public class LineUpQueueDialog {
         tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
         tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
 
-        iv_bottom_one = (ImageView) dialog.findViewById(R.id.iv_bottom_one);
-        iv_bottom_two = (ImageView) dialog.findViewById(R.id.iv_bottom_two);
-        iv_bottom_three = (ImageView) dialog.findViewById(R.id.iv_bottom_three);
-        tv_queue = (TextView) dialog.findViewById(R.id.tv_queue);
-        tv_wei = (TextView) dialog.findViewById(R.id.tv_wei);
+        iv_bottom_one = dialog.findViewById(R.id.iv_bottom_one);
+        iv_bottom_two = dialog.findViewById(R.id.iv_bottom_two);
+        iv_bottom_three = dialog.findViewById(R.id.iv_bottom_three);
+        tv_queue = dialog.findViewById(R.id.tv_queue);
+        tv_wei = dialog.findViewById(R.id.tv_wei);
 
-        tv_novip_menber_num = (TextView) dialog.findViewById(R.id.tv_novip_menber_num);
-        tv_novip_second_num = (TextView) dialog.findViewById(R.id.tv_novip_second_num);
-        tv_vip_second_num = (TextView) dialog.findViewById(R.id.tv_vip_second_num);
+        tv_novip_menber_num = dialog.findViewById(R.id.tv_novip_menber_num);
+        tv_novip_second_num = dialog.findViewById(R.id.tv_novip_second_num);
+        tv_vip_second_num = dialog.findViewById(R.id.tv_vip_second_num);
 
         iv_bottom_one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,11 +130,11 @@ public class LineUpQueueDialog {
             }
         });
 
-        iv_vip_one = (ImageView) dialog.findViewById(R.id.iv_vip_one);
-        iv_vip_three = (ImageView) dialog.findViewById(R.id.iv_vip_three);
+        iv_vip_one = dialog.findViewById(R.id.iv_vip_one);
+        iv_vip_three = dialog.findViewById(R.id.iv_vip_three);
 
 
-        iv_open_float = (ImageView) dialog.findViewById(R.id.iv_open_float);
+        iv_open_float = dialog.findViewById(R.id.iv_open_float);
         iv_open_float.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

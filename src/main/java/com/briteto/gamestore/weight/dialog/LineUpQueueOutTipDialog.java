@@ -21,8 +21,8 @@ public class LineUpQueueOutTipDialog {
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_lineup_queue_out_tip, -1,
                 -2, Gravity.CENTER);
 
-        LinearLayout ll_out_lineup = (LinearLayout) dialog.findViewById(R.id.ll_out_lineup);
-        LinearLayout ll_sure = (LinearLayout) dialog.findViewById(R.id.ll_sure);
+        LinearLayout ll_out_lineup = dialog.findViewById(R.id.ll_out_lineup);
+        LinearLayout ll_sure = dialog.findViewById(R.id.ll_sure);
 
         ll_out_lineup.setOnClickListener(new View.OnClickListener() {
             @Override

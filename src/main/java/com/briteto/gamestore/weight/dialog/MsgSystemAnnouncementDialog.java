@@ -24,8 +24,8 @@ public class MsgSystemAnnouncementDialog {
     public MsgSystemAnnouncementDialog(Context context, MsgCenterSystemAnnouncementResponse.DataDTO data, MsgCenterSystemAnnouncementResponse mm, int position, Call call) {
         // -1, -2 and 17 are MATCH_PARENT, WRAP_CONTENT and Gravity.CENTER.
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_msg_systemannouncement, -1, -2, 17);
-        iv = (ImageView) dialog.findViewById(R.id.iv);
-        ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
+        iv = dialog.findViewById(R.id.iv);
+        ImageView iv_close = dialog.findViewById(R.id.iv_close);
         if (data.getImg() != null) {
             ImageLoadUtils.load(iv, data.getImg());
 

@@ -18,16 +18,16 @@ public class PlayGameBeforeTipDialog {
     public PlayGameBeforeTipDialog(Context context, String tit, String con, String left, String right, Call call) {
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_play_game_before_tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        TextView tv_tit = (TextView) dialog.findViewById(R.id.tv_tit);
+        TextView tv_tit = dialog.findViewById(R.id.tv_tit);
         tv_tit.setText(tit);
 
-        TextView tv_con = (TextView) dialog.findViewById(R.id.tv_con);
+        TextView tv_con = dialog.findViewById(R.id.tv_con);
         tv_con.setText(con);
 
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_cancel.setText(left);
 
-        TextView tv_go = (TextView) dialog.findViewById(R.id.tv_go);
+        TextView tv_go = dialog.findViewById(R.id.tv_go);
         tv_go.setText(right);
 
         // The left button only closes; the caller gets no callback for it.

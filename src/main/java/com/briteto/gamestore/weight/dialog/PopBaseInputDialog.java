@@ -18,7 +18,7 @@ public class PopBaseInputDialog {
 
     public PopBaseInputDialog(Context context, Call call) {
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_base_input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        EditText edt = (EditText) dialog.findViewById(R.id.edt);
+        EditText edt = dialog.findViewById(R.id.edt);
         View ll_cancel = dialog.findViewById(R.id.ll_cancel);
 
         ll_cancel.setOnClickListener(new View.OnClickListener() {

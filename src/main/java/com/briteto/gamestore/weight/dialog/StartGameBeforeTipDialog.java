@@ -47,7 +47,7 @@ public class StartGameBeforeTipDialog {
             }
         });
 
-        ImageView iv_tip=(ImageView) dialog.findViewById(R.id.iv_tip);
+        ImageView iv_tip=dialog.findViewById(R.id.iv_tip);
         dialog.findViewById(R.id.iv_tip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -75,8 +75,8 @@ public class UpdateFileDialog {
         ry_price.setAdapter(mAdapter);
 
 
-        LinearLayout ll_cancel=(LinearLayout) dialog.findViewById(R.id.ll_cancel);
-        LinearLayout ll_sure=(LinearLayout) dialog.findViewById(R.id.ll_sure);
+        LinearLayout ll_cancel=dialog.findViewById(R.id.ll_cancel);
+        LinearLayout ll_sure=dialog.findViewById(R.id.ll_sure);
 
         ll_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
