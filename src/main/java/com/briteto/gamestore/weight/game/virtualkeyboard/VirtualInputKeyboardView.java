@@ -25,7 +25,7 @@ import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualKeyboardParams;
  */
 public class VirtualInputKeyboardView extends ConstraintLayout {
     public Group g1, g2;
-    public boolean b1 = false;
+    public boolean shifted = false;
     public VirtualKeyboardDelegate keyboardDelegate;
 
     public VirtualInputKeyboardView(Context context) {
@@ -42,7 +42,7 @@ public class VirtualInputKeyboardView extends ConstraintLayout {
         switch (v.getId()) {
             case R.id.s_shift:
                 // Flips on every shift click. Nothing else in this class reads it.
-                b1 = !b1;
+                shifted = !shifted;
                 break;
             case R.id.s_simple:
             // id_5 shares the simple-switch case, so it also brings back g1.
