@@ -45,12 +45,12 @@ public class BaseRemovableDirectionView extends ConstraintLayout implements Cust
     }
 
     @Override
-    public void applyDelegateBounds(float piv, float piH, float ratio, float ratio2, boolean layoutEditable) {
-        delegate.applyBounds(this, piv, piH, ratio, ratio2, layoutEditable);
+    public void applyDelegateBounds(float widthPercent, float heightPercent, float leftPercent, float topPercent, boolean editable) {
+        delegate.applyBounds(this, widthPercent, heightPercent, leftPercent, topPercent, editable);
     }
 
-    public void setRemovalLayout(int orientation, int customWidth, int customHeight, int configWidth, int configHeight, int piH, boolean layoutEditable) {
-        delegate.applyLayout(this, orientation, customWidth, customHeight, configWidth, configHeight, piH);
+    public void setRemovalLayout(int width, int height, int left, int top, int right, int bottom, boolean editable) {
+        delegate.applyLayout(this, width, height, left, top, right, bottom);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class BaseRemovableRockerView extends RockerView implements CustomLayoutV
     }
 
     @Override
-    public void applyDelegateBounds(float piv, float piH, float ratio, float ratio2, boolean layoutEditable) {
-        delegate.applyBounds(this, piv, piH, ratio, ratio2, layoutEditable);
+    public void applyDelegateBounds(float widthPercent, float heightPercent, float leftPercent, float topPercent, boolean editable) {
+        delegate.applyBounds(this, widthPercent, heightPercent, leftPercent, topPercent, editable);
     }
 
     @Override

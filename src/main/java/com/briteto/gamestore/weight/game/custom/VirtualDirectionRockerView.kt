@@ -136,13 +136,13 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
     }
 
     override fun applyDelegateBounds(
-        selfLeft: Float,
-        selfTop: Float,
-        selfRight: Float,
-        selfBottom: Float,
-        isRedo: Boolean
+        widthPercent: Float,
+        heightPercent: Float,
+        leftPercent: Float,
+        topPercent: Float,
+        editable: Boolean
     ) {
-        delegate.applyBounds(this, selfLeft, selfTop, selfRight, selfBottom, isRedo)
+        delegate.applyBounds(this, widthPercent, heightPercent, leftPercent, topPercent, editable)
     }
 
     /**
