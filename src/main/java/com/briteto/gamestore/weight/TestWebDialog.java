@@ -98,8 +98,7 @@ public class TestWebDialog extends ViewDialog {
      */
     public static TestWebDialog build(Activity context) {
         View contentView = View.inflate(context, R.layout.pop_activity_dialog, null);
-        TestWebDialog build = new TestWebDialog(context, contentView);
-        return build;
+        return new TestWebDialog(context, contentView);
     }
 
 }

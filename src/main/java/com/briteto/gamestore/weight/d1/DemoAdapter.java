@@ -73,8 +73,7 @@ public class DemoAdapter extends RecyclerView.Adapter<DemoAdapter.ViewHolder> im
         // The tag is rewritten on each bind because recycled views still carry their previous
         // position.
         view.setOnClickListener(this);
-        DemoAdapter.ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     // Return the size of dataset (invoked by the layout manager)

@@ -58,8 +58,7 @@ public class VirtualGameKeyboardView extends LinearLayout {
         Button btn = findViewById(R.id.btn1);
         LinearLayout ll = findViewById(R.id.ll1);
 
-        VirtualKeyboardParams host = new VirtualKeyboardParams();
-        keyboardDelegate = new VirtualKeyboardDelegate(this, host);
+        keyboardDelegate = new VirtualKeyboardDelegate(this, new VirtualKeyboardParams());
         // btn and ll are captured once here. The click handler is registered for btn1 only.
         keyboardDelegate.setOnKeyClickListener(v -> onToggleClicked(btn, ll, v), R.id.btn1);
     }

@@ -82,12 +82,10 @@ public class VirtualInputKeyboardView extends ConstraintLayout {
         g1 = findViewById(R.id.g1);
         g2 = findViewById(R.id.g2);
 
-        VirtualInputKeyboardView view = this;
-        VirtualKeyboardParams host = new VirtualKeyboardParams();
-        keyboardDelegate = new VirtualKeyboardDelegate(this, host);
+        keyboardDelegate = new VirtualKeyboardDelegate(this, new VirtualKeyboardParams());
         // onKeyClick acts only on shift, simple, detail and id_5. Other registered ids fall
         // through to the default case.
-        keyboardDelegate.setOnKeyClickListener(view::onKeyClick, -1, 2131296611, R.id.s_back, R.id.s_language,
+        keyboardDelegate.setOnKeyClickListener(this::onKeyClick, -1, 2131296611, R.id.s_back, R.id.s_language,
                 R.id.s_done, R.id.s_detail, R.id.s_simple, R.id.id_5);
     }
 
