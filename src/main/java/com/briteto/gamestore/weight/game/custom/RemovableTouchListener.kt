@@ -100,43 +100,43 @@ class RemovableTouchListener(
     }
 
     /** 切换为全屏坐标体系 */
-    private fun setLayoutParams(anchor: View, l: Int, t: Int, r: Int, b: Int) {
+    private fun setLayoutParams(anchor: View, left: Int, top: Int, right: Int, bottom: Int) {
         // Width and height are read when the posted runnable runs, after any pending layout.
         anchor.post {
             val width = anchor.width
             val height = anchor.height
             viewData.width = width
             viewData.height = height
-            viewData.setViewData(l, t, r, b)
+            viewData.setViewData(left, top, right, bottom)
             /** 更新容器体系的 LayoutParams */
             val parent = anchor.parent
             when (parent) {
                 is LinearLayout -> {
                     val layoutParams = LinearLayout.LayoutParams(width, height)
-                    layoutParams.leftMargin = l
-                    layoutParams.topMargin = t
-                    // Right and bottom margins are measured from the screen edge: r = 1000 on a
+                    layoutParams.leftMargin = left
+                    layoutParams.topMargin = top
+                    // Right and bottom margins are measured from the screen edge: right = 1000 on a
                     // 1080 px screen gives 80.
-                    layoutParams.rightMargin = smoothRectWidth - r
-                    layoutParams.bottomMargin = smoothRectHeight - b
+                    layoutParams.rightMargin = smoothRectWidth - right
+                    layoutParams.bottomMargin = smoothRectHeight - bottom
                     /** 更新 */
                     anchor.setLayoutParams(layoutParams)
                 }
                 is FrameLayout -> {
                     val layoutParams = FrameLayout.LayoutParams(width, height)
-                    layoutParams.leftMargin = l
-                    layoutParams.topMargin = t
-                    layoutParams.rightMargin = smoothRectWidth - r
-                    layoutParams.bottomMargin = smoothRectHeight - b
+                    layoutParams.leftMargin = left
+                    layoutParams.topMargin = top
+                    layoutParams.rightMargin = smoothRectWidth - right
+                    layoutParams.bottomMargin = smoothRectHeight - bottom
                     /** 更新 */
                     anchor.setLayoutParams(layoutParams)
                 }
                 is RelativeLayout -> {
                     val layoutParams = RelativeLayout.LayoutParams(width, height)
-                    layoutParams.leftMargin = l
-                    layoutParams.topMargin = t
-                    layoutParams.rightMargin = smoothRectWidth - r
-                    layoutParams.bottomMargin = smoothRectHeight - b
+                    layoutParams.leftMargin = left
+                    layoutParams.topMargin = top
+                    layoutParams.rightMargin = smoothRectWidth - right
+                    layoutParams.bottomMargin = smoothRectHeight - bottom
                     /** 更新 */
                     anchor.setLayoutParams(layoutParams)
                 }
@@ -144,10 +144,10 @@ class RemovableTouchListener(
                     val layoutParams = ConstraintLayout.LayoutParams(width, height)
                     layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.leftMargin = l
-                    layoutParams.topMargin = t
-                    layoutParams.rightMargin = smoothRectWidth - r
-                    layoutParams.bottomMargin = smoothRectHeight - b
+                    layoutParams.leftMargin = left
+                    layoutParams.topMargin = top
+                    layoutParams.rightMargin = smoothRectWidth - right
+                    layoutParams.bottomMargin = smoothRectHeight - bottom
                     /** 更新 */
                     anchor.setLayoutParams(layoutParams)
                 }

@@ -124,23 +124,23 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int nextLeft, nextTop;
+        int nextWidth, nextHeight;
         int id = v.getId();
         if (id == R.id.tv_zoom_in) {
             // Width and height grow together by stepLength pixels and stay within the screen size.
-            nextLeft = this.view.getWidth() + stepLength;
-            nextTop = this.view.getHeight() + stepLength;
-            if (nextLeft <= dm.widthPixels && nextTop <= dm.heightPixels) {
-                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
+            nextWidth = this.view.getWidth() + stepLength;
+            nextHeight = this.view.getHeight() + stepLength;
+            if (nextWidth <= dm.widthPixels && nextHeight <= dm.heightPixels) {
+                ViewUtils.setHolderSize(this.view, nextWidth, nextHeight);
                 stepNum++;
             }
         } else if (id == R.id.tv_zoom_out) {
-            nextLeft = this.view.getWidth() - stepLength;
-            nextTop = this.view.getHeight() - stepLength;
+            nextWidth = this.view.getWidth() - stepLength;
+            nextHeight = this.view.getHeight() - stepLength;
             // Shrinking stops at 30 px on either side. stepNum moves only when a resize is
             // applied.
-            if (nextLeft >= 30 && nextTop >= 30) {
-                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
+            if (nextWidth >= 30 && nextHeight >= 30) {
+                ViewUtils.setHolderSize(this.view, nextWidth, nextHeight);
                 stepNum--;
             }
         }
