@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 public final class DrawerLayoutHelper {
 
     public interface LayoutSizeListener {
-        void onSizeMeasured(int with, int height);
+        void onSizeMeasured(int width, int height);
     }
 
     private DrawerLayoutHelper() {

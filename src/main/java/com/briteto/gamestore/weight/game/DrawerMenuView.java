@@ -102,7 +102,7 @@ public class DrawerMenuView extends LinearLayout
                     ctrl.setBackgroundResource(navigationBg);
                     DrawerLayoutHelper.observeSize(ctrl, new DrawerLayoutHelper.LayoutSizeListener() {
                         @Override
-                        public void onSizeMeasured(int with, int height) {
+                        public void onSizeMeasured(int width, int height) {
                             // Requires at least one tab, because the last child's layout params
                             // are cast and changed.
                             View child = self.getChildAt(self.getChildCount() - 1);
@@ -268,19 +268,19 @@ public class DrawerMenuView extends LinearLayout
     }
 
     public class TabClickListener implements OnClickListener {
-        public int i;
-        public TabClickListener(int i) {
-            this.i = i;
+        public int index;
+        public TabClickListener(int index) {
+            this.index = index;
         }
 
         @Override
         public void onClick(View view) {
             // Only indices listed in enableChoicePosition recolour the row. Clicks on any other
             // tab leave the colours as they are.
-            if(!StringUtils.isEmpty(enableChoicePosition) && Arrays.asList(enableChoicePosition.split(",")).contains(String.valueOf(i))){
+            if(!StringUtils.isEmpty(enableChoicePosition) && Arrays.asList(enableChoicePosition.split(",")).contains(String.valueOf(index))){
                 for(int j=0;j<self.getChildCount();j++) {
                     if (self.getChildAt(j) instanceof IconTextView) {
-                        if (j == i) {
+                        if (j == index) {
                             ((IconTextView) self.getChildAt(j)).setTvTextColor(ContextCompat.getColor(getContext(), textSelColor));
                         } else {
                             ((IconTextView) self.getChildAt(j)).setTvTextColor(ContextCompat.getColor(getContext(), textColor));
@@ -297,7 +297,7 @@ public class DrawerMenuView extends LinearLayout
             // The listener gets the clicked view and its tab index whether or not the drawer
             // closes.
             if (menuClickListener != null) {
-                menuClickListener.onItemClick(view, i);
+                menuClickListener.onItemClick(view, index);
             }
         }
     }
