@@ -167,14 +167,14 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
 
         //摇杆背景圆上的移动距离
         private var activeRadius = 0f
-        private var mangle = -90.0
-        private var mcenter = PointF()
+        private var angle = -90.0
+        private var center = PointF()
 
         //方向代码
-        private var sus = 0
-        private var lastSus = 0
-        private var susStr: String? = null
-        private var lastSusStr: String? = null
+        private var direction = 0
+        private var lastDirection = 0
+        private var directionKeys: String? = null
+        private var lastDirectionKeys: String? = null
         private var isMove = false
         private val touchHandler = TouchHandler()
 
@@ -190,7 +190,7 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                 val height = bitmap.height
                 // Only the x coordinate decides whether the knob is drawn at its tracked position
                 // or centred in the view.
-                if (this.currentX != this.mcenter.x) {
+                if (this.currentX != this.center.x) {
                     canvas.drawBitmap(
                         bitmap,
                         this.currentX - width / 2.0f,
@@ -209,9 +209,9 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
         override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
             super.onSizeChanged(w, h, oldw, oldh)
             // Every resize recomputes the centre and puts the knob back at it.
-            mcenter.set(PointF((this.width / 2.0f), (this.height / 2.0f)))
-            this.centerX = mcenter.x
-            this.centerY = mcenter.y
+            center.set(PointF((this.width / 2.0f), (this.height / 2.0f)))
+            this.centerX = center.x
+            this.centerY = center.y
             this.currentX = this.centerX
             this.currentY = this.centerY
             // For example, a width of 200 px gives radius 80 and activeRadius 80 * 2.3 / 4 = 46.
@@ -264,22 +264,22 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                         // setKnobPosition measures from that same point. It is stored in radians,
                         // where 0 points right and positive values point down, because screen y
                         // grows downward.
-                        this@RockerView.mangle = this.calculateAngle(this@RockerView.mcenter.x, this@RockerView.mcenter.y, event.x, event.y)
+                        this@RockerView.angle = this.calculateAngle(this@RockerView.center.x, this@RockerView.center.y, event.x, event.y)
                         val hypot = Math.sqrt(
-                            (this@RockerView.mcenter.x - event.x.toInt()).toDouble().pow(2.0) + (this@RockerView.mcenter.y - event.y.toInt()).toDouble().pow(2.0))
+                            (this@RockerView.center.x - event.x.toInt()).toDouble().pow(2.0) + (this@RockerView.center.y - event.y.toInt()).toDouble().pow(2.0))
                         // A touch at or beyond activeRadius from the centre places the knob
                         // activeRadius from the centre along the angle. A closer touch places the knob on the
                         // touch point, truncated to whole pixels.
                         if (hypot >= this@RockerView.activeRadius) {
-                            this.setKnobPosition(this@RockerView.mcenter.x, this@RockerView.mcenter.y, (this@RockerView.activeRadius), this@RockerView.mangle)
+                            this.setKnobPosition(this@RockerView.center.x, this@RockerView.center.y, (this@RockerView.activeRadius), this@RockerView.angle)
                         } else {
                             this@RockerView.currentX = event.x.toInt().toFloat()
                             this@RockerView.currentY = event.y.toInt().toFloat()
                         }
                         rockerChangeListener?.let { listener ->
                             // 偏移量按有效半径归一化，并限制在 [-1, 1]
-                            val measuredX = (this@RockerView.currentX - this@RockerView.mcenter.x) / this@RockerView.activeRadius / 0.99f
-                            val measuredY = (this@RockerView.currentY - this@RockerView.mcenter.y) / this@RockerView.activeRadius / 0.99f
+                            val measuredX = (this@RockerView.currentX - this@RockerView.center.x) / this@RockerView.activeRadius / 0.99f
+                            val measuredY = (this@RockerView.currentY - this@RockerView.center.y) / this@RockerView.activeRadius / 0.99f
                             listener.onMove(
                                 if (abs(measuredX) > 1.0f) measuredX / abs(measuredX) else measuredX,
                                 if (abs(measuredY) > 1.0f) measuredY / abs(measuredY) else measuredY
@@ -288,8 +288,8 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                     }
                     // Release recentres the knob and reports a zero offset after onRelease.
                     MotionEvent.ACTION_UP->{
-                        this@RockerView.currentX = this@RockerView.mcenter.x
-                        this@RockerView.currentY = this@RockerView.mcenter.y
+                        this@RockerView.currentX = this@RockerView.center.x
+                        this@RockerView.currentY = this@RockerView.center.y
                         rockerChangeListener?.onRelease(event,0f,0f)
                         rockerChangeListener?.onMove(0f,0f)
                     }
@@ -305,89 +305,89 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
             private fun updateDirection(event: MotionEvent){
                 // 如果没有设置摇杆移动监听器(rockerChangeListener)，我们将不执行后续操作。
                 if (rockerChangeListener  == null) return
-                val absValX = abs(currentX - mcenter.x)
-                val absValY = abs(currentY - mcenter.y)
+                val absValX = abs(currentX - center.x)
+                val absValY = abs(currentY - center.y)
                 // The direction is reclassified only when the knob is more than radius / 2.5 from
-                // the centre on either axis (32 px when radius is 80). Inside that dead zone, sus
-                // and susStr keep their previous values.
+                // the centre on either axis (32 px when radius is 80). Inside that dead zone, direction
+                // and directionKeys keep their previous values.
                 if (absValX > radius / 2.5f || absValY > radius / 2.5f) {
                     // 当摇杆位置变化超出一定范围，它就会 直接设置摇杆方向
-                    val degree = Math.toDegrees(mangle)
+                    val degree = Math.toDegrees(angle)
                     // Each sector spans 45° around its axis or diagonal. An angle exactly on a
                     // boundary such as 22.5 matches no branch, and a NaN angle matches none
                     // either, so the previous code is kept in both cases.
                     when {
                         degree > -22.5 && degree < 22.5 -> {
-                            sus = 0x1002
+                            direction = 0x1002
                             // right
-                            susStr = "D"
+                            directionKeys = "D"
                         }
                         degree > 22.5 && degree < 67.5 -> {
-                            sus = 0x1022
+                            direction = 0x1022
                             // bottom right
-                            susStr = "D,S"
+                            directionKeys = "D,S"
                         }
                         degree > 67.5 && degree < 112.5 -> {
-                            sus = 0x1020
+                            direction = 0x1020
                             // bottom
-                            susStr = "S"
+                            directionKeys = "S"
                         }
                         degree > 112.5 && degree < 157.5 -> {
-                            sus = 0x1021
+                            direction = 0x1021
                             // bottom left
-                            susStr = "A,S"
+                            directionKeys = "A,S"
                         }
                         (degree > 157.5) || (degree < -157.5) -> {
-                            sus = 0x1001
+                            direction = 0x1001
                             // left
-                            susStr = "A"
+                            directionKeys = "A"
                         }
                         degree > -157.5 && degree < -112.5 -> {
-                            sus = 0x1011
+                            direction = 0x1011
                             // top left
-                            susStr = "A,W"
+                            directionKeys = "A,W"
                         }
                         degree > -112.5 && degree < -67.5 -> {
-                            sus = 0x1010
+                            direction = 0x1010
                             // top
-                            susStr = "W"
+                            directionKeys = "W"
                         }
                         degree > -67.5 && degree < -22.5 -> {
-                            sus = 0x1012
+                            direction = 0x1012
                             // top right
-                            susStr = "W,D"
+                            directionKeys = "W,D"
                         }
                     }
                 }
-                if (susStr.isNullOrEmpty()) return
+                if (directionKeys.isNullOrEmpty()) return
                 // When the held direction changes, ACTION_UP is sent for the previous code first.
                 // The action is then set back to DOWN, and since isMove is now false, the branch
                 // below sends DOWN for the new code.
-                if (lastSusStr != null && lastSusStr!!.isNotEmpty() && susStr != lastSusStr) {
+                if (lastDirectionKeys != null && lastDirectionKeys!!.isNotEmpty() && directionKeys != lastDirectionKeys) {
                     isMove = false
                     event.action = MotionEvent.ACTION_UP
-                    rockerChangeListener?.onDirection(event, lastSus, lastSusStr)
+                    rockerChangeListener?.onDirection(event, lastDirection, lastDirectionKeys)
                     event.action = MotionEvent.ACTION_DOWN
                 }
                 when {
                     !isMove && (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) -> {
                         // down，通知 上层 摇杆hold住 方向
-                        lastSusStr = susStr
-                        lastSus = sus
+                        lastDirectionKeys = directionKeys
+                        lastDirection = direction
                         isMove = true
                         // MOVE is sent as DOWN so the listener sees a press each time a direction
                         // starts being held.
                         event.action = MotionEvent.ACTION_DOWN
-                        rockerChangeListener?.onDirection(event, sus, susStr)
+                        rockerChangeListener?.onDirection(event, direction, directionKeys)
                     }
                     isMove && event.action == MotionEvent.ACTION_UP -> {
                         // 摇杆抬起
                         isMove = false
                         // The release carries the code that was active. Both strings are then
                         // cleared so the next press is not compared against the old direction.
-                        rockerChangeListener?.onDirection(event, sus, susStr)
-                        susStr = null
-                        lastSusStr = susStr
+                        rockerChangeListener?.onDirection(event, direction, directionKeys)
+                        directionKeys = null
+                        lastDirectionKeys = directionKeys
                     }
                 }
             }
