@@ -90,7 +90,7 @@ public class ProgramChoiceDialog2 {
     }
 
     /**
-     * Reloads only the user programs (type "2", flag true). recommendList is left as it is.
+     * Reloads only the user programs (type "2", customOnly true). recommendList is left as it is.
      */
     public void updateCustomProgramList() {
         getRecommendProgram("2","",true);
@@ -176,7 +176,7 @@ public class ProgramChoiceDialog2 {
             dialog.dismiss();
         });
 
-        // Type "0" with flag false fills both lists.
+        // Type "0" with customOnly false fills both lists.
         getRecommendProgram("0", null,false);
     }
 
@@ -185,7 +185,7 @@ public class ProgramChoiceDialog2 {
      *
      * @param type
      */
-    private void getRecommendProgram(String type, String search,boolean flag) {
+    private void getRecommendProgram(String type, String search,boolean customOnly) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.put("type", type);
         if (!TextUtils.isEmpty(search)) {
@@ -201,13 +201,13 @@ public class ProgramChoiceDialog2 {
                     protected void onSuccess(ProgramListRespEntity data) {
                         if (data.getStatus() == 200 && data.getData() != null) {
                             // 返回自定义方案和固定按键方案
-                            ProgramRespEntity dataa = data.getData();
+                            ProgramRespEntity programs = data.getData();
                             // Cleared on both paths so user programs are never appended twice
                             // across reloads.
                             customList.clear();
-                            if (flag){
-                                if (!CollectionUtils.isEmpty(dataa.getUserProgramList())) {
-                                    customList.addAll(dataa.getUserProgramList());
+                            if (customOnly){
+                                if (!CollectionUtils.isEmpty(programs.getUserProgramList())) {
+                                    customList.addAll(programs.getUserProgramList());
                                 }
                                 // On the recommended tab the refreshed list appears when the user
                                 // switches tabs, through the listener.
@@ -216,11 +216,11 @@ public class ProgramChoiceDialog2 {
                                 }
                             } else {
                                 recommendList.clear();
-                                if (!CollectionUtils.isEmpty(dataa.getDefaultProgramList())) {
-                                    recommendList.addAll(dataa.getDefaultProgramList());
+                                if (!CollectionUtils.isEmpty(programs.getDefaultProgramList())) {
+                                    recommendList.addAll(programs.getDefaultProgramList());
                                 }
-                                if (!CollectionUtils.isEmpty(dataa.getUserProgramList())) {
-                                    customList.addAll(dataa.getUserProgramList());
+                                if (!CollectionUtils.isEmpty(programs.getUserProgramList())) {
+                                    customList.addAll(programs.getUserProgramList());
                                 }
 
                                 mAdapter.setNewData(TextUtils.equals(mCurrentSel, "1") ? recommendList : customList);
@@ -260,23 +260,23 @@ public class ProgramChoiceDialog2 {
                     protected void onSuccess(ProgramDetailRespEntity data) {
                         isGetProgramDetail = false;
                         if (data.getStatus() == 200 && data.getData() != null) {
-                            ProgramDetailEntity dataa = data.getData();
+                            ProgramDetailEntity detail = data.getData();
                             // Empty content ends quietly. The flag is already reset and no
                             // callback fires.
-                            if (!TextUtils.isEmpty(dataa.getContent())) {
-                                CustomLayoutBean.Program program = GsonUtils.fromJson(dataa.getContent(), CustomLayoutBean.Program.class);
+                            if (!TextUtils.isEmpty(detail.getContent())) {
+                                CustomLayoutBean.Program program = GsonUtils.fromJson(detail.getContent(), CustomLayoutBean.Program.class);
                                 // isCustom 0 means a system program. Both the setter and the field
                                 // are set.
-                                program.setSystem(dataa.isCustom() == 0);
-                                program.setIsSystem(dataa.isCustom() == 0);
+                                program.setSystem(detail.isCustom() == 0);
+                                program.setIsSystem(detail.isCustom() == 0);
                                 // An id of 0 from the server keeps whatever id the parsed content
                                 // carried.
-                                if (dataa.getId() != 0) {
-                                    program.setId(dataa.getId());
+                                if (detail.getId() != 0) {
+                                    program.setId(detail.getId());
                                 }
                                 if (isEdit) {
                                     // System programs are handed to the editor with an empty name.
-                                    if (dataa.isCustom() == 0) {
+                                    if (detail.isCustom() == 0) {
                                         program.setProgramName("");
                                     }
                                     if (onProgramChoiceListener != null) {
