@@ -281,11 +281,11 @@ public class RockerView extends View {
      * Calculate the angle of touch point - center - horizontal line
      */
     public final double computeAngle(float startX, float startY, float moveX, float moveY) {
-        // cosM is the distance between the points. When they coincide it is 0 and the result is
+        // When the points coincide their distance is 0 and the result is
         // NaN, which matches no direction sector.
-        float cosM = (float) Math.sqrt(Math.pow(moveX - startX, 2) + Math.pow(startY - moveY, 2));
+        float distance = (float) Math.sqrt(Math.pow(moveX - startX, 2) + Math.pow(startY - moveY, 2));
         //Calculate the cosine value
-        float cos = (moveX - startX) / cosM;
+        float cos = (moveX - startX) / distance;
         // acos gives [0, π]; points above the start (smaller screen y) take the negative side, so
         // the result covers [-π, π] radians.
         float angle = (float) Math.acos(cos);
@@ -301,19 +301,19 @@ public class RockerView extends View {
     /**
      * 根据点触的位置，计算方块所在的x,y坐标
      */
-    public final void placeThumb(float centerX, float centerY, float r, double degrees) {
-        // degrees is used as radians, as Math.cos and Math.sin require and as computeAngle
+    public final void placeThumb(float centerX, float centerY, float radius, double angle) {
+        // angle is in radians, as Math.cos and Math.sin require and as computeAngle
         // returns.
-        thumbX = centerX + (float) (r * Math.cos(degrees));
-        thumbY = centerY + (float) (r * Math.sin(degrees));
+        thumbX = centerX + (float) (radius * Math.cos(angle));
+        thumbY = centerY + (float) (radius * Math.sin(angle));
     }
 
-    public void setOnRockerChangeListener(OnRockerChangeListener l) {
-        this.listener = l;
+    public void setOnRockerChangeListener(OnRockerChangeListener listener) {
+        this.listener = listener;
     }
 
-    public void setThumbColor(String tc) {
-        this.thumbColor = Color.parseColor(tc);
+    public void setThumbColor(String color) {
+        this.thumbColor = Color.parseColor(color);
         initPaints();
         invalidate();
     }
@@ -324,8 +324,8 @@ public class RockerView extends View {
         invalidate();
     }
 
-    public void setRouletteColor(String c) {
-        this.rouletteColor = Color.parseColor(c);
+    public void setRouletteColor(String color) {
+        this.rouletteColor = Color.parseColor(color);
         initPaints();
         invalidate();
     }
