@@ -373,7 +373,7 @@ public class RockerView extends View {
 
         public boolean onTouch2(View view, MotionEvent event);
 
-        public void onDrag(View view, MotionEvent event, float originalRawX, float originalRawY, float originalX, float originalY, float dragX, float dragY);
+        public void onDrag(View view, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY);
     }
 
     /**
@@ -390,7 +390,7 @@ public class RockerView extends View {
         }
 
         @Override
-        public void onSingleFingerMove(View view, MotionEvent event, float originalRawX, float originalRawY, float originalX, float originalY, float dragX, float dragY) {
+        public void onSingleFingerMove(View view, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY) {
             if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                 angle = computeAngle(centerX, centerY, event.getX(), event.getY());
                 // Beyond thumbRange the thumb is pinned on the circle along the touch angle.
@@ -436,22 +436,22 @@ public class RockerView extends View {
         @Override
         public void onTwoFingerMove(View view,
                                     MotionEvent event,
-                                    float originalRawX,
-                                    float originalRawY,
-                                    float originalX,
-                                    float originalY,
-                                    float dragX,
-                                    float dragY) {
+                                    float viewX,
+                                    float viewY,
+                                    float deltaX,
+                                    float deltaY,
+                                    float stepX,
+                                    float stepY) {
 
             if (listener != null) {
                 listener.onDrag(RockerView.this,
                         event,
-                        originalRawX,
-                        originalRawY,
-                        originalX,
-                        originalY,
-                        dragX,
-                        dragY);
+                        viewX,
+                        viewY,
+                        deltaX,
+                        deltaY,
+                        stepX,
+                        stepY);
             }
         }
     }

@@ -237,25 +237,25 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
             override fun onTwoFingerMove(
                 v: View?,
                 event: MotionEvent?,
-                last: Float,
-                before: Float,
-                left: Float,
-                right: Float,
-                top: Float,
-                bottom: Float
+                viewX: Float,
+                viewY: Float,
+                deltaX: Float,
+                deltaY: Float,
+                stepX: Float,
+                stepY: Float
             ) {
-                rockerChangeListener?.onDrag(v,event,last, before, left, right, top, bottom)
+                rockerChangeListener?.onDrag(v,event,viewX, viewY, deltaX, deltaY, stepX, stepY)
             }
 
             override fun onSingleFingerMove(
                 view: View,
                 event: MotionEvent,
-                last: Float,
-                before: Float,
-                left: Float,
-                right: Float,
-                top: Float,
-                bottom: Float
+                viewX: Float,
+                viewY: Float,
+                deltaX: Float,
+                deltaY: Float,
+                stepX: Float,
+                stepY: Float
             ) {
                 // 处理事件
                 when(event.action){
