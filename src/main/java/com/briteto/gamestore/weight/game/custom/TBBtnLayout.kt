@@ -51,9 +51,9 @@ class TBBtnLayout @JvmOverloads constructor(
     }
 
     override fun applyZoomLayout(
-        x: Float, y: Float, width: Float, height: Float, animate: Boolean
+        widthPercent: Float, heightPercent: Float, leftPercent: Float, topPercent: Float, editable: Boolean
     ) {
-        delegate.applyZoomLayout(this, x, y, width, height, animate)
+        delegate.applyZoomLayout(this, widthPercent, heightPercent, leftPercent, topPercent, editable)
     }
 
     /**
@@ -292,16 +292,16 @@ class TBBtnLayout @JvmOverloads constructor(
     }
 
     fun layoutWithInsets(
+        width: Int,
+        height: Int,
         left: Int,
         top: Int,
         right: Int,
         bottom: Int,
-        insetLeft: Int,
-        insetTop: Int,
-        updateViewData: Boolean
+        touchable: Boolean
     ) {
         delegate.layoutWithInsets(
-            this, left, top, right, bottom, insetLeft, insetTop
+            this, width, height, left, top, right, bottom
         )
     }
 
