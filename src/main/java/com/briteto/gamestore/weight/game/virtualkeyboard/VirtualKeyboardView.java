@@ -47,7 +47,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
     private String letter = "qwertyuioplkjhgfdsazxcvbnm";
 
     private boolean isCaps, isCombineKey, isEdit;
-    private int smoothWidth = 0;
+    private int slideDistance = 0;
     private boolean isOpen = true;
 
     private ArrayList<View> subViewList;
@@ -283,7 +283,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
                 case R.id.iv_keyboard_switch: //左右箭头
 
                     // The slide distance is this view's height minus the switch icon's height.
-                    smoothWidth = that.getHeight() - ivKeyboardSwitch.getHeight();
+                    slideDistance = that.getHeight() - ivKeyboardSwitch.getHeight();
 
                     animSwitch();
                     break;
@@ -323,17 +323,17 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
 
                     // Removes the last "+" segment. "CTRL+ALT+A" becomes "CTRL+ALT"; "A" becomes
                     // empty. Icon segments count by their label text, such as "win".
-                    String ss = etInput.getText().toString();
+                    String input = etInput.getText().toString();
 
-                    if (!AppHelper.isEmptyValue(ss)) {
-                        if (ss.contains("+")) {
+                    if (!AppHelper.isEmptyValue(input)) {
+                        if (input.contains("+")) {
 
                             // 最后一个组合值的下标
-                            int index = ss.lastIndexOf("+");
+                            int index = input.lastIndexOf("+");
 
                             // 取最后一个加号之前的值
-                            ss = ss.substring(0, index);
-                            etInput.setText(ss);
+                            input = input.substring(0, index);
+                            etInput.setText(input);
                         } else {
                             etInput.setText("");
                         }
@@ -379,14 +379,14 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
 
 
     private void animSwitch() {
-        // Toggles first, so isOpen already holds the new state. Opening slides from smoothWidth
+        // Toggles first, so isOpen already holds the new state. Opening slides from slideDistance
         // back to 0 and turns the arrow from 180 to 360.
         isOpen ^= true;
         if (isOpen) {
-            ViewAnimator.translation(that, 2, 500, new float[]{smoothWidth, 0});
+            ViewAnimator.translation(that, 2, 500, new float[]{slideDistance, 0});
             ViewAnimator.rotation(ivKeyboardSwitch, 3, 500, 180, 360);
         } else {
-            ViewAnimator.translation(that, 2, 500, new float[]{0, smoothWidth});
+            ViewAnimator.translation(that, 2, 500, new float[]{0, slideDistance});
             ViewAnimator.rotation(ivKeyboardSwitch, 3, 500, 0, 180);
         }
     }
