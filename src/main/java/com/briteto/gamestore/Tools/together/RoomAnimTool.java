@@ -9,12 +9,12 @@ public class RoomAnimTool {
     /**
      * 排麦动画
      */
-    public static void showLineUpAnim(ImageView ImageView, Boolean boolhh) {
+    public static void showLineUpAnim(ImageView imageView, Boolean clockwise) {
         //用旋转动画实现，每次旋转800毫秒，转360度，无限重复
         RotateAnimation rotateAnimation = null;
-        // boolhh picks the direction: true turns from 0 to 360 degrees, false from 360 to 0. Both
+        // clockwise picks the direction: true turns from 0 to 360 degrees, false from 360 to 0. Both
         // pivot on the view's centre.
-        if (boolhh) {
+        if (clockwise) {
             rotateAnimation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
@@ -34,6 +34,6 @@ public class RoomAnimTool {
         // replaced.
         rotateAnimation.setRepeatCount(RotateAnimation.INFINITE);
 
-        ImageView.setAnimation(rotateAnimation);
+        imageView.setAnimation(rotateAnimation);
     }
 }

@@ -327,9 +327,9 @@ public class LineUpQueueDialog {
      * true rotates 0→360 and false rotates 360→0, pivoting on the view's center. One turn takes
      * 800 ms and it repeats forever.
      */
-    private void setanim(ImageView imageView,Boolean ture){
+    private void setanim(ImageView imageView,Boolean clockwise){
         RotateAnimation rotateAnim;
-        if (ture){
+        if (clockwise){
             rotateAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }else {
             rotateAnim = new RotateAnimation(360f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
