@@ -51,10 +51,10 @@ public class ShapeUtil {
         return drawable;
     }
 
-    public static StateListDrawable createBgPress(int attr_state, Drawable draw1, Drawable draw2) {
+    public static StateListDrawable createBgPress(int attr_state, Drawable drawablePressed, Drawable drawableNormal) {
         StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[]{attr_state}, draw1);
-        drawable.addState(new int[]{}, draw2);
+        drawable.addState(new int[]{attr_state}, drawablePressed);
+        drawable.addState(new int[]{}, drawableNormal);
         return drawable;
     }
 
