@@ -19,10 +19,10 @@ class CombineKeysOnTouchListener(private val player1: tController) : View.OnTouc
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // 获取按键的类型，查看是否是 CombineKeys
-        val keyName = v.getTag(R.id.keyType) as? Int ?: -1
+        val keyType = v.getTag(R.id.keyType) as? Int ?: -1
         // Only press, release and cancel (handled as a release) are handled for combine keys;
         // any other action on the view returns false and is passed on.
-        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && keyName == KeyCodes.COMBINE) {
+        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && keyType == KeyCodes.COMBINE) {
             val isDown = event.action == MotionEvent.ACTION_DOWN
             // 获取组合键的位设置 (通过 v.tag 获取组合键的设置)
             val buttonBitSet = v.getTag(R.id.buttonBitSet1) as? String
@@ -70,23 +70,23 @@ class CombineKeysOnTouchListener(private val player1: tController) : View.OnTouc
      */
     private fun updateButton(keyCode: Int, isDown: Boolean) {
         if (isDown) {
-            val interceptor = keyCode.toShort()
+            val code = keyCode.toShort()
             // Codes 1024 and 2048 set the trigger values instead of button bits.
-            if (interceptor == 1024.toShort()) {
+            if (code == 1024.toShort()) {
                 player1.bLeftTrigger = -1
-            } else if (interceptor == 2048.toShort()) {
+            } else if (code == 2048.toShort()) {
                 player1.bRightTrigger = -1
             } else {
-                player1.setButton(interceptor, true)
+                player1.setButton(code, true)
             }
         } else {
-            val interceptor = keyCode.toShort()
-            if (interceptor == 1024.toShort()) {
+            val code = keyCode.toShort()
+            if (code == 1024.toShort()) {
                 player1.bLeftTrigger = 0
-            } else if (interceptor == 2048.toShort()) {
+            } else if (code == 2048.toShort()) {
                 player1.bRightTrigger = 0
             } else {
-                player1.setButton(interceptor, false)
+                player1.setButton(code, false)
             }
         }
         // Status is sent after every single key, so "0,1,2" sends three updates, each holding the
