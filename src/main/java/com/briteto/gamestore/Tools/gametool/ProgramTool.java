@@ -22,30 +22,30 @@ public class ProgramTool {
     public static List<CustomLayoutBean.Program> getProgramList() {
         // Accepts the full response shape or an already written flat Program array. On success the
         // key is overwritten with a flat Program array, the shape the other methods parse.
-        String list=  AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
-        if (list != null){
-            if (list.trim().startsWith("[")) {
-                return JSONArray.parseArray(list, CustomLayoutBean.Program.class);
+        String json=  AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
+        if (json != null){
+            if (json.trim().startsWith("[")) {
+                return JSONArray.parseArray(json, CustomLayoutBean.Program.class);
             }
             CustomLayoutBean layoutBean=  new CustomLayoutBean();
-            HandleListResponse handleListResponse = JsonUtils.fromJson(list,HandleListResponse.class);
+            HandleListResponse handleListResponse = JsonUtils.fromJson(json,HandleListResponse.class);
             if (handleListResponse == null ||handleListResponse.getData() == null ||  handleListResponse.getData().getList() == null ||
                     handleListResponse.getData().getList().size()<1) {
                 return null;
             }
-            CustomLayoutBean.Program program2;
+            CustomLayoutBean.Program program;
             for (HandleListResponse.ListBean listBean:handleListResponse.getData().getList()){
                // Only id and isSystem come from the list entry; the other fields are parsed from
                // its JSON content. isSystem is true only when getIsSystem() is 1.
-               CustomLayoutBean.Program program1=  JsonUtil.parseJson(listBean.getContent(), CustomLayoutBean.Program.class);
-                program2 = new CustomLayoutBean.Program();
-                program2.setId(listBean.getId());
-                program2.setProgramName(program1.getProgramName());
-                program2.setViewDataList(program1.getViewDataList());
-                program2.setGameName(program1.getGameName());
-                program2.setGamePad(program1.isGamePad());
-                program2.setIsSystem(listBean.getIsSystem() == 1);
-                layoutBean.getProgramList().add(program2);
+               CustomLayoutBean.Program parsed=  JsonUtil.parseJson(listBean.getContent(), CustomLayoutBean.Program.class);
+                program = new CustomLayoutBean.Program();
+                program.setId(listBean.getId());
+                program.setProgramName(parsed.getProgramName());
+                program.setViewDataList(parsed.getViewDataList());
+                program.setGameName(parsed.getGameName());
+                program.setGamePad(parsed.isGamePad());
+                program.setIsSystem(listBean.getIsSystem() == 1);
+                layoutBean.getProgramList().add(program);
             }
             SpUtils.putString(HANDLE_LIST_DATA, JSON.toJSON(layoutBean.getProgramList()).toString());
             return layoutBean.getProgramList();
