@@ -30,16 +30,16 @@ public class JsonUtil {
 	 * stored as its String.valueOf text, so nested objects and arrays come back as JSON text.
 	 * Malformed JSON yields an empty map, never null.
 	 */
-	private static HashMap<String, String> getJson(String json, JSONObject json2) {
+	private static HashMap<String, String> getJson(String json, JSONObject jsonObject) {
 		HashMap<String, String> param = new HashMap<>();
 		try {
-			if (json2 == null){
-				json2 = new JSONObject(json);
+			if (jsonObject == null){
+				jsonObject = new JSONObject(json);
 			}
-			Iterator<String> keys = json2.keys();
+			Iterator<String> keys = jsonObject.keys();
 			while (keys.hasNext()) {
 				String key = keys.next();
-				param.put(key, String.valueOf(json2.get(key)));
+				param.put(key, String.valueOf(jsonObject.get(key)));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -74,19 +74,19 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public synchronized static <T> List<T> parseObjectArray (Object or,Class<T> clazz) {
+	public synchronized static <T> List<T> parseObjectArray (Object source,Class<T> clazz) {
 		if (clazz==null){
 			return null;
 		}
 		Gson gson = new Gson();
 		Type type = new TypeToken<ArrayList<T>>() {}.getType();
-		JsonArray jsonArray = gson.toJsonTree(or,type).getAsJsonArray();
-		List<T> rooms = new ArrayList<>();
-		for (final JsonElement json2 : jsonArray) {
-			T user = gson.fromJson(json2, clazz);
-			rooms.add(user);
+		JsonArray jsonArray = gson.toJsonTree(source,type).getAsJsonArray();
+		List<T> items = new ArrayList<>();
+		for (final JsonElement element : jsonArray) {
+			T item = gson.fromJson(element, clazz);
+			items.add(item);
 		}
-		return rooms;
+		return items;
 	}
 
 	/**
@@ -107,42 +107,42 @@ public class JsonUtil {
 		}
 
 		Gson gson = new Gson();
-		List<T> rooms = new ArrayList<>();
+		List<T> items = new ArrayList<>();
 		JsonParser jsonParser = new JsonParser();
 		// The input must be a JSON array; an object or primitive throws here.
 		JsonArray jsonArray = jsonParser.parse(nodeListJson).getAsJsonArray();
-		for (final JsonElement json2 : jsonArray) {
-			T air = gson.fromJson(json2, clazz);
-			rooms.add(air);
+		for (final JsonElement element : jsonArray) {
+			T item = gson.fromJson(element, clazz);
+			items.add(item);
 		}
-		return rooms;
+		return items;
 	}
 
-	public synchronized static <T> String toJson(List<T> music) {
-		return createJson(music, null);
+	public synchronized static <T> String toJson(List<T> list) {
+		return createJson(list, null);
 	}
 
-	public synchronized static String toJson(Object j) {
-		return createJson(null, j);
+	public synchronized static String toJson(Object object) {
+		return createJson(null, object);
 	}
 
-	public synchronized static String toJsonByGsonBuilder(Object j) {
+	public synchronized static String toJsonByGsonBuilder(Object object) {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		// Writes NaN and Infinity as-is, where a default Gson throws IllegalArgumentException.
 		gsonBuilder.serializeSpecialFloatingPointValues();
 		Gson gson = gsonBuilder.create();
-		return gson.toJson(j);
+		return gson.toJson(object);
 	}
 
 	/**
 	 * A non-null object takes precedence over the list; if both are null the result is null.
 	 */
-	private static <T> String createJson(List<T> music, Object object) {
+	private static <T> String createJson(List<T> list, Object object) {
 		Gson gson = new Gson();
 		if (object == null) {
-			if (music == null)
+			if (list == null)
 				return null;
-			return gson.toJson(music);
+			return gson.toJson(list);
 		}
 		return gson.toJson(object);
 	}
