@@ -116,8 +116,8 @@ class ProgramSaveDialog(
          * cursor moves to the end. For example, with maxLength 4, "ab中文" (width 6) becomes "ab中"
          * (width 4).
          */
-        override fun onTextChanged(s1: CharSequence?, start: Int, before: Int, count: Int) {
-            val s = s1.toString()
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            val s = text.toString()
             if (dialog.displayWidth(s) > dialog.maxLength) {
                 for (i in s.indices) {
                     val subString = s.subSequence(0, s.length - i - 1).toString()

@@ -108,13 +108,13 @@ public class OkhttpParam {
         // Global params are merged into the shared paramMap itself, not into a copy.
         reqParamMap.putAll(publicParamMap);
         HashMap<String, T> newParamMap = new HashMap<>();
-        for (Map.Entry<String, Object> vo : reqParamMap.entrySet()) {
+        for (Map.Entry<String, Object> entry : reqParamMap.entrySet()) {
             // Values become strings through String.valueOf only for String; other types are cast
             // unchecked, so a mismatch shows up only where a value is read.
             if (rawType.getSimpleName().equals("String")) {
-                newParamMap.put(vo.getKey(), (T) String.valueOf(vo.getValue()));
+                newParamMap.put(entry.getKey(), (T) String.valueOf(entry.getValue()));
             } else {
-                newParamMap.put(vo.getKey(), (T) vo.getValue());
+                newParamMap.put(entry.getKey(), (T) entry.getValue());
             }
         }
         return newParamMap;
