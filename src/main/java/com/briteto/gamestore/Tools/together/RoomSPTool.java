@@ -43,44 +43,44 @@ public class RoomSPTool {
      * 获取房间玩家id
      */
     public static String getRoomUserId() {
-        String roomId = SpUtils.getString("room_game_room_user_id", "");
-        if (roomId == null || roomId.equals("")) {
+        String userId = SpUtils.getString("room_game_room_user_id", "");
+        if (userId == null || userId.equals("")) {
             return "";
         }
-        return roomId;
+        return userId;
     }
 
     /**
      * 获取身份
      */
     public static String getRoomRole() {
-        String roomId = SpUtils.getString("room_role", "");
-        if (roomId == null || roomId.equals("")) {
+        String role = SpUtils.getString("room_role", "");
+        if (role == null || role.equals("")) {
             return "";
         }
-        return roomId;
+        return role;
     }
 
     /**
      * 获取排队位置
      */
     public static String getRoomGameQueuePos() {
-        String roomId = SpUtils.getString("room_game_queue_pos", "");
-        if (roomId == null || roomId.equals("")) {
+        String pos = SpUtils.getString("room_game_queue_pos", "");
+        if (pos == null || pos.equals("")) {
             return "";
         }
-        return roomId;
+        return pos;
     }
 
     /**
      * 获取游戏位置
      */
     public static String getRoomGameMenberPos() {
-        String roomId = SpUtils.getString("room_game_menber_pos", "");
-        if (roomId == null || roomId.equals("")) {
+        String pos = SpUtils.getString("room_game_menber_pos", "");
+        if (pos == null || pos.equals("")) {
             return "";
         }
-        return roomId;
+        return pos;
     }
     public static String getRoomGameCardPos() {
 
@@ -109,11 +109,11 @@ public class RoomSPTool {
     }
 
     public static String getRoomGameScId() {
-        String has = SpUtils.getString("room_game_scid", "");
-        if (has == null || has.equals("")) {
+        String scId = SpUtils.getString("room_game_scid", "");
+        if (scId == null || scId.equals("")) {
             return "";
         }
-        return has;
+        return scId;
     }
 
     /**
@@ -133,11 +133,11 @@ public class RoomSPTool {
     }
 
     public static String getRoomGameGameId() {
-        String has = SpUtils.getString("room_game_id", "");
-        if (has == null || has.equals("")) {
+        String gameId = SpUtils.getString("room_game_id", "");
+        if (gameId == null || gameId.equals("")) {
             return "";
         }
-        return has;
+        return gameId;
     }
 
     /**
@@ -167,29 +167,29 @@ public class RoomSPTool {
     }
 
     public static String getCurrentActivtiy() {
-        String key = SpUtils.getString("current_activity", "");
+        String activity = SpUtils.getString("current_activity", "");
         // Unlike the other getters, this returns the stored value without a separate empty check.
         // Only null is mapped to "".
-        return key != null ? key : "";
+        return activity != null ? activity : "";
     }
 
     /**
      * 麦序URL
      */
     public static String getMsLimitUrl() {
-        String key = SpUtils.getString("ms_limit_url", "");
-        if (key == null || key.equals("")) {
+        String url = SpUtils.getString("ms_limit_url", "");
+        if (url == null || url.equals("")) {
             return "";
         }
-        return key;
+        return url;
     }
 
     public static String getRoomOnlineNum() {
-        String key = SpUtils.getString("room_game_online_num", "");
-        if (key == null || key.equals("")) {
+        String num = SpUtils.getString("room_game_online_num", "");
+        if (num == null || num.equals("")) {
             return "";
         }
-        return key;
+        return num;
     }
 
     /**
