@@ -128,17 +128,17 @@ public class ControllerManager {
 
 
         synchronized (handleBlackListLock) {
-            for (HandleBlack v : handleBlackList) {
-                if (v == null) {
+            for (HandleBlack entry : handleBlackList) {
+                if (entry == null) {
                     continue;
                 }
-                if (v.getKey_word() == null) {
+                if (entry.getKey_word() == null) {
                     continue;
                 }
                 // This is a case-sensitive substring match, so an empty key_word matches every
                 // device name.
-                if (dev.getName().contains(v.getKey_word())) {
-                    LogUtil.d("isInBlackList:key=" + v.getKey_word());
+                if (dev.getName().contains(entry.getKey_word())) {
+                    LogUtil.d("isInBlackList:key=" + entry.getKey_word());
                     return true;
                 }
             }
@@ -175,11 +175,11 @@ public class ControllerManager {
     private static InputDevice.MotionRange getMotionRangeForJoystickAxis(InputDevice dev, int axis) {
 
         // Falls back to the gamepad source when the joystick source has no range for this axis.
-        InputDevice.MotionRange v = dev.getMotionRange(axis, InputDevice.SOURCE_JOYSTICK);
-        if (v == null) {
-            v = dev.getMotionRange(axis, InputDevice.SOURCE_GAMEPAD);
+        InputDevice.MotionRange range = dev.getMotionRange(axis, InputDevice.SOURCE_JOYSTICK);
+        if (range == null) {
+            range = dev.getMotionRange(axis, InputDevice.SOURCE_GAMEPAD);
         }
-        return v;
+        return range;
     }
 
     private static boolean hasJoystickAxes(InputDevice dev) {
@@ -200,10 +200,10 @@ public class ControllerManager {
             return false;
         }
         if (whiteList != null) {
-            for (HandleList v : whiteList) {
-                if (dev.getName().contains(v.name)) {
-                    if (dev.getVendorId() == v.VendorId) {
-                        if (dev.getProductId() == v.ProductId) {
+            for (HandleList entry : whiteList) {
+                if (dev.getName().contains(entry.name)) {
+                    if (dev.getVendorId() == entry.VendorId) {
+                        if (dev.getProductId() == entry.ProductId) {
                             return true;
                         }
 
@@ -222,9 +222,9 @@ public class ControllerManager {
             return false;
         }
         if (blackListVendor != null) {
-            for (HandleList v : blackListVendor) {
-                if (dev.getVendorId() == v.VendorId) {
-                    if (dev.getProductId() == v.ProductId) {
+            for (HandleList entry : blackListVendor) {
+                if (dev.getVendorId() == entry.VendorId) {
+                    if (dev.getProductId() == entry.ProductId) {
                         return true;
                     }
 
