@@ -190,7 +190,7 @@ public class QQUtil {
             // status.
             JSONObject qqResponse = (JSONObject) response;
             Map<String, String> qqMap = JsonUtil.parseJson(qqResponse);
-            String accessToken = (String) qqMap.get("access_token");
+            String accessToken = qqMap.get("access_token");
             if (listener == null || accessToken == null) {
                 return;
             }
