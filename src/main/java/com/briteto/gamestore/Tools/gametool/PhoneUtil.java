@@ -54,9 +54,9 @@ public class PhoneUtil {
     public static String[] getBaseInfo(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Without READ_PHONE_STATE, all six slots stay null rather than "0".
-        String[] sim = new String[6];
+        String[] info = new String[6];
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return sim;
+            return info;
         }
         String deviceId = null;
         String subscriberId = null;
@@ -75,13 +75,13 @@ public class PhoneUtil {
         String version = Build.VERSION.RELEASE;
         // A null or empty value becomes "0". Slot order: device id, subscriber id, model, brand,
         // release, phone number.
-        sim[0] = TextUtils.isEmpty(deviceId) ? "0" : deviceId;
-        sim[1] = TextUtils.isEmpty(subscriberId) ? "0" : subscriberId;
-        sim[2] = TextUtils.isEmpty(model) ? "0" : model;
-        sim[3] = TextUtils.isEmpty(brand) ? "0" : brand;
-        sim[4] = TextUtils.isEmpty(version) ? "0" : version;
-        sim[5] = TextUtils.isEmpty(phone) ? "0" : phone;
-        return sim;
+        info[0] = TextUtils.isEmpty(deviceId) ? "0" : deviceId;
+        info[1] = TextUtils.isEmpty(subscriberId) ? "0" : subscriberId;
+        info[2] = TextUtils.isEmpty(model) ? "0" : model;
+        info[3] = TextUtils.isEmpty(brand) ? "0" : brand;
+        info[4] = TextUtils.isEmpty(version) ? "0" : version;
+        info[5] = TextUtils.isEmpty(phone) ? "0" : phone;
+        return info;
     }
 
     //监听手机电池电量
@@ -135,8 +135,8 @@ public class PhoneUtil {
             return ;
         }
         Uri uri = Uri.parse("tel:" + phone);
-        Intent call = new Intent(Intent.ACTION_CALL, uri);
-        activity.startActivity(call);
+        Intent intent = new Intent(Intent.ACTION_CALL, uri);
+        activity.startActivity(intent);
     }
 
     //进入通讯录
@@ -219,10 +219,10 @@ public class PhoneUtil {
 
             Process process = cmd.start();
             InputStream in = process.getInputStream();
-            byte[] re = new byte[24];
+            byte[] buffer = new byte[24];
             String text = "";
-            while (in.read(re) != -1) {
-                text = text + new String(re);
+            while (in.read(buffer) != -1) {
+                text = text + new String(buffer);
             }
             in.close();
             result = text;
@@ -244,10 +244,10 @@ public class PhoneUtil {
 
             Process process = cmd.start();
             InputStream in = process.getInputStream();
-            byte[] re = new byte[24];
+            byte[] buffer = new byte[24];
             String text = "";
-            while (in.read(re) != -1) {
-                text = text + new String(re);
+            while (in.read(buffer) != -1) {
+                text = text + new String(buffer);
             }
             in.close();
             result = text;
