@@ -57,8 +57,7 @@ public class ProgramTool {
     public static List<CustomLayoutBean.Program> getHandListGameIng(){
         String handList = AppHelper.getPrefOrNull(HANDLE_LIST_DATA);
         Log.i("ZSS", "getHandListGameIng=" +handList);
-        List<CustomLayoutBean.Program> list = JSONArray.parseArray(handList, CustomLayoutBean.Program.class);
-        return list;
+        return JSONArray.parseArray(handList, CustomLayoutBean.Program.class);
     }
     /**
      * Replaces the user layout with the same id, or adds it when none matches. Either way the

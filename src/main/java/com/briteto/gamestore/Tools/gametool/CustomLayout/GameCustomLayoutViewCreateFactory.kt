@@ -230,14 +230,13 @@ object GameCustomLayoutViewCreateFactory {
             }
             it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
 
-            val _size = size
             // These FrameLayout params are assigned after the setLayoutParams call above, so the
             // view ends up with these as its layoutParams.
-            val params = FrameLayout.LayoutParams(_size, _size)
-            params.leftMargin = (screenWidth - _size) / 2
+            val params = FrameLayout.LayoutParams(size, size)
+            params.leftMargin = (screenWidth - size) / 2
             // The top sits 0.75 times the size above the vertical centre. With a height of 1080
             // and size 435px, that is 540 - 326.25 = 213.75, truncated to 213.
-            params.topMargin = ((screenHeight / 2) - _size * 0.75).toInt()
+            params.topMargin = ((screenHeight / 2) - size * 0.75).toInt()
             it.layoutParams = params
         }
         return imageView
