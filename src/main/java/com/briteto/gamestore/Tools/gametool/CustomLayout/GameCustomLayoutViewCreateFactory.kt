@@ -291,14 +291,14 @@ object GameCustomLayoutViewCreateFactory {
         return generateRemovableImageView(context, viewType, rockerBtnSize, true)
     }
 
-    private fun buildDefaultViewData(width: Int): CustomLayoutBean.ViewData {
-        return CustomLayoutBean.ViewData().also { view ->
-            view.width = width
-            view.height = width
-            view.left = (screenWidth - width) / 2
-            // This equals screenHeight / 2 - width, matching the buttons' placement. With a height
-            // of 1080 and width 216, top = (1080 - 432) / 2 = 324.
-            view.top = (screenHeight - width*2) / 2
+    private fun buildDefaultViewData(size: Int): CustomLayoutBean.ViewData {
+        return CustomLayoutBean.ViewData().also { data ->
+            data.width = size
+            data.height = size
+            data.left = (screenWidth - size) / 2
+            // This equals screenHeight / 2 - size, matching the buttons' placement. With a height
+            // of 1080 and size 216, top = (1080 - 432) / 2 = 324.
+            data.top = (screenHeight - size*2) / 2
         }
     }
 
