@@ -348,8 +348,8 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
     /**
      * 发送指令到云端
      */
-    fun sendSessionMessage(str1: String?, str2: String?, str3: String?) {
-        CloudGameManager.getInstance().sendEncodedRunas(str1, str2, str3)
+    fun sendSessionMessage(program: String?, firstArg: String?, secondArg: String?) {
+        CloudGameManager.getInstance().sendEncodedRunas(program, firstArg, secondArg)
     }
 
     /**
