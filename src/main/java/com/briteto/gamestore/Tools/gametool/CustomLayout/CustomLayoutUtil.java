@@ -146,23 +146,23 @@ public class CustomLayoutUtil {
     public void saveCustomLayout(CustomLayoutBean.Program program, String programName, boolean isGamePad) {
         // A new program is always built from the views on screen. The passed-in program only
         // supplies its id and system flag, further down.
-        CustomLayoutBean.Program program1 = new CustomLayoutBean.Program();
-        program1.setGamePad(isGamePad);
-        program1.setProgramName(programName);
-        program1.setGameName(RtConstants.gameName);
+        CustomLayoutBean.Program saved = new CustomLayoutBean.Program();
+        saved.setGamePad(isGamePad);
+        saved.setProgramName(programName);
+        saved.setGameName(RtConstants.gameName);
         if (!isGamePad) {
             // 获取所有的View
             List<View> viewList = ViewUtils.getRootLayoutView(this.flyCustomLayoutContainer, new ArrayList<>());
             for (View view : viewList) {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
-                String rename;
+                String resName;
                 try {
                     Object tag = view.getTag(R.id.tag_key_board_res_name);
                     // A tag that is missing or not a String is saved as a null name.
-                    rename = tag instanceof String ? (String) tag : null;
+                    resName = tag instanceof String ? (String) tag : null;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    rename = null;
+                    resName = null;
                 }
 
                 // 显示(原生、Web)时,如果没有按键代码,则取其中的文字
@@ -221,7 +221,7 @@ public class CustomLayoutUtil {
                 if (view instanceof GameCustomLayout) {
                     ViewData vData = ((GameCustomLayout) view).getViewData();
                     viewData.setLayoutData(
-                            rename,
+                            resName,
                             vData.getWidth(),
                             vData.getHeight(),
                             vData.getLeft(),
@@ -242,10 +242,10 @@ public class CustomLayoutUtil {
                         // Text size is stored relative to the view height. For example, 24px text
                         // on an 80px view gives 0.3. A view with zero height gives Infinity or
                         // NaN.
-                        float textsizePencent = ((TBBtnView) view).getTextSize() / (float) view.getHeight();
-                        viewData.setTextSizePercent(textsizePencent);
+                        float textSizePercent = ((TBBtnView) view).getTextSize() / (float) view.getHeight();
+                        viewData.setTextSizePercent(textSizePercent);
                     }
-                    program1.getViewDataList().add(viewData);
+                    saved.getViewDataList().add(viewData);
                 }
             }
         } else {
@@ -262,8 +262,8 @@ public class CustomLayoutUtil {
                     vData = customLayout.getViewData();
                     if (customLayout instanceof TBBtnView) {
                         TBBtnView tbBtnView = (TBBtnView) customLayout;
-                        float textsizePencent = tbBtnView.getTextSize() / (float) tbBtnView.getHeight();
-                        viewData.setTextSizePercent(textsizePencent);
+                        float textSizePercent = tbBtnView.getTextSize() / (float) tbBtnView.getHeight();
+                        viewData.setTextSizePercent(textSizePercent);
                         if (TextUtils.isEmpty(vData.getKeyboardName()) && !TextUtils.isEmpty(tbBtnView.getText().toString())) {
                             vData.setKeyboardName(tbBtnView.getText().toString());
                         }
@@ -291,17 +291,17 @@ public class CustomLayoutUtil {
                     viewData.setSubType(vData.subType);
                     viewData.setZoomMultiple(vData.getZoomMultiple());
                     viewData.setBtnAction(vData.getBtnAction());
-                    program1.getViewDataList().add(viewData);
+                    saved.getViewDataList().add(viewData);
                 }
             }
         }
         // 更新操作
         if (program != null) {
             // Copying the id makes the request an update, because an id of 0 is treated as an add.
-            program1.setId(program.getId());
-            program1.setSystem(program.getSystem());
+            saved.setId(program.getId());
+            saved.setSystem(program.getSystem());
         }
-        getAddHandle(program1);
+        getAddHandle(saved);
     }
 
     /**
