@@ -10,6 +10,7 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -28,7 +29,7 @@ public class AcceptLoginClauseDialog {
      * two buttons close it.
      */
     public AcceptLoginClauseDialog(Context mContext, Call call) {
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_accept_login_clause, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_accept_login_clause, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         this.call = call;
         TextView tv_one = dialog.findViewById(R.id.tv_one);
         TextView tv_two = dialog.findViewById(R.id.tv_two);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -30,7 +31,7 @@ public class AccountCancelAgainTipDialog {
      * setTime throws.
      */
     public AccountCancelAgainTipDialog(Context mContext, Call call, String timestamp) {
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_cancel_account_again_tip, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_cancel_account_again_tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         Calendar calendar = Calendar.getInstance();
         Date d = StrToDate(timestamp);

@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class AppUpdateDialog {
     private TextView tv_download_pro;
 
     public AppUpdateDialog(Context mContext, AppUpdateResponse data, Call call) {
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_update_app, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_update_app, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         TextView tv_ver = dialog.findViewById(R.id.tv_ver);
         TextView tv_content = dialog.findViewById(R.id.tv_content);
         TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);

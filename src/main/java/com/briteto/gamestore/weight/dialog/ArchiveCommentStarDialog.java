@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.android.common.widget.CustomDialog;
@@ -17,7 +18,7 @@ public class ArchiveCommentStarDialog {
 
 
     public ArchiveCommentStarDialog(Context mContext, Call call) {
-       this. dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_archive_comment_star, -1, -2, Gravity.CENTER);
+       this. dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_archive_comment_star, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -24,7 +25,7 @@ public class AuthorizeDialog {
     private Call call;
 
     public AuthorizeDialog(Context mContext, Call call) {
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.dialog_app_authorize_new, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.dialog_app_authorize_new, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         this.context = mContext;
         this.call = call;
 

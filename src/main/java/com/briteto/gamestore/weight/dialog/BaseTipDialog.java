@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class BaseTipDialog {
         // and dismiss guard against.
         if (mContext == null || (mContext instanceof Activity && ((Activity) mContext).isFinishing()))
             return;
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_base_tip_dialog, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_base_tip_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // A null title keeps whatever title the layout provides.
         if (title != null) {
             TextView tv_title = dialog.findViewById(R.id.tv_title);

@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -20,7 +21,7 @@ public class BuyArchiveDialog {
      * cost is shown exactly as passed. No formatting or validation is applied.
      */
     public BuyArchiveDialog(Context mContext,String cost, Call call) {
-        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_buy_archive_dialog, -1, -2, Gravity.CENTER);
+        dialog = new CustomDialog(mContext, R.style.MyDialog, R.layout.pop_buy_archive_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         TextView tv_conetnt = dialog.findViewById(R.id.tv_conetnt);
         tv_conetnt.setText("购买存档消耗"+cost+"鲸钻");

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class IntoRoomDialog {
      */
     public IntoRoomDialog(Context context, TogetherRoomListResponse response,
       IntoRoomDialog.OnClickListener onClickListener) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_game_choose, -1,
-                -2, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_game_choose, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         mInflater = LayoutInflater.from(context);
 

@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -20,8 +21,8 @@ public class JoinRoomDialog {
      * Centered dialog that asks for a room number and a password.
      */
     public JoinRoomDialog(Context context,OnClickListener onClickListener) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_join_room, -1,
-                -2, Gravity.CENTER);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_join_room, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         EditText edt_room_id = dialog.findViewById(R.id.edt_room_id);
         EditText edt_pwd = dialog.findViewById(R.id.edt_pwd);

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -66,8 +67,8 @@ public class LineUpQueueDialog {
      * null value throws when a mode method calls equals on it.
      */
     public LineUpQueueDialog(Context context, Call call, String novip_menber, String novip_second) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_lineup_queue, -1,
-                -2, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_lineup_queue, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         this.context = context;
         this.novip_menber = novip_menber;

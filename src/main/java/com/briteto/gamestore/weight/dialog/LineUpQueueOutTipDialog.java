@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.common.widget.CustomDialog;
@@ -18,8 +19,8 @@ public class LineUpQueueOutTipDialog {
 
 
     public LineUpQueueOutTipDialog(Context context, Call call) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_lineup_queue_out_tip, -1,
-                -2, Gravity.CENTER);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_lineup_queue_out_tip, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         LinearLayout ll_out_lineup = dialog.findViewById(R.id.ll_out_lineup);
         LinearLayout ll_sure = dialog.findViewById(R.id.ll_sure);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public class MsgSystemAnnouncementDialog {
 
     public MsgSystemAnnouncementDialog(Context context, MsgCenterSystemAnnouncementResponse.DataDTO data, MsgCenterSystemAnnouncementResponse mm, int position, Call call) {
         // -1, -2 and 17 are MATCH_PARENT, WRAP_CONTENT and Gravity.CENTER.
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_msg_systemannouncement, -1, -2, 17);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_msg_systemannouncement, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         iv = dialog.findViewById(R.id.iv);
         ImageView iv_close = dialog.findViewById(R.id.iv_close);
         if (data.getImg() != null) {

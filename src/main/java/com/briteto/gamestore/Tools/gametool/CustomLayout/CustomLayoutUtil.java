@@ -120,7 +120,7 @@ public class CustomLayoutUtil {
         } else {
             FrameLayout child = (FrameLayout) flyCustomLayoutContainer.getChildAt(0);
             if (child != null) {
-                FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 child.addView(addView, fl);
             }
         }

@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog.together;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.common.widget.CustomDialog;
@@ -23,7 +24,7 @@ public class RoomGameMoreOperaInMicDialog {
      * Each row dismisses the sheet and then reports a fixed action code through call.opera.
      */
     public RoomGameMoreOperaInMicDialog(Context context, String home_user_type, RoomGameUserInfoDetailResponse user, final Call call) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_more_opera_in_mic, -1, -2, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_more_opera_in_mic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         // The blacklist row appears only when home_user_type is exactly "2". A null home_user_type
         // throws here.

@@ -3,6 +3,7 @@ package com.briteto.gamestore.weight.dialog.together;
 import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ public class RoomGameOnlineUserDialog {
      * through call, and the caller feeds the results in through updateData.
      */
     public RoomGameOnlineUserDialog(Context context, RoomUserListResponse data, final Call call) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_online_user_list, -1, -2, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_online_user_list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         mSwiperefreshlayout= dialog.findViewById(R.id.swipeLayout);
         RecyclerView ry = dialog.findViewById(R.id.ry);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class RoomGamePeopleMsgControlDialog {
      */
     public RoomGamePeopleMsgControlDialog(Context context, RoomGameUserInfoDetailResponse data, String userType,
                                           Boolean isMainControl, RoomInfoPollingResponse roomDetail,  final Call call) {
-        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_people_msg, -2, -2, Gravity.CENTER);
+        dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_room_game_people_msg, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
 
         TextView tv_follow = dialog.findViewById(R.id.tv_follow);

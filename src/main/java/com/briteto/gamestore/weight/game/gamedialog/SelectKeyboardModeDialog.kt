@@ -3,7 +3,9 @@ package com.briteto.gamestore.weight.game.gamedialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import com.android.common.widget.CustomDialog
 import com.briteto.gamestore.R
 import com.briteto.gamestore.ui.activity.CustomGamePadLayoutActivity
@@ -20,7 +22,7 @@ class SelectKeyboardModeDialog(private val context: Context) : View.OnClickListe
     }
 
     private val dialog =
-        CustomDialog(context, R.style.ProgramChoiceDialog, R.layout.dialog_select_keyboard_mode, -1, -1, 17).apply {
+        CustomDialog(context, R.style.ProgramChoiceDialog, R.layout.dialog_select_keyboard_mode, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER).apply {
             findViewById<View>(android.R.id.icon1).setOnClickListener(this@SelectKeyboardModeDialog)
             findViewById<View>(android.R.id.icon2).setOnClickListener(this@SelectKeyboardModeDialog)
         }
