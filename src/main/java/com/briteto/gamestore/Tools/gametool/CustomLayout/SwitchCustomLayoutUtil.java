@@ -167,24 +167,24 @@ public class SwitchCustomLayoutUtil {
             imageMouseLeft.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_iv_mouse_left));
 
             int wh = DensityUtil.dip2px(activity, 60);
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(wh, wh);
-            layoutParams2.gravity= Gravity.CENTER_VERTICAL|Gravity.END;
-            flyCustomLayoutContainer.addView(imageMouseLeft, layoutParams2);
+            FrameLayout.LayoutParams leftParams = new FrameLayout.LayoutParams(wh, wh);
+            leftParams.gravity= Gravity.CENTER_VERTICAL|Gravity.END;
+            flyCustomLayoutContainer.addView(imageMouseLeft, leftParams);
             generateRemovableImageView(program, imageMouseLeft);
 
             BaseRemovableImageView imageMouseRight = new BaseRemovableImageView(activity);
             imageMouseRight.setBackgroundResource(R.drawable.selector_mouse_icon);
-            String resName2 = activity.getResources().getResourceName(R.id.iv_mouse_right);
-            imageMouseRight.setTag(R.id.tag_key_board_res_name, resName2);
+            String rightResName = activity.getResources().getResourceName(R.id.iv_mouse_right);
+            imageMouseRight.setTag(R.id.tag_key_board_res_name, rightResName);
             imageMouseRight.setTag(R.id.tag_key_board_code, activity.getResources().getResourceEntryName(R.id.iv_mouse_right));
             imageMouseRight.enableRemovable(putIn);
             imageMouseRight.setEnableDelete(putIn);
             imageMouseRight.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_iv_mouse_right));
 
-            int wh2 = DensityUtil.dip2px(activity, 60);
-            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(wh2, wh2);
-            layoutParams4.gravity= Gravity.BOTTOM|Gravity.END;
-            flyCustomLayoutContainer.addView(imageMouseRight, layoutParams4);
+            int rightSize = DensityUtil.dip2px(activity, 60);
+            FrameLayout.LayoutParams rightParams = new FrameLayout.LayoutParams(rightSize, rightSize);
+            rightParams.gravity= Gravity.BOTTOM|Gravity.END;
+            flyCustomLayoutContainer.addView(imageMouseRight, rightParams);
             generateRemovableImageView(program, imageMouseRight);
 
             if (flyTouchPanel != null) {
@@ -210,33 +210,33 @@ public class SwitchCustomLayoutUtil {
             // at return and fills in later. The same holds for the mouse branch, whose entries are
             // also added by posted tasks.
             flyCustomLayoutContainer.post(() -> {
-                List<View> rootLayoutView1 = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
-                for (View view : rootLayoutView1) {
+                List<View> gamePadViews = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
+                for (View view : gamePadViews) {
                     CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
                     if (view instanceof TBBtnView) {
                         TBBtnView btnView = (TBBtnView) view;
                         btnView.enableRemovable(putIn);
-                        ViewData viewData2 = btnView.getViewData();
+                        ViewData btnData = btnView.getViewData();
                         viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                                viewData2.getWidth(), viewData2.getHeight(), viewData2.getLeft(), viewData2.getTop(), viewData2.getRight(), viewData2.getBottom());
+                                btnData.getWidth(), btnData.getHeight(), btnData.getLeft(), btnData.getTop(), btnData.getRight(), btnData.getBottom());
                         viewData.setTextSizePercent(btnView.getTextSize() / btnView.getHeight());
-                        viewData.setKeyboardName(viewData2.getKeyboardName());
-                        viewData.setBtnText(viewData2.getBtnText());
+                        viewData.setKeyboardName(btnData.getKeyboardName());
+                        viewData.setBtnText(btnData.getBtnText());
                         program.getViewDataList().add(viewData);
                     }else if (view instanceof VirtualDirectionView){
                         VirtualDirectionView virtualDirectionView=(VirtualDirectionView)view;
                         virtualDirectionView.enableRemovable(putIn);
-                        ViewData viewData3 = virtualDirectionView.getViewData();
+                        ViewData directionData = virtualDirectionView.getViewData();
                         viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                                viewData3.getWidth(), viewData3.getHeight(), viewData3.getLeft(), viewData3.getTop(), viewData3.getRight(), viewData3.getBottom());
+                                directionData.getWidth(), directionData.getHeight(), directionData.getLeft(), directionData.getTop(), directionData.getRight(), directionData.getBottom());
                         program.getViewDataList().add(viewData);
                     }
                     else if (view instanceof BaseRemovableRockerView) {
                         BaseRemovableRockerView rockerView =(BaseRemovableRockerView) view;
                         rockerView.enableRemovable(putIn);
-                        ViewData viewData1 = rockerView.getViewData();
+                        ViewData rockerData = rockerView.getViewData();
                         viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                                viewData1.getWidth(), viewData1.getHeight(), viewData1.getLeft(), viewData1.getTop(), viewData1.getRight(), viewData1.getBottom());
+                                rockerData.getWidth(), rockerData.getHeight(), rockerData.getLeft(), rockerData.getTop(), rockerData.getRight(), rockerData.getBottom());
                         program.getViewDataList().add(viewData);
                     }
                 }
@@ -261,16 +261,16 @@ public class SwitchCustomLayoutUtil {
         return program;
     }
 
-    private void generateRemovableImageView(CustomLayoutBean.Program program, BaseRemovableImageView imageMouseLeft) {
-        imageMouseLeft.post(() -> {
+    private void generateRemovableImageView(CustomLayoutBean.Program program, BaseRemovableImageView imageView) {
+        imageView.post(() -> {
             CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
-            String resName=(String)imageMouseLeft.getTag(R.id.tag_key_board_res_name);
-            String id=(String)imageMouseLeft.getTag(R.id.tag_key_board_code);
-            ViewData viewData2 = imageMouseLeft.getViewData();
+            String resName=(String)imageView.getTag(R.id.tag_key_board_res_name);
+            String id=(String)imageView.getTag(R.id.tag_key_board_code);
+            ViewData imageData = imageView.getViewData();
             viewData.setLayoutData(resName,
-                    viewData2.getWidth(), viewData2.getHeight(), viewData2.getLeft(), viewData2.getTop(), viewData2.getRight(), viewData2.getBottom(),id, -1);
-            viewData.setZoomMultiple(viewData2.getZoomMultiple());
-            viewData.setAlpha(viewData2.getAlpha());
+                    imageData.getWidth(), imageData.getHeight(), imageData.getLeft(), imageData.getTop(), imageData.getRight(), imageData.getBottom(),id, -1);
+            viewData.setZoomMultiple(imageData.getZoomMultiple());
+            viewData.setAlpha(imageData.getAlpha());
             program.getViewDataList().add(viewData);
         });
     }
@@ -402,11 +402,11 @@ public class SwitchCustomLayoutUtil {
             }
         }else {
             gamePadRoot =(FrameLayout) View.inflate(activity, R.layout.fly_def_game_pad_swtich,null);
-            List<View> rootLayoutView2 = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
+            List<View> gamePadViews = ViewUtils.getRootLayoutView(gamePadRoot, new ArrayList<>(), null);
             gamePadRoot.findViewById(R.id.ll_back).setOnTouchListener(new CustomOnTouchListener((short) 32,false));
             gamePadRoot.findViewById(R.id.rl_start).setOnTouchListener(new CustomOnTouchListener((short) 16,false));
             for (CustomLayoutBean.ViewData viewData : program.getViewDataList()) {
-                for (View view : rootLayoutView2) {
+                for (View view : gamePadViews) {
                     view.setAlpha(viewData.getAlpha());
                     // Saved entries are matched to the inflated views by full resource name. The
                     // break stops at the first match, so each entry updates at most one view.
@@ -507,34 +507,34 @@ public class SwitchCustomLayoutUtil {
                 } else if (rootLayoutView instanceof BaseRemovableImageView) {
                     String resName = (String) rootLayoutView.getTag(R.id.tag_key_board_res_name);
                     String code = (String) rootLayoutView.getTag(R.id.tag_key_board_code);
-                    final ViewData imageView2ViewData = ((BaseRemovableImageView) rootLayoutView).getViewData();
-                    viewData.setLayoutData(resName, imageView2ViewData.getWidth(),
-                            imageView2ViewData.getHeight(), imageView2ViewData.getLeft(), imageView2ViewData.getTop(),
-                            imageView2ViewData.getRight(), imageView2ViewData.getBottom(),
+                    final ViewData imageData = ((BaseRemovableImageView) rootLayoutView).getViewData();
+                    viewData.setLayoutData(resName, imageData.getWidth(),
+                            imageData.getHeight(), imageData.getLeft(), imageData.getTop(),
+                            imageData.getRight(), imageData.getBottom(),
                             code, -1);
-                    viewData.setZoomMultiple(imageView2ViewData.getZoomMultiple());
-                    viewData.setAlpha(imageView2ViewData.getAlpha());
+                    viewData.setZoomMultiple(imageData.getZoomMultiple());
+                    viewData.setAlpha(imageData.getAlpha());
                     programTemp.getViewDataList().add(viewData);
                 } else if (rootLayoutView instanceof BaseRemovableRockerView) {
                     int code = (int) rootLayoutView.getTag(R.id.tag_key_board_code);
                     // Rockers with a code other than -2 or -3 are not saved.
                     if (code == -2) {
-                        final ViewData viewData4 = ((BaseRemovableRockerView) rootLayoutView).getViewData();
-                        viewData.setLayoutData("BaseRemovableRockerView", viewData4.getWidth(),
-                                viewData4.getHeight(), viewData4.getLeft(), viewData4.getTop(),
-                                viewData4.getRight(), viewData4.getBottom(),
+                        final ViewData rockerData = ((BaseRemovableRockerView) rootLayoutView).getViewData();
+                        viewData.setLayoutData("BaseRemovableRockerView", rockerData.getWidth(),
+                                rockerData.getHeight(), rockerData.getLeft(), rockerData.getTop(),
+                                rockerData.getRight(), rockerData.getBottom(),
                                 "rv_letter", -2);
-                        viewData.setZoomMultiple(viewData4.getZoomMultiple());
-                        viewData.setAlpha(viewData4.getAlpha());
+                        viewData.setZoomMultiple(rockerData.getZoomMultiple());
+                        viewData.setAlpha(rockerData.getAlpha());
                         programTemp.getViewDataList().add(viewData);
                     } else if (code == -3) {
-                        final ViewData viewData4 = ((BaseRemovableRockerView) rootLayoutView).getViewData();
-                        viewData.setLayoutData("BaseRemovableRockerView", viewData4.getWidth(),
-                                viewData4.getHeight(), viewData4.getLeft(), viewData4.getTop(),
-                                viewData4.getRight(), viewData4.getBottom(),
+                        final ViewData rockerData = ((BaseRemovableRockerView) rootLayoutView).getViewData();
+                        viewData.setLayoutData("BaseRemovableRockerView", rockerData.getWidth(),
+                                rockerData.getHeight(), rockerData.getLeft(), rockerData.getTop(),
+                                rockerData.getRight(), rockerData.getBottom(),
                                 "rv_direction", -3);
-                        viewData.setZoomMultiple(viewData4.getZoomMultiple());
-                        viewData.setAlpha(viewData4.getAlpha());
+                        viewData.setZoomMultiple(rockerData.getZoomMultiple());
+                        viewData.setAlpha(rockerData.getAlpha());
                         programTemp.getViewDataList().add(viewData);
                     }
                 }
@@ -548,24 +548,24 @@ public class SwitchCustomLayoutUtil {
                 CustomLayoutBean.ViewData viewData = new CustomLayoutBean.ViewData();
                 if (view instanceof TBBtnView) {
                     TBBtnView btnView=(TBBtnView) view;
-                    final ViewData viewData1 = btnView.getViewData();
+                    final ViewData btnData = btnView.getViewData();
                     viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                            viewData1.getWidth(), viewData1.getHeight(), viewData1.getLeft(), viewData1.getTop(),
-                            viewData1.getRight(), viewData1.getBottom());
+                            btnData.getWidth(), btnData.getHeight(), btnData.getLeft(), btnData.getTop(),
+                            btnData.getRight(), btnData.getBottom());
                     viewData.setTextSizePercent(btnView.getTextSize() / btnView.getHeight());
                     programTemp.getViewDataList().add(viewData);
                 }else if (view instanceof VirtualDirectionView){
                     VirtualDirectionView directionView=(VirtualDirectionView) view;
-                    final ViewData viewData1 = directionView.getViewData();
+                    final ViewData directionData = directionView.getViewData();
                     viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                            viewData1.getWidth(), viewData1.getHeight(), viewData1.getLeft(), viewData1.getTop(),
-                            viewData1.getRight(), viewData1.getBottom());
+                            directionData.getWidth(), directionData.getHeight(), directionData.getLeft(), directionData.getTop(),
+                            directionData.getRight(), directionData.getBottom());
                     programTemp.getViewDataList().add(viewData);
                 } else if (view instanceof BaseRemovableRockerView) {
-                    final ViewData viewData2 = ((BaseRemovableRockerView) view).getViewData();
+                    final ViewData rockerData = ((BaseRemovableRockerView) view).getViewData();
                     viewData.setLayoutData(activity.getResources().getResourceName(view.getId()),
-                            viewData2.getWidth(), viewData2.getHeight(), viewData2.getLeft(), viewData2.getTop(),
-                            viewData2.getRight(), viewData2.getBottom());
+                            rockerData.getWidth(), rockerData.getHeight(), rockerData.getLeft(), rockerData.getTop(),
+                            rockerData.getRight(), rockerData.getBottom());
                     programTemp.getViewDataList().add(viewData);
                 }
             }
@@ -840,13 +840,13 @@ public class SwitchCustomLayoutUtil {
 
 
                     @Override
-                    public void onDirection(MotionEvent event, int process, String command) {
+                    public void onDirection(MotionEvent event, int direction, String keys) {
 
 
                     }
 
                     @Override
-                    public void onDrag(View rockerView, MotionEvent event, float x, float y, float x2, float y2, float rangePercentX, float rangePercentY) {
+                    public void onDrag(View rockerView, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY) {
 
                     }
 
