@@ -653,10 +653,10 @@ class CustomLayoutDelegate(
                 // Direction keys are bit flags: up 1, down 2, left 4, right 8. The diagonal
                 // forwarders below send their sums: up-left 5 (1+4), up-right 9 (1+8), down-left 6
                 // (2+4), down-right 10 (2+8).
-                val topLeftListener = KeyTouchListener(controller, 1.toShort())
-                val topLeft: View? = view.setChildTouchListener(VirtualDirectionView.ID_UP, topLeftListener)
-                val bottomLeftListener = KeyTouchListener(controller, 2.toShort())
-                val bottomLeft: View? = view.setChildTouchListener(VirtualDirectionView.ID_DOWN, bottomLeftListener)
+                val upListener = KeyTouchListener(controller, 1.toShort())
+                val upButton: View? = view.setChildTouchListener(VirtualDirectionView.ID_UP, upListener)
+                val downListener = KeyTouchListener(controller, 2.toShort())
+                val downButton: View? = view.setChildTouchListener(VirtualDirectionView.ID_DOWN, downListener)
                 val leftButtonListener = KeyTouchListener(controller, 4.toShort())
                 val leftButton: View? = view.setChildTouchListener(VirtualDirectionView.ID_LEFT, leftButtonListener)
                 val rightButtonListener = KeyTouchListener(controller, 8.toShort())
@@ -669,19 +669,19 @@ class CustomLayoutDelegate(
                     is VirtualDirectionView -> {
                         view.setChildTouchListener(
                             VirtualDirectionView.ID_LEFT_UP,
-                            ForwardTouchListenerFirst(topLeft, leftButton, controller)
+                            ForwardTouchListenerFirst(upButton, leftButton, controller)
                         )
                         view.setChildTouchListener(
                             VirtualDirectionView.ID_UP_RIGHT,
-                            ForwardTouchListenerSecond(topLeft, rightButton, controller)
+                            ForwardTouchListenerSecond(upButton, rightButton, controller)
                         )
                         view.setChildTouchListener(
                             VirtualDirectionView.ID_LEFT_DOWN,
-                            ForwardTouchListenerThird(bottomLeft, leftButton, controller)
+                            ForwardTouchListenerThird(downButton, leftButton, controller)
                         )
                         view.setChildTouchListener(
                             VirtualDirectionView.ID_RIGHT_DOWN,
-                            ForwardTouchListenerFourth(bottomLeft, rightButton, controller)
+                            ForwardTouchListenerFourth(downButton, rightButton, controller)
                         )
                     }
                 }
@@ -935,8 +935,8 @@ class CustomLayoutDelegate(
      * 转发触摸监听器基类
      */
     private open class ForwardTouchListener(
-        private val listener1: View?,
-        private val listener2: View?,
+        private val verticalButton: View?,
+        private val horizontalButton: View?,
         controller: tController,
         virtualKey: Short
     ) : KeyTouchListener(controller, virtualKey, true) {
@@ -945,35 +945,35 @@ class CustomLayoutDelegate(
          * listener sends its own combined key. A null neighbour is skipped.
          */
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            listener1?.onTouchEvent(event)
-            listener2?.onTouchEvent(event)
+            verticalButton?.onTouchEvent(event)
+            horizontalButton?.onTouchEvent(event)
             return super.onTouch(v, event)
         }
     }
 
     private class ForwardTouchListenerFirst(
-        listener1: View?,
-        listener2: View?,
+        verticalButton: View?,
+        horizontalButton: View?,
         controller: tController
-    ) : ForwardTouchListener(listener1, listener2, controller, 5.toShort())
+    ) : ForwardTouchListener(verticalButton, horizontalButton, controller, 5.toShort())
 
     private class ForwardTouchListenerSecond(
-        listener1: View?,
-        listener2: View?,
+        verticalButton: View?,
+        horizontalButton: View?,
         controller: tController
-    ) : ForwardTouchListener(listener1, listener2, controller, 9.toShort())
+    ) : ForwardTouchListener(verticalButton, horizontalButton, controller, 9.toShort())
 
     private class ForwardTouchListenerThird(
-        listener1: View?,
-        listener2: View?,
+        verticalButton: View?,
+        horizontalButton: View?,
         controller: tController
-    ) : ForwardTouchListener(listener1, listener2, controller, 6.toShort())
+    ) : ForwardTouchListener(verticalButton, horizontalButton, controller, 6.toShort())
 
     private class ForwardTouchListenerFourth(
-        listener1: View?,
-        listener2: View?,
+        verticalButton: View?,
+        horizontalButton: View?,
         controller: tController
-    ) : ForwardTouchListener(listener1, listener2, controller, 10.toShort())
+    ) : ForwardTouchListener(verticalButton, horizontalButton, controller, 10.toShort())
 
     fun onProgramApplied(isTouchPad: Boolean) {}
 }
