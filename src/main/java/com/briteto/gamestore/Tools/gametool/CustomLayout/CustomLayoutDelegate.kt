@@ -347,42 +347,41 @@ class CustomLayoutDelegate(
                 val viewData = CustomLayoutBean.ViewData()
                 if (view is CustomLayoutView) {
                     view.setEditMode(editable)
-                    val h = view.viewData
+                    val ownData = view.viewData
                     viewData.setLayoutData(
-                        context.resources.getResourceName(view.id), h.width, h.height, h.left,
-                        h.top, h.right, h.bottom
+                        context.resources.getResourceName(view.id), ownData.width, ownData.height, ownData.left,
+                        ownData.top, ownData.right, ownData.bottom
                     )
 
                     // 保存子类型信息
                     if (view is TBBtnLayout) {
-                        // subType is written to the view's own data h. The copy added to the
+                        // subType is written to the view's own data, ownData. The copy added to the
                         // program carries the layout fields and, for TBBtnView, textSizePercent
                         // and keyboardName.
-                        h.subType = mapResIdToSubType(view.id)
+                        ownData.subType = mapResIdToSubType(view.id)
                     } else if (view is TBBtnView) {
                         // Text size as a fraction of the view height, e.g. 24px text on an 80px
                         // view gives 0.3.
                         viewData.textSizePercent = (view.textSize / view.measuredHeight)
                         val tag = view.text.toString()
-                        val h1 = h
                         // Falls back to the button's visible label when keyboardName is empty.
-                        if (h1.keyboardName.length == 0 && tag.isNotEmpty()) {
-                            h1.keyboardName = tag
+                        if (ownData.keyboardName.length == 0 && tag.isNotEmpty()) {
+                            ownData.keyboardName = tag
                         }
-                        viewData.keyboardName = h1.keyboardName
+                        viewData.keyboardName = ownData.keyboardName
                         val subType = mapResIdToSubType(view.id)
 
                         // 处理功能按钮的 keyboardCode
                         when (view.id) {
                             R.id.btn_back -> {
-                                h1.keyboardCode = 32
+                                ownData.keyboardCode = 32
                             }
                             R.id.btn_start -> {
-                                h1.keyboardCode = 16
+                                ownData.keyboardCode = 16
                             }
                         }
-                        h1.subType = subType
-                        KeyLabelHelper.applyKeyLabel(h1, view, h1.btnText)
+                        ownData.subType = subType
+                        KeyLabelHelper.applyKeyLabel(ownData, view, ownData.btnText)
                     }
                     program.viewDataList.add(viewData)
                 }
