@@ -267,14 +267,14 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
 
         // Subtypes 10 to 13 are drawn tilted by 45 degrees either way; other subtypes keep their
         // rotation.
-        val ro = when(subType) {
+        val angle = when(subType) {
             10, 12 -> -45f
             11, 13 -> 45f
             else -> 0f
         }
 
-        if (ro != 0f) {
-            keyboardGroup.rotation = ro
+        if (angle != 0f) {
+            keyboardGroup.rotation = angle
         }
 
         // baseSize is only set when the button sits in a ConstraintLayout.
