@@ -220,8 +220,8 @@ public class CacheManager {
     /**
      * 缩放
      */
-    public static void putFaceScale(String fps){
-        gameSetACache.put(KEY_SHOW_FACE_SCALE, fps);
+    public static void putFaceScale(String scale){
+        gameSetACache.put(KEY_SHOW_FACE_SCALE, scale);
     }
     public static String getFaceScale(){
         String value = gameSetACache.getAsString(KEY_SHOW_FACE_SCALE);
@@ -235,8 +235,8 @@ public class CacheManager {
     /**
      * 灵敏度
      */
-    public static void putFaceLevel(String pixel){
-        gameSetACache.put(KEY_SHOW_FACE_LEVEL, pixel);
+    public static void putFaceLevel(String level){
+        gameSetACache.put(KEY_SHOW_FACE_LEVEL, level);
     }
     public static String getFaceLevel(){
         String value = gameSetACache.getAsString(KEY_SHOW_FACE_LEVEL);
@@ -295,13 +295,13 @@ public class CacheManager {
      * Removes only the first non-system layout whose name matches, then writes the list to disk at
      * once.
      */
-    public static void removeOneFromAllLayouts(CustomLayoutBean.Program getProgram){
+    public static void removeOneFromAllLayouts(CustomLayoutBean.Program program){
         for(int i=0; i<allLayouts.getProgramList().size(); i++){
             CustomLayoutBean.Program startGameProgram = allLayouts.getProgramList().get(i);
             // System layouts are never removed by name.
             if(startGameProgram.isSystem()) continue;
-            if(getProgram.getProgramName().equals(startGameProgram.getProgramName())){
-                Log.i("ZSS", "remove : " + getProgram.getProgramName()+" id:"+getProgram.getId());
+            if(program.getProgramName().equals(startGameProgram.getProgramName())){
+                Log.i("ZSS", "remove : " + program.getProgramName()+" id:"+program.getId());
                 allLayouts.getProgramList().remove(i);
                 layoutACache.put(KEY_ALL_LAYOUT, allLayouts);
                 break;
@@ -314,20 +314,20 @@ public class CacheManager {
      * name. System layouts with that name are kept. For example, [A, B, A] updated with A becomes
      * [A, B].
      */
-    public static void updateOneFromAllLayouts(CustomLayoutBean.Program getProgram){
+    public static void updateOneFromAllLayouts(CustomLayoutBean.Program program){
         //allLayouts不为空, 先移除所有之前的同名布局
         for(int i=0; i<allLayouts.getProgramList().size(); i++){
             CustomLayoutBean.Program startGameProgram = allLayouts.getProgramList().get(i);
             if(startGameProgram.isSystem()) continue;
-            if(getProgram.getProgramName().equals(startGameProgram.getProgramName())){
-                Log.i("ZSS", "remove name: " + getProgram.getProgramName()+" id:"+getProgram.getId());
+            if(program.getProgramName().equals(startGameProgram.getProgramName())){
+                Log.i("ZSS", "remove name: " + program.getProgramName()+" id:"+program.getId());
                 allLayouts.getProgramList().remove(i);
                 // Step back so the element that slid into slot i is also checked.
                 i--;
             }
         }
         //添加到第一位
-        allLayouts.getProgramList().add(0, getProgram);
+        allLayouts.getProgramList().add(0, program);
         //再更新缓存
         layoutACache.put(KEY_ALL_LAYOUT, allLayouts);
     }
@@ -374,11 +374,11 @@ public class CacheManager {
     /**
      * Removes every recent entry with this name. The list is written to disk after each removal.
      */
-    public static void removeOneFromRecentLayouts(CustomLayoutBean.Program getProgram){
+    public static void removeOneFromRecentLayouts(CustomLayoutBean.Program program){
         for(int i=0; i<CacheManager.recentLayouts.getProgramList().size(); i++){
             CustomLayoutBean.Program startGameProgram = CacheManager.recentLayouts.getProgramList().get(i);
-            if(getProgram.getProgramName().equals(startGameProgram.getProgramName())){
-                Log.i("ZSS", "remove recent: " + getProgram.getProgramName()+" id:"+getProgram.getId());
+            if(program.getProgramName().equals(startGameProgram.getProgramName())){
+                Log.i("ZSS", "remove recent: " + program.getProgramName()+" id:"+program.getId());
                 CacheManager.recentLayouts.getProgramList().remove(i);
                 i--;
                 layoutACache.put(KEY_RECENT_LAYOUT, CacheManager.recentLayouts);
@@ -431,8 +431,8 @@ public class CacheManager {
      * Names not present in all layouts are ignored, so recent entries always refer to an existing
      * layout.
      */
-    public static void updateRecentLayout(CustomLayoutBean.Program getProgram){
-        if(!isProgramNameInAllLayouts(getProgram)){
+    public static void updateRecentLayout(CustomLayoutBean.Program program){
+        if(!isProgramNameInAllLayouts(program)){
             return;
         }
 
@@ -442,26 +442,26 @@ public class CacheManager {
             CustomLayoutBean.Program startGameProgram = recentLayouts.getProgramList().get(i);
             String packageName = startGameProgram.getProgramName();
             if(packageName == null) continue;
-            if(packageName.equals(getProgram.getProgramName())){
+            if(packageName.equals(program.getProgramName())){
                 Log.i("ZSS", "remove : " + startGameProgram.getProgramName()+" id:"+startGameProgram.getId());
                 recentLayouts.getProgramList().remove(i);
                 i--;
             }
         }
-        recentLayouts.getProgramList().add(0, getProgram);
+        recentLayouts.getProgramList().add(0, program);
         layoutACache.put(KEY_RECENT_LAYOUT, recentLayouts);
     }
 
     /**
      * Layouts count as the same if their names are equal. Ids are not compared.
      */
-    public static boolean isProgramNameInAllLayouts(CustomLayoutBean.Program getProgram){
+    public static boolean isProgramNameInAllLayouts(CustomLayoutBean.Program program){
         if(allLayouts == null) return false;
 
         for(int i=0; i<allLayouts.getProgramList().size(); i++){
             CustomLayoutBean.Program startGameProgram = allLayouts.getProgramList().get(i);
-            Log.i("ZSS", getProgram.getProgramName() + " =====" + startGameProgram.getProgramName() );
-            if(startGameProgram.getProgramName().equals(getProgram.getProgramName())){
+            Log.i("ZSS", program.getProgramName() + " =====" + startGameProgram.getProgramName() );
+            if(startGameProgram.getProgramName().equals(program.getProgramName())){
                 Log.i("ZSS", startGameProgram.getProgramName() + " ===== " + "return true");
                 return true;
             }
