@@ -57,8 +57,8 @@ public class OneLoginUtil {
     /**
      * Construction starts pre-login at once; callers get success or fail through the Call.
      */
-    public OneLoginUtil(Activity mActivity, OneLoginUtil.Call call1) {
-        call = call1;
+    public OneLoginUtil(Activity mActivity, OneLoginUtil.Call call) {
+        OneLoginUtil.call = call;
         this.activity = mActivity;
            preLogin(mActivity);
     }

@@ -53,8 +53,8 @@ public class UpdateFileDialogVertical {
         RecyclerView ry_price = dialog.findViewById(R.id.ry_price);
         mData = setData();
         // Four columns, so the fifth choice wraps onto a second row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 4);
-        ry_price.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
+        ry_price.setLayoutManager(layoutManager);
         mAdapter = new UpdateFilePriceVerticalAdapter(R.layout.item_gs_update_file_price_vertical, mData, new UpdateFilePriceVerticalAdapter.SelectListener() {
             @Override
             public void onItemSelected(BaseListBean item, int position) {

@@ -91,8 +91,8 @@ public class RoomGameOnlineUserDialog {
      * tmpPage_ is the page the caller has just loaded. It is stored before the empty check because
      * that check reads it.
      */
-    public void updateData(RoomUserListResponse response, int tmpPage_) {
-        tmpPage = tmpPage_;
+    public void updateData(RoomUserListResponse response, int page) {
+        tmpPage = page;
 
         //没有数据，设置加载更多View
         if (null == response || ListUtils.isNullOrEmpty(response.getData().getList())) {
