@@ -65,7 +65,7 @@ object GameCustomLayoutViewCreateFactory {
             ToastUtils.showShort("请先选择需要的组合键")
             return null
         }
-        val btnView = TBBtnView(context).apply {
+        return TBBtnView(context).apply {
             setBackgroundResource(R.drawable.selector_game_keyboard_btn)
             text = GameKeyboardHelper.formatKeyboardName(this, "组合键")
             setDragEnabled(true)
@@ -82,7 +82,6 @@ object GameCustomLayoutViewCreateFactory {
             params.topMargin = ScreenUtils.getScreenHeight()/2-initSize
             it.layoutParams = params
         }
-        return btnView
     }
 
     /**
@@ -91,7 +90,7 @@ object GameCustomLayoutViewCreateFactory {
     fun createKeyMouseButtonView(
         context: Context, keyboardName: String? = null, keyboardCode: Int, resourceName: String? = null, resIcon: Int = 0
     ): TBBtnView {
-        val btnView = TBBtnView(context).apply {
+        return TBBtnView(context).apply {
             setTag(R.id.tag_key_board_code, keyboardCode)
             setDragEnabled(true)
             setBackgroundResource(R.drawable.selector_game_keyboard_btn)
@@ -128,7 +127,6 @@ object GameCustomLayoutViewCreateFactory {
             params.topMargin = initY
             it.layoutParams = params
         }
-        return btnView
     }
 
     /**
@@ -144,7 +142,7 @@ object GameCustomLayoutViewCreateFactory {
         viewData.type = 0
         // subType keeps the raw resIcon so the special-case codes below stay with the view data.
         viewData.subType = resIcon
-        val btnView = TBBtnView(context).also {
+        return TBBtnView(context).also {
             // 特殊处理
             var rotation = 0F
             val pressId: Int
@@ -198,7 +196,6 @@ object GameCustomLayoutViewCreateFactory {
         }
 
 
-        return btnView
     }
 
     /**
@@ -222,7 +219,7 @@ object GameCustomLayoutViewCreateFactory {
             5, -3 -> R.mipmap.ic_game_mouse_edit_add_mouse_rr
             else -> 0
         }
-        val imageView = BaseRemovableImageView(context).also {
+        return BaseRemovableImageView(context).also {
             it.setDragEnabled(removableEnable)
             it.setViewType(viewType)
             if(resId != 0) {
@@ -239,7 +236,6 @@ object GameCustomLayoutViewCreateFactory {
             params.topMargin = ((screenHeight / 2) - size * 0.75).toInt()
             it.layoutParams = params
         }
-        return imageView
     }
 
     /**
@@ -247,7 +243,7 @@ object GameCustomLayoutViewCreateFactory {
      * @param mouseType 鼠标类型
      */
      fun createMouseView(context: Context, mouseType: MouseType): TBBtnView {
-        val btnView = TBBtnView(context).also {
+        return TBBtnView(context).also {
             it.setPadding(0, 0, 0, 0)
             it.setDragEnabled(true)
             it.background = context.resources.getDrawable(R.drawable.selector_game_keyboard_btn)
@@ -265,7 +261,6 @@ object GameCustomLayoutViewCreateFactory {
             params.topMargin = y
             it.layoutParams = params
         }
-        return btnView
     }
 
     /**
@@ -273,13 +268,12 @@ object GameCustomLayoutViewCreateFactory {
      */
     fun createVirtualDirection(context: Context): VirtualDirectionView {
         val viewData = buildDefaultViewData(directionBtnSize)
-        val view = VirtualDirectionView(context).also {
+        return VirtualDirectionView(context).also {
             it.setDragEnabled(true)
             it.setChildrenClickable(false)
             it.clearChildTouchListeners()
             it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
         }
-        return view
     }
 
     fun createDirectionRockerView(context: Context): BaseRemovableImageView {
