@@ -9,7 +9,7 @@ import event.ControlEvent
 import app.gamesetting.GameSettings
 import app.room.game.RoomGameStorage
 
-import com.briteto.roamtool.JsonUtils as GsonUtils
+import com.briteto.roamtool.JsonUtils
 import utils.SpUtils
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -310,7 +310,7 @@ object CloudGameHelper {
                     "game_hangup_time", "${System.currentTimeMillis() + hangUpTime * 1000}"
                 )
                 WhaleCloud.getInstance()
-                    .requestHangup(GsonUtils.toJson(this))
+                    .requestHangup(JsonUtils.toJson(this))
             }
             // Runs even when the hang-up reply has no data, so the back handler still finishes the
             // page after a failed hang-up.

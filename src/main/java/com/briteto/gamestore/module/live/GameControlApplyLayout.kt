@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.adapter.togethernew.RoomGameApplyControlAdapter
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
-import click.bindClick as setOnClick
+import click.bindClick
 import util.DensityUtil
 
 /**
@@ -111,7 +111,7 @@ class GameControlApplyLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        findViewById<View>(R.id.game_control_apply_expand).setOnClick {
+        findViewById<View>(R.id.game_control_apply_expand).bindClick {
             toggleExpand()
         }
         findViewById<RecyclerView>(R.id.game_control_apply_rcv).apply {

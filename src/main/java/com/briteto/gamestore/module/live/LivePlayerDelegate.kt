@@ -12,7 +12,7 @@ import com.tencent.live2.V2TXLivePlayer
 import com.tencent.live2.V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import com.tencent.rtmp.ui.TXCloudVideoView
-import app.log.LogUtil2 as LogUtil
+import app.log.LogUtil2
 import playback.PlayerListener
 
 class LivePlayerDelegate(
@@ -27,26 +27,26 @@ class LivePlayerDelegate(
 
     private val observer = object : V2TXLivePlayerObserver() {
         override fun onConnected(player: V2TXLivePlayer?, extraInfo: Bundle?) {
-            LogUtil.log(TAG, "[Player] onConnected")
+            LogUtil2.log(TAG, "[Player] onConnected")
         }
 
         override fun onWarning(player: V2TXLivePlayer?, code: Int, msg: String?, extraInfo: Bundle?) {
-            LogUtil.log(TAG, "[Player] onWarning: player-$player code-$code msg-$msg info-$extraInfo")
+            LogUtil2.log(TAG, "[Player] onWarning: player-$player code-$code msg-$msg info-$extraInfo")
 
         }
 
         override fun onError(player: V2TXLivePlayer?, code: Int, msg: String?, extraInfo: Bundle?) {
             listener?.onError(code, msg)
-            LogUtil.log(TAG, "[Player] onError: code = $code, msg = $msg, extraInfo = $extraInfo")
+            LogUtil2.log(TAG, "[Player] onError: code = $code, msg = $msg, extraInfo = $extraInfo")
         }
 
         override fun onVideoPlaying(player: V2TXLivePlayer?, firstPlay: Boolean, extraInfo: Bundle?) {
-            LogUtil.log(TAG, "[Player] onVideoPlaying firstPlay = $firstPlay, extraInfo = $extraInfo")
+            LogUtil2.log(TAG, "[Player] onVideoPlaying firstPlay = $firstPlay, extraInfo = $extraInfo")
             if (firstPlay)  listener?.onFirstFrame()
         }
 
         override fun onSnapshotComplete(player: V2TXLivePlayer?, bitmap: Bitmap?) {
-            LogUtil.log(TAG, "[Player] onSnapshotComplete")
+            LogUtil2.log(TAG, "[Player] onSnapshotComplete")
         }
 
         override fun onStatisticsUpdate(

@@ -34,9 +34,9 @@ import com.briteto.gamestore.ui.activity.together.LiveEndActivity
 import app.dialog.MessageDialog
 import master.flame.danmaku.ui.widget.DanmakuView
 import roomstore.RoomDataStore
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import app.room.game.RoomGameApi
-import app.common.ImageLoadUtils as ImageLoader
+import app.common.ImageLoadUtils
 import utils.SpUtils
 import utils.ToastUtils
 
@@ -117,7 +117,7 @@ class LiveVideoControlLayout @JvmOverloads constructor(
     }
 
     fun applyTopMargin(vararg views: View) {
-        val statusBarHeight = ScreenUtils.getStatusBarHeight()
+        val statusBarHeight = ScreenUtil.getStatusBarHeight()
         views.forEach {
             val currentLayoutParams = it.layoutParams
             // Only views whose params are ConstraintLayout params get the margin; other views are
@@ -222,7 +222,7 @@ class LiveVideoControlLayout @JvmOverloads constructor(
             if (gameCoverUrl.isNullOrEmpty()) return
             //房主
             if (datBean.getUser_role() == "2") {
-                ImageLoader.load(findViewById<ImageView>(R.id.live_video_background_iv), gameCoverUrl)
+                ImageLoadUtils.load(findViewById<ImageView>(R.id.live_video_background_iv), gameCoverUrl)
             } else {
                 com.bumptech.glide.Glide.with(context)
                     .load(gameCoverUrl)

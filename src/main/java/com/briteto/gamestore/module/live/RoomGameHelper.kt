@@ -14,21 +14,21 @@ import com.briteto.gamestore.module.live.status.LiveRoomStatus
 import com.briteto.gamestore.module.live.status.LiveUserStatus
 import com.briteto.gamestore.ui.activity.CloudGameManager
 import com.briteto.gamestore.utils.CommonHelper
-import utils.SpUtils as SpHelper
+import utils.SpUtils
 import yf.RoomApi
 
 object RoomGameHelper {
     fun removeCreateRoomPassword() {
-        SpHelper.getInstance().remove("create_room_pwd")
+        SpUtils.getInstance().remove("create_room_pwd")
     }
 
     fun setCreateRoomPassword(psw: String?) {
-        SpHelper.getInstance().putString("create_room_pwd", psw)
+        SpUtils.getInstance().putString("create_room_pwd", psw)
     }
 
     fun getCreateRoomPassword(): String? {
         // Returns null when no password has been stored.
-        return SpHelper.getInstance().getString("create_room_pwd", null)
+        return SpUtils.getInstance().getString("create_room_pwd", null)
     }
 
     fun agreeMasterControl(roomId: String?, recordId: String, msgUserId: String?, callback: ((recordId: String) -> Unit)?, callback2: ((msg: String?, recordId: String) -> Unit)?) {
@@ -136,22 +136,22 @@ object RoomGameHelper {
 
     fun isRoomGameShowDanmu(): Boolean {
         // Showing danmu defaults to on when nothing is stored.
-        return SpHelper.getInstance().getBoolean("room_game_show_danmu", true)
+        return SpUtils.getInstance().getBoolean("room_game_show_danmu", true)
 
     }
 
     fun setRoomGameShowDanmu(show: Boolean) {
-        SpHelper.getInstance().putBoolean("room_game_show_danmu", show)
+        SpUtils.getInstance().putBoolean("room_game_show_danmu", show)
     }
 
     fun isRoomGameSendDanmu(): Boolean {
         // Sending danmu defaults to off when nothing is stored.
-        return SpHelper.getInstance().getBoolean("room_game_send_danmu", false)
+        return SpUtils.getInstance().getBoolean("room_game_send_danmu", false)
 
     }
 
     fun setRoomGameSendDanmu(show: Boolean) {
-        SpHelper.getInstance().putBoolean("room_game_send_danmu", show)
+        SpUtils.getInstance().putBoolean("room_game_send_danmu", show)
     }
 
     fun switchRoomTypeWithConfirm(roomId: String?, type: Int, callback: ((type: Int) -> Unit)?) {

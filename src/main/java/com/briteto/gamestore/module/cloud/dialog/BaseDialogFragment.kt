@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.BarHide
 import roomui.WindowConfig
-import statusbar.StatusBarUtils as ImmersionBarHelper
+import statusbar.StatusBarUtils
 
 /**
  * Shared base for these dialogs: the layout is inflated once per held view, setupViews runs at
@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val bar = ImmersionBarHelper.with(this).configure()
+        val bar = StatusBarUtils.with(this).configure()
         if (shouldHideStatusBar()) {
             bar.hideBar(BarHide.FLAG_HIDE_BAR)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
-import click.bindClick as clickDebouncing
+import click.bindClick
 import com.android.common.widget.radius.RadiusConstraintLayout
 import com.android.common.widget.radius.RadiusTextView
 import com.briteto.gamestore.R
@@ -15,7 +15,7 @@ import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
 import yf.RoomApi
 import util.DensityUtil
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import roomui.WindowConfig
 import utils.ToastUtils
 
@@ -55,16 +55,16 @@ class GameCreateRoomDialogFragment() : BaseDialogFragment() {
         val root = requireView().findViewById<RadiusConstraintLayout>(R.id.game_live_create_room_root)
         // The left inset goes into both the padding and the width, so the 280dp content keeps its
         // size. Example: inset 80px, 280dp at density 3 is 840px, so the width is 920px.
-        root.setPadding(ScreenUtils.leftInset(), 0, 0, 0)
+        root.setPadding(ScreenUtil.leftInset(), 0, 0, 0)
         val lp = root.layoutParams
         // Width is changed only when the parent lays out with FrameLayout params.
         if (lp is FrameLayout.LayoutParams) {
-            lp.width = DensityUtil.dp2px(280f) + ScreenUtils.leftInset()
+            lp.width = DensityUtil.dp2px(280f) + ScreenUtil.leftInset()
         }
-        requireView().findViewById<ImageView>(R.id.game_live_create_room_close).clickDebouncing {
+        requireView().findViewById<ImageView>(R.id.game_live_create_room_close).bindClick {
             dismissAllowingStateLoss()
         }
-        requireView().findViewById<RadiusTextView>(R.id.game_live_create_room_create).clickDebouncing {
+        requireView().findViewById<RadiusTextView>(R.id.game_live_create_room_create).bindClick {
             createRoom()
         }
 

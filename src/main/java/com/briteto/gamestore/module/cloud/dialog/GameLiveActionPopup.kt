@@ -4,15 +4,14 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.bindClick as clickDebouncing
+import click.bindClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
-import util.DensityUtil as DensityUtils
+import util.DensityUtil
 import popup.PopupBuilder
 import popup.PopupBuilderFactory
 import action.ActionItem
-import popup.PopupBuilderFactory as PopupUtils
 
 /**
  * One popup per instance: it is built on the first show and reused afterwards, with only the list
@@ -37,7 +36,7 @@ class GameLiveActionPopup(private val block: (item: ActionItem) -> Unit) {
     private val menuAdapter = object : BaseQuickAdapter<ActionItem, BaseViewHolder>(R.layout.room_halfscreen_item_popup_menu) {
         override fun convert(helper: BaseViewHolder, item: ActionItem) {
             helper.setText(android.R.id.text1, item.title)
-            helper.itemView.clickDebouncing {
+            helper.itemView.bindClick {
                 // The action runs before the popup closes.
                 block(item)
                 popupView?.dismiss()
@@ -61,7 +60,7 @@ class GameLiveActionPopup(private val block: (item: ActionItem) -> Unit) {
             // Popup width is 84dp, with the gravity, animation and focus settings fixed at
             // creation.
             popupView = PopupBuilderFactory
-                    .create(anchor.context, DensityUtils.dp2px(anchor.context, 84))
+                    .create(anchor.context, DensityUtil.dp2px(anchor.context, 84))
                     .setContentView(contentView)
                     .setOffsetX(0)
                     .setOffsetY(0)
@@ -69,7 +68,7 @@ class GameLiveActionPopup(private val block: (item: ActionItem) -> Unit) {
                     .setAnimationStyle(1)
                     .setFocusable(false)
                     .setOutsideTouchable(true)
-                    .setDimView(PopupUtils.dimView(anchor.context))
+                    .setDimView(PopupBuilderFactory.dimView(anchor.context))
                     .setOnDismissListener(dismissListener)
         }
         menuAdapter.setNewData(data)

@@ -30,7 +30,7 @@ import app.room.game.BooleanParser
 import utils.ToastUtils
 import click.bindClick
 import util.DensityUtil
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +99,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         val tbPadding = DensityUtil.dp2px(13f)
         // The left padding is the status bar height plus 8dp, for example 72px + 24px = 96px at 3x
         // density. Top and bottom get 13dp.
-        requireView().findViewById<FrameLayout>(R.id.game_live_root).setPadding(ScreenUtils.getStatusBarHeight()
+        requireView().findViewById<FrameLayout>(R.id.game_live_root).setPadding(ScreenUtil.getStatusBarHeight()
             + padding, tbPadding, 0, tbPadding)
         selectTab(0)
         requireView().findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout).apply {

@@ -3,7 +3,7 @@ package com.briteto.gamestore.module.cloud.fragment
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import click.bindClick as clicks
+import click.bindClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
@@ -24,7 +24,7 @@ class GameLiveAudienceAdapter(private val role: String?,private val block: (View
         // The more-actions icon is shown only when role is "2".
         moreActionIv.isVisible = role == "2"
         // The click handler is set again on every bind, so a reused row reports its current item.
-        moreActionIv.clicks {
+        moreActionIv.bindClick {
             block.invoke(it, item)
         }
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.R
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.module.cloud.CloudGameHelper
-import com.briteto.roamtool.JsonUtils as unbinder
+import com.briteto.roamtool.JsonUtils
 
 class GameProgramSettingAdapter : BaseQuickAdapter<GameProgramSettingItem, BaseViewHolder>(R.layout.item_game_program_setting) {
 
@@ -73,7 +73,7 @@ class GameProgramSettingAdapter : BaseQuickAdapter<GameProgramSettingItem, BaseV
             it.data?.let { data ->
                 if (!data.content.isNullOrEmpty()) {
                     // The program layout is stored as JSON in the detail's content
-                    val program = unbinder.fromJson(data.content, CustomLayoutBean.Program::class.java)
+                    val program = JsonUtils.fromJson(data.content, CustomLayoutBean.Program::class.java)
                     program.id = data.id
                     // Only isCustom == 0 counts as a system program.
                     program.system = data.isCustom == 0

@@ -1,7 +1,7 @@
 package com.briteto.gamestore.module.imsdk.message
 
 import android.text.TextUtils
-import app.im.JsonSerializable as IJsonSerializable
+import app.im.JsonSerializable
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.MessageTag
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Base for custom IM payloads. The wire form is a JSON object whose type string comes from the
  * subclass's MessageTag.
  */
-abstract class CustomMessageBean : TUIMessageBean(), IJsonSerializable {
+abstract class CustomMessageBean : TUIMessageBean(), JsonSerializable {
     var _groupId: String? = null
     var isSystem : Boolean = false
     override fun isGroup(): Boolean {

@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageConte
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.imsdk.message.LiveInviteUserMessageBean
 import com.briteto.gamestore.module.live.CheckJoinOrCreateRoomHelper
-import click.bindClick as click
+import click.bindClick
 
 class LiveInviteUserMessageHolder(itemView: View) : MessageContentHolder(itemView) {
     val itemView: View = itemView
@@ -27,7 +27,7 @@ class LiveInviteUserMessageHolder(itemView: View) : MessageContentHolder(itemVie
         nameTxv.text = data.gameName
         // A missing roomId is sent as 0. Type 1 takes the join branches in checkRoomStatus, never
         // the create-room ones.
-        rootLayout.click { v ->
+        rootLayout.bindClick { v ->
             CheckJoinOrCreateRoomHelper.checkRoomStatus(
                 v.context,
                 data.roomId?.toIntOrNull() ?: 0,

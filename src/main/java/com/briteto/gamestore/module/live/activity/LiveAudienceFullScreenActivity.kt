@@ -24,7 +24,7 @@ import com.briteto.gamestore.module.live.danmu.DanmuControlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import click.bindClick as clickDebounce
+import click.bindClick
 import app.room.game.RoomGameStorage
 import yf.RoomApi
 import danmu.DanmuConfig
@@ -84,7 +84,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
     override fun setupViews() {
         super.setupViews()
         val backButton = findViewById<ImageView>(R.id.live_audience_back)
-        backButton.clickDebounce {
+        backButton.bindClick {
             finish()
         }
         val roomNameTextView = findViewById<TextView>(R.id.live_audience_room_name)
