@@ -33,9 +33,9 @@ public class RequestParams {
      * Pre-fills the client and device fields, taking the user token from AppHelper; callers add
      * their own fields with put.
      */
-    public RequestParams(ContentType true_or_false) {
+    public RequestParams(ContentType contentType) {
         this.hashMap = new HashMap<>();
-        this.contentType  = true_or_false;
+        this.contentType  = contentType;
         put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
         put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
         put("sn", AppHelper.getDeviceId(null) + ""); // 设备号
@@ -53,9 +53,9 @@ public class RequestParams {
      * Same defaults as the other constructor, except the supplied token is sent in place of the
      * stored one.
      */
-    public RequestParams(ContentType true_or_false, String token) {
+    public RequestParams(ContentType contentType, String token) {
         this.hashMap = new HashMap<>();
-        this.contentType  = true_or_false;
+        this.contentType  = contentType;
         put("version_code", AppHelper.getVersionCode(App.getAppContext()) + ""); // 客户端版本号
         put("version_name", AppHelper.getVersionName(App.getAppContext()) + ""); // 版本名
         put("sn", AppHelper.getDeviceId(null) + ""); // 设备号

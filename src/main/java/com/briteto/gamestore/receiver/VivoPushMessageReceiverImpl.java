@@ -30,8 +30,8 @@ public class VivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
-        new StringBuilder().append(" VIVO=onReceiveRegId= ").append(s);
+    public void onReceiveRegId(Context context, String regId) {
+        new StringBuilder().append(" VIVO=onReceiveRegId= ").append(regId);
     }
 
 }

@@ -207,7 +207,7 @@ public class RoomWebSocketTool {
                 Log.i("ZSS", "websocket断开重连1111");
                 try {
                     mJWebSocketClient.connect();
-                } catch (IllegalStateException i) {
+                } catch (IllegalStateException e) {
                 }
             } else if (mJWebSocketClient.getReadyState().equals(ReadyState.CLOSING) || mJWebSocketClient.getReadyState().equals(ReadyState.CLOSED)) {
                 Log.i("ZSS", "websocket断开重连22222");
@@ -235,7 +235,7 @@ public class RoomWebSocketTool {
                     mJWebSocketClient.send(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (WebsocketNotConnectedException i) {
+                } catch (WebsocketNotConnectedException e) {
 
                 }
             }
@@ -263,7 +263,7 @@ public class RoomWebSocketTool {
                     mJWebSocketClient.send(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (WebsocketNotConnectedException i) {
+                } catch (WebsocketNotConnectedException e) {
                 }
             }
         } else {

@@ -327,8 +327,8 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         }
     }
 
-    override fun onApplyPlayInfo(s: String?, i: Int, list: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
-        view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.updateControlApply(i, list)
+    override fun onApplyPlayInfo(roomId: String?, limitNum: Int, applyPlayList: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
+        view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.updateControlApply(limitNum, applyPlayList)
     }
 
     companion object {

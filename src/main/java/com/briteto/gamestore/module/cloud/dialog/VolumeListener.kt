@@ -4,9 +4,9 @@ import com.briteto.gamestore.Tools.widget.seekbar.BubbleSeekBar
 import com.briteto.jyengine.WhaleCloud
 
 class VolumeListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
-    override fun onProgressChanged(bar: BubbleSeekBar?, i: Int, f: Float, z: Boolean) {
+    override fun onProgressChanged(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
         // Progress is divided by 100, so 75 sets a volume of 0.75.
-        WhaleCloud.getInstance().setVolume(i.toFloat() / 100)
+        WhaleCloud.getInstance().setVolume(progress.toFloat() / 100)
     }
 
 }

@@ -66,10 +66,10 @@ class GameLiveAudienceLayout @JvmOverloads constructor(
         requestData(roomId = roomId)
     }
 
-    private fun showActionMore(view: View, t: RoomUserListResponse.DataBean.ListBean) {
+    private fun showActionMore(view: View, user: RoomUserListResponse.DataBean.ListBean) {
         RoomApi.getUserInfoDetail(
             room_id = roomId,
-            user_key = t.has_user?.user_key
+            user_key = user.has_user?.user_key
         ) {
             // If no user detail comes back, no popup is shown.
             it ?: return@getUserInfoDetail

@@ -32,12 +32,12 @@ class GameSettingSeekbarLayout @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val t = findViewById<TextView>(R.id.game_setting_seekbar_title)
-        t.text = title
+        val titleView = findViewById<TextView>(R.id.game_setting_seekbar_title)
+        titleView.text = title
 
         // The cast expects the title's layout params to be this LinearLayout's LayoutParams.
         if (marginEnd != -1f) {
-            (t.layoutParams as LayoutParams).marginEnd = marginEnd.toInt()
+            (titleView.layoutParams as LayoutParams).marginEnd = marginEnd.toInt()
         }
 
         val seekBar = findViewById<SeekBar>(R.id.game_setting_seekbar)
@@ -69,9 +69,9 @@ class GameSettingSeekbarLayout @JvmOverloads constructor(
     /**
      * The safe call leaves things unchanged if the seek bar is not found.
      */
-    fun setSeekProgress(p: Int) {
+    fun setSeekProgress(progress: Int) {
         findViewById<SeekBar>(R.id.game_setting_seekbar)?.apply {
-            this.progress = p
+            this.progress = progress
         }
     }
 }

@@ -109,7 +109,7 @@ class RoomGameInviteListFragment : BaseFragment() {
                     handleResult(LoadResult(200, "", items))
                 }
 
-                override fun onError(p0: Int, p1: String) {
+                override fun onError(code: Int, desc: String) {
                     handleResult(LoadResult(-1))
                 }
             })
