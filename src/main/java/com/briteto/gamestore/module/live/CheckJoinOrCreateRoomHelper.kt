@@ -84,7 +84,7 @@ object CheckJoinOrCreateRoomHelper {
                     showConfirmDialog(context, response.msg) {
                         // Throws if room_id is null. The create screen opens only after the
                         // exitRoom call returns 200.
-                        enterRoom(context, userInfo.room_id!!) {
+                        exitRoom(context, userInfo.room_id!!) {
                             CreateRoomActivity.launch(context, "add", "")
                         }
                     }
@@ -95,7 +95,7 @@ object CheckJoinOrCreateRoomHelper {
 
             10000 -> {
                 if (type == 2) {
-                    enterRoom(context, userInfo.room_id!!) {
+                    exitRoom(context, userInfo.room_id!!) {
                         CreateRoomActivity.launch(context, "add", "")
                     }
                 } else {
@@ -136,14 +136,14 @@ object CheckJoinOrCreateRoomHelper {
         dialog.setListener { password -> submitPassword(context, roomId, dialog, password) }
     }
 
-    private fun enterRoom(context: Context, roomId: Int, onSuccess: () -> Unit) {
-        // Sends exitRoom for roomId. EnterRoomObserver runs onSuccess only after a 200.
+    private fun exitRoom(context: Context, roomId: Int, onSuccess: () -> Unit) {
+        // Sends exitRoom for roomId. ExitRoomObserver runs onSuccess only after a 200.
         ApiFactory.gitApiService().exitRoom(
             RequestParams(ContentType.FORM_DATA).also {
                 it.putParam("room_id", roomId.toString())
             }.buildBody()
         ).compose(RxSchedulers.ioMain())
-            .subscribe(EnterRoomObserver(context, onSuccess))
+            .subscribe(ExitRoomObserver(context, onSuccess))
     }
 
     private fun submitPassword(context: Context, roomId: Int, dialog: PasswordInputDialog, password: String?) {
@@ -208,7 +208,7 @@ object CheckJoinOrCreateRoomHelper {
         }
     }
 
-    private class EnterRoomObserver(
+    private class ExitRoomObserver(
         private val context: Context,
         private val onSuccess: (() -> Unit)?
     ) : BaseObserver<BaseRespose<*>>() {

@@ -469,14 +469,14 @@ class LiveVideoControlLayout @JvmOverloads constructor(
     fun openEditRoom() {
         roomInfo?.let { roomInfo ->
             val activity = context as? AppCompatActivity ?: return
-            val gameBean = roomInfo.getPollingData()
-            val datBean = roomInfo.getGameInfo()
+            val pollingData = roomInfo.getPollingData()
+            val gameInfo = roomInfo.getGameInfo()
 
             val intent = Intent(context, CreateRoomActivity::class.java)
             intent.putExtra("type", "update")
             intent.putExtra("roomid", roomInfo.getRoomId())
-            intent.putExtra("gamename", datBean?.getGame_name())
-            gameBean?.let {
+            intent.putExtra("gamename", gameInfo?.getGame_name())
+            pollingData?.let {
                 intent.putExtra("status", it.getMy_status().toString())
                 intent.putExtra("gamekey", it.getGame_key())
             }

@@ -50,7 +50,7 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
             })
         danmakuView?.apply {
             setCallback(DanmakuCallbackAdapter(this))
-            prepare(DanmuRendererFactory(), danmakuContext)
+            prepare(DanmuParser(), danmakuContext)
             enableDanmakuDrawingCache(true)
         }
         // Registered here and removed on ON_DESTROY, so the helper follows the activity's
@@ -203,7 +203,7 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
     /**
      * 弹幕视图初始化时传入
      */
-    inner  class DanmuRendererFactory : BaseDanmakuParser() {
+    inner  class DanmuParser : BaseDanmakuParser() {
         override fun parse(): master.flame.danmaku.danmaku.model.android.Danmakus {
             return master.flame.danmaku.danmaku.model.android.Danmakus()
         }
