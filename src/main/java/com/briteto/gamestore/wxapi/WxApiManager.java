@@ -176,8 +176,7 @@ public class WxApiManager {
         // A thumbnail that fails to convert is dropped and the message is still sent, without
         // thumbData.
         try {
-            byte[] bytes = BitmapUtils.toByteArray(bmp);
-            wxMediaMessage.thumbData = bytes;
+            wxMediaMessage.thumbData = BitmapUtils.toByteArray(bmp);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,8 +59,7 @@ public enum OKHttpFactoryRt {
                         .addHeader("os", "android")
                         .addHeader("device_name", "" + Build.MODEL)
                         .build();
-                Response proceed = chain.proceed(request);
-                return proceed;
+                return chain.proceed(request);
             }
         });
         // The cache sits between the application and network interceptors, so cached responses

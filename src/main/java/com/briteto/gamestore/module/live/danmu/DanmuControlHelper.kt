@@ -252,9 +252,8 @@ class DanmuControlHelper(private val activity: FragmentActivity, private val con
         // characters become 57.
         if (text.length > 50)
             text = text.substring(0, 50) + "..."
-        val builder = SpannableStringBuilder(text).insert(0, "  ")
+        return SpannableStringBuilder(text).insert(0, "  ")
             .append("  ")
-        return  builder
     }
 
     /**
