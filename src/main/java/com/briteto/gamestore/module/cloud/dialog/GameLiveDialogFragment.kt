@@ -317,7 +317,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.setMessageList(list)
     }
 
-    override fun onReceiveMessage(msg: TUIMessageBean, flag: Boolean) {
+    override fun onReceiveMessage(msg: TUIMessageBean, isSystem: Boolean) {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.addMessage(msg)
     }
 

@@ -104,9 +104,9 @@ class RoomGameInviteUserDialog : BaseDialogFragment() {
     private fun setupBottomSheet() {
         // A quarter of the screen height, e.g. 2400 px gives a 600 px tappable area; tapping it
         // dismisses the dialog.
-        val h = ScreenUtil.getScreenHeight() / 4
+        val occupiedHeight = ScreenUtil.getScreenHeight() / 4
         requireView().findViewById<View>(R.id.bottomSheetOccupied).layoutParams =
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h)
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, occupiedHeight)
         requireView().findViewById<View>(R.id.bottomSheetOccupied).setOnClickListener {
             dismiss()
         }
