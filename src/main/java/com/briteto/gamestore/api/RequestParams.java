@@ -7,7 +7,6 @@ import app.logger.StringUtils;
 import com.google.gson.Gson;
 import com.briteto.gamestore.App;
 import app.common.AppHelper;
-import app.common.AppHelper;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

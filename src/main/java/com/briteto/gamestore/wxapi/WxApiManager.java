@@ -21,7 +21,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.AppHelper;
 import app.common.BitmapUtils;
-import app.common.BitmapUtils;
 
 import java.io.IOException;
 import java.util.List;
