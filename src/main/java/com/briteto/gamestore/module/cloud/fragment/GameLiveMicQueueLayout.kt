@@ -36,14 +36,14 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
             adapter = userListAdapter
         }
         DebouncedClick.bindClick(findViewById<TextView>(R.id.game_live_mic_queue_close), action = {
-            mode?.let { mode ->
-                // Mode "2" toggles the room's mic queue switch; modes "0" and "1" send the "user" request
-                when (mode) {
+            userRole?.let { userRole ->
+                // Role "2" toggles the room's mic queue switch; roles "0" and "1" send the "user" request
+                when (userRole) {
                     "0", "1" -> {
                         RoomApi.instance.applyMicAction(roomId, "user") {
-                            // Passes -1 because outside mode "2" the label never depends on the
+                            // Passes -1 because outside userRole "2" the label never depends on the
                             // switch status.
-                            bindRoom(roomId, this.mode, -1)
+                            bindRoom(roomId, this.userRole, -1)
                         }
                     }
                     "2" -> {
@@ -57,14 +57,14 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                                         // and the view rebound, so the button label matches the
                                         // new state.
                                         switchStatus = 2
-                                        bindRoom(roomId, this@GameLiveMicQueueLayout.mode, switchStatus)
+                                        bindRoom(roomId, this@GameLiveMicQueueLayout.userRole, switchStatus)
                                     }
                                 }
                             })
                         } else {
                             RoomApi.instance.changeRoomSwitch(roomId, "mike_switch") {
                                 switchStatus = 1
-                                bindRoom(roomId, this@GameLiveMicQueueLayout.mode, switchStatus)
+                                bindRoom(roomId, this@GameLiveMicQueueLayout.userRole, switchStatus)
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
     }
 
     private var roomId: String? = null
-    private var mode: String? = null
+    private var userRole: String? = null
     private var pageIndex: Int = 1
     private var switchStatus: Int = -1
     private val userListAdapter by kotlin.lazy {
@@ -101,14 +101,14 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
                 1 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
                         RoomApi.instance.applyMicAction(it.id.toString(), "master") {
-                            bindRoom(roomId, mode, switchStatus)
+                            bindRoom(roomId, userRole, switchStatus)
                         }
                     }
                 }
                 2 -> {
                     (it.data as? RoomUserListResponse.DataBean.ListBean)?.let {
                         RoomApi.instance.cancelMicApply(it.id.toString()) {
-                            bindRoom(roomId, mode, switchStatus)
+                            bindRoom(roomId, userRole, switchStatus)
                         }
                     }
                 }
@@ -169,15 +169,15 @@ class GameLiveMicQueueLayout @JvmOverloads constructor (context: Context, attr: 
         }
     }
 
-    fun bindRoom(roomId: String?, mode: String?, switchStatus: Int) {
+    fun bindRoom(roomId: String?, userRole: String?, switchStatus: Int) {
         this.roomId = roomId
         this.switchStatus = switchStatus
-        this.mode = mode
+        this.userRole = userRole
         // Each rebind restarts at page 1, so requestData replaces the list instead of appending to
         // it.
         pageIndex = 1
 
-        findViewById<TextView>(R.id.game_live_mic_queue_close).text = when(mode) {
+        findViewById<TextView>(R.id.game_live_mic_queue_close).text = when(userRole) {
             "2" -> {
                 if (switchStatus == 1) {
                     "关闭排麦"

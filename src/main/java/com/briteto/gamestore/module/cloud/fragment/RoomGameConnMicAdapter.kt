@@ -29,7 +29,7 @@ class RoomGameConnMicAdapter(
 ) : BaseQuickAdapter<RoomInfoPollingResponse.DataBean.MikeListBean, BaseViewHolder>(R.layout.item_voice_room_section) {
 
     private var roomId: String? = null
-    private var gameMode: String? = null
+    private var userRole: String? = null
     private var dismissListener: PopupWindow.OnDismissListener? = null
     private var userKey: String? = null
     /**
@@ -119,10 +119,10 @@ class RoomGameConnMicAdapter(
         // 统一点击处理
         helper.itemView.bindClick { v ->
             when {
-                // An occupied seat is checked first. In gameMode "2", tapping your own seat does
-                // nothing. In other modes it offers leaving the mic.
+                // An occupied seat is checked first. For userRole "2", tapping your own seat does
+                // nothing. For other roles it offers leaving the mic.
                 item.status == 1 -> {
-                    if(gameMode=="2"){
+                    if(userRole=="2"){
                         // If no user_key is stored, every non-null seat key passes this filter.
                         item.user_key?.takeIf { it  != getCurrentUserKey()}?.let { listener.onUserSelected(it) }
                     }
@@ -131,9 +131,9 @@ class RoomGameConnMicAdapter(
                     }
 
                 }
-                // In gameMode "2", a free seat offers locking and any other non-occupied status
+                // For userRole "2", a free seat offers locking and any other non-occupied status
                 // offers unlocking.
-                gameMode=="2"-> actionPopup.show(v,
+                userRole=="2"-> actionPopup.show(v,
                     mutableListOf<ActionItem>().apply {
                         if (item.status == 0) {
                             add(ActionItem(0, "锁麦", item))
@@ -151,12 +151,12 @@ class RoomGameConnMicAdapter(
     fun setRoomData(
         list: List<RoomInfoPollingResponse.DataBean.MikeListBean>?,
         roomId: String?,
-        gameMode: String?
+        userRole: String?
     ) {
-        // Room id and mode are stored before setNewData, so the rebind and later clicks use the
+        // Room id and role are stored before setNewData, so the rebind and later clicks use the
         // new values.
         this.roomId = roomId
-        this.gameMode = gameMode
+        this.userRole = userRole
         super.setNewData(list)
     }
 
