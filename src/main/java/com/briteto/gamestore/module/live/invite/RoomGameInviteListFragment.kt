@@ -237,8 +237,8 @@ class RoomGameInviteListFragment : BaseFragment() {
 
     private fun loadInvitees() {
         val call = object : ApiCallback<LoadResult?>(requireContext(), false) {
-            override fun onFailure(string: String?) {
-                string?.takeIf(String::isNotEmpty)?.let(ToastUtils::showMessage)
+            override fun onFailure(msg: String?) {
+                msg?.takeIf(String::isNotEmpty)?.let(ToastUtils::showMessage)
             }
 
             override fun onSuccess(result: LoadResult?) {
