@@ -21,7 +21,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.AppHelper;
 import app.common.BitmapUtils;
-import app.common.BitmapUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -176,8 +175,7 @@ public class WxApiManager {
         // A thumbnail that fails to convert is dropped and the message is still sent, without
         // thumbData.
         try {
-            byte[] bytes = BitmapUtils.toByteArray(bmp);
-            wxMediaMessage.thumbData = bytes;
+            wxMediaMessage.thumbData = BitmapUtils.toByteArray(bmp);
         } catch (Exception e) {
             e.printStackTrace();
         }

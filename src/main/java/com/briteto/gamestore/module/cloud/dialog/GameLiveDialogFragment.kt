@@ -30,7 +30,7 @@ import app.room.game.BooleanParser
 import utils.ToastUtils
 import click.bindClick
 import util.DensityUtil
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +99,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         val tbPadding = DensityUtil.dp2px(13f)
         // The left padding is the status bar height plus 8dp, for example 72px + 24px = 96px at 3x
         // density. Top and bottom get 13dp.
-        requireView().findViewById<FrameLayout>(R.id.game_live_root).setPadding(ScreenUtils.getStatusBarHeight()
+        requireView().findViewById<FrameLayout>(R.id.game_live_root).setPadding(ScreenUtil.getStatusBarHeight()
             + padding, tbPadding, 0, tbPadding)
         selectTab(0)
         requireView().findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout).apply {
@@ -317,7 +317,7 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.setMessageList(list)
     }
 
-    override fun onReceiveMessage(msg: TUIMessageBean, flag: Boolean) {
+    override fun onReceiveMessage(msg: TUIMessageBean, isSystem: Boolean) {
         view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.addMessage(msg)
     }
 
@@ -327,8 +327,8 @@ class GameLiveDialogFragment : BaseDialogFragment(), RoomView {
         }
     }
 
-    override fun onApplyPlayInfo(s: String?, i: Int, list: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
-        view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.updateControlApply(i, list)
+    override fun onApplyPlayInfo(roomId: String?, limitNum: Int, applyPlayList: List<RoomInfoPollingResponse.DataBean.ApplyPlayInfo>?) {
+        view?.findViewById<GameLiveChatLayout>(R.id.game_live_chat_layout)?.updateControlApply(limitNum, applyPlayList)
     }
 
     companion object {

@@ -109,7 +109,7 @@ class RoomGameInviteListFragment : BaseFragment() {
                     handleResult(LoadResult(200, "", items))
                 }
 
-                override fun onError(p0: Int, p1: String) {
+                override fun onError(code: Int, desc: String) {
                     handleResult(LoadResult(-1))
                 }
             })
@@ -237,8 +237,8 @@ class RoomGameInviteListFragment : BaseFragment() {
 
     private fun loadInvitees() {
         val call = object : ApiCallback<LoadResult?>(requireContext(), false) {
-            override fun onFailure(string: String?) {
-                string?.takeIf(String::isNotEmpty)?.let(ToastUtils::showMessage)
+            override fun onFailure(msg: String?) {
+                msg?.takeIf(String::isNotEmpty)?.let(ToastUtils::showMessage)
             }
 
             override fun onSuccess(result: LoadResult?) {
