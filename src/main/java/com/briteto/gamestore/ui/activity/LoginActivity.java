@@ -150,14 +150,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         launch(context, false);
     }
 
-    public static void launch(Context context, boolean z) {
+    public static void launch(Context context, boolean goToMain) {
         Intent intent = new Intent(context, LoginActivity.class);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
         // Android throws.
         if (context instanceof Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("go2main", z);
+        intent.putExtra("go2main", goToMain);
         context.startActivity(intent);
     }
 
@@ -618,10 +618,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         StatusBarUtils.setStatusBarMode(this, true);
         initViews();
         // The LayoutType extra is read but does not change the layout.
-        String StringExtra = getIntent().getStringExtra("LayoutType");
+        String layoutType = getIntent().getStringExtra("LayoutType");
         this.loadingDialog = new LoadProgressDialog(this, "请稍等");
-        if (StringExtra != null) {
-            StringExtra.equals("");
+        if (layoutType != null) {
+            layoutType.equals("");
         }
 
 
@@ -710,20 +710,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.a()));
         params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.a()));
         params.putParam("sn", "" + AppHelper.getSerialNumber(Utils.getApp()));
-        String str = Build.MODEL;
-        params.putParam("model", "" + str);
-        params.putParam("model_name", "" + str);
+        String model = Build.MODEL;
+        params.putParam("model", "" + model);
+        params.putParam("model_name", "" + model);
         params.putParam("manufacturer", "manufacturer");
         params.putParam("os", "android");
-        params.putParam("device_name", "" + str);
+        params.putParam("device_name", "" + model);
         params.putParam("channel_key", GameSPTool.getChannelKey());
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
             @Override
-            public void onFailure(String str) {
-                ToastUtils.show(LoginActivity.this, str);
+            public void onFailure(String msg) {
+                ToastUtils.show(LoginActivity.this, msg);
             }
 
             @Override
@@ -743,7 +743,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * kept in imUserId and imUserSig from the first login response. An empty token leaves the
      * stored user_token as it is. After storing, this activity finishes and may open MainActivity.
      */
-    public final void saveLoginSession(String token, String str2, String str3, String im_userId, String userSig, String headimgurl) {
+    public final void saveLoginSession(String token, String userKey, String nickname, String im_userId, String userSig, String headimgurl) {
         if (!im_userId.equals("")) {
             SpUtils.put("im_userid", im_userId);
         } else {
@@ -756,11 +756,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         }
         // Runs only after the IM id and signature above are stored, and gets no arguments here.
         IMManager.Companion.getInstance().login(null, null);
-        SpUtils.put("nick_name", str3);
+        SpUtils.put("nick_name", nickname);
         if (!token.equals("")) {
             SpUtils.put("user_token", token);
         }
-        SpUtils.put("user_key", str2);
+        SpUtils.put("user_key", userKey);
         SpUtils.put("headimgurl", headimgurl);
         GameSettings.INSTANCE.syncConfig();
         EventBus.getDefault().post(new ActivityEvent("MainActivity", "test"));
@@ -775,7 +775,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         } else {
             MainActivity.launch(this);
         }
-        TrackingHelper.setLoginSuccess(str2);
+        TrackingHelper.setLoginSuccess(userKey);
     }
 
     /**
@@ -957,8 +957,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * is in the stack, MainActivity is opened and this activity is not finished.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!ActivityStack.getInstance().contains(MainActivity.class)) {
                 MainActivity.launch(this);
             } else {
@@ -967,7 +967,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             return false;
         }
 
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -1013,8 +1013,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .build();
         RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
             @Override
-            public void onFailure(String str) {
-                ToastUtils.show(LoginActivity.this, str);
+            public void onFailure(String msg) {
+                ToastUtils.show(LoginActivity.this, msg);
                 if (LoginActivity.this.loadingDialog != null && LoginActivity.this.loadingDialog.isShowing()) {
                     LoginActivity.this.loadingDialog.cancel();
                 }
@@ -1124,11 +1124,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String msg) {
         if (this.loadingDialog != null) {
             this.loadingDialog.cancel();
         }
-        ToastUtils.show(this, str);
+        ToastUtils.show(this, msg);
     }
 
     @Override
