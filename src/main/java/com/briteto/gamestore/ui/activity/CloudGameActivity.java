@@ -2058,7 +2058,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onGameExit(String reason) {
         this.exitReason = reason;
         gameDelegate.sendText(reason);
-        CloudGameManager.Companion.getInstance().stopGame2(gameKey);
+        CloudGameManager.Companion.getInstance().stopGame(gameKey);
         CloudGameLiveParams liveParams = cloudParams.getLiveParams();
         if (liveParams != null) {
             AppHelper.clearRoomGameCache();

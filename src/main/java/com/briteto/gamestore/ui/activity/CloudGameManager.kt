@@ -168,7 +168,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         return this
     }
 
-    fun initVideoView2() {
+    fun initVideoView() {
         if (videoViewInitialized) return
         videoViewInitialized = true
         if (WhaleCloud.getInstance().isLegcyView) {
@@ -191,7 +191,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
     }
 
     fun startGame(gameKey: String?, sessionId: String?, gameMode: JyConfig.START_GAME_MODE) {
-        initVideoView2()
+        initVideoView()
         notifyViewReady()
         if (gameStarted) return
         gameStarted = true
@@ -204,7 +204,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         }
     }
 
-    fun stopGame2(gameKey: String?) {
+    fun stopGame(gameKey: String?) {
         WhaleCloud.getInstance().stopGame(gameKey.orEmpty())
     }
 
@@ -246,12 +246,12 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         if (bitmap == null) {
             notifyMouseEventChanged(false)
-            setPointerIcon2(BitmapUtils.createTransparentBitmap())
+            setPointerIcon(BitmapUtils.createTransparentBitmap())
             return
         }
         val offsetX = event.x_offset
         val offsetY = event.y_offset
-        setPointerIcon2(bitmap, offsetX, offsetY)
+        setPointerIcon(bitmap, offsetX, offsetY)
         if (!RtcClient.getInstance().isConnected()) {
             notifyMouseEventChanged(true, bitmap)
             runOnUiThread {
@@ -506,7 +506,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         }
     }
 
-    fun setPointerIcon2(bmp: Bitmap, offsetX: Float = 0f, offsetY: Float = 0f) {
+    fun setPointerIcon(bmp: Bitmap, offsetX: Float = 0f, offsetY: Float = 0f) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             runOnUiThread {
                 activity?.run {
@@ -529,8 +529,8 @@ class CloudGameManager private constructor() : JyGameStatusListener {
 
 
 
-    fun handleGamepadRumble(drawEvent: JyFeedBackEvent) {
-        val gamepadEvent = drawEvent.gamepadEvent
+    fun handleGamepadRumble(event: JyFeedBackEvent) {
+        val gamepadEvent = event.gamepadEvent
         if (gamepadEvent.index < 0 || gamepadEvent.index >= WhaleCloud.getInstance().handleList.size) return
         val devicedId = WhaleCloud.getInstance().handleList[gamepadEvent.index].devicedId.toInt()
         if (devicedId >= 0) {
