@@ -62,7 +62,7 @@ public class GameRoomScreensTest {
     @Test
     public void aRoomsDetailOpensAndLoadsItsGame() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GameRoomDetailActivity.start2(caller, "7", "kof");
+        GameRoomDetailActivity.start(caller, "7", "kof");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         GameRoomDetailActivity detail = Robolectric.buildActivity(GameRoomDetailActivity.class, intent).setup().get();
         assertEquals("房间详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());

@@ -170,7 +170,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     /**
      * Opens this screen for the given archive id.
      */
-    public static void start2(Context context, String arcId) {
+    public static void start(Context context, String arcId) {
         Intent starter = new Intent(context, ArchivesCommentDetailActivity.class);
         starter.putExtra("arcId", arcId);
         context.startActivity(starter);
@@ -203,7 +203,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         unbinder = ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this,true);
         loadProgressDialog = new LoadProgressDialog(ArchivesCommentDetailActivity.this, "请稍等");
-        // arcId comes only from the "arcId" extra set by start2, and is null if that extra is
+        // arcId comes only from the "arcId" extra set by start, and is null if that extra is
         // missing.
         arcId= getIntent().getStringExtra("arcId");
         initTitleBar();

@@ -101,7 +101,7 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
     /**
      * Launches with no extras.
      */
-    public static void start3(Context mContext) {
+    public static void start(Context mContext) {
         Intent intent = new Intent(mContext, ChangePhoneInputNewPhoneActivity.class);
         mContext.startActivity(intent);
     }

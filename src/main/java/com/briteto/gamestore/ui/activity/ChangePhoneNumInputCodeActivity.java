@@ -223,7 +223,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
             // Type 1 leaves this screen and goes on to enter the new number. Type 2 stays and
             // sends a further request.
             this.finish();
-            ChangePhoneInputNewPhoneActivity.start3(this);
+            ChangePhoneInputNewPhoneActivity.start(this);
         } else if (type == 2) {
             ToastUtils.show(this, "验证码验证成功");
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);

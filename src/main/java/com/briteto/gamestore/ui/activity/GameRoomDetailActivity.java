@@ -426,7 +426,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     /**
      * The extra keys "gameid" and "gameKey" must match the ones read in initData.
      */
-    public static void start2(Context context, String id, String gamekey) {
+    public static void start(Context context, String id, String gamekey) {
         Intent intent = new Intent(context, GameRoomDetailActivity.class);
         intent.putExtra("gameid", id);
         intent.putExtra("gameKey", gamekey);

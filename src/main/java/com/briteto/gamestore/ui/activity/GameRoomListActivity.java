@@ -261,7 +261,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
     }
 
     public final void openRoomDetail() {
-        GameRoomDetailActivity.start2(this, gameId, gameKey);
+        GameRoomDetailActivity.start(this, gameId, gameKey);
     }
 
     /**

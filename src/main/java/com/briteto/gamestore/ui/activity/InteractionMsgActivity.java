@@ -270,7 +270,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
                         CommentDetailActivity.launch(InteractionMsgActivity.this, item.getJump_id() + "", false);
                         break;
                     case 3:
-                        ArchivesCommentDetailActivity.start2(InteractionMsgActivity.this, item.getJump_id() + "");
+                        ArchivesCommentDetailActivity.start(InteractionMsgActivity.this, item.getJump_id() + "");
                         break;
                 }
 

@@ -804,13 +804,13 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
             @Override
             public void onCommentClick(ArchiveLibraryResponse.DataBean bean) {
                 // 跳转评论页
-                ArchivesCommentDetailActivity.start2(getActivity(), bean.getId() + "");
+                ArchivesCommentDetailActivity.start(getActivity(), bean.getId() + "");
 
             }
 
             @Override
             public void onShareClick(ArchiveLibraryResponse.DataBean bean) {
-                ArchivesCommentDetailActivity.start2(getActivity(), bean.getId() + "");
+                ArchivesCommentDetailActivity.start(getActivity(), bean.getId() + "");
 
             }
 
@@ -863,13 +863,13 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
             @Override
             public void onCommentClick(ArchiveLibraryResponse.DataBean bean) {
                 // 跳转评论页
-                ArchivesCommentDetailActivity.start2(getActivity(), bean.getId() + "");
+                ArchivesCommentDetailActivity.start(getActivity(), bean.getId() + "");
 
             }
 
             @Override
             public void onShareClick(ArchiveLibraryResponse.DataBean bean) {
-                ArchivesCommentDetailActivity.start2(getActivity(), bean.getId() + "");
+                ArchivesCommentDetailActivity.start(getActivity(), bean.getId() + "");
 
             }
 
