@@ -825,13 +825,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     public final void setupTipViews() {
         String tipFlag = GameSPTool.getLayoutTipFlag();
-        tipStub = (ViewStub) findViewById(R.id.vs_game_tip);
+        tipStub = findViewById(R.id.vs_game_tip);
         if (tipFlag == null) {
             View content = tipStub.inflate();
             View startGameTip = content.findViewById(R.id.lyt_game_tip);
-            TextView nextButton = (TextView) content.findViewById(R.id.tv_calc);
+            TextView nextButton = content.findViewById(R.id.tv_calc);
             View controlTip = content.findViewById(R.id.lyt_game_control_tip);
-            TextView closeButton = (TextView) content.findViewById(R.id.tv_close);
+            TextView closeButton = content.findViewById(R.id.tv_close);
 
             startGameTip.setVisibility(View.VISIBLE);
             controlTip.setVisibility(View.GONE);
@@ -1089,8 +1089,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert = builder.create();
-                dialog = alert;
+                dialog = builder.create();
                 break;
             case 1:
                 MessageDialog.ResultCallback callback = new MessageDialog.EmptyResultCallback() {
@@ -1113,8 +1112,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert4 = builder.create();
-                dialog = alert4;
+                dialog = builder.create();
                 break;
             case 3:
                 MessageDialog.ResultCallback callback3 =
@@ -1455,7 +1453,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void setupLoadingLayout() {
-        loadingContainer = (FrameLayout) findViewById(R.id.layoutLoading);
+        loadingContainer = findViewById(R.id.layoutLoading);
 
         if (gameDelegate == null || gameDelegate.isGameRunning()) {
             loadingContainer.setVisibility(View.GONE);
@@ -1467,7 +1465,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 (FrameLayout) LayoutInflater.from(this)
                         .inflate(R.layout.item_game_loading_progress, null);
 
-        ImageView coverImageView = (ImageView) loadingView.findViewById(R.id.iv_cover);
+        ImageView coverImageView = loadingView.findViewById(R.id.iv_cover);
         String coverUrl = cloudParams.getChildUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
             com.bumptech.glide.Glide.with(this)
@@ -1477,11 +1475,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
         loadingContainer.addView(loadingView);
 
-        loadingSeekBar = (RangeSeekBar) loadingView.findViewById(R.id.seekbar);
+        loadingSeekBar = loadingView.findViewById(R.id.seekbar);
         loadingSeekBar.setEnabled(false);
         loadingContainer.setVisibility(View.VISIBLE);
 
-        ImageView loadingHandle = (ImageView) loadingView.findViewById(R.id.iv_loading_handle);
+        ImageView loadingHandle = loadingView.findViewById(R.id.iv_loading_handle);
         String handleUrl = cloudParams.getGameHandleImg();
         if (!TextUtils.isEmpty(handleUrl)) {
             com.bumptech.glide.Glide.with(this)
@@ -1644,7 +1642,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         unbinder = ButterKnife.bind(this);
         hideStatusBar();
         SpUtils.put("game_queue_id", "");
-        cloudParams = (CloudGameParams) this.getIntent().getParcelableExtra("extra_params");
+        cloudParams = this.getIntent().getParcelableExtra("extra_params");
         loadingDialog = new LoadProgressDialog(this, "");
         gameKey = cloudParams.getGameKey();
         gameId = cloudParams.getScId();
@@ -1665,7 +1663,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void initGameViews() {
-        gameLayout = (GameFrameLayout) findViewById(R.id.gf_game_main);
+        gameLayout = findViewById(R.id.gf_game_main);
         iv_game_keyboard.setClickBlock(this::onKeyboardBlockClick);
         if (cloudParams.getLiveParams() != null && !TextUtils.isEmpty(cloudParams.getLiveParams().getRoomId())) {
             gameLiveIv.loadIcon(SpUtils.get("headimgurl", ""));

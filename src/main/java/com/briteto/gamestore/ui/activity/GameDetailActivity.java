@@ -789,7 +789,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         params.putParam("play_queue_id", String.valueOf(queueId));
         // Calls the model directly instead of going through a view callback, so success and
         // failure are handled inline here.
-        presenter.rxManager.add(((GameDetailContract.Model) presenter.model).stopQueue(params.buildBody())
+        presenter.rxManager.add(presenter.model.stopQueue(params.buildBody())
                 .subscribe(new ApiCallback<BaseRespose>(this, false) {
             @Override
             public void onFailure(String message) {
@@ -2146,11 +2146,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
     }
 
     public final void updateHighSourceLayout(boolean canHighSource) {
-        Group high_center_layout = (Group) findViewById(R.id.high_center_layout);
+        Group high_center_layout = findViewById(R.id.high_center_layout);
         View high_source_layout = findViewById(R.id.high_source_layout);
         View vip_layout = findViewById(R.id.vip_layout);
-        ImageView iv_high_bg = (ImageView) findViewById(R.id.iv_high_bg);
-        FrameLayout ly_hlg_normal = (FrameLayout) findViewById(R.id.ly_hlg_normal);
+        ImageView iv_high_bg = findViewById(R.id.iv_high_bg);
+        FrameLayout ly_hlg_normal = findViewById(R.id.ly_hlg_normal);
         // Widths are fractions of the parent: 0.2 and 0.45 with the high-config block, 0.35 and
         // 0.65 without it.
         if (GameSPTool.isHighConfigEnabled() && canHighSource) {

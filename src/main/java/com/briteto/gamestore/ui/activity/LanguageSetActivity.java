@@ -61,8 +61,8 @@ public class LanguageSetActivity extends BaseActivity {
     @Override
     public void initView() {
         new StringBuilder().append("").append(LocaleManager.getLocale());
-        chineseImage = (ImageView)findViewById(R.id.iv_chinese);
-        englishImage = (ImageView)findViewById(R.id.iv_english);
+        chineseImage = findViewById(R.id.iv_chinese);
+        englishImage = findViewById(R.id.iv_english);
         new StringBuilder().append("L=").append(LocaleManager.getLocale().toString());
 
         // Chinese shows as selected only when the locale string is exactly "zh_CN" or "zh-Han".
