@@ -402,7 +402,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         super.onActivityResult(requestCode, resultCode, data);
         // QQ login request code, result OK
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tencent.handleResultData(data, qqListener);
             }
         }

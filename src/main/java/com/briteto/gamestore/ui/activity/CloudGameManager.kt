@@ -228,7 +228,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
         for (i in bytes.indices) {
             bytes[i] = bytes[i].minus((i + 1) * 13).toByte()
         }
-        return Base64.encodeToString(bytes, 0).replace("\r", "").replace("\n", "")
+        return Base64.encodeToString(bytes, Base64.DEFAULT).replace("\r", "").replace("\n", "")
     }
 
 

@@ -973,10 +973,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11101 routes the result to the QQ SDK with the same listener passed to tencent.login. -1
-        // is Activity.RESULT_OK, so cancelled results are dropped.
+        // 11101 routes the result to the QQ SDK with the same listener passed to tencent.login. Only
+        // RESULT_OK is passed on, so cancelled results are dropped.
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tencent.handleResultData(data, this.qqLoginListener);
             }
         } else if (requestCode == 901) {
