@@ -211,8 +211,8 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         // Order of the start-up requests: the user account loads on its own, and the archive
         // detail callback starts the comment list and share key. Comments therefore never load
         // before gameKey is known.
-        loadSomething();
-        collectArchive();
+        loadUserAccount();
+        loadArchiveDetail();
     }
 
 
@@ -231,7 +231,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     /*
     *  获取存档详情
     * */
-    public final void collectArchive(){
+    public final void loadArchiveDetail(){
         // Concatenating turns a null arcId into the text "null".
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("archive_id",arcId+"");
@@ -266,7 +266,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
                         if(bean.status==200){
                             ToastUtils.show(ArchivesCommentDetailActivity.this,"购买成功");
                             //购买成功后重新刷新存档信息和评论
-                            collectArchive();
+                            loadArchiveDetail();
                         }else{
                             ToastUtils.show(ArchivesCommentDetailActivity.this,""+bean.msg);
                         }
@@ -354,7 +354,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
 
 
 
-    public final void loadSomething(){
+    public final void loadUserAccount(){
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadCommentUser( params.buildBody());
     }
@@ -820,14 +820,14 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     }
 
     @Override
-    public void showReplyList(ReplyCommentListRep cardGameCommentReply) {
+    public void showReplyList(ReplyCommentListRep replyList) {
         // The total is only updated when the response has data, so an empty response keeps the
         // last shown count.
-        if(cardGameCommentReply.getData()!=null){
-           tv_total_num.setText("(共"+cardGameCommentReply.getData().getTotal()+"条)");
+        if(replyList.getData()!=null){
+           tv_total_num.setText("(共"+replyList.getData().getTotal()+"条)");
         }
-        if(cardGameCommentReply.getData()!=null&&cardGameCommentReply.getData().getList().size()>0){
-            showComments(cardGameCommentReply);
+        if(replyList.getData()!=null&&replyList.getData().getList().size()>0){
+            showComments(replyList);
         }else{
             // An empty first page clears the list. Either way, load-more is ended.
             if (page == 1) {commentAdapter.setNewData(null); }
@@ -836,8 +836,8 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
     }
 
     @Override
-    public void onLikeSuccess(GiveLikeRep cardGameCommentAction) {
-        ToastUtils.show(this,cardGameCommentAction.getMsg());
+    public void onLikeSuccess(GiveLikeRep likeResponse) {
+        ToastUtils.show(this,likeResponse.getMsg());
         // After a like the list reloads from page 1, which also drops any pages loaded so far.
         page = 1;
         refreshMode = "update";

@@ -306,7 +306,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
                 requestGameList();
             }
         }, mRyRight);
-        requestAllGames();
+        requestLabels();
     }
 
     private String labelName = "";
@@ -394,7 +394,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
         presenter.loadLibraryGames(buildParams.buildBody());
     }
 
-    private void requestAllGames() {
+    private void requestLabels() {
         RequestParams buildParams = new RequestParams(ContentType.FORM_DATA);
         buildParams.putParam("page", page + "");
         // Integer.MAX_VALUE + "" sends "2147483647", which asks for every label in one page.
@@ -471,7 +471,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
      *
      * @param gameName
      */
-    private void confirmSwitchGame(String gameName, String gameId, String game_ley) {
+    private void confirmSwitchGame(String gameName, String gameId, String gameKey) {
         String tip = "";
         // The tip differs for the queued (60020) and playing (60200) states. Both warn that
         // switching restarts the queue.
@@ -485,7 +485,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
             @Override
             public void onOther() {
                 //切换到指定的游戏
-                returnGameResult(gameName, gameId, game_ley);
+                returnGameResult(gameName, gameId, gameKey);
 
             }
 

@@ -167,10 +167,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //1,排队支付，2拥有专属队列权益
                         ToastUtils.show(GameRoomDetailActivity.this, "支付宝支付成功");
-                        // payMode "1" (exclusive queue purchase) is the only mode that closes the
-                        // queue dialog on success. Mode "2" (accelerate card) leaves it open.
+                        // payMode "1" (exclusive queue purchase) is the only mode that refreshes the
+                        // queue dialog on success. Mode "2" (accelerate card) leaves it as it is.
                         if (payMode.equals("1")) {
-                            dismissQueueDialog();
+                            refreshQueueDialog();
                         } else if (payMode.equals("2")) {
 
                         }
@@ -363,7 +363,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     /**
      * Notifies the dialog of payment success only while it is showing.
      */
-    private void dismissQueueDialog() {
+    private void refreshQueueDialog() {
         if (queueDialog != null) {
             if (queueDialog.isShowing()) {
                 queueDialog.refresh();
@@ -483,10 +483,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
             jsonObject = new JSONObject(result);
             // optInt yields 0 when sc_id is absent, so the launch still happens with id 0. The
             // game state is written only after the JSON parses.
-            int pc_id = jsonObject.optInt("sc_id");
+            int scId = jsonObject.optInt("sc_id");
             SpUtils.putString("user_game_state", "2");
             // Takeover mode. onPlayGameReconnect repeats this path with reconnect mode.
-            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(data.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER).withResultDec(result).withScId(pc_id).withGameType(String.valueOf(data.getData().getGame_type())));
+            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(data.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_TAKEOVER).withResultDec(result).withScId(scId).withGameType(String.valueOf(data.getData().getGame_type())));
 
 
         } catch (Exception e) {
@@ -595,7 +595,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         }
     }
 
-    private void showQueueDialog(Boolean isVipAccessGiftBag, String curNumOfTeam, String cuNumOfTeam, String cuPropCardNumOfTeam) {
+    private void showQueueDialog(Boolean isVip, String queuePos, String memberQueueNum, String cardQueueNum) {
         queueDialog = new QueueDialog(GameRoomDetailActivity.this, new QueueDialog.QueueDialogListener() {
             @Override
             public void onCloseIconClick() {
@@ -603,7 +603,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 showAccelerateDialog();
             }
 
-            // Marks the purchase as mode "1", so a later successful payment closes the queue
+            // Marks the purchase as mode "1", so a later successful payment refreshes the queue
             // dialog.
             @Override
             public void onActionClick() {
@@ -662,7 +662,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         });
         // The constructor receives no counts. This call fills in the caller's current position,
         // so the dialog is complete as soon as it is created.
-        queueDialog.updateRank(curNumOfTeam, cuNumOfTeam, cuPropCardNumOfTeam);
+        queueDialog.updateRank(queuePos, memberQueueNum, cardQueueNum);
     }
 
     @Override
@@ -891,10 +891,10 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
         }
         try {
             jsonObject = new JSONObject(result);
-            int pc_id = jsonObject.optInt("sc_id");
+            int scId = jsonObject.optInt("sc_id");
             SpUtils.putString("user_game_state", "2");
             // Same decrypt-and-launch sequence as onPlayGameStart, using reconnect mode.
-            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(obj.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT).withResultDec(result).withScId(pc_id).withGameType(String.valueOf(obj.getData().getGame_type())));
+            CloudGameActivity.launch(this, new CloudGameParams().withGameKey(obj.getData().getGame_key()).withStartGameMode(JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT).withResultDec(result).withScId(scId).withGameType(String.valueOf(obj.getData().getGame_type())));
 
 
         } catch (Exception e) {
