@@ -165,7 +165,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         if (progressDialog!=null){
             progressDialog.show();
         }
-        MultipartBody build = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "")
                 .addFormDataPart("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()))
                 .addFormDataPart("sn", "" + AppHelper.getDeviceSn(Utils.getApp()))
@@ -178,7 +178,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                 .build();
 
         RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
-                .getUserInfo(build)
+                .getUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<UserInfoResponse>(BaseApplication.getAppContext(), false) {
@@ -245,13 +245,13 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
     public final void showUnbindDialog(final String type) {
         // type is "qq" or "wx". Any other value leaves the message empty and makes the dialog's
         // action do nothing.
-        String typeName = "" ;
+        String message = "" ;
         if (type.equals("qq")) {
-            typeName = "当前账号已经绑定QQ,是否解绑";
+            message = "当前账号已经绑定QQ,是否解绑";
         } else if (type.equals("wx")) {
-            typeName =  "当前账号已经绑定微信,是否解绑";
+            message =  "当前账号已经绑定微信,是否解绑";
         }
-        new MessageDialog(AccountSafeActivity.this, "温馨提示",typeName , "取消", "确定", false, false, new MessageDialog.ResultCallback() {
+        new MessageDialog(AccountSafeActivity.this, "温馨提示",message , "取消", "确定", false, false, new MessageDialog.ResultCallback() {
             @Override
             public void onConfirm() {
             }
@@ -330,7 +330,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
             }
 
             @Override
-            public void onWarning(int i) {
+            public void onWarning(int code) {
             }
         };
 
@@ -425,10 +425,10 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         requestParams.putParam("channel_key", AppHelper.getChannelKey());
         requestParams.putParam("user_token", "" + AppHelper.getUserToken());
 
-        RequestBody build = requestParams.buildBody ();
+        RequestBody body = requestParams.buildBody ();
 
         RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
-                .unbindQq(build)
+                .unbindQq(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {
@@ -474,11 +474,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         requestParams.putParam("channel_key", AppHelper.getChannelKey());
         requestParams.putParam("user_token", "" + AppHelper.getUserToken());
 
-        RequestBody build = requestParams.buildBody ();
+        RequestBody body = requestParams.buildBody ();
 
 
         RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class)
-                .unbindWechat(build)
+                .unbindWechat(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<UnBindResponse>(AccountSafeActivity.this, false) {

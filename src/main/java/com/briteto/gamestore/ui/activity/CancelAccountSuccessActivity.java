@@ -113,14 +113,14 @@ public class CancelAccountSuccessActivity extends BaseActivity {
      */
     public String getCancelDate() {
         List<String> dates = new ArrayList<>();
-        Calendar cal1 = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance();
         // The zone is set before any get, so the year, month and day are computed in GMT+8
         // whatever the device zone is.
-        cal1.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        cal1.add(Calendar.DATE, 7);
-        String year = String.valueOf(cal1.get(Calendar.YEAR));
-        String month = String.valueOf(cal1.get(Calendar.MONTH) + 1);
-        String day = String.valueOf(cal1.get(Calendar.DATE));
+        cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        cal.add(Calendar.DATE, 7);
+        String year = String.valueOf(cal.get(Calendar.YEAR));
+        String month = String.valueOf(cal.get(Calendar.MONTH) + 1);
+        String day = String.valueOf(cal.get(Calendar.DATE));
         // 日期不超过该月的天数
         if (Integer.parseInt(day) > getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month))) {
             day = String.valueOf(getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month)));

@@ -86,8 +86,8 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
      */
     public CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
-            tv_code_tip.setText("再次发送验证码(" + (l / 1000) + "s)");
+        public void onTick(long millisUntilFinished) {
+            tv_code_tip.setText("再次发送验证码(" + (millisUntilFinished / 1000) + "s)");
             tv_code_tip.setClickable(false);
         }
 

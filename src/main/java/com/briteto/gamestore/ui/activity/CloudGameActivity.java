@@ -743,8 +743,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality2()).getCode());
         postDisplayGrade(displayGrade, false);
 
-        int mouseMode2 = gameSettings.getMouseMode2();
-        gameDelegate.setTouchControl(mouseMode2 == 0);
+        int mouseMode = gameSettings.getMouseMode2();
+        gameDelegate.setTouchControl(mouseMode == 0);
         applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2()));
     }
 

@@ -479,7 +479,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         // The dialog is built once and reused. Its callback reads replyFlag when it fires, so
         // later calls with another flag still take effect.
         if(inputDialog == null){
-            inputDialog = new InputDialogUtils(this, (editText, dialog2) -> submitReply(replyFlag,editText,dialog2));
+            inputDialog = new InputDialogUtils(this, (editText, dialog) -> submitReply(replyFlag,editText,dialog));
         }
         inputDialog.show();
     }
@@ -511,8 +511,8 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     /**
      * The parameter can be any tab, not only the newest one.
      */
-    public final void highlightTab(TextView tv_newest) {
-        tv_newest.setTextColor(getResources().getColor(R.color.c_6BB63D));
+    public final void highlightTab(TextView tab) {
+        tab.setTextColor(getResources().getColor(R.color.c_6BB63D));
     }
     @Override
     public void onRefresh() {

@@ -106,11 +106,11 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
      * "changeProgram" = true.
      */
     public final void finishWithResult(boolean isDelete) {
-        Intent i = new Intent();
-        i.putExtra("data", program);
-        i.putExtra("isEdit", getIntent().getBooleanExtra("isEdit", true));
-        i.putExtra("isDelete", isDelete);
-        setResult(resultCode, i);
+        Intent intent = new Intent();
+        intent.putExtra("data", program);
+        intent.putExtra("isEdit", getIntent().getBooleanExtra("isEdit", true));
+        intent.putExtra("isDelete", isDelete);
+        setResult(resultCode, intent);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
             EventBus.getDefault().post(new ProgramChangeEvent(program));

@@ -93,11 +93,11 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
      * when "changeProgram" was true.
      */
     public final void finishWithResult(boolean isDelete) {
-        Intent i = new Intent();
-        i.putExtra("data", program);
-        i.putExtra("isEdit", getIntent().getBooleanExtra("isEdit", true));
-        i.putExtra("isDelete", isDelete);
-        setResult(resultCode, i);
+        Intent intent = new Intent();
+        intent.putExtra("data", program);
+        intent.putExtra("isEdit", getIntent().getBooleanExtra("isEdit", true));
+        intent.putExtra("isDelete", isDelete);
+        setResult(resultCode, intent);
         boolean isChange = getIntent().getBooleanExtra("changeProgram", false);
         if (isChange)
             EventBus.getDefault().post(new ProgramChangeEvent(program));
@@ -201,8 +201,8 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void addMouseView(MouseType type) {
-        View liftView = KeyLayoutFactory.INSTANCE.createMouseTypeButton(this, type);
-        layoutContainer.addView(liftView);
+        View mouseView = KeyLayoutFactory.INSTANCE.createMouseTypeButton(this, type);
+        layoutContainer.addView(mouseView);
     }
 
     /**
