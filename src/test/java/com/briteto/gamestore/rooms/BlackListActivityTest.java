@@ -43,7 +43,7 @@ public class BlackListActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FriendListActivity.startActivity(caller);
         FriendListActivity screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        screen.addFriend2("im2002"); // as following someone does
+        screen.addFriend("im2002"); // as following someone does
         try {
             screen.tabLayout.getTabAt(2).select();
             backend.TestBackend.waitFor(() -> screen.mRy.getChildCount() == 1);

@@ -191,7 +191,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 requestFans();
                 break;
             case 2:
-                requestFansList();
+                requestFollowList();
                 break;
             case 3:
                 // The friends tab only stops the spinner here. Friends are loaded through
@@ -300,7 +300,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 if (followAdapter == null) {
                     mRy.setLayoutManager(new LinearLayoutManager(this));
                     // No load-more listener is attached here, so this tab shows only what
-                    // requestFansList returns for the current pageNum.
+                    // requestFollowList returns for the current pageNum.
                     followAdapter = new FollowListAdapter(R.layout.item_friend_list_new, new ArrayList<>(),
                             new FollowListAdapter.FollowActionListener() {
 
@@ -326,7 +326,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 mRy.setAdapter(followAdapter);
 
                 // 加载数据
-                requestFansList();
+                requestFollowList();
                 break;
             case 3: // 好友
                 // 初始化好友适配器
@@ -462,9 +462,9 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
             ToastUtils.show(this, "关注成功");
 
             if (tabIndex == 1) {
-                addFriend2(selectedFan.getHas_fans_user().getUser_key());
+                addFriend(selectedFan.getHas_fans_user().getUser_key());
             } else if (tabIndex == 2) {
-                addFriend2(selectedFollow.getHas_follow_user().getUser_key());
+                addFriend(selectedFollow.getHas_follow_user().getUser_key());
             }
 
         } else if (resposne.getData().getAction().equals("cancel")) {
@@ -481,12 +481,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         if (tabIndex == 1) {
             requestFans();
         } else if (tabIndex == 2) {
-            requestFansList();
+            requestFollowList();
         }
     }
 
 
-    public final void addFriend2(String userID) {
+    public final void addFriend(String userID) {
         // Sends an IM friend-add application for userID. Neither callback updates the UI.
         V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(userID);
         V2TIMManager.getFriendshipManager().addFriend(application, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -515,8 +515,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
             }
 
             @Override
-            public void onError(int i, String s) {
-                String message = "好友删除失败=deleteFriends err code = " + i + ", desc = " + ErrorMessageConverter.convertIMError(i, s);
+            public void onError(int code, String desc) {
+                String message = "好友删除失败=deleteFriends err code = " + code + ", desc = " + ErrorMessageConverter.convertIMError(code, desc);
             }
         });
 
@@ -537,7 +537,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
             mSwiperefreshlayout.setVisibility(View.VISIBLE);
 
 
-            handleFansList2(resposne);
+            handleFollowList(resposne);
 
         } else {
             if (pageNum == 1) {
@@ -591,7 +591,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     }
 
 
-    public final void handleFansList2(FollowListResponse resposne) {
+    public final void handleFollowList(FollowListResponse resposne) {
         List<FollowListResponse.DataBean> list = resposne.getData();
 
         if (list == null || ListUtils.isEmpty(list)) {
@@ -635,7 +635,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     }
 
     // 请求关注列表
-    public final void requestFansList() {
+    public final void requestFollowList() {
 
         RequestParams param = new RequestParams(ContentType.FORM_DATA);
         param.putParam("page", "" + pageNum);
@@ -644,7 +644,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     }
 
     // 关注或取消关注
-    public final void cancelFollowUser(String to_user) {
+    public final void followOrCancel(String to_user) {
         // The dialog shown here is dismissed by onFollowOrCancelResult or onError.
         if (loadingDialog != null) {
             loadingDialog.show();
@@ -670,10 +670,10 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                         // user comes from selectedFan or selectedFollow, whichever the tab's click
                         // handler set.
                         if (tabIndex == 1) {
-                            cancelFollowUser(selectedFan.getHas_fans_user().getUser_key());
+                            followOrCancel(selectedFan.getHas_fans_user().getUser_key());
                         } else if (tabIndex == 2) {
 
-                            cancelFollowUser(selectedFollow.getHas_follow_user().getUser_key());
+                            followOrCancel(selectedFollow.getHas_follow_user().getUser_key());
                         }
                     }
 
