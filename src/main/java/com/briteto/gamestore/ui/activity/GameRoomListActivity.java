@@ -238,8 +238,8 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
             return;
         }
         StringBuffer buffer = new StringBuffer();
-        for (RoomListResponse.DataDTO.ListDTO msg : response.getData().getList()) {
-            buffer.append(msg.getRoomId() + ",");
+        for (RoomListResponse.DataDTO.ListDTO room : response.getData().getList()) {
+            buffer.append(room.getRoomId() + ",");
         }
         // Drops the trailing comma: ids 12 and 15 give "12,15," and then "12,15". The list is
         // non-empty here, so the buffer holds at least one comma.
@@ -250,9 +250,9 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         // list.
         adapter = new GameRoomListAdapter(2131493178, roomListResponse.getData().getList(), new GameRoomListAdapter.RoomClickListener() {
             @Override
-            public void onRoomClick(RoomListResponse.DataDTO.ListDTO listDTO) {
+            public void onRoomClick(RoomListResponse.DataDTO.ListDTO room) {
                 action = "join";
-                selectedRoom = listDTO;
+                selectedRoom = room;
                 new StringBuilder().append("当前选择的房间id=").append(selectedRoom.getRoomId());
                 checkInRoom();
             }

@@ -245,8 +245,8 @@ public class AdminListActivity extends BaseActivity<AdminListPresenter, AdminLis
         headerRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The user key is turned into a string by concatenation. For example, 1234 becomes "1234",
         // and a null key would become "null".
-        adminAdapter = new AdminListAdapter(R.layout.item_admin, new ArrayList<>(), managerId -> {
-            removeAdmin("" + managerId.getHas_user().getUser_key());
+        adminAdapter = new AdminListAdapter(R.layout.item_admin, new ArrayList<>(), admin -> {
+            removeAdmin("" + admin.getHas_user().getUser_key());
         });
         headerRecycler.setAdapter(adminAdapter);
 

@@ -91,9 +91,9 @@ public class BlackListActivity extends BaseActivity {
     // 解除黑名单
     public void removeFromBlackList(final String userId) {
         // The SDK call takes a list, so a single user is wrapped in a one-element list.
-        List<String> blackUserID_list = new ArrayList<>();
-        blackUserID_list.add(userId);
-        V2TIMManager.getFriendshipManager().deleteFromBlackList(blackUserID_list, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
+        List<String> userIds = new ArrayList<>();
+        userIds.add(userId);
+        V2TIMManager.getFriendshipManager().deleteFromBlackList(userIds, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
                 ToastUtils.show(BlackListActivity.this, "移出黑名单成功");

@@ -403,11 +403,11 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
                     ToastUtils.show(this, "无权限");
                     return;
                 }
-                Intent intent1 = new Intent();
-                intent1.putExtra("status", status);
-                intent1.putExtra("cur_game_name",gameName);
-                intent1.setClass(this, ChooseLibraryGameActivity.class);
-                startActivityForResult(intent1 , 1);
+                Intent intent = new Intent();
+                intent.putExtra("status", status);
+                intent.putExtra("cur_game_name",gameName);
+                intent.setClass(this, ChooseLibraryGameActivity.class);
+                startActivityForResult(intent , 1);
                 break;
 
         }

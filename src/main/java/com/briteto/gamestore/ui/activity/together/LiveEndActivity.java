@@ -102,10 +102,10 @@ public class LiveEndActivity extends BaseActivity<LiveEndPresenter, LiveEndModel
         }
     }
 
-    public static void startActivity(Context context, String extra) {
+    public static void startActivity(Context context, String roomId) {
         Intent intent = new Intent(context, LiveEndActivity.class);
         // Callers pass the room ID that onCreate sends as room_id.
-        intent.putExtra("roomid",extra);
+        intent.putExtra("roomid",roomId);
         context.startActivity(intent);
     }
 
