@@ -494,8 +494,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
         @Override
         public void onSaveStart() {
-            Dialog progressDialog = loadingDialog;
-            if (progressDialog == null) {
+            if (loadingDialog == null) {
                 loadingDialog = new LoadProgressDialog(CloudGameActivity.this, "游戏正在保存中");
             }
 
@@ -865,9 +864,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onLoadProgress(int progress) {
-        View progressBar = this.loadingSeekBar;
-        if (progressBar != null) {
-            progressBar.post(() -> updateLoadingProgress(progress));
+        if (loadingSeekBar != null) {
+            loadingSeekBar.post(() -> updateLoadingProgress(progress));
         }
     }
 
@@ -931,9 +929,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onFailure(String message) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         ToastUtils.show(this, message);
@@ -941,9 +938,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onAccountPlatformLoaded(AccountAssistantPlatFormResponse resposne) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         boolean hasMatchingGame = false;
@@ -1347,9 +1343,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void postProgramDelete(String programId) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("id", programId);
@@ -1410,9 +1405,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     private void setArchiveAmount(String amount) {
-        ArchiveDialog dialog = archiveDialog;
-        if (dialog != null) {
-            dialog.setCustomAmount(amount);
+        if (archiveDialog != null) {
+            archiveDialog.setCustomAmount(amount);
         }
     }
 
@@ -1438,8 +1432,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     private Unit dismissLoadingDialog() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         return null;
@@ -1728,9 +1721,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onArchiveListLoaded(ArcListNewResposne resposne) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         archiveList = resposne;
         if (gamePlayer != null && gamePlayer.isShowing()) {
@@ -1780,8 +1772,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onProgramDeleted(String programId) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         CustomLayoutBean.Program program = this.currentProgram;
@@ -1967,9 +1958,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onArchiveError(String code) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         if (code.equals("4631")) {
