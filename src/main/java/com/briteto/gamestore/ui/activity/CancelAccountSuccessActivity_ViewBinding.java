@@ -39,8 +39,8 @@ public class CancelAccountSuccessActivity_ViewBinding implements Unbinder {
         // Both clicks go to the single onViewClicked, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_wancheng, "field 'll_wancheng' and method 'onViewClicked'");
@@ -48,8 +48,8 @@ public class CancelAccountSuccessActivity_ViewBinding implements Unbinder {
         view2131298247 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);

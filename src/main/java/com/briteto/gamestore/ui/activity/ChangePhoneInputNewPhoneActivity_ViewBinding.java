@@ -41,8 +41,8 @@ public class ChangePhoneInputNewPhoneActivity_ViewBinding implements Unbinder {
         // iv_back and ll_get both route to onViewClicked, which distinguishes them by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // view_zw is bound as a plain View because the activity only toggles its visibility.
@@ -52,8 +52,8 @@ public class ChangePhoneInputNewPhoneActivity_ViewBinding implements Unbinder {
         view2131298100 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.ll_one_get_code = Utils.findRequiredViewAsType(source, R.id.ll_one_get_code, "field 'll_one_get_code'", LinearLayout.class);

@@ -49,8 +49,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     // shared across all such listeners, not kept per view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_game, "field 'll_choose_game' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     llChooseGameClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
@@ -71,8 +71,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     llPublicOrNotClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_public_or_not = Utils.findRequiredViewAsType(source, R.id.tv_public_or_not, "field 'tv_public_or_not'", TextView.class);

@@ -50,8 +50,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     view2131297374 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
@@ -62,8 +62,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     view2131298065 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
@@ -75,8 +75,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     view2131298176 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_public_or_not = Utils.findRequiredViewAsType(source, R.id.tv_public_or_not, "field 'tv_public_or_not'", TextView.class);
@@ -86,8 +86,8 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     view2131298073 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_create = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tv_create'", TextView.class);
@@ -97,16 +97,16 @@ public class CreateRoomActivity_ViewBinding implements Unbinder {
     view2131298050 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_administrator_setting, "method 'onViewClicked'");
     view2131298064 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
