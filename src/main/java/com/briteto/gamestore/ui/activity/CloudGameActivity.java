@@ -338,7 +338,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         loadingDialog.show();
                     }
 
-                    postReturnTry();
+                    postArchiveList();
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     }
 
                     idleCountdown.start();
-                    postPlayCount();
+                    postUploadArchive();
                 }
 
                 @Override
@@ -397,7 +397,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                             new ArchiveDialog.ArchiveCallback() {
                                 @Override
                                 public void onSubmit(String name, String desc, String price) {
-                                    postVersionInfo(archive.getVersion(),
+                                    postSellArchive(archive.getVersion(),
                                             String.valueOf(archive.getFilesize()),
                                             String.valueOf(archive.getFilemtime()),
                                             name, desc, price);
@@ -405,14 +405,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                                 @Override
                                 public void onCustomAmount() {
-                                    showArchiveSelector();
+                                    showAmountInput();
                                 }
                             });
                 }
 
                 @Override
                 public void cancelSale(String archiveId) {
-                    postArchiveId(archiveId);
+                    postCancelArchiveSale(archiveId);
                 }
 
                 @Override
@@ -578,7 +578,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 loadingDialog.dismiss();
             }
 
-            postReturnTry();
+            postArchiveList();
         }
     };
 
@@ -983,42 +983,42 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onUploadSuccess(UploadArchiveReponse resposne) {
         WhaleCloud.getInstance().saveGame(resposne.getData().getSave_config());
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onCancelSaleSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "取消寄售成功");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onOperationSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onArchiveOperationSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onOperationDone() {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onArchiveOperationDone() {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void refreshArchives() {
-        postReturnTry();
+        postArchiveList();
     }
 
     public MemberBuyCardHandler getMemberBuyHandler() {
@@ -1026,7 +1026,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             memberBuyHandler = new MemberBuyCardHandler(this, 1, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer state) {
-                    postMemberBuyForm();
+                    postUserAccount();
                     return null;
                 }
             });
@@ -1042,7 +1042,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
-                postPageListRequest();
+                postAccountPlatforms();
             }
 
             @Override
@@ -1128,7 +1128,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                             @Override
                             public void onOther() {
-                                postSaveTime();
+                                postUseArchive();
                                 WhaleCloud.getInstance().sendRestartGame(saveTime, true);
                                 if (gamePlayer != null) {
                                     gamePlayer.dismiss();
@@ -1322,20 +1322,20 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         }
     }
 
-    public final void postGameInit() {
+    public final void postWalkthroughs() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
         presenter.loadWalkthroughs(params.buildBody());
     }
 
-    public final void postReturnTry() {
+    public final void postArchiveList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
         params.putParam("is_return_try", "1");
         presenter.loadArchiveList(params.buildBody());
     }
 
-    public final void postPageListRequest() {
+    public final void postAccountPlatforms() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page", "1");
         params.putParam("limit", "");
@@ -1351,7 +1351,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         presenter.deleteProgram(params.buildBody(), programId);
     }
 
-    public final void postMemberBuyForm() {
+    public final void postUserAccount() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadUserAccount(params.buildBody());
     }
@@ -1365,7 +1365,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         postExitGame(reason);
     }
 
-    public final void postVersionInfo(String version, String fileSize, String fileTime,
+    public final void postSellArchive(String version, String fileSize, String fileTime,
                                       String name, String desc, String price) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
@@ -1394,13 +1394,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         presenter.renameArchive(params.buildBody());
     }
 
-    public final void postArchiveId(String archiveId) {
+    public final void postCancelArchiveSale(String archiveId) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("archive_id", archiveId);
         presenter.cancelArchiveSale(params.buildBody());
     }
 
-    public final void showArchiveSelector() {
+    public final void showAmountInput() {
         new AmountInputDialog(CloudGameActivity.this, amount -> setArchiveAmount(amount));
     }
 
@@ -1410,13 +1410,13 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         }
     }
 
-    public final void postPlayCount() {
+    public final void postUploadArchive() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", "" + gameId);
         presenter.uploadArchive(params.buildBody());
     }
 
-    public final void postSaveTime() {
+    public final void postUseArchive() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", "" + gameId);
         params.putParam("save_time", saveTime);
@@ -1642,11 +1642,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         gameType = cloudParams.getGameType();
         platformCode = cloudParams.getGamePlatform();
         keywordFilter = cloudParams.getGamePlatformReturnCode();
-        postGameInit();
+        postWalkthroughs();
         initGameViews();
         loadSavedSettings();
         setupOrientationListener();
-        postMemberBuyForm();
+        postUserAccount();
         danmuHelper = new DanmuControlHelper(this, new DanmuConfig(), danmakuView);
         danmuHelper.setDanmuVisible(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
         FrameLayout.LayoutParams danmakuParams = (FrameLayout.LayoutParams) danmakuView.getLayoutParams();
@@ -1672,7 +1672,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VirtualInputController.getInstance().setCursorView(ivMouseIcon);
         setGamePadVisible(false);
         setupLoadingLayout();
-        postReturnTry();
+        postArchiveList();
         VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode2() == 2);
         ((FrameLayout.LayoutParams) gameControlApplyLayout.getLayoutParams()).width = ScreenUtil.getScreenWidth();
     }
