@@ -42,7 +42,7 @@ public class GameSettingDialogTest {
         long now = SystemClock.uptimeMillis();
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
-        CloudGameSettingDialog settings = game.gamePlayer;
+        CloudGameSettingDialog settings = game.settingDialog;
         assertTrue(settings.isShowing());
         return settings;
     }
@@ -153,6 +153,6 @@ public class GameSettingDialogTest {
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 150f, 5f, 0));
         game.ivGameSetting.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 150f, 5f, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(game.getGamePlayer().isShowing());
+        assertFalse(game.getSettingDialog().isShowing());
     }
 }

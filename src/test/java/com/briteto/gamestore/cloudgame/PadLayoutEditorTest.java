@@ -39,7 +39,7 @@ public class PadLayoutEditorTest {
     public void aNewPadLayoutIsSavedWithItsKeysAndListed() {
         CloudGameActivity game = CloudGameHost.startGame();
         waitFor(() -> game.currentProgram != null); // the game's own program, which would else come after the new one
-        game.getGamePlayer().show();
+        game.getSettingDialog().show();
         Dialog settings = ShadowDialog.getLatestDialog();
         click(settings, R.id.layout_control_mode);
         click(ShadowDialog.getLatestDialog(), android.R.id.icon2);
@@ -65,7 +65,7 @@ public class PadLayoutEditorTest {
         shadowOf(game).receiveResult(open, result.getResultCode(), result.getResultIntent());
         assertEquals(57, game.currentProgram.getId());
         click(settings, R.id.layout_display_mode);
-        ProgramPickerDialog picker = game.gameMenuHandler;
+        ProgramPickerDialog picker = game.programPicker;
         waitFor(() -> !picker.userPrograms.isEmpty());
         assertEquals("我的手柄", picker.userPrograms.get(0).getName());
     }

@@ -94,7 +94,7 @@ public class VirtualKeyTouchTest {
         touch(game.iv_game_keyboard, MotionEvent.ACTION_DOWN);
         touch(game.iv_game_keyboard, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idle();
-        View area = game.exitMenu.keyboardDialog.requireView().findViewById(R.id.mvMouseArea);
+        View area = game.gameMenu.keyboardDialog.requireView().findViewById(R.id.mvMouseArea);
         WhaleCloud.getInstance().clearRecord();
 
         touch(area, MotionEvent.ACTION_DOWN);

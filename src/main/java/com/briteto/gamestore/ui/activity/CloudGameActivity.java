@@ -177,9 +177,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public MessageDialog statusDialog;
     public Dialog dialog;
     public LoadProgressDialog loadingDialog;
-    public CloudGameSettingDialog gamePlayer;
-    public SelectKeyboardModeDialog gameSettingPanel;
-    public ProgramPickerDialog gameMenuHandler;
+    public CloudGameSettingDialog settingDialog;
+    public SelectKeyboardModeDialog keyboardModeDialog;
+    public ProgramPickerDialog programPicker;
     public ViewStub tipStub;
 
     public RangeSeekBar loadingSeekBar;
@@ -208,7 +208,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public GameLiveDialogFragment liveDialog;
     public GameCreateRoomDialogFragment createRoomDialog;
     public MemberBuyCardHandler memberBuyHandler;
-    public GameKeyboardHelper exitMenu;
+    public GameKeyboardHelper gameMenu;
     public Bitmap mouseIconBitmap;
     public CloudGameDelegate gameDelegate;
     public CustomLayoutBean.Program currentProgram;
@@ -231,7 +231,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         }
     };
 
-    public final CloudGameSettingDialog.CloudGameCallback gamePlayerCallback =
+    public final CloudGameSettingDialog.CloudGameCallback settingDialogCallback =
             new CloudGameSettingDialog.CloudGameCallback() {
                 @Override
                 public void selectProgram(@NonNull CustomLayoutBean.Program program) {
@@ -271,7 +271,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 @Override
                 public void setControlMode(int mode) {
                     if (mode == 0) {
-                        getGameSettingPanel().show();
+                        getKeyboardModeDialog().show();
                     } else if (mode == 3) {
                         getProgramPicker().show(currentProgram);
                     }
@@ -381,7 +381,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         return;
                     }
 
-                    gamePlayer.dismiss();
+                    settingDialog.dismiss();
                     WhaleCloud.getInstance().sendRestartGame("", true);
                 }
 
@@ -703,11 +703,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private Unit onPlayerReady(boolean isRestart) {
         if (isRestart) {
-            if (gamePlayer != null) {
-                gamePlayer.reload();
+            if (settingDialog != null) {
+                settingDialog.reload();
             }
-            if (gameMenuHandler != null) {
-                gameMenuHandler.onProgramSaved(currentProgram);
+            if (programPicker != null) {
+                programPicker.onProgramSaved(currentProgram);
             }
         }
         return null;
@@ -768,8 +768,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     private Unit onStreamCallback(GameProgramSettingEntity gameProgramSettingEntity) {
-        if (gamePlayer != null) {
-            gamePlayer.reload();
+        if (settingDialog != null) {
+            settingDialog.reload();
         }
         return null;
     }
@@ -779,11 +779,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void showGameMenu() {
-        if (exitMenu == null) {
-            exitMenu = new GameKeyboardHelper(this, this::onAccountMenuClick,
+        if (gameMenu == null) {
+            gameMenu = new GameKeyboardHelper(this, this::onAccountMenuClick,
                     !TextUtils.isEmpty(platformCode));
         }
-        exitMenu.showKeyboard(this);
+        gameMenu.showKeyboard(this);
     }
 
     private Unit onAccountMenuClick() {
@@ -792,8 +792,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public ProgramPickerDialog getProgramPicker() {
-        if (gameMenuHandler == null) {
-            gameMenuHandler = new ProgramPickerDialog(this, currentProgram,
+        if (programPicker == null) {
+            programPicker = new ProgramPickerDialog(this, currentProgram,
                     new ProgramPickerDialog.ProgramCallback() {
                         @Override
                         public void onProgramChosen(CustomLayoutBean.Program program) {
@@ -811,7 +811,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         @Override
                         public void onProgramUpdated(int action, CustomLayoutBean.Program program) {
                             if (action == 0) {
-                                getGameSettingPanel().show();
+                                getKeyboardModeDialog().show();
                             } else if (action == 2) {
                                 startCustomLayoutEditor(program);
                             }
@@ -819,7 +819,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     });
         }
 
-        return gameMenuHandler;
+        return programPicker;
     }
 
     public final void setupTipViews() {
@@ -1130,8 +1130,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                             public void onOther() {
                                 postUseArchive();
                                 WhaleCloud.getInstance().sendRestartGame(saveTime, true);
-                                if (gamePlayer != null) {
-                                    gamePlayer.dismiss();
+                                if (settingDialog != null) {
+                                    settingDialog.dismiss();
                                 }
                             }
                         };
@@ -1480,7 +1480,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     .load(handleUrl)
                     .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> b) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (loadingHandle != null && bitmap.getHeight() > 0) {
                                 float ratio = ScreenUtil.getScreenWidth() / (bitmap.getHeight() * 1.0f);
                                 float width = bitmap.getWidth() * ratio;
@@ -1535,16 +1535,16 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                     applyFullScreen(fullScreenSetting, landscape);
 
-                    if (exitMenu != null) {
-                        exitMenu.setDialogVisible(landscape);
+                    if (gameMenu != null) {
+                        gameMenu.setDialogVisible(landscape);
                     }
                 }
             }
         });
     }
 
-    public CloudGameSettingDialog getGamePlayer() {
-        if (gamePlayer == null) {
+    public CloudGameSettingDialog getSettingDialog() {
+        if (settingDialog == null) {
             goldBalance = GameSPTool.getGold();
             coinBalance = GameSPTool.getCoin();
             freeTimes = GameSPTool.getFreeTimes();
@@ -1552,29 +1552,29 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     cloudParams.getExistWalkThrough(), freeTimes, coinBalance, goldBalance,
                     gameDelegate.getProgramData());
 
-            gamePlayer = new CloudGameSettingDialog(CloudGameActivity.this, params,
-                    gamePlayerCallback);
+            settingDialog = new CloudGameSettingDialog(CloudGameActivity.this, params,
+                    settingDialogCallback);
         }
 
-        return gamePlayer;
+        return settingDialog;
     }
 
-    public SelectKeyboardModeDialog getGameSettingPanel() {
-        if (gameSettingPanel == null) {
-            gameSettingPanel = new SelectKeyboardModeDialog(this);
-            gameSettingPanel.setBlock(new Function0<Unit>() {
+    public SelectKeyboardModeDialog getKeyboardModeDialog() {
+        if (keyboardModeDialog == null) {
+            keyboardModeDialog = new SelectKeyboardModeDialog(this);
+            keyboardModeDialog.setBlock(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return onMenuRequest();
                 }
             });
         }
-        return gameSettingPanel;
+        return keyboardModeDialog;
     }
 
     private Unit onMenuRequest() {
-        if (gameMenuHandler != null) {
-            gameMenuHandler.dismissIfShowing();
+        if (programPicker != null) {
+            programPicker.dismissIfShowing();
         }
         return null;
     }
@@ -1597,7 +1597,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         cloudParams.setLiveParams(liveInfo);
         gameDelegate.joinGroupChat(roomData.getIm_group_num());
         gameLiveIv.loadIcon(SpUtils.get("headimgurl", ""));
-        getGamePlayer().updateLiveParams(liveInfo);
+        getSettingDialog().updateLiveParams(liveInfo);
         return null;
     }
 
@@ -1679,8 +1679,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private Unit onSettingClick() {
         resetIdleTimer();
-        getGamePlayer().refreshArchiveView();
-        getGamePlayer().show();
+        getSettingDialog().refreshArchiveView();
+        getSettingDialog().show();
         return null;
     }
 
@@ -1725,8 +1725,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             loadingDialog.dismiss();
         }
         archiveList = resposne;
-        if (gamePlayer != null && gamePlayer.isShowing()) {
-            gamePlayer.refreshArchiveView();
+        if (settingDialog != null && settingDialog.isShowing()) {
+            settingDialog.refreshArchiveView();
         }
     }
 
@@ -1765,8 +1765,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onProgramLoaded(@NonNull CustomLayoutBean.Program program) {
         this.currentProgram = program;
         applyFlyAlpha();
-        if (gameMenuHandler != null) {
-            gameMenuHandler.onProgramSaved(this.currentProgram);
+        if (programPicker != null) {
+            programPicker.onProgramSaved(this.currentProgram);
         }
     }
 
@@ -1830,8 +1830,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         if (orientationListener != null) {
             orientationListener.enable();
         }
-        if (this.gamePlayer != null) {
-            this.gamePlayer.bindUserInfo(this.coinBalance, this.goldBalance, this.freeTimes);
+        if (this.settingDialog != null) {
+            this.settingDialog.bindUserInfo(this.coinBalance, this.goldBalance, this.freeTimes);
         }
     }
 
@@ -1865,8 +1865,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             }
         }
 
-        if (gamePlayer != null && gamePlayer.isShowing()) {
-            gamePlayer.dismiss();
+        if (settingDialog != null && settingDialog.isShowing()) {
+            settingDialog.dismiss();
         }
         if (statusDialog != null) {
             statusDialog.dismissDialog();
@@ -1977,14 +1977,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 finish();
                 break;
             case 2:
-                getGamePlayer();
+                getSettingDialog();
                 if (controlEvent.getStatus() == LiveGameControlStatus.NONE) {
                     gameDelegate.sendText("");
                     finish();
                 }
                 break;
             case 3:
-                getGamePlayer().updateLiveStatus(LiveGameControlStatus.NONE);
+                getSettingDialog().updateLiveStatus(LiveGameControlStatus.NONE);
                 setGamePadVisible(false);
                 iv_game_keyboard.setVisibility(View.GONE);
                 break;
@@ -2027,7 +2027,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void updateControlStatus(LiveGameControlStatus newStatus, boolean showTip) {
-        getGamePlayer().updateLiveStatus(newStatus != null ? newStatus :
+        getSettingDialog().updateLiveStatus(newStatus != null ? newStatus :
                 LiveGameControlStatus.MASTER);
         if (newStatus != null) {
             boolean hasControl = newStatus == LiveGameControlStatus.MASTER ||
