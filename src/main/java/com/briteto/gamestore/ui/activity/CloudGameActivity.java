@@ -1917,7 +1917,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         resetIdleTimer();
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getDeviceId() == -1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getDeviceId() == android.view.KeyCharacterMap.VIRTUAL_KEYBOARD) {
             showRemindDialog(0, "是否确认退出？");
             return false;
         }
