@@ -177,9 +177,9 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public MessageDialog statusDialog;
     public Dialog dialog;
     public LoadProgressDialog loadingDialog;
-    public CloudGameSettingDialog gamePlayer;
-    public SelectKeyboardModeDialog gameSettingPanel;
-    public ProgramPickerDialog gameMenuHandler;
+    public CloudGameSettingDialog settingDialog;
+    public SelectKeyboardModeDialog keyboardModeDialog;
+    public ProgramPickerDialog programPicker;
     public ViewStub tipStub;
 
     public RangeSeekBar loadingSeekBar;
@@ -208,7 +208,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public GameLiveDialogFragment liveDialog;
     public GameCreateRoomDialogFragment createRoomDialog;
     public MemberBuyCardHandler memberBuyHandler;
-    public GameKeyboardHelper exitMenu;
+    public GameKeyboardHelper gameMenu;
     public Bitmap mouseIconBitmap;
     public CloudGameDelegate gameDelegate;
     public CustomLayoutBean.Program currentProgram;
@@ -231,7 +231,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         }
     };
 
-    public final CloudGameSettingDialog.CloudGameCallback gamePlayerCallback =
+    public final CloudGameSettingDialog.CloudGameCallback settingDialogCallback =
             new CloudGameSettingDialog.CloudGameCallback() {
                 @Override
                 public void selectProgram(@NonNull CustomLayoutBean.Program program) {
@@ -271,7 +271,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 @Override
                 public void setControlMode(int mode) {
                     if (mode == 0) {
-                        getGameSettingPanel().show();
+                        getKeyboardModeDialog().show();
                     } else if (mode == 3) {
                         getProgramPicker().show(currentProgram);
                     }
@@ -338,7 +338,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         loadingDialog.show();
                     }
 
-                    postReturnTry();
+                    postArchiveList();
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     }
 
                     idleCountdown.start();
-                    postPlayCount();
+                    postUploadArchive();
                 }
 
                 @Override
@@ -381,7 +381,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         return;
                     }
 
-                    gamePlayer.dismiss();
+                    settingDialog.dismiss();
                     WhaleCloud.getInstance().sendRestartGame("", true);
                 }
 
@@ -397,7 +397,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                             new ArchiveDialog.ArchiveCallback() {
                                 @Override
                                 public void onSubmit(String name, String desc, String price) {
-                                    postVersionInfo(archive.getVersion(),
+                                    postSellArchive(archive.getVersion(),
                                             String.valueOf(archive.getFilesize()),
                                             String.valueOf(archive.getFilemtime()),
                                             name, desc, price);
@@ -405,14 +405,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                                 @Override
                                 public void onCustomAmount() {
-                                    showArchiveSelector();
+                                    showAmountInput();
                                 }
                             });
                 }
 
                 @Override
                 public void cancelSale(String archiveId) {
-                    postArchiveId(archiveId);
+                    postCancelArchiveSale(archiveId);
                 }
 
                 @Override
@@ -494,8 +494,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
         @Override
         public void onSaveStart() {
-            Dialog progressDialog = loadingDialog;
-            if (progressDialog == null) {
+            if (loadingDialog == null) {
                 loadingDialog = new LoadProgressDialog(CloudGameActivity.this, "游戏正在保存中");
             }
 
@@ -579,7 +578,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 loadingDialog.dismiss();
             }
 
-            postReturnTry();
+            postArchiveList();
         }
     };
 
@@ -704,11 +703,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     private Unit onPlayerReady(boolean isRestart) {
         if (isRestart) {
-            if (gamePlayer != null) {
-                gamePlayer.reload();
+            if (settingDialog != null) {
+                settingDialog.reload();
             }
-            if (gameMenuHandler != null) {
-                gameMenuHandler.onProgramSaved(currentProgram);
+            if (programPicker != null) {
+                programPicker.onProgramSaved(currentProgram);
             }
         }
         return null;
@@ -743,8 +742,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality2()).getCode());
         postDisplayGrade(displayGrade, false);
 
-        int mouseMode2 = gameSettings.getMouseMode2();
-        gameDelegate.setTouchControl(mouseMode2 == 0);
+        int mouseMode = gameSettings.getMouseMode2();
+        gameDelegate.setTouchControl(mouseMode == 0);
         applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2()));
     }
 
@@ -769,8 +768,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     private Unit onStreamCallback(GameProgramSettingEntity gameProgramSettingEntity) {
-        if (gamePlayer != null) {
-            gamePlayer.reload();
+        if (settingDialog != null) {
+            settingDialog.reload();
         }
         return null;
     }
@@ -780,11 +779,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void showGameMenu() {
-        if (exitMenu == null) {
-            exitMenu = new GameKeyboardHelper(this, this::onAccountMenuClick,
+        if (gameMenu == null) {
+            gameMenu = new GameKeyboardHelper(this, this::onAccountMenuClick,
                     !TextUtils.isEmpty(platformCode));
         }
-        exitMenu.showKeyboard(this);
+        gameMenu.showKeyboard(this);
     }
 
     private Unit onAccountMenuClick() {
@@ -793,8 +792,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public ProgramPickerDialog getProgramPicker() {
-        if (gameMenuHandler == null) {
-            gameMenuHandler = new ProgramPickerDialog(this, currentProgram,
+        if (programPicker == null) {
+            programPicker = new ProgramPickerDialog(this, currentProgram,
                     new ProgramPickerDialog.ProgramCallback() {
                         @Override
                         public void onProgramChosen(CustomLayoutBean.Program program) {
@@ -812,7 +811,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         @Override
                         public void onProgramUpdated(int action, CustomLayoutBean.Program program) {
                             if (action == 0) {
-                                getGameSettingPanel().show();
+                                getKeyboardModeDialog().show();
                             } else if (action == 2) {
                                 startCustomLayoutEditor(program);
                             }
@@ -820,18 +819,18 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     });
         }
 
-        return gameMenuHandler;
+        return programPicker;
     }
 
     public final void setupTipViews() {
         String tipFlag = GameSPTool.getLayoutTipFlag();
-        tipStub = (ViewStub) findViewById(R.id.vs_game_tip);
+        tipStub = findViewById(R.id.vs_game_tip);
         if (tipFlag == null) {
             View content = tipStub.inflate();
             View startGameTip = content.findViewById(R.id.lyt_game_tip);
-            TextView nextButton = (TextView) content.findViewById(R.id.tv_calc);
+            TextView nextButton = content.findViewById(R.id.tv_calc);
             View controlTip = content.findViewById(R.id.lyt_game_control_tip);
-            TextView closeButton = (TextView) content.findViewById(R.id.tv_close);
+            TextView closeButton = content.findViewById(R.id.tv_close);
 
             startGameTip.setVisibility(View.VISIBLE);
             controlTip.setVisibility(View.GONE);
@@ -865,9 +864,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onLoadProgress(int progress) {
-        View progressBar = this.loadingSeekBar;
-        if (progressBar != null) {
-            progressBar.post(() -> updateLoadingProgress(progress));
+        if (loadingSeekBar != null) {
+            loadingSeekBar.post(() -> updateLoadingProgress(progress));
         }
     }
 
@@ -931,9 +929,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onFailure(String message) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         ToastUtils.show(this, message);
@@ -941,9 +938,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onAccountPlatformLoaded(AccountAssistantPlatFormResponse resposne) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         boolean hasMatchingGame = false;
@@ -987,42 +983,42 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onUploadSuccess(UploadArchiveReponse resposne) {
         WhaleCloud.getInstance().saveGame(resposne.getData().getSave_config());
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onCancelSaleSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "取消寄售成功");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onOperationSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onArchiveOperationSuccess(BaseRespose resposne) {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onOperationDone() {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void onArchiveOperationDone() {
         ToastUtils.show(this, "");
-        postReturnTry();
+        postArchiveList();
     }
 
     @Override
     public void refreshArchives() {
-        postReturnTry();
+        postArchiveList();
     }
 
     public MemberBuyCardHandler getMemberBuyHandler() {
@@ -1030,7 +1026,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             memberBuyHandler = new MemberBuyCardHandler(this, 1, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer state) {
-                    postMemberBuyForm();
+                    postUserAccount();
                     return null;
                 }
             });
@@ -1046,7 +1042,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
-                postPageListRequest();
+                postAccountPlatforms();
             }
 
             @Override
@@ -1089,8 +1085,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert = builder.create();
-                dialog = alert;
+                dialog = builder.create();
                 break;
             case 1:
                 MessageDialog.ResultCallback callback = new MessageDialog.EmptyResultCallback() {
@@ -1113,8 +1108,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                         dialog.cancel();
                     }
                 });
-                AlertDialog alert4 = builder.create();
-                dialog = alert4;
+                dialog = builder.create();
                 break;
             case 3:
                 MessageDialog.ResultCallback callback3 =
@@ -1134,10 +1128,10 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                             @Override
                             public void onOther() {
-                                postSaveTime();
+                                postUseArchive();
                                 WhaleCloud.getInstance().sendRestartGame(saveTime, true);
-                                if (gamePlayer != null) {
-                                    gamePlayer.dismiss();
+                                if (settingDialog != null) {
+                                    settingDialog.dismiss();
                                 }
                             }
                         };
@@ -1328,20 +1322,20 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         }
     }
 
-    public final void postGameInit() {
+    public final void postWalkthroughs() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
         presenter.loadWalkthroughs(params.buildBody());
     }
 
-    public final void postReturnTry() {
+    public final void postArchiveList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
         params.putParam("is_return_try", "1");
         presenter.loadArchiveList(params.buildBody());
     }
 
-    public final void postPageListRequest() {
+    public final void postAccountPlatforms() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("page", "1");
         params.putParam("limit", "");
@@ -1349,16 +1343,15 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void postProgramDelete(String programId) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("id", programId);
         presenter.deleteProgram(params.buildBody(), programId);
     }
 
-    public final void postMemberBuyForm() {
+    public final void postUserAccount() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadUserAccount(params.buildBody());
     }
@@ -1372,7 +1365,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         postExitGame(reason);
     }
 
-    public final void postVersionInfo(String version, String fileSize, String fileTime,
+    public final void postSellArchive(String version, String fileSize, String fileTime,
                                       String name, String desc, String price) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("game_key", gameKey);
@@ -1401,30 +1394,29 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         presenter.renameArchive(params.buildBody());
     }
 
-    public final void postArchiveId(String archiveId) {
+    public final void postCancelArchiveSale(String archiveId) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("archive_id", archiveId);
         presenter.cancelArchiveSale(params.buildBody());
     }
 
-    public final void showArchiveSelector() {
+    public final void showAmountInput() {
         new AmountInputDialog(CloudGameActivity.this, amount -> setArchiveAmount(amount));
     }
 
     private void setArchiveAmount(String amount) {
-        ArchiveDialog dialog = archiveDialog;
-        if (dialog != null) {
-            dialog.setCustomAmount(amount);
+        if (archiveDialog != null) {
+            archiveDialog.setCustomAmount(amount);
         }
     }
 
-    public final void postPlayCount() {
+    public final void postUploadArchive() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", "" + gameId);
         presenter.uploadArchive(params.buildBody());
     }
 
-    public final void postSaveTime() {
+    public final void postUseArchive() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("sc_id", "" + gameId);
         params.putParam("save_time", saveTime);
@@ -1440,8 +1432,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     private Unit dismissLoadingDialog() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         return null;
@@ -1455,7 +1446,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void setupLoadingLayout() {
-        loadingContainer = (FrameLayout) findViewById(R.id.layoutLoading);
+        loadingContainer = findViewById(R.id.layoutLoading);
 
         if (gameDelegate == null || gameDelegate.isGameRunning()) {
             loadingContainer.setVisibility(View.GONE);
@@ -1467,7 +1458,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 (FrameLayout) LayoutInflater.from(this)
                         .inflate(R.layout.item_game_loading_progress, null);
 
-        ImageView coverImageView = (ImageView) loadingView.findViewById(R.id.iv_cover);
+        ImageView coverImageView = loadingView.findViewById(R.id.iv_cover);
         String coverUrl = cloudParams.getChildUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
             com.bumptech.glide.Glide.with(this)
@@ -1477,11 +1468,11 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
         loadingContainer.addView(loadingView);
 
-        loadingSeekBar = (RangeSeekBar) loadingView.findViewById(R.id.seekbar);
+        loadingSeekBar = loadingView.findViewById(R.id.seekbar);
         loadingSeekBar.setEnabled(false);
         loadingContainer.setVisibility(View.VISIBLE);
 
-        ImageView loadingHandle = (ImageView) loadingView.findViewById(R.id.iv_loading_handle);
+        ImageView loadingHandle = loadingView.findViewById(R.id.iv_loading_handle);
         String handleUrl = cloudParams.getGameHandleImg();
         if (!TextUtils.isEmpty(handleUrl)) {
             com.bumptech.glide.Glide.with(this)
@@ -1489,7 +1480,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     .load(handleUrl)
                     .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> b) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (loadingHandle != null && bitmap.getHeight() > 0) {
                                 float ratio = ScreenUtil.getScreenWidth() / (bitmap.getHeight() * 1.0f);
                                 float width = bitmap.getWidth() * ratio;
@@ -1544,16 +1535,16 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
                     applyFullScreen(fullScreenSetting, landscape);
 
-                    if (exitMenu != null) {
-                        exitMenu.setDialogVisible(landscape);
+                    if (gameMenu != null) {
+                        gameMenu.setDialogVisible(landscape);
                     }
                 }
             }
         });
     }
 
-    public CloudGameSettingDialog getGamePlayer() {
-        if (gamePlayer == null) {
+    public CloudGameSettingDialog getSettingDialog() {
+        if (settingDialog == null) {
             goldBalance = GameSPTool.getGold();
             coinBalance = GameSPTool.getCoin();
             freeTimes = GameSPTool.getFreeTimes();
@@ -1561,29 +1552,29 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                     cloudParams.getExistWalkThrough(), freeTimes, coinBalance, goldBalance,
                     gameDelegate.getProgramData());
 
-            gamePlayer = new CloudGameSettingDialog(CloudGameActivity.this, params,
-                    gamePlayerCallback);
+            settingDialog = new CloudGameSettingDialog(CloudGameActivity.this, params,
+                    settingDialogCallback);
         }
 
-        return gamePlayer;
+        return settingDialog;
     }
 
-    public SelectKeyboardModeDialog getGameSettingPanel() {
-        if (gameSettingPanel == null) {
-            gameSettingPanel = new SelectKeyboardModeDialog(this);
-            gameSettingPanel.setBlock(new Function0<Unit>() {
+    public SelectKeyboardModeDialog getKeyboardModeDialog() {
+        if (keyboardModeDialog == null) {
+            keyboardModeDialog = new SelectKeyboardModeDialog(this);
+            keyboardModeDialog.setBlock(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return onMenuRequest();
                 }
             });
         }
-        return gameSettingPanel;
+        return keyboardModeDialog;
     }
 
     private Unit onMenuRequest() {
-        if (gameMenuHandler != null) {
-            gameMenuHandler.dismissIfShowing();
+        if (programPicker != null) {
+            programPicker.dismissIfShowing();
         }
         return null;
     }
@@ -1606,7 +1597,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         cloudParams.setLiveParams(liveInfo);
         gameDelegate.joinGroupChat(roomData.getIm_group_num());
         gameLiveIv.loadIcon(SpUtils.get("headimgurl", ""));
-        getGamePlayer().updateLiveParams(liveInfo);
+        getSettingDialog().updateLiveParams(liveInfo);
         return null;
     }
 
@@ -1644,18 +1635,18 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         unbinder = ButterKnife.bind(this);
         hideStatusBar();
         SpUtils.put("game_queue_id", "");
-        cloudParams = (CloudGameParams) this.getIntent().getParcelableExtra("extra_params");
+        cloudParams = this.getIntent().getParcelableExtra("extra_params");
         loadingDialog = new LoadProgressDialog(this, "");
         gameKey = cloudParams.getGameKey();
         gameId = cloudParams.getScId();
         gameType = cloudParams.getGameType();
         platformCode = cloudParams.getGamePlatform();
         keywordFilter = cloudParams.getGamePlatformReturnCode();
-        postGameInit();
+        postWalkthroughs();
         initGameViews();
         loadSavedSettings();
         setupOrientationListener();
-        postMemberBuyForm();
+        postUserAccount();
         danmuHelper = new DanmuControlHelper(this, new DanmuConfig(), danmakuView);
         danmuHelper.setDanmuVisible(RoomGameHelper.INSTANCE.isRoomGameShowDanmu());
         FrameLayout.LayoutParams danmakuParams = (FrameLayout.LayoutParams) danmakuView.getLayoutParams();
@@ -1665,7 +1656,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void initGameViews() {
-        gameLayout = (GameFrameLayout) findViewById(R.id.gf_game_main);
+        gameLayout = findViewById(R.id.gf_game_main);
         iv_game_keyboard.setClickBlock(this::onKeyboardBlockClick);
         if (cloudParams.getLiveParams() != null && !TextUtils.isEmpty(cloudParams.getLiveParams().getRoomId())) {
             gameLiveIv.loadIcon(SpUtils.get("headimgurl", ""));
@@ -1681,15 +1672,15 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         VirtualInputController.getInstance().setCursorView(ivMouseIcon);
         setGamePadVisible(false);
         setupLoadingLayout();
-        postReturnTry();
+        postArchiveList();
         VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode2() == 2);
         ((FrameLayout.LayoutParams) gameControlApplyLayout.getLayoutParams()).width = ScreenUtil.getScreenWidth();
     }
 
     private Unit onSettingClick() {
         resetIdleTimer();
-        getGamePlayer().refreshArchiveView();
-        getGamePlayer().show();
+        getSettingDialog().refreshArchiveView();
+        getSettingDialog().show();
         return null;
     }
 
@@ -1730,13 +1721,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onArchiveListLoaded(ArcListNewResposne resposne) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         archiveList = resposne;
-        if (gamePlayer != null && gamePlayer.isShowing()) {
-            gamePlayer.refreshArchiveView();
+        if (settingDialog != null && settingDialog.isShowing()) {
+            settingDialog.refreshArchiveView();
         }
     }
 
@@ -1775,15 +1765,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onProgramLoaded(@NonNull CustomLayoutBean.Program program) {
         this.currentProgram = program;
         applyFlyAlpha();
-        if (gameMenuHandler != null) {
-            gameMenuHandler.onProgramSaved(this.currentProgram);
+        if (programPicker != null) {
+            programPicker.onProgramSaved(this.currentProgram);
         }
     }
 
     @Override
     public void onProgramDeleted(String programId) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         CustomLayoutBean.Program program = this.currentProgram;
@@ -1841,8 +1830,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         if (orientationListener != null) {
             orientationListener.enable();
         }
-        if (this.gamePlayer != null) {
-            this.gamePlayer.bindUserInfo(this.coinBalance, this.goldBalance, this.freeTimes);
+        if (this.settingDialog != null) {
+            this.settingDialog.bindUserInfo(this.coinBalance, this.goldBalance, this.freeTimes);
         }
     }
 
@@ -1876,8 +1865,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
             }
         }
 
-        if (gamePlayer != null && gamePlayer.isShowing()) {
-            gamePlayer.dismiss();
+        if (settingDialog != null && settingDialog.isShowing()) {
+            settingDialog.dismiss();
         }
         if (statusDialog != null) {
             statusDialog.dismissDialog();
@@ -1928,7 +1917,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         resetIdleTimer();
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getDeviceId() == -1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getDeviceId() == android.view.KeyCharacterMap.VIRTUAL_KEYBOARD) {
             showRemindDialog(0, "是否确认退出？");
             return false;
         }
@@ -1969,9 +1958,8 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void onArchiveError(String code) {
-        Dialog progressDialog = loadingDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         if (code.equals("4631")) {
@@ -1989,14 +1977,14 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 finish();
                 break;
             case 2:
-                getGamePlayer();
+                getSettingDialog();
                 if (controlEvent.getStatus() == LiveGameControlStatus.NONE) {
                     gameDelegate.sendText("");
                     finish();
                 }
                 break;
             case 3:
-                getGamePlayer().updateLiveStatus(LiveGameControlStatus.NONE);
+                getSettingDialog().updateLiveStatus(LiveGameControlStatus.NONE);
                 setGamePadVisible(false);
                 iv_game_keyboard.setVisibility(View.GONE);
                 break;
@@ -2039,7 +2027,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
 
     @Override
     public void updateControlStatus(LiveGameControlStatus newStatus, boolean showTip) {
-        getGamePlayer().updateLiveStatus(newStatus != null ? newStatus :
+        getSettingDialog().updateLiveStatus(newStatus != null ? newStatus :
                 LiveGameControlStatus.MASTER);
         if (newStatus != null) {
             boolean hasControl = newStatus == LiveGameControlStatus.MASTER ||
@@ -2058,7 +2046,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public void onGameExit(String reason) {
         this.exitReason = reason;
         gameDelegate.sendText(reason);
-        CloudGameManager.Companion.getInstance().stopGame2(gameKey);
+        CloudGameManager.Companion.getInstance().stopGame(gameKey);
         CloudGameLiveParams liveParams = cloudParams.getLiveParams();
         if (liveParams != null) {
             AppHelper.clearRoomGameCache();
