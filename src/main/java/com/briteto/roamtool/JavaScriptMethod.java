@@ -62,7 +62,7 @@ public class JavaScriptMethod {
     public boolean SetUserToken(String userinfo) {
         LogUtil.d("SetUserToken");
         if (!BaseUtil.isEmpty(userinfo) && userinfo.contains("user_token")) {
-            String userToken = (String) JsonUtil.parseJson(userinfo).get("user_token");
+            String userToken = JsonUtil.parseJson(userinfo).get("user_token");
             SpUtils.setSP(AppContext.getContext(), "userToken", userToken);
             RtConstants.userToken = userToken;
             LogUtil.d("userToken updated");
@@ -94,7 +94,7 @@ public class JavaScriptMethod {
 
     @JavascriptInterface
     public boolean PasswdVerify(String msg) {
-        String psw = (String) JsonUtil.parseJson(msg).get("password");
+        String psw = JsonUtil.parseJson(msg).get("password");
         RtWhaleCloud.getInstance().sendPswVerifySignMsg2Ms(psw);
         LogUtil.d("PasswdVerify");
         return true;
@@ -127,7 +127,7 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean CloseConnect(String msg) {
         HashMap<String, String> orignMap = JsonUtil.parseJson(msg);
-        HashMap<String, String> map = JsonUtil.parseJson((String) orignMap.get("json"));
+        HashMap<String, String> map = JsonUtil.parseJson(orignMap.get("json"));
         RtConstants.serverDeviceId = map.get("device_id");
         RtWhaleCloud.getInstance().stopRemoteConnect(map.get("apply_connection_id"));
         return true;
@@ -214,7 +214,7 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public String GetMultiConfigFormTool(String json) throws PackageManager.NameNotFoundException {
         LogUtil.d(json);
-        String key = (String) JsonUtil.parseJson(json).get("key");
+        String key = JsonUtil.parseJson(json).get("key");
         HashMap<String, Object> map = new HashMap<>();
         if (key != null) {
             String[] keys = key.split(",");

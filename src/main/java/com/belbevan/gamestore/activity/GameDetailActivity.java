@@ -582,7 +582,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
         GamePlayer[] players = GameHandleBind.getInstance(this).getPlayers();
         for (int i = 0; i < players.length; i++) {
             for (int j = 0; j < players[i].getHandleKeys().size(); j++) {
-                HandleKey key = (HandleKey) players[i].getHandleKeys().get(j);
+                HandleKey key = players[i].getHandleKeys().get(j);
                 // When allKeys is false, keys with default code 106 or 107 are left out.
                 if (allKeys || key.getDefaultKeyCode() != 106 && key.getDefaultKeyCode() != 107) {
                     buffer.append(key.getMappingKeyCode());

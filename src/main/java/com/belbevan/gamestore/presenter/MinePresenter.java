@@ -28,7 +28,7 @@ public class MinePresenter extends MineContract.Presenter {
 
     @Override
     public void loginOut(HashMap<String, String> map, boolean isShow, boolean isCancel) {
-        request((Observable<BaseResponse<UserInfoEntity>>) (Observable) ApiRetrofit.getApi(mContext).logout(mModel.addPublicParam(mContext, map)), new ObserverResponseListener<BaseResponse<UserInfoEntity>>() {
+        request((Observable<BaseResponse<UserInfoEntity>>) ApiRetrofit.getApi(mContext).logout(mModel.addPublicParam(mContext, map)), new ObserverResponseListener<BaseResponse<UserInfoEntity>>() {
             @Override
             public void onNext(BaseResponse<UserInfoEntity> result) {
                 if (getView() != null) {

@@ -223,7 +223,7 @@ public class ApiRequest {
             public void onSuccess(String s, String s1) {
                 LogUtil.d("addGamePadLayout onSuccess:" + s);
                 // The response's "id" is read as a String and parsed to int.
-                int id = Integer.parseInt((String) JsonUtil.parseJson(s1).get("id"));
+                int id = Integer.parseInt(JsonUtil.parseJson(s1).get("id"));
                 apiListener.onSuccess(id);
                 // Refreshes the layout cache after the change. A null listener means no callback.
                 getGamePadLayoutList(null);
