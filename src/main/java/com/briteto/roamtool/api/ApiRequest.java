@@ -67,7 +67,7 @@ public class ApiRequest {
             // Status 200 is required unless a clearDevice call is pending.
             OkhttpRequest.ok().setJsonParseStateResult(ResponseResultBean.class, "data", new OkhttpCallback.OkhttpStatusResponse() {
                 @Override
-                public boolean onResponse(String s, String result, Object object) {
+                public boolean onResponse(String response, String result, Object object) {
                     ResponseResultBean resultBean = (ResponseResultBean) object;
                     int code = resultBean.getStatus();
                     if (code != 200) {
@@ -84,7 +84,7 @@ public class ApiRequest {
                 }
 
                 @Override
-                public void onError(String s, String s1) {
+                public void onError(String response, String data) {
 
                 }
             });
@@ -97,9 +97,9 @@ public class ApiRequest {
         OkhttpParam param = new OkhttpParam(ApiInterface.initApi);
         OkhttpRequest.ok().get(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("initApi onSuccess s1:" + s1);
-                RtConstants.initApiBean = JsonUtil.parseJson(s1, InitApiBean.class);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("initApi onSuccess s1:" + data);
+                RtConstants.initApiBean = JsonUtil.parseJson(data, InitApiBean.class);
             }
 
             @Override
@@ -114,10 +114,10 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("getMsLimit onSuccess:" + s1);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("getMsLimit onSuccess:" + data);
                 // The limits are stored before connect2MS so the connection can read them.
-                RtConstants.msLimitBean = JsonUtil.parseJson(s1, MsLimitBean.class);
+                RtConstants.msLimitBean = JsonUtil.parseJson(data, MsLimitBean.class);
                 RtWhaleCloud.getInstance().connect2MS();
             }
 
@@ -143,9 +143,9 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
+            public void onSuccess(String response, String data) {
                 if (apiListener != null) {
-                    apiListener.onSuccess(s);
+                    apiListener.onSuccess(response);
                 }
             }
 
@@ -162,9 +162,9 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("--s=" + s + "---" + s1);
-                RtConstants.conversationInfoBean = JsonUtil.parseJson(s1, ConversationInfoBean.class);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("--s=" + response + "---" + data);
+                RtConstants.conversationInfoBean = JsonUtil.parseJson(data, ConversationInfoBean.class);
                 RtConstants.cloudConfig = new RtConstants.CloudConfig();
                 // The decode strategy is copied into both RtConstants and JyConfig (sdk and bs).
                 // This happens before the MS message and StartConnectEvent below, so they see the
@@ -198,11 +198,11 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("getTurns onSuccess:" + s1);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("getTurns onSuccess:" + data);
                 // turnsInfo must be stored before forwarding. conversationCollect later reads its
                 // first entry.
-                RtConstants.turnsInfo = JsonUtil.parseJson(s1, TurnsInfo.class);
+                RtConstants.turnsInfo = JsonUtil.parseJson(data, TurnsInfo.class);
                 RtWhaleCloud.getInstance().sendForwardTurnsMsg2Ms(conversationType, conversationId);
             }
 
@@ -220,10 +220,10 @@ public class ApiRequest {
         param.addParams("content", newContent);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("addGamePadLayout onSuccess:" + s);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("addGamePadLayout onSuccess:" + response);
                 // The response's "id" is read as a String and parsed to int.
-                int id = Integer.parseInt(JsonUtil.parseJson(s1).get("id"));
+                int id = Integer.parseInt(JsonUtil.parseJson(data).get("id"));
                 apiListener.onSuccess(id);
                 // Refreshes the layout cache after the change. A null listener means no callback.
                 getGamePadLayoutList(null);
@@ -242,9 +242,9 @@ public class ApiRequest {
         param.addParams("id", id);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("delGamePadLayout:" + s);
-                apiListener.onSuccess(s1);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("delGamePadLayout:" + response);
+                apiListener.onSuccess(data);
             }
 
             @Override
@@ -262,9 +262,9 @@ public class ApiRequest {
         param.addParams("content", program.toJson());
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("updateGamePadLayout:" + s);
-                apiListener.onSuccess(s1);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("updateGamePadLayout:" + response);
+                apiListener.onSuccess(data);
                 getGamePadLayoutList(null);
             }
 
@@ -280,7 +280,7 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String result) {
+            public void onSuccess(String response, String result) {
                 // The cache and the listener are touched only when the parsed list is non-empty. A
                 // null or empty result leaves the cached layouts as they were.
                 CustomCloudLayoutBean customCloudLayoutBean = JsonUtil.parseJson(result, CustomCloudLayoutBean.class);
@@ -342,9 +342,9 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("getAppUpdateInfo:" + s1);
-                AppUpdateResponse.DataBean appUpdateInfoBean = JsonUtil.parseJson(s1, AppUpdateResponse.DataBean.class);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("getAppUpdateInfo:" + data);
+                AppUpdateResponse.DataBean appUpdateInfoBean = JsonUtil.parseJson(data, AppUpdateResponse.DataBean.class);
                 if (appUpdateInfoBean != null) {
                     // The listener is not called when the response cannot be parsed.
                     apiListener.onSuccess(appUpdateInfoBean);
@@ -365,9 +365,9 @@ public class ApiRequest {
         param.addParams("user_token", RtConstants.userToken);
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
+            public void onSuccess(String response, String data) {
                 isClearDevice = false;
-                apiListener.onSuccess(s1);
+                apiListener.onSuccess(data);
             }
 
             @Override
@@ -396,9 +396,9 @@ public class ApiRequest {
         param.addParams("fps", (int) ScreenUtil.getDisplayRefreshRate(activity));
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
-                LogUtil.d("initLoading onSuccess:" + s);
-                InitLoadBean initLoadBean = JsonUtil.parseJson(s1, InitLoadBean.class);
+            public void onSuccess(String response, String data) {
+                LogUtil.d("initLoading onSuccess:" + response);
+                InitLoadBean initLoadBean = JsonUtil.parseJson(data, InitLoadBean.class);
                 if (initLoadBean != null) {
                     InitLoadBean.RenderStrategyBean render_strategy = initLoadBean.getRender_strategy();
                     if (render_strategy != null) {
@@ -442,7 +442,7 @@ public class ApiRequest {
         param.addParams("Pli", Float.valueOf(detailBean.getPliCount()).intValue());
         OkhttpRequest.ok().post(param, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
+            public void onSuccess(String response, String data) {
 
             }
 
@@ -471,7 +471,7 @@ public class ApiRequest {
         param2.addParams("system_version", Build.VERSION.RELEASE);
         OkhttpRequest.ok().post(param2, new OkhttpCallback.Callback() {
             @Override
-            public void onSuccess(String s, String s1) {
+            public void onSuccess(String response, String data) {
                 isFinishConversationInfoCollect = true;
             }
 
