@@ -48,7 +48,7 @@ public class RtSignalingClient {
         void onMsLoginSuccess();
         void onHeartBeatAck();
         void onSendTurnsAck();
-        void onGetSupportSetting(String s);
+        void onGetSupportSetting(String msgData);
         void onMsg2H5(String msgInfo);
         void onOtherAck(String msgInfo);
         void onRoomDestroy(int room_id, String user_key, String nickname);
@@ -489,9 +489,9 @@ public class RtSignalingClient {
         }
 
         @Override
-        public void onWebSocketError(String s) {
+        public void onWebSocketError(String reason) {
             reportError("连接中断,网络异常");
-            LogUtil.e("onWebSocketError 连接中断,网络异常:"+s);
+            LogUtil.e("onWebSocketError 连接中断,网络异常:"+reason);
             if(wsClient!=null){
                 // A reconnect is scheduled only if the socket is not CONNECTED at the moment of
                 // the error.

@@ -311,9 +311,9 @@ public class RtWhaleCloud implements RtSignalingClient.OnSignalingClientListener
     }
 
     @Override
-    public void onGetSupportSetting(String s) {
+    public void onGetSupportSetting(String msgData) {
         if (rtcListener != null) {
-            rtcListener.onGetSupportSetting(s);
+            rtcListener.onGetSupportSetting(msgData);
         }
     }
 
