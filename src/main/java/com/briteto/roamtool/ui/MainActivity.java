@@ -1059,8 +1059,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     }
                     if (resp.status == 201 ) {
                         //排队机制
-                        JSONObject respStr = new JSONObject(response);
-                        JSONObject data = respStr.optJSONObject("data");
+                        JSONObject respJson = new JSONObject(response);
+                        JSONObject data = respJson.optJSONObject("data");
                         int queue_pos =  data.optInt("queue_pos");
                         int play_queue_id = data.optInt("play_queue_id");
                         String gameIcon = data.optString("game_icon");
@@ -1345,12 +1345,12 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     e.printStackTrace();
                     return false;
                 }
-                JSONObject respStr2 = new JSONObject(respStr);
-                int enableRestart = respStr2.optInt("enable_restart");
+                JSONObject gameJson = new JSONObject(respStr);
+                int enableRestart = gameJson.optInt("enable_restart");
                 LogUtil.d("enableRestart: " + enableRestart);
-                int as_sc_id = respStr2.optInt("sc_id");
-                int record_id = respStr2.optInt("record_id");
-                String gameIcon = respStr2.optString("game_icon");
+                int as_sc_id = gameJson.optInt("sc_id");
+                int record_id = gameJson.optInt("record_id");
+                String gameIcon = gameJson.optString("game_icon");
                 CloudGameConfig.as_sc_id = as_sc_id;
                 CloudGameConfig.record_id = record_id;
                 LogUtil.d("startCloudGame  as_sc_id :" + CloudGameConfig.as_sc_id);
@@ -1576,13 +1576,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                             MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                             return;
                         }
-                        JSONObject respStr2 = new JSONObject(CloudGameConfig.gameString);
-                        int enableRestart = respStr2.optInt("enable_restart");
+                        JSONObject gameJson = new JSONObject(CloudGameConfig.gameString);
+                        int enableRestart = gameJson.optInt("enable_restart");
                         LogUtil.d("enableRestart: " + enableRestart);
-                        int as_sc_id = respStr2.optInt("sc_id");
-                        int record_id = respStr2.optInt("record_id");
-                        int game_type = respStr2.optInt("game_type");
-                        String gameIcon = respStr2.optString("game_icon");
+                        int as_sc_id = gameJson.optInt("sc_id");
+                        int record_id = gameJson.optInt("record_id");
+                        int game_type = gameJson.optInt("game_type");
+                        String gameIcon = gameJson.optString("game_icon");
                         LogUtil.d("OpenApiRequest.playGame  game_type :" + RtConstants.gameMode);
                         CloudGameConfig.as_sc_id = as_sc_id;
 
@@ -1609,8 +1609,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         MainHandler.getInstance().post(() ->
                                 loadGameDialog.cancel());
                         //排队机制
-                        JSONObject respStr = new JSONObject(responseBody);
-                        JSONObject data = respStr.optJSONObject("data");
+                        JSONObject respJson = new JSONObject(responseBody);
+                        JSONObject data = respJson.optJSONObject("data");
                         LogUtils.e("data==="+data.toString());
                         int queue_pos =  data.optInt("queue_pos");
                         int play_queue_id = data.optInt("play_queue_id");
