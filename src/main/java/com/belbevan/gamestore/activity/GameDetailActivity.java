@@ -288,8 +288,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
                 collectGame();
                 break;
             case R.id.setting:
-                Intent intent1 = new Intent(this, HandleListActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, HandleListActivity.class);
+                startActivity(intent);
                 break;
         }
     }
