@@ -107,8 +107,7 @@ public class JsonUtils {
         String string = null;
         try {
             JSONObject json = new JSONObject(gsonString);
-            String list = json.getString("list");
-            return list;
+            return json.getString("list");
         } catch (Exception e) {
             e.printStackTrace();
         }
