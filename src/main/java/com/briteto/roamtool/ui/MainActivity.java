@@ -760,7 +760,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         showEnterCloudGamePageDialog();
 
         //查看是否有权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 //没有悬浮窗权限
                 permissionState = "0";

@@ -91,7 +91,7 @@ public class AppTopUtils {
         // Below 23, the first listed task (up to 100) whose top activity belongs to this package
         // is moved to the front, with home behind it. From 23 on, every own task whose root
         // activity is in this package is moved, so the last one moved ends up in front.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(100);
             LogUtils.d("this.getPackageName(): " + context.getPackageName());
             for (ActivityManager.RunningTaskInfo runningTaskInfo : taskList) {

@@ -115,7 +115,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         // The mixed content mode setting exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         chromeWebView.setWebChromeClient(new WebChromeClient() {

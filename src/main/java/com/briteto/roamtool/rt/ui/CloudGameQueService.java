@@ -169,7 +169,7 @@ public class CloudGameQueService extends Service{
     public void onCreate() {
         super.onCreate();
         LogUtil.d("onCreate");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On Android O and later the service runs in the foreground with the ongoing
             // notification so it keeps polling while the app is in the background.
             startForeground(2, buildNotification());

@@ -197,7 +197,7 @@ public class AuthorizeActivity extends AppCompatActivity {
      */
     private boolean checkAndRequestPermission() {
         // Below API 23, permissions are granted at install time, so there is nothing to request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         List<String> lackedPermission = new ArrayList<>();
