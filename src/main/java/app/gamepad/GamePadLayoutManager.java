@@ -132,16 +132,16 @@ public class GamePadLayoutManager {
         final boolean isModify = (program.getId() != 0);
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).addGamePadLayout(requestParams.buildBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.a(), false) {
+                .subscribe(new ApiCallback<AddGamePadLayoutResponse>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String message) {
-                        ToastUtils.show(BaseApplication.a(), message);
+                        ToastUtils.show(BaseApplication.getAppContext(), message);
                     }
 
                     @Override
                     public void onSuccess(AddGamePadLayoutResponse baseResponse) {
                         if (baseResponse.getStatus() == 200) {
-                            ToastUtils.show(BaseApplication.a(), isModify ? "修改成功" : "添加成功");
+                            ToastUtils.show(BaseApplication.getAppContext(), isModify ? "修改成功" : "添加成功");
                             if (baseResponse.getData() != null) {
                                 // Update program ID with response data
                                 try {
@@ -163,7 +163,7 @@ public class GamePadLayoutManager {
 
                         } else {
                             // Appending "" makes a null msg show as "null" instead of failing.
-                            ToastUtils.show(BaseApplication.a(), baseResponse.getMsg() + "");
+                            ToastUtils.show(BaseApplication.getAppContext(), baseResponse.getMsg() + "");
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Application base: keeps the running application so that code without a context of its own can
- * reach it. getAppContext(), getContext() and a() are the same application under the names its
+ * reach it. getAppContext() and getContext() are the same application under the names its
  * callers use.
  */
 public class BaseApplication extends Application {
@@ -26,10 +26,6 @@ public class BaseApplication extends Application {
     }
 
     public static Context getContext() {
-        return instance;
-    }
-
-    public static Context a() {
         return instance;
     }
 }

@@ -707,8 +707,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     public final void bindPhone() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("user_token", this.bindUserToken);
-        params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.a()));
-        params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.a()));
+        params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.getAppContext()));
+        params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
         params.putParam("sn", "" + AppHelper.getSerialNumber(Utils.getApp()));
         String str = Build.MODEL;
         params.putParam("model", "" + str);
@@ -720,7 +720,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("phone", this.getTrimmedText(bindPhoneInput));
         params.putParam("code", this.getTrimmedText(bindPhoneCodeInput));
         params.putParam("source", loginSource);
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.a(), false) {
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).bindPhone(params.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BindPhoneResponse>(BaseApplication.getAppContext(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);
@@ -1001,8 +1001,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     public final void googleLogin(String code) {
         MultipartBody mb = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("version_code", ("" + AppHelper.getVersionCode(BaseApplication.a())))
-                .addFormDataPart("version_name", ("" + AppHelper.getVersionName(BaseApplication.a())))
+                .addFormDataPart("version_code", ("" + AppHelper.getVersionCode(BaseApplication.getAppContext())))
+                .addFormDataPart("version_name", ("" + AppHelper.getVersionName(BaseApplication.getAppContext())))
                 .addFormDataPart("sn", ("" + AppHelper.getSerialNumber(Utils.getApp())))
                 .addFormDataPart("model", ("" + Build.MODEL))
                 .addFormDataPart("manufacturer", ("manufacturer"))
@@ -1011,7 +1011,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .addFormDataPart("channel_key", GameSPTool.getChannelKey())
                 .addFormDataPart("code", ("" + code))
                 .build();
-        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.a(), false) {
+        RetrofitClientGoogle.INSTANCE.getRetrofit().create(GoogleLoginService.class).googleLogin(mb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<GoogleLoginResponse>(BaseApplication.getAppContext(), false) {
             @Override
             public void onFailure(String str) {
                 ToastUtils.show(LoginActivity.this, str);
