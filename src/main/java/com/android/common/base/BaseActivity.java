@@ -71,7 +71,7 @@ public abstract class BaseActivity<T extends BasePresenter,E> extends AppCompatA
             presenter.view = this;
             if(this instanceof ModelAware){
                 E modle = (E) PresenterFactory.create(this,1);
-                presenter.onUserAccountLoaded(this,modle);
+                presenter.attach(this,modle);
             }
         }
         // This view is optional. Layouts without loading_tip leave it null, and finishLoading then

@@ -67,7 +67,7 @@ public abstract class BaseFragment<T extends BasePresenter, E> extends Fragment 
 
         if (this instanceof ModelAware && presenter != null) {
             E modle = (E) PresenterFactory.create(this,1);
-            presenter.onUserAccountLoaded(this,modle);
+            presenter.attach(this,modle);
         }
 
         titleBar = rootView.findViewById(R.id.bar_normal);

@@ -31,7 +31,7 @@ public abstract class BasePresenter<V, M> {
     /**
      * Wires the view (an activity or a fragment) and its model; the context is the activity.
      */
-    public void onUserAccountLoaded(V view, M model) {
+    public void attach(V view, M model) {
         this.view = view;
         this.mView = view;
         this.model = model;
