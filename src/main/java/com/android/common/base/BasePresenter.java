@@ -19,8 +19,6 @@ import rx.functions.Action1;
 public abstract class BasePresenter<V, M> {
     public Context context;
     public Context mContext;
-    /** The context again, under the name some presenters hand their request callbacks. */
-    public Context onFailure;
     public V view;
     public V mView;
     public M model;
@@ -39,7 +37,6 @@ public abstract class BasePresenter<V, M> {
         Context owner = view instanceof Fragment ? ((Fragment) view).getActivity() : (Context) view;
         this.context = owner;
         this.mContext = owner;
-        this.onFailure = owner;
     }
 
     /** Ends the requests still running for this presenter. */

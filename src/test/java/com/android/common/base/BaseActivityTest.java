@@ -59,7 +59,7 @@ public class BaseActivityTest {
         assertSame(activity, presenter.view);
         assertSame(activity, presenter.mView);
         assertSame(activity, presenter.context);
-        assertSame(activity, presenter.onFailure);
+        assertSame(activity, presenter.mContext);
         assertTrue(presenter.model instanceof ShopModel);
         assertSame(presenter.model, presenter.mModel);
         assertSame(presenter.rxManager, presenter.mRxManager);
