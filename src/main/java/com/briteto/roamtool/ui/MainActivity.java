@@ -776,17 +776,17 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
      * 显示点击最小化运行中的云游戏弹窗
      */
     private void showEnterCloudGamePageDialog() {
-        Bundle b = getIntent().getExtras();
-        if(b==null){
+        Bundle extras = getIntent().getExtras();
+        if(extras==null){
             return;
         }
         if(CloudGameMinimizeService.isServiceWork(this, CloudGameMinimizeService.class.getName())){
 
-            if((JyConfig.START_GAME_MODE) b.getSerializable("start_game_mode")==null){
+            if((JyConfig.START_GAME_MODE) extras.getSerializable("start_game_mode")==null){
                 resetIntentNull();
                 return;
             }
-            if(!b.getBoolean("showSplash",false)){
+            if(!extras.getBoolean("showSplash",false)){
                 resetIntentNull();
                 return;
             }
@@ -812,8 +812,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         dialog.cancel();//取消弹窗
 
                         Intent intent= new Intent(MainActivity.this, CloudGameActivity.class);
-                        if(b!=null){
-                            intent.putExtras(b);
+                        if(extras!=null){
+                            intent.putExtras(extras);
                         }
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -264,8 +264,8 @@ public class CloudGameQueService extends Service{
         LogUtil.d("labelDistance:" + (float) diagonal);
         LogUtil.d("BUTTON_WIDTH:" + BUTTON_WIDTH);
         LogUtil.d("LABEL_WIDTH:" + LABEL_WIDTH);
-        int d = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) diagonal, getResources().getDisplayMetrics());
-        bt.setLabelDistance(d / 2);
+        int labelDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) diagonal, getResources().getDisplayMetrics());
+        bt.setLabelDistance(labelDistance / 2);
 
         return bt;
     }
