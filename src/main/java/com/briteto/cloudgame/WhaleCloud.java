@@ -532,15 +532,15 @@ public class WhaleCloud {
 
         ApiRequest.stopQueue(mApplication, play_queue_id, new OnApiRequestListener() {
             @Override
-            public void onResponse(String msg, int status, String callBackupPoint) {
-                if (status != 200) {
+            public void onResponse(String body, int code, String msg) {
+                if (code != 200) {
                     return;
                 }
                 Gson gson = new Gson();
                 StopQueueResponse response;
                 try {
 
-                    response = gson.fromJson(msg, StopQueueResponse.class);
+                    response = gson.fromJson(body, StopQueueResponse.class);
 
                     response.getStatus();
                 } catch (JsonSyntaxException e) {
