@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
      * Static, so it outlives this activity instance. requestQQ replaces it on every QQ attempt.
      */
     private static Tencent mTencent;
-    private LoadingDialog sad;
+    private LoadingDialog loadingDialog;
     WxQrCodeDialog codeDialog;
 
 
@@ -472,8 +472,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
             oauth.detach();
         }
 
-        if (sad != null) {
-            sad.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -526,18 +526,18 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     private void showProgressDialog() {
 
-        if (sad == null) {
-            sad = new LoadingDialog(this);
-            sad.setCancelable(false);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.setCancelable(false);
         }
-        if (!sad.isShowing()) {
-            sad.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
     private void dissProgressDialog( ) {
-        if (sad != null && sad.isShowing()) {
-            sad.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
