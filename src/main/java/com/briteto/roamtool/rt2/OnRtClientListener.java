@@ -39,7 +39,7 @@ public interface OnRtClientListener {
 
         void onConnectRemoteError(int errorType, String errorCode, String errorMsg);
 
-        void onRoomDestroy(int status, String retCode, String msg);
+        void onRoomDestroy(int roomId, String userKey, String nickname);
     }
 
     /**

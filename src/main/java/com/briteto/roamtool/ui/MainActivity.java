@@ -571,8 +571,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             }
 
             @Override
-            public void onRoomDestroy(int status, String retCode, String msg) {
-                RtActivityManager.get().roomDestroy(status);
+            public void onRoomDestroy(int roomId, String userKey, String nickname) {
+                RtActivityManager.get().roomDestroy(roomId);
             }
         });
     }
