@@ -35,7 +35,7 @@ public interface OnRtClientListener {
 
         void onReportError(String msData);
 
-        void OnMsLoginSuccess();
+        void onMsLoginSuccess();
 
         void onConnectRemoteError(int errorType, String errorCode, String errorMsg);
 

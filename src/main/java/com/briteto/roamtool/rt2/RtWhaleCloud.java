@@ -295,7 +295,7 @@ public class RtWhaleCloud implements RtSignalingClient.OnSignalingClientListener
     @Override
     public void onMsLoginSuccess() {
         if (signalingListener != null) {
-            signalingListener.OnMsLoginSuccess();
+            signalingListener.onMsLoginSuccess();
         }
     }
 

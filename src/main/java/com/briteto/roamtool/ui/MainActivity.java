@@ -529,7 +529,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             }
 
             @Override
-            public void OnMsLoginSuccess() {
+            public void onMsLoginSuccess() {
 
             }
 
