@@ -48,11 +48,11 @@ import org.json.JSONObject;
 
 public class JavaScriptMethod {
 
-    private static MainActivity MainActivity;
+    private static MainActivity mainActivity;
     private static ChromeWebView cwvMain;
 
     public JavaScriptMethod(MainActivity activity, ChromeWebView chromeWebView) {
-        MainActivity = activity;
+        mainActivity = activity;
         cwvMain = chromeWebView;
     }
 
@@ -68,8 +68,8 @@ public class JavaScriptMethod {
             LogUtil.d("userToken updated");
             ApiRequest.getInstance().getMsLimit();
             ApiRequest.getInstance().getGamePadLayoutList(null);
-            if (MainActivity != null) {
-                MainHandler.getInstance().post(() -> MainActivity.getCloudToken(userToken));
+            if (mainActivity != null) {
+                MainHandler.getInstance().post(() -> mainActivity.getCloudToken(userToken));
             }
             return true;
         }
@@ -79,7 +79,7 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean ApplyForConnect(String msg) {
         LogUtil.d("ApplyForConnect: " + msg);
-        MainHandler.getInstance().post(MainActivity.loadGameDialog::show);
+        MainHandler.getInstance().post(mainActivity.loadGameDialog::show);
         try {
             JSONObject jsonObject = new JSONObject(msg);
             RtConstants.serverDeviceId = jsonObject.getString("device_id");
@@ -102,7 +102,7 @@ public class JavaScriptMethod {
 
     @JavascriptInterface
     public boolean PasswdVerifyCancel(String msg) {
-        RtWhaleCloud.getInstance().stopGame(MainActivity);
+        RtWhaleCloud.getInstance().stopGame(mainActivity);
         return true;
     }
 
@@ -258,9 +258,9 @@ public class JavaScriptMethod {
                         if (channel_k != null && !channel_k.equals("")) {
                             map.put(ky, channel_k);
                         } else {
-                            map.put(ky, MainActivity.getPackageManager()
+                            map.put(ky, mainActivity.getPackageManager()
                                     .getApplicationInfo(
-                                            MainActivity.getPackageName(),
+                                            mainActivity.getPackageName(),
                                             PackageManager.GET_META_DATA
                                     ).metaData
                                     .getString("JYGAME_CHANNEL"));
@@ -288,7 +288,7 @@ public class JavaScriptMethod {
         SpUtils.setSP(AppContext.getContext(), "userKey", "");
         SpUtils.setSP(AppContext.getContext(), "userNickname", "");
         SpUtils.setSP(AppContext.getContext(), "userToken", "");
-        MainActivity.sendStopQue(RtConstants.gameName);
+        mainActivity.sendStopQue(RtConstants.gameName);
         RtWhaleCloud.getInstance().disconnect2Ms();
         ChromeWebView.clearCookies();
     }
@@ -422,8 +422,8 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean PlayGame(String json) {
         LogUtil.d("H5callNative playGame:" + json);
-        if (MainActivity != null) {
-            MainHandler.getInstance().post(() -> MainActivity.playGame(json));
+        if (mainActivity != null) {
+            MainHandler.getInstance().post(() -> mainActivity.playGame(json));
         }
         return false;
     }
@@ -431,8 +431,8 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean TakeGame(String json) {
         LogUtil.d("H5callNative TakeGame:" + json);
-        if (MainActivity != null) {
-            MainHandler.getInstance().post(() -> MainActivity.takePlayCloudGame(json));
+        if (mainActivity != null) {
+            MainHandler.getInstance().post(() -> mainActivity.takePlayCloudGame(json));
         }
         return false;
     }
@@ -440,8 +440,8 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean ReconGame(String json) {
         LogUtil.d("H5callNative ReconGame:" + json);
-        if (MainActivity != null) {
-            MainHandler.getInstance().post(() -> MainActivity.reconCloudGame(json));
+        if (mainActivity != null) {
+            MainHandler.getInstance().post(() -> mainActivity.reconCloudGame(json));
         }
         return false;
     }
@@ -449,8 +449,8 @@ public class JavaScriptMethod {
     @JavascriptInterface
     public boolean joinQQGroup(String qqNumber) {
         LogUtil.d("H5callNative joinQQGroup:" + qqNumber);
-        if (MainActivity != null) {
-            MainHandler.getInstance().post(() -> MainActivity.joinQQGroup(qqNumber));
+        if (mainActivity != null) {
+            MainHandler.getInstance().post(() -> mainActivity.joinQQGroup(qqNumber));
         }
         return false;
     }
@@ -471,7 +471,7 @@ public class JavaScriptMethod {
 
     @JavascriptInterface
     public void ApplyPermission() {
-        MainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + MainActivity.getPackageName())), 0);
+        mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 0);
     }
 
     public static void returnUrl(String url) {
@@ -485,17 +485,17 @@ public class JavaScriptMethod {
         Intent intent = new Intent();
         intent.setData(Uri.parse(qqNumber + protocl));
         try {
-            MainActivity.startActivity(intent);
+            mainActivity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            MainHandler.getInstance().post(() -> ToastUtils.show(MainActivity, "未安装手机QQ或当前QQ版本不支持"));
+            MainHandler.getInstance().post(() -> ToastUtils.show(mainActivity, "未安装手机QQ或当前QQ版本不支持"));
             return false;
         }
     }
 
     @JavascriptInterface
     public static boolean isAppInstall(String key) {
-        if (AppUtil.isInstallApp(MainActivity, key)) {
+        if (AppUtil.isInstallApp(mainActivity, key)) {
             return true;
         }
         String appName = "";
@@ -511,7 +511,7 @@ public class JavaScriptMethod {
                 break;
         }
         String finalAppName = appName;
-        MainHandler.getInstance().post(() -> ToastUtils.show(MainActivity, "未安装" + finalAppName));
+        MainHandler.getInstance().post(() -> ToastUtils.show(mainActivity, "未安装" + finalAppName));
         return false;
     }
 
