@@ -146,14 +146,14 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         // to onWxAppLogin.
         EventBus.getDefault().register(this);
 
-        // view1 is the view losing focus and view2 the one gaining it, and either may be null.
+        // oldFocus is the view losing focus and newFocus the one gaining it; either may be null.
         // Only the four action controls animate, and only the two login tiles show a selection
         // marker.
         mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
-            public void onGlobalFocusChanged(View view1, View view2) {
-                if (view2 != null){
-                    switch (view2.getId()){
+            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+                if (newFocus != null){
+                    switch (newFocus.getId()){
                         case R.id.wechat:
                             selectWechat.setVisibility(View.VISIBLE);
                             AnimatorUtil.hasFocus(wechat);
@@ -172,8 +172,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
                             break;
                     }
                 }
-                if (view1 != null){
-                    switch (view1.getId()){
+                if (oldFocus != null){
+                    switch (oldFocus.getId()){
                         case R.id.wechat:
                             selectWechat.setVisibility(View.GONE);
                             AnimatorUtil.lostFocus(wechat);
