@@ -557,7 +557,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
     class WxQrOAuthListener implements OAuthListener {
 
         @Override
-        public void onAuthGotQrcode(String s, byte[] bytes) {
+        public void onAuthGotQrcode(String qrcodeImgPath, byte[] bytes) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             dissProgressDialog();
 
@@ -575,15 +575,15 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         }
 
         @Override
-        public void onAuthFinish(OAuthErrCode oAuthErrCode, String s) {
-            LogUtil.d("onAuthFinish:code=" + oAuthErrCode + ",s=" + s);
+        public void onAuthFinish(OAuthErrCode oAuthErrCode, String authCode) {
+            LogUtil.d("onAuthFinish:code=" + oAuthErrCode + ",s=" + authCode);
             dissProgressDialog();
             if (codeDialog != null) {
                 codeDialog.dismiss();
             }
             // Only a non-null code leads to a server login.
-            if(s != null) {
-                wxLogin(s);
+            if(authCode != null) {
+                wxLogin(authCode);
             }
         }
     }
