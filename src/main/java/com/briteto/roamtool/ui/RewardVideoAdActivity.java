@@ -105,9 +105,9 @@ public class RewardVideoAdActivity extends AppCompatActivity {
 
     };
 
-    private CountDownTimer Timer = new CountDownTimer(12000, 1000) {
+    private CountDownTimer timer = new CountDownTimer(12000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
@@ -133,7 +133,7 @@ public class RewardVideoAdActivity extends AppCompatActivity {
 
         Log.i("ZSS", "FullAdActivity===" );
         isContinue = true;
-        Timer.start();
+        timer.start();
         DrawSlot drawSlot = new DrawSlot.Builder().setAdZoneId(adZoneId).build();
         kjRewardVideoAD = new KjRewardVideoAD(this, drawSlot, rewardVideoADListener, true);
     }
@@ -200,8 +200,8 @@ public class RewardVideoAdActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (Timer != null) {
-            Timer.cancel();
+        if (timer != null) {
+            timer.cancel();
 
         }
 
