@@ -636,8 +636,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailContract.View, Ga
         DownloadUtil du = new DownloadUtil(this);
         du.downloadFile(url, name, new DownloadListener() {
             @Override
-            public void onStartDownload(long l) {
-                LogUtil.d("load_onStartDownload:" + l);
+            public void onStartDownload(long length) {
+                LogUtil.d("load_onStartDownload:" + length);
             }
 
             @Override
