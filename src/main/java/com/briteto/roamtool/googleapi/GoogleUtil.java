@@ -19,7 +19,7 @@ public class GoogleUtil {
     private static OnGoogleListener listener;
 
     public interface OnGoogleListener {
-        void onSucc(String email, String idToken);
+        void onSucc(String email, String serverAuthCode);
 
         void onFail();
     }

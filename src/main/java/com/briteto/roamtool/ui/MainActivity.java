@@ -630,12 +630,12 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     LogUtil.d("google googleRedirectUri:" + googleRedirectUri);
                     GoogleUtil.Login((Activity) mContext, new GoogleUtil.OnGoogleListener() {
                         @Override
-                        public void onSucc(String email, String IdToken) {
+                        public void onSucc(String email, String serverAuthCode) {
                             LogUtil.d("google IdToken received");
                             try {
                                 String url = String.format("%s?state=%s&code=%s",
                                         URLDecoder.decode(googleRedirectUri, "utf-8"),
-                                        googleLoginState, IdToken);
+                                        googleLoginState, serverAuthCode);
                                 LogUtil.d("google url:" + url);
                                 cwvMain.loadUrlOrHtml(url);
                             } catch (UnsupportedEncodingException e) {
