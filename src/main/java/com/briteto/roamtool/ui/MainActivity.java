@@ -1678,18 +1678,18 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                                 String version = result.getString("version");
                                 String down_link = result.getString("down_link");
                                 String md5 = result.getString("md5");
-                                String game_key_ = result.getString("game_key");
-                                RtConstants.gameName = game_key_;
+                                String gameKey = result.getString("game_key");
+                                RtConstants.gameName = gameKey;
 
                                 LogUtil.d("playEmulatorGameInternal  game_type :" + RtConstants.gameMode);
                                 MameDownLoadUtil mameDownLoadUtil = new MameDownLoadUtil(mContext);
-                                mameDownLoadUtil.downloadRom(mContext, down_link, game_key_, md5, new MameDownLoadUtil.Listener() {
+                                mameDownLoadUtil.downloadRom(mContext, down_link, gameKey, md5, new MameDownLoadUtil.Listener() {
                                             @Override
                                             public void onSuccess(String romPath, String date) {
                                                 LogUtil.d("downloadRom succ:" + romPath);
                                                 if (emulatorHeartBeatTimer != null) {
                                                     emulatorHeartBeatTimer.setAcId(as_sc_id);
-                                                    emulatorHeartBeatTimer.setGameKey(game_key_);
+                                                    emulatorHeartBeatTimer.setGameKey(gameKey);
                                                 }
                                                 new Thread(() -> {
                                                     for (int i = 0; i < 30; i ++) {//3秒
@@ -1710,7 +1710,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                                                                 ToastUtils.show(getApplicationContext(), "游戏启动太频繁,请等待几秒后重新尝试"));
                                                     }
                                                     else {
-                                                        Play.emulator(mContext,new Play.PlayInfo(game_key_, cfg.showAd));
+                                                        Play.emulator(mContext,new Play.PlayInfo(gameKey, cfg.showAd));
                                                     }
                                                     MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                                                 }).start();
@@ -1979,13 +1979,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         }
         else if(map.containsKey("skip_game_cloud")){
             Log.i("ZSS","跳转云游戏");
-            Intent build = new Intent(this, CloudGameActivity.class);
+            Intent intent = new Intent(this, CloudGameActivity.class);
             Bundle bundle = (Bundle)map.get("skip_game_cloud");
             if(bundle!=null){
-                build.putExtras(bundle);
+                intent.putExtras(bundle);
             }
-            build.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.startActivity(build);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.startActivity(intent);
         }
     }
 
