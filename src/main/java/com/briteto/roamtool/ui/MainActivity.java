@@ -941,7 +941,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         });
     }
 
-    private String[]  baseUrl = new String[]{"home","gameLibrary","contact","mmy"};
+    private String[]  rootPages = new String[]{"home","gameLibrary","contact","mmy"};
     /**
      * 返回键
      */
@@ -952,7 +952,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 if (historyList.getCurrentItem() != null) {
                     String currentUrl = historyList.getCurrentItem().getUrl();
                     String[] param = currentUrl.split("\\?");
-                    for (String url:baseUrl) {
+                    for (String url:rootPages) {
                         String baseUrl = ApiInterface.url("https://rt.portal-host.example/wap/dist30/#/")+url;
                         if(param[0].equals(baseUrl)){
                             return ClickUtil.build(1).isExit(MainActivity.this, keyCode);
