@@ -97,7 +97,7 @@ public class CloudGameQueService extends Service{
     private final int LABEL_TEXT_SIZE = 9;
     private final int BUTTON_TEXT_SIZE = 10;
     private final int LABEL_TEXT_STYLE = 1;
-    Dialog mDiaglog;
+    Dialog mDialog;
     private final FloatingButtonBinder floatingButtonBinder = new FloatingButtonBinder();
 
     public int play_queue_id;
@@ -404,29 +404,29 @@ public class CloudGameQueService extends Service{
                                         try{
                                             // Any earlier dialog is cancelled first, so only one
                                             // success dialog is on screen.
-                                            if(mDiaglog!=null){
-                                                mDiaglog.cancel();
+                                            if(mDialog!=null){
+                                                mDialog.cancel();
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
-                                        mDiaglog = builder.create();
-                                        mDiaglog.setCanceledOnTouchOutside(false);
+                                        mDialog = builder.create();
+                                        mDialog.setCanceledOnTouchOutside(false);
                                         if (mActivity == null) {
                                             try {
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    mDiaglog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+                                                    mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                                                 } else {
-                                                    mDiaglog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                                                    mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                                                 }
-                                                mDiaglog.show();
+                                                mDialog.show();
                                             } catch (Exception e) {
                                                 // 无法显示对话框时直接进入游戏
                                                 startGame(playQueueIdStr);
                                                 return;
                                             }
                                         } else {
-                                            mDiaglog.show();
+                                            mDialog.show();
                                         }
                                         // Cancels a countdown left by an earlier success, so only
                                         // one can call startGame.
@@ -442,8 +442,8 @@ public class CloudGameQueService extends Service{
                                         countDownTimer = new CountDownTimer(30*1000,1000){
                                             @Override
                                             public void onTick(long millisUntilFinished) {
-                                                if(mDiaglog != null) {
-                                                    mDiaglog.setTitle((millisUntilFinished/1000)+"秒后进入游戏");
+                                                if(mDialog != null) {
+                                                    mDialog.setTitle((millisUntilFinished/1000)+"秒后进入游戏");
                                                 }
                                             }
                                             @Override
