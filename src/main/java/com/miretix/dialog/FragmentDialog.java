@@ -25,7 +25,7 @@ import java.util.Objects;
 public abstract class FragmentDialog extends AppCompatDialogFragment {
     private Window window;
     private WindowManager.LayoutParams attributes;
-    private View inflate;
+    private View rootView;
     private FragmentManager fm;
     private SparseArray<Fragment> fragMap = new SparseArray<>();
 
@@ -67,10 +67,10 @@ public abstract class FragmentDialog extends AppCompatDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout_ attributes from XML are not applied.
-        inflate = inflater.inflate(getLayoutId(), null);
-        rendering(inflate);
+        rootView = inflater.inflate(getLayoutId(), null);
+        rendering(rootView);
         addFragments();
-        return inflate;
+        return rootView;
     }
 
     private void addFragments() {
@@ -140,7 +140,7 @@ public abstract class FragmentDialog extends AppCompatDialogFragment {
      */
     @SuppressWarnings("unchecked")
     public final <T extends View> T getView(int id) {
-        return inflate.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     /**
