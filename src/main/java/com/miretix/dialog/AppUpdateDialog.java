@@ -144,7 +144,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
             // Closed before the callback so the callback can open the next dialog. It receives the
             // URL from the last call that showed the dialog.
             cancel();
-            call.confirmId(downloadUrl,md5);
+            call.onConfirm(downloadUrl,md5);
         }
     }
 
@@ -155,11 +155,11 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
          * @param downloadUrl 下载地址
          * @param md5 md5
          */
-        void confirmId(String downloadUrl, String md5);
+        void onConfirm(String downloadUrl, String md5);
 
         /**
          * 取消回调
          */
-        void cancelId();
+        void onCancel();
     }
 }

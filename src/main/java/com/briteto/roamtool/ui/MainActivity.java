@@ -342,13 +342,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
     private void requestCheckUpdateApp() {
         appUpdateDialog = AppUpdateDialog.create(this, R.layout.dialog_app_update_new, 0, new AppUpdateDialog.Call() {
             @Override
-            public void confirmId(String versionUrl, String md5) {
+            public void onConfirm(String versionUrl, String md5) {
                 appUpdateProgressDialog = AppUpdateProgressDialog.create(MainActivity.this, 0);
                 appUpdateProgressDialog.show(versionUrl, md5);
             }
 
             @Override
-            public void cancelId() {
+            public void onCancel() {
 
             }
         });
