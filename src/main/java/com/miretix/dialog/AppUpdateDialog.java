@@ -52,13 +52,13 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         // Ids are resolved by name, so a custom layout must use tv_update_content, tv_version,
         // tv_cancel and tv_confirm. A missing tv_cancel or tv_confirm makes setOnClickListener
         // throw.
-        int catIdId_tv_update_content =
+        int updateContentId =
             context.getResources().getIdentifier("tv_update_content", "id", context.getPackageName());
-        int catIdId_tv_version = context.getResources().getIdentifier("tv_version", "id", context.getPackageName());
+        int versionId = context.getResources().getIdentifier("tv_version", "id", context.getPackageName());
         cancelId = context.getResources().getIdentifier("tv_cancel", "id", context.getPackageName());
         confirmId = context.getResources().getIdentifier("tv_confirm", "id", context.getPackageName());
-        tvUpdateContent = view.findViewById(catIdId_tv_update_content);
-        tvVersion = view.findViewById(catIdId_tv_version);
+        tvUpdateContent = view.findViewById(updateContentId);
+        tvVersion = view.findViewById(versionId);
         tvCancel = view.findViewById(cancelId);
         tvCancel.setOnClickListener(this);
         view.findViewById(confirmId).setOnClickListener(this);
