@@ -115,11 +115,10 @@ public class DownLoadUtil {
         //初始化
         init();
         String fileEnd = "";
-        String str = url;
         //获取文件后缀
-        int lastIndexOf = str.lastIndexOf('.');
+        int lastIndexOf = url.lastIndexOf('.');
         if (lastIndexOf != -1) {
-            fileEnd = str.substring(lastIndexOf);
+            fileEnd = url.substring(lastIndexOf);
         }
 
         File sd = new File(pathSdcard);
