@@ -50,7 +50,7 @@ public class MineCollectActivity extends BaseActivity<MineCollectContract.View, 
         adapter = new CateGameAdapter(this, games);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MineCollectActivity.this, GameDetailActivity.class);
                 intent.putExtra("GAME_ID", games.get(position).getGame_id());
                 startActivity(intent);

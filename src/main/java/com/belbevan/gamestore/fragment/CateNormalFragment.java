@@ -55,7 +55,7 @@ public class CateNormalFragment extends BaseFragment<CateGamesContract.View, Cat
         adapter = new CateGameAdapter(getActivity(), games);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GameDetailActivity.class);
                 intent.putExtra("GAME_ID", games.get(position).getGame_id());
                 startActivity(intent);
