@@ -278,7 +278,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         //屏蔽长按
         cwvMain.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View p1) {
+            public boolean onLongClick(View view) {
                 return true;
             }
         });
