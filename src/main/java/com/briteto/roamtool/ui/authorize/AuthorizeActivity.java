@@ -174,7 +174,7 @@ public class AuthorizeActivity extends AppCompatActivity {
                 int index;
                 for (index = 0; index < permissions.length; index++) {
                     LogUtil.d(index + " permission:" + permissions[index] + " grantResults:" + grantResults[index]);
-                    if (grantResults[index] == -1) {
+                    if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                         break;
                     }
                 }
