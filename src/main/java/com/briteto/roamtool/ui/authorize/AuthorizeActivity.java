@@ -271,11 +271,11 @@ public class AuthorizeActivity extends AppCompatActivity {
 
             if (backForwardList.getCurrentItem() != null) {
                 String cur = backForwardList.getCurrentItem().getUrl();
-                String foreign = getString(R.string.user_agreement_url);
+                String agreement = getString(R.string.user_agreement_url);
                 String privacy = getString(R.string.privacy_url);
                 // This is a substring match, so URLs with extra query or fragment parts still
                 // count as these pages.
-                if (cur.contains(foreign) || cur.contains(privacy)) {
+                if (cur.contains(agreement) || cur.contains(privacy)) {
                     unloadweb();
                     return true;
                 }
