@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
      * Static, so it outlives this activity instance. requestQQ replaces it on every QQ attempt.
      */
     private static Tencent mTencent;
-    private LoadingDialog sad;
+    private LoadingDialog loadingDialog;
     WxQrCodeDialog codeDialog;
 
 
@@ -146,14 +146,14 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         // to onWxAppLogin.
         EventBus.getDefault().register(this);
 
-        // view1 is the view losing focus and view2 the one gaining it, and either may be null.
+        // oldFocus is the view losing focus and newFocus the one gaining it; either may be null.
         // Only the four action controls animate, and only the two login tiles show a selection
         // marker.
         mainLay.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
-            public void onGlobalFocusChanged(View view1, View view2) {
-                if (view2 != null){
-                    switch (view2.getId()){
+            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+                if (newFocus != null){
+                    switch (newFocus.getId()){
                         case R.id.wechat:
                             selectWechat.setVisibility(View.VISIBLE);
                             AnimatorUtil.hasFocus(wechat);
@@ -172,8 +172,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
                             break;
                     }
                 }
-                if (view1 != null){
-                    switch (view1.getId()){
+                if (oldFocus != null){
+                    switch (oldFocus.getId()){
                         case R.id.wechat:
                             selectWechat.setVisibility(View.GONE);
                             AnimatorUtil.lostFocus(wechat);
@@ -472,8 +472,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
             oauth.detach();
         }
 
-        if (sad != null) {
-            sad.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -526,18 +526,18 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     private void showProgressDialog() {
 
-        if (sad == null) {
-            sad = new LoadingDialog(this);
-            sad.setCancelable(false);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.setCancelable(false);
         }
-        if (!sad.isShowing()) {
-            sad.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
     private void dissProgressDialog( ) {
-        if (sad != null && sad.isShowing()) {
-            sad.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -557,7 +557,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
     class WxQrOAuthListener implements OAuthListener {
 
         @Override
-        public void onAuthGotQrcode(String s, byte[] bytes) {
+        public void onAuthGotQrcode(String qrcodeImgPath, byte[] bytes) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             dissProgressDialog();
 
@@ -575,15 +575,15 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         }
 
         @Override
-        public void onAuthFinish(OAuthErrCode oAuthErrCode, String s) {
-            LogUtil.d("onAuthFinish:code=" + oAuthErrCode + ",s=" + s);
+        public void onAuthFinish(OAuthErrCode oAuthErrCode, String authCode) {
+            LogUtil.d("onAuthFinish:code=" + oAuthErrCode + ",s=" + authCode);
             dissProgressDialog();
             if (codeDialog != null) {
                 codeDialog.dismiss();
             }
             // Only a non-null code leads to a server login.
-            if(s != null) {
-                wxLogin(s);
+            if(authCode != null) {
+                wxLogin(authCode);
             }
         }
     }

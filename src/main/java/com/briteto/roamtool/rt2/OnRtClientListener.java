@@ -35,11 +35,11 @@ public interface OnRtClientListener {
 
         void onReportError(String msData);
 
-        void OnMsLoginSuccess();
+        void onMsLoginSuccess();
 
         void onConnectRemoteError(int errorType, String errorCode, String errorMsg);
 
-        void onRoomDestroy(int status, String retCode, String msg);
+        void onRoomDestroy(int roomId, String userKey, String nickname);
     }
 
     /**

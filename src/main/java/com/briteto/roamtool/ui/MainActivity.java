@@ -278,7 +278,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         //屏蔽长按
         cwvMain.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View p1) {
+            public boolean onLongClick(View view) {
                 return true;
             }
         });
@@ -342,13 +342,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
     private void requestCheckUpdateApp() {
         appUpdateDialog = AppUpdateDialog.create(this, R.layout.dialog_app_update_new, 0, new AppUpdateDialog.Call() {
             @Override
-            public void confirmId(String versionUrl, String md5) {
+            public void onConfirm(String versionUrl, String md5) {
                 appUpdateProgressDialog = AppUpdateProgressDialog.create(MainActivity.this, 0);
                 appUpdateProgressDialog.show(versionUrl, md5);
             }
 
             @Override
-            public void cancelId() {
+            public void onCancel() {
 
             }
         });
@@ -529,7 +529,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             }
 
             @Override
-            public void OnMsLoginSuccess() {
+            public void onMsLoginSuccess() {
 
             }
 
@@ -571,8 +571,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
             }
 
             @Override
-            public void onRoomDestroy(int status, String retCode, String msg) {
-                RtActivityManager.get().roomDestroy(status);
+            public void onRoomDestroy(int roomId, String userKey, String nickname) {
+                RtActivityManager.get().roomDestroy(roomId);
             }
         });
     }
@@ -630,12 +630,12 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     LogUtil.d("google googleRedirectUri:" + googleRedirectUri);
                     GoogleUtil.Login((Activity) mContext, new GoogleUtil.OnGoogleListener() {
                         @Override
-                        public void onSucc(String email, String IdToken) {
+                        public void onSucc(String email, String serverAuthCode) {
                             LogUtil.d("google IdToken received");
                             try {
                                 String url = String.format("%s?state=%s&code=%s",
                                         URLDecoder.decode(googleRedirectUri, "utf-8"),
-                                        googleLoginState, IdToken);
+                                        googleLoginState, serverAuthCode);
                                 LogUtil.d("google url:" + url);
                                 cwvMain.loadUrlOrHtml(url);
                             } catch (UnsupportedEncodingException e) {
@@ -760,7 +760,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         showEnterCloudGamePageDialog();
 
         //查看是否有权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 //没有悬浮窗权限
                 permissionState = "0";
@@ -776,17 +776,17 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
      * 显示点击最小化运行中的云游戏弹窗
      */
     private void showEnterCloudGamePageDialog() {
-        Bundle b = getIntent().getExtras();
-        if(b==null){
+        Bundle extras = getIntent().getExtras();
+        if(extras==null){
             return;
         }
         if(CloudGameMinimizeService.isServiceWork(this, CloudGameMinimizeService.class.getName())){
 
-            if((JyConfig.START_GAME_MODE) b.getSerializable("start_game_mode")==null){
+            if((JyConfig.START_GAME_MODE) extras.getSerializable("start_game_mode")==null){
                 resetIntentNull();
                 return;
             }
-            if(!b.getBoolean("showSplash",false)){
+            if(!extras.getBoolean("showSplash",false)){
                 resetIntentNull();
                 return;
             }
@@ -812,8 +812,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         dialog.cancel();//取消弹窗
 
                         Intent intent= new Intent(MainActivity.this, CloudGameActivity.class);
-                        if(b!=null){
-                            intent.putExtras(b);
+                        if(extras!=null){
+                            intent.putExtras(extras);
                         }
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -941,7 +941,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         });
     }
 
-    private String[]  baseUrl = new String[]{"home","gameLibrary","contact","mmy"};
+    private String[]  rootPages = new String[]{"home","gameLibrary","contact","mmy"};
     /**
      * 返回键
      */
@@ -952,7 +952,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                 if (historyList.getCurrentItem() != null) {
                     String currentUrl = historyList.getCurrentItem().getUrl();
                     String[] param = currentUrl.split("\\?");
-                    for (String url:baseUrl) {
+                    for (String url:rootPages) {
                         String baseUrl = ApiInterface.url("https://rt.portal-host.example/wap/dist30/#/")+url;
                         if(param[0].equals(baseUrl)){
                             return ClickUtil.build(1).isExit(MainActivity.this, keyCode);
@@ -1059,8 +1059,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     }
                     if (resp.status == 201 ) {
                         //排队机制
-                        JSONObject respStr = new JSONObject(response);
-                        JSONObject data = respStr.optJSONObject("data");
+                        JSONObject respJson = new JSONObject(response);
+                        JSONObject data = respJson.optJSONObject("data");
                         int queue_pos =  data.optInt("queue_pos");
                         int play_queue_id = data.optInt("play_queue_id");
                         String gameIcon = data.optString("game_icon");
@@ -1345,12 +1345,12 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                     e.printStackTrace();
                     return false;
                 }
-                JSONObject respStr2 = new JSONObject(respStr);
-                int enableRestart = respStr2.optInt("enable_restart");
+                JSONObject gameJson = new JSONObject(respStr);
+                int enableRestart = gameJson.optInt("enable_restart");
                 LogUtil.d("enableRestart: " + enableRestart);
-                int as_sc_id = respStr2.optInt("sc_id");
-                int record_id = respStr2.optInt("record_id");
-                String gameIcon = respStr2.optString("game_icon");
+                int as_sc_id = gameJson.optInt("sc_id");
+                int record_id = gameJson.optInt("record_id");
+                String gameIcon = gameJson.optString("game_icon");
                 CloudGameConfig.as_sc_id = as_sc_id;
                 CloudGameConfig.record_id = record_id;
                 LogUtil.d("startCloudGame  as_sc_id :" + CloudGameConfig.as_sc_id);
@@ -1576,13 +1576,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                             MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                             return;
                         }
-                        JSONObject respStr2 = new JSONObject(CloudGameConfig.gameString);
-                        int enableRestart = respStr2.optInt("enable_restart");
+                        JSONObject gameJson = new JSONObject(CloudGameConfig.gameString);
+                        int enableRestart = gameJson.optInt("enable_restart");
                         LogUtil.d("enableRestart: " + enableRestart);
-                        int as_sc_id = respStr2.optInt("sc_id");
-                        int record_id = respStr2.optInt("record_id");
-                        int game_type = respStr2.optInt("game_type");
-                        String gameIcon = respStr2.optString("game_icon");
+                        int as_sc_id = gameJson.optInt("sc_id");
+                        int record_id = gameJson.optInt("record_id");
+                        int game_type = gameJson.optInt("game_type");
+                        String gameIcon = gameJson.optString("game_icon");
                         LogUtil.d("OpenApiRequest.playGame  game_type :" + RtConstants.gameMode);
                         CloudGameConfig.as_sc_id = as_sc_id;
 
@@ -1609,8 +1609,8 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                         MainHandler.getInstance().post(() ->
                                 loadGameDialog.cancel());
                         //排队机制
-                        JSONObject respStr = new JSONObject(responseBody);
-                        JSONObject data = respStr.optJSONObject("data");
+                        JSONObject respJson = new JSONObject(responseBody);
+                        JSONObject data = respJson.optJSONObject("data");
                         LogUtils.e("data==="+data.toString());
                         int queue_pos =  data.optInt("queue_pos");
                         int play_queue_id = data.optInt("play_queue_id");
@@ -1678,18 +1678,18 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                                 String version = result.getString("version");
                                 String down_link = result.getString("down_link");
                                 String md5 = result.getString("md5");
-                                String game_key_ = result.getString("game_key");
-                                RtConstants.gameName = game_key_;
+                                String gameKey = result.getString("game_key");
+                                RtConstants.gameName = gameKey;
 
                                 LogUtil.d("playEmulatorGameInternal  game_type :" + RtConstants.gameMode);
                                 MameDownLoadUtil mameDownLoadUtil = new MameDownLoadUtil(mContext);
-                                mameDownLoadUtil.downloadRom(mContext, down_link, game_key_, md5, new MameDownLoadUtil.Listener() {
+                                mameDownLoadUtil.downloadRom(mContext, down_link, gameKey, md5, new MameDownLoadUtil.Listener() {
                                             @Override
                                             public void onSuccess(String romPath, String date) {
                                                 LogUtil.d("downloadRom succ:" + romPath);
                                                 if (emulatorHeartBeatTimer != null) {
                                                     emulatorHeartBeatTimer.setAcId(as_sc_id);
-                                                    emulatorHeartBeatTimer.setGameKey(game_key_);
+                                                    emulatorHeartBeatTimer.setGameKey(gameKey);
                                                 }
                                                 new Thread(() -> {
                                                     for (int i = 0; i < 30; i ++) {//3秒
@@ -1710,7 +1710,7 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
                                                                 ToastUtils.show(getApplicationContext(), "游戏启动太频繁,请等待几秒后重新尝试"));
                                                     }
                                                     else {
-                                                        Play.emulator(mContext,new Play.PlayInfo(game_key_, cfg.showAd));
+                                                        Play.emulator(mContext,new Play.PlayInfo(gameKey, cfg.showAd));
                                                     }
                                                     MainHandler.getInstance().post(() -> loadGameDialog.cancel());
                                                 }).start();
@@ -1979,13 +1979,13 @@ public class MainActivity extends ChromeActivity implements ChromeWebView.GetNet
         }
         else if(map.containsKey("skip_game_cloud")){
             Log.i("ZSS","跳转云游戏");
-            Intent build = new Intent(this, CloudGameActivity.class);
+            Intent intent = new Intent(this, CloudGameActivity.class);
             Bundle bundle = (Bundle)map.get("skip_game_cloud");
             if(bundle!=null){
-                build.putExtras(bundle);
+                intent.putExtras(bundle);
             }
-            build.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.startActivity(build);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.startActivity(intent);
         }
     }
 

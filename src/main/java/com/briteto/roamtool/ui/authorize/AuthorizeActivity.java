@@ -174,7 +174,7 @@ public class AuthorizeActivity extends AppCompatActivity {
                 int index;
                 for (index = 0; index < permissions.length; index++) {
                     LogUtil.d(index + " permission:" + permissions[index] + " grantResults:" + grantResults[index]);
-                    if (grantResults[index] == -1) {
+                    if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                         break;
                     }
                 }
@@ -197,7 +197,7 @@ public class AuthorizeActivity extends AppCompatActivity {
      */
     private boolean checkAndRequestPermission() {
         // Below API 23, permissions are granted at install time, so there is nothing to request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         List<String> lackedPermission = new ArrayList<>();
@@ -271,11 +271,11 @@ public class AuthorizeActivity extends AppCompatActivity {
 
             if (backForwardList.getCurrentItem() != null) {
                 String cur = backForwardList.getCurrentItem().getUrl();
-                String foreign = getString(R.string.user_agreement_url);
+                String agreement = getString(R.string.user_agreement_url);
                 String privacy = getString(R.string.privacy_url);
                 // This is a substring match, so URLs with extra query or fragment parts still
                 // count as these pages.
-                if (cur.contains(foreign) || cur.contains(privacy)) {
+                if (cur.contains(agreement) || cur.contains(privacy)) {
                     unloadweb();
                     return true;
                 }
