@@ -92,16 +92,16 @@ public class MyFragment extends BaseFragment {
     public ImageView mDaysIv;
     public TextView mFreeTime2Tv;
     public TextView mFenzhong3Tv;
-    public LinearLayout mPropAlready;
+    public LinearLayout mRecharge;
     public LinearLayout mDailyTask;
     public LinearLayout mCollection;
     public LinearLayout mCardBag;
-    public ImageView mGuidanceMother;
-    public LinearLayout mCollection3;
-    public LinearLayout mCollection4;
-    public LinearLayout mCollection5;
-    public ImageView mCollection6;
-    public LinearLayout mPropAlready2;
+    public ImageView mPropMall;
+    public LinearLayout mAssetRecord;
+    public LinearLayout mHelpCenter;
+    public LinearLayout mSetting;
+    public ImageView mGuide;
+    public LinearLayout mPropExchange;
     public LinearLayout mAdviceReturn;
     public LinearLayout mTitleBarLayout;
     public LinearLayout mOpenNowLl;
@@ -154,17 +154,17 @@ public class MyFragment extends BaseFragment {
         mFreeTimeTv = view.findViewById(R.id.freeTime_tv);
         mFreeTime2Tv = view.findViewById(R.id.freeTime2_tv);
         mFenzhong3Tv = view.findViewById(R.id.fenzhong3_tv);
-        mGuidanceMother = view.findViewById(R.id.guidance_mother);
-        mPropAlready = view.findViewById(R.id.prop_already);
-        mPropAlready2 = view.findViewById(R.id.prop_already2);
+        mPropMall = view.findViewById(R.id.guidance_mother);
+        mRecharge = view.findViewById(R.id.prop_already);
+        mPropExchange = view.findViewById(R.id.prop_already2);
         mCardBag = view.findViewById(R.id.cardBag);
         mCollection = view.findViewById(R.id.collection);
-        mCollection6 = view.findViewById(R.id.collection6);
+        mGuide = view.findViewById(R.id.collection6);
         mDailyTask = view.findViewById(R.id.DailyTask);
-        mCollection3 = view.findViewById(R.id.collection3);
+        mAssetRecord = view.findViewById(R.id.collection3);
         mAdviceReturn = view.findViewById(R.id.advice_return);
-        mCollection4 = view.findViewById(R.id.collection4);
-        mCollection5 = view.findViewById(R.id.collection5);
+        mHelpCenter = view.findViewById(R.id.collection4);
+        mSetting = view.findViewById(R.id.collection5);
         mTitleBarLayout = view.findViewById(R.id.title_bar_layout);
         mOpenNowLl = view.findViewById(R.id.open_now_ll);
         mOpenNowTv = view.findViewById(R.id.open_now_tv);
@@ -215,9 +215,9 @@ public class MyFragment extends BaseFragment {
                 MenberOpenActivity.start4(getActivity());
             }
         });
-        // Unlike mPropAlready2, this entry opens the prop mall with no recharge-restriction check.
-        mGuidanceMother.setOnClickListener(this::onPropMallClick); // 道具商城
-        mPropAlready.setOnClickListener(new View.OnClickListener() {
+        // Unlike mPropExchange, this entry opens the prop mall with no recharge-restriction check.
+        mPropMall.setOnClickListener(this::onPropMallClick); // 道具商城
+        mRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a token this click skips both login and restriction checks and opens the
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment {
                 RechargeCenterActivity.startActivity(getActivity());
             }
         });
-        mPropAlready2.setOnClickListener(new View.OnClickListener() {
+        mPropExchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppHelper.getUserToken()!=null&&GameSPTool.isRechargeRestricted()) {
@@ -254,11 +254,11 @@ public class MyFragment extends BaseFragment {
 
             }
         });
-        mCollection3.setOnClickListener(this::onAssetRecordClick); // 资产记录
+        mAssetRecord.setOnClickListener(this::onAssetRecordClick); // 资产记录
         mAdviceReturn.setOnClickListener(this::onQqClick); // qq群
-        mCollection5.setOnClickListener(this::onSettingClick); // 设置
-        mCollection4.setOnClickListener(this::onHelpClick); // 帮助中心
-        mCollection6.setOnClickListener(this::onGuideClick); // 教程指引
+        mSetting.setOnClickListener(this::onSettingClick); // 设置
+        mHelpCenter.setOnClickListener(this::onHelpClick); // 帮助中心
+        mGuide.setOnClickListener(this::onGuideClick); // 教程指引
         mQqce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
