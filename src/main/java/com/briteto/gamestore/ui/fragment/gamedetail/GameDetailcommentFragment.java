@@ -317,7 +317,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
 
             } else {
                 if (msg.getType().equals("99")) {
-                    reload3();
+                    reloadComments();
                 }
             }
         }
@@ -331,7 +331,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
         loadComments();
     }
 
-    public void reload3() {
+    public void reloadComments() {
         loadMode = "update";
         page=1;
         loadComments();
@@ -340,7 +340,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
     @Override
     public void onResume() {
         super.onResume();
-        reload3();
+        reloadComments();
         ((GameDetailActivity) getActivity()).loadComments();
     }
 
