@@ -660,23 +660,21 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
         calendarCurrent.set(Calendar.MILLISECOND, 59);
 
         // This is the number of seconds left until 23:59:59 today. At 22:00:00 diff is 7199, so
-        // minutes is 119, secs is 119 % 60 = 59 and seconds is 7199 % 60 = 59.
+        // minutes is 119, minuteOfHour is 119 % 60 = 59 and seconds is 7199 % 60 = 59.
         long diff = (calendarCurrent.getTimeInMillis() - System.currentTimeMillis()) / 1000;
         long minutes = diff / 60;
         long hours = minutes / 60 % 60;
-        // secs is the minutes within the current hour, and it is shown in tvMinute.
-        long secs = minutes % 60;
+        long minuteOfHour = minutes % 60;
         long seconds = diff % 60;
 
-        long hour = hours;
         //{day}日{hour}小时{minutes}分{seconds}秒
         if (vipHeaderView != null) {
-            TextView tvMinutes = vipHeaderView.findViewById(R.id.tvMinutes);
-            tvMinutes.setText(day+"");
+            TextView tvDay = vipHeaderView.findViewById(R.id.tvMinutes);
+            tvDay.setText(day+"");
             TextView tvhour = vipHeaderView.findViewById(R.id.tvhour);
-            tvhour.setText(hour+"");
+            tvhour.setText(hours+"");
             TextView tvMinute = vipHeaderView.findViewById(R.id.tvMinute);
-            tvMinute.setText(secs+"");
+            tvMinute.setText(minuteOfHour+"");
             TextView tvSecond = vipHeaderView.findViewById(R.id.tvSecond);
             tvSecond.setText(seconds+"");
         }
