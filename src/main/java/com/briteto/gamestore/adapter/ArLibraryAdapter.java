@@ -165,7 +165,7 @@ public class ArLibraryAdapter  extends BaseQuickAdapter<ArchiveLibraryResponse.D
         // layout manager and inner adapter for that list.
         if(item.getReplay_comment()!=null&&item.getReplay_comment().size()>0){
             helper.getView(R.id.rl_bottom).setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_comment_more);
+            RecyclerView recyclerView = helper.getView(R.id.rv_comment_more);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             GameDetailCommentInnerAdapter innerAdapter=new GameDetailCommentInnerAdapter(R.layout.semi_item_inner_comment_new, item.getReplay_comment(), new GameDetailCommentInnerAdapter.InnerReplyListener() {

@@ -115,7 +115,7 @@ public class ArLibraryAlreadyBuyAdapter extends BaseQuickAdapter<ArchiveLibraryR
         // inner adapter are built on each bind, and the footer count comes from comment_num.
         if(item.getReplay_comment()!=null&&item.getReplay_comment().size()>0){
             helper.getView(R.id.rl_bottom).setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_comment_more);
+            RecyclerView recyclerView = helper.getView(R.id.rv_comment_more);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             GameDetailCommentInnerAdapter innerAdapter=new GameDetailCommentInnerAdapter(R.layout.semi_item_inner_comment_new, item.getReplay_comment(), new GameDetailCommentInnerAdapter.InnerReplyListener() {
             });

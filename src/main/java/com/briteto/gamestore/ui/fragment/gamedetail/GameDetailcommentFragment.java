@@ -84,8 +84,8 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        commentCountText = (TextView) view.findViewById(R.id.comment_count);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_comments);
+        commentCountText = view.findViewById(R.id.comment_count);
+        recyclerView = view.findViewById(R.id.rv_comments);
         Bundle arg = getArguments();
         if (arg != null) {
             gameId = arg.getString("gameid");

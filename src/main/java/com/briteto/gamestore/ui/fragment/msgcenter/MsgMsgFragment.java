@@ -48,8 +48,8 @@ public class MsgMsgFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_msgcenter_msg, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_conversation);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        recyclerView = view.findViewById(R.id.rv_conversation);
+        swipeRefreshLayout = view.findViewById(R.id.swipeLayout);
         // Pull to refresh is turned off for this list.
         swipeRefreshLayout.setEnabled(false);
         // This list must exist before setupList runs, because setupList hands it to the adapter.
