@@ -12,7 +12,7 @@ import callback.ApiCallback;
  */
 public class AccountAssistantStreamGameChoosePresenter extends AccountAssistantStreamGameChooseContract.Presenter {
     public void loadPlatforms(RequestBody body) {
-        rxManager.add(((AccountAssistantStreamGameChooseContract.Model) model).requestPlatforms(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(onFailure, false) {
+        rxManager.add(model.requestPlatforms(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -13,7 +13,7 @@ import callback.ApiCallback;
  */
 public class AccountSafePresenter extends AccountSafeContract.Presenter {
     public void bindWechat(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
+        rxManager.add(model.bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -34,7 +34,7 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
     }
 
     public void bindQq(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindQq(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
+        rxManager.add(model.bindQq(body).subscribe(new ApiCallback<WechatBindResponse>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -15,7 +15,7 @@ import callback.ApiCallback;
 public class AdminListPresenter extends AdminListContract.Presenter {
 
     public void removeAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).removeRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.removeRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
@@ -38,7 +38,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void addAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).addRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.addRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
@@ -61,7 +61,7 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void loadAdminList(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).getRoomAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(context, false) {
+        rxManager.add(model.getRoomAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);

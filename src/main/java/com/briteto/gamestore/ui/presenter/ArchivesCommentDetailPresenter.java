@@ -18,7 +18,7 @@ import callback.ApiCallback;
  */
 public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContract.Presenter {
     public void loadArchiveDetail(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getArchiveDetail(body).subscribe(new ApiCallback<ArcDetailRep>(context, false) {
+        rxManager.add(model.getArchiveDetail(body).subscribe(new ApiCallback<ArcDetailRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -41,7 +41,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void likeArchiveComment(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).likeComment(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
+        rxManager.add(model.likeComment(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -64,7 +64,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void deleteArchiveComment(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -88,7 +88,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void loadReplyList(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
+        rxManager.add(model.getReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -112,7 +112,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void loadCommentUser(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -13,7 +13,7 @@ import callback.ApiCallback;
  */
 public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeContract.Presenter {
     public void requestPhoneCode(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).sendOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(model.sendOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
@@ -34,7 +34,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
     }
 
     public void verifyOldPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).checkOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(model.checkOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
@@ -58,7 +58,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
      * of the two codes was sent.
      */
     public void bindNewPhone(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).changePhoneNum(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(model.changePhoneNum(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
@@ -77,7 +77,7 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
     }
 
     public void changePhoneNumber(RequestBody body) {
-        rxManager.add(((ChangePhoneNumInputCodeContract.Model) model).sendNewPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+        rxManager.add(model.sendNewPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);

@@ -15,7 +15,7 @@ import callback.ApiCallback;
  */
 public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presenter {
     public void loadLibraryLabels(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(context, false) {
+        rxManager.add(model.getLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
@@ -35,7 +35,7 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void loadLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(context, false) {
+        rxManager.add(model.getLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
@@ -57,7 +57,7 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void searchLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).searchGame(body).subscribe(new ApiCallback<SearchGameResponse>(context, false) {
+        rxManager.add(model.searchGame(body).subscribe(new ApiCallback<SearchGameResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);

@@ -22,7 +22,7 @@ import callback.ApiCallback;
 public class CloudGamePresenter extends CloudGameContract.Presenter {
 
     public void loadArchiveList(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).getArchiveList(body).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
+        rxManager.add(model.getArchiveList(body).subscribe(new ApiCallback<ArcListNewResposne>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -45,7 +45,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * unlike using an archive, whose callback gets nothing.
      */
     public void deleteArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).deleteArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.deleteArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -66,7 +66,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void sellArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).unlockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.unlockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -86,7 +86,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void useArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).downloadArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.downloadArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -106,7 +106,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void cancelArchiveSale(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).getArchiveInfo(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.getArchiveInfo(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -130,7 +130,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * onDataEmpty, so the view only learns that no cost is available.
      */
     public void loadGameCost(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).getGameCost(body).subscribe(new ApiCallback<GameCostReponse>(mContext, false) {
+        rxManager.add(model.getGameCost(body).subscribe(new ApiCallback<GameCostReponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onDataEmpty();
@@ -153,7 +153,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * The new name travels in the request body; the view is told only that it was done.
      */
     public void renameArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).lockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.lockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -176,7 +176,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * it must agree with what body requests or the view and server will disagree.
      */
     public void changeDisplayLevel(RequestBody body, Boolean displayLevel) {
-        rxManager.add(((CloudGameContract.Model) model).getDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(mContext, false) {
+        rxManager.add(model.getDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -195,7 +195,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadAccountPlatforms(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).fetchPlatformList(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(mContext, false) {
+        rxManager.add(model.fetchPlatformList(body).subscribe(new ApiCallback<AccountAssistantPlatFormResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -217,7 +217,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * onGameExit gets the caller's reason, no response data. Only status 200 triggers it.
      */
     public void exitGame(RequestBody body, String reason) {
-        rxManager.add(((CloudGameContract.Model) model).renameArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.renameArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -239,7 +239,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * The request body names the archive source; on success the view reloads its archives.
      */
     public void selectArchiveSource(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).shareArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.shareArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -258,7 +258,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadUserAccount(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
+        rxManager.add(model.getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -277,7 +277,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void loadWalkthroughs(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).getWalkthroughList(body).subscribe(new ApiCallback<WalkthroughListResponse>(mContext, false) {
+        rxManager.add(model.getWalkthroughList(body).subscribe(new ApiCallback<WalkthroughListResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -296,7 +296,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void deleteProgram(RequestBody body, String programId) {
-        rxManager.add(((CloudGameContract.Model) model).updateArchiveStatus(body, programId).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.updateArchiveStatus(body, programId).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -319,7 +319,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * here where some non-200 statuses are handled specially.
      */
     public void uploadArchive(RequestBody body) {
-        rxManager.add(((CloudGameContract.Model) model).uploadArchive(body).subscribe(new ApiCallback<UploadArchiveReponse>(mContext, false) {
+        rxManager.add(model.uploadArchive(body).subscribe(new ApiCallback<UploadArchiveReponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);

@@ -20,7 +20,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
      * same comment.
      */
     public void likeComment(RequestBody body, String id) {
-        rxManager.add(((CommentDetailContract.Model) model).giveLike(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
+        rxManager.add(model.giveLike(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -39,7 +39,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
     }
 
     public void deleteComment(RequestBody body) {
-        rxManager.add(((CommentDetailContract.Model) model).deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -61,7 +61,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
      * A non-200 reply shows the server message and never calls showReplyList.
      */
     public void loadReplies(RequestBody body) {
-        rxManager.add(((CommentDetailContract.Model) model).requestReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
+        rxManager.add(model.requestReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

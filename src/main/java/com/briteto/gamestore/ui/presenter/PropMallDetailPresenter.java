@@ -26,7 +26,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     public void getUserAccount(RequestBody params) {
         // A reply whose status is not 200 still arrives in onSuccess, so the status check decides
         // success, not which callback fired.
-        rxManager.add(((PropMallDetailContract.Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(model.getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 // The message passed here comes from ApiCallback's error path, not from the
@@ -52,7 +52,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
      */
     @Override
     public void getPropMallGoodDetail(RequestBody params) {
-        rxManager.add(((PropMallDetailContract.Model) model).getPropMallGoodDetail(params).subscribe(new ApiCallback<PropMallGoodDetailResponse>(onFailure, false) {
+        rxManager.add(model.getPropMallGoodDetail(params).subscribe(new ApiCallback<PropMallGoodDetailResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -74,7 +74,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
      */
     @Override
     public void getPayTypeV3(RequestBody params) {
-        rxManager.add(((PropMallDetailContract.Model) model).getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
+        rxManager.add(model.getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -97,7 +97,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     @Override
     public void buyWxPay(RequestBody params) {
         // The whole response object is handed to the view, and only its status is checked here.
-        rxManager.add(((PropMallDetailContract.Model) model).buyPropByWxPay(params).subscribe(new ApiCallback<PropBuyWxPayResponse>(onFailure, false) {
+        rxManager.add(model.buyPropByWxPay(params).subscribe(new ApiCallback<PropBuyWxPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -120,7 +120,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     @Override
     public void buyAliPay(RequestBody params) {
         // Same flow as the WeChat call; only the response type and the view method differ.
-        rxManager.add(((PropMallDetailContract.Model) model).buyPropByAliPay(params).subscribe(new ApiCallback<PropBuyAliPayResponse>(onFailure, false) {
+        rxManager.add(model.buyPropByAliPay(params).subscribe(new ApiCallback<PropBuyAliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -144,7 +144,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     public void buyPayPal(RequestBody params) {
         // Same flow as the other payment calls. Nothing here checks which pay type the view picked
         // before calling.
-        rxManager.add(((PropMallDetailContract.Model) model).buyPropByPayPal(params).subscribe(new ApiCallback<PropBuyPayPalResponse>(onFailure, false) {
+        rxManager.add(model.buyPropByPayPal(params).subscribe(new ApiCallback<PropBuyPayPalResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -169,7 +169,7 @@ public class PropMallDetailPresenter extends PropMallDetailContract.Presenter {
     public void buyCoinCard(RequestBody params) {
         // Unlike the other calls, a successful coin purchase passes nothing to the view, so any
         // data in the body is dropped here.
-        rxManager.add(((PropMallDetailContract.Model) model).buyCardWithCoin(params).subscribe(new ApiCallback<CoinBuyCardResponse>(onFailure, false) {
+        rxManager.add(model.buyCardWithCoin(params).subscribe(new ApiCallback<CoinBuyCardResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);

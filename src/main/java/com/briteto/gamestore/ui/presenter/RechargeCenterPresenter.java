@@ -25,7 +25,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     @Override
     public void getUserAccount(RequestBody params) {
         // A non-200 status is checked inside onSuccess because such replies do not reach onError.
-        rxManager.add(((RechargeCenterContract.Model) model).getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
+        rxManager.add(model.getUserAccount(params).subscribe(new ApiCallback<UserAccountResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -47,7 +47,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
      */
     @Override
     public void getPayTypeV3(RequestBody params) {
-        rxManager.add(((RechargeCenterContract.Model) model).getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
+        rxManager.add(model.getPayType(params).subscribe(new ApiCallback<PayTypeV3Rep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -71,7 +71,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     public void getOverdueCouponTipList(RequestBody params) {
         // A failed coupon-tip lookup shows an error the same way a failed payment does, because
         // both use the shared showError path.
-        rxManager.add(((RechargeCenterContract.Model) model).getOverdueCouponTips(params).subscribe(new ApiCallback<OverdueCouponTipListRep>(onFailure, false) {
+        rxManager.add(model.getOverdueCouponTips(params).subscribe(new ApiCallback<OverdueCouponTipListRep>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -93,7 +93,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
      */
     @Override
     public void getRechargeCenterGoodList(RequestBody params) {
-        rxManager.add(((RechargeCenterContract.Model) model).getRechargeGoodList(params).subscribe(new ApiCallback<RechargeCenterGoodListResponse>(onFailure, false) {
+        rxManager.add(model.getRechargeGoodList(params).subscribe(new ApiCallback<RechargeCenterGoodListResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -117,7 +117,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     public void createOrder(RequestBody params) {
         // Order creation has two failure paths. A server rejection and a failure reported through
         // onError reach different view methods.
-        rxManager.add(((RechargeCenterContract.Model) model).createOrder(params).subscribe(new ApiCallback<CreateOrderResponse>(onFailure, false) {
+        rxManager.add(model.createOrder(params).subscribe(new ApiCallback<CreateOrderResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 // A failure reported through onError still goes to the generic showError, not to
@@ -143,7 +143,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
      */
     @Override
     public void getAliPay(RequestBody params) {
-        rxManager.add(((RechargeCenterContract.Model) model).createAliPayOrder(params).subscribe(new ApiCallback<AliPayResponse>(onFailure, false) {
+        rxManager.add(model.createAliPayOrder(params).subscribe(new ApiCallback<AliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -166,7 +166,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     @Override
     public void getPayPal(RequestBody params) {
         // The PayPal reply is passed whole to the view, and only its status is checked here.
-        rxManager.add(((RechargeCenterContract.Model) model).payByPayPal(params).subscribe(new ApiCallback<PayPalResponse>(onFailure, false) {
+        rxManager.add(model.payByPayPal(params).subscribe(new ApiCallback<PayPalResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);
@@ -190,7 +190,7 @@ public class RechargeCenterPresenter extends RechargeCenterContract.Presenter {
     public void getWechatPayAndAliPay(RequestBody params) {
         // This call returns one response type for both WeChat and Alipay. The presenter does not
         // split it; the view receives it unchanged in shape.
-        rxManager.add(((RechargeCenterContract.Model) model).createWechatAliPayOrder(params).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(onFailure, false) {
+        rxManager.add(model.createWechatAliPayOrder(params).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(onFailure, false) {
             @Override
             public void onError(String error_msg) {
                 view.showError(error_msg);

@@ -35,7 +35,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void createOrder(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).createOrder(requestBody).subscribe(new ApiCallback<CreateOrderResponse>(context,false) {
+        rxManager.add(model.createOrder(requestBody).subscribe(new ApiCallback<CreateOrderResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -59,7 +59,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void payByAliPay(RequestBody requestBody) {
         // The AliPay response is handed to the view only with status 200. Any other status shows
         // the server message, and onAliPay is not called.
-        rxManager.add(((RoomGameContract.Model) model).payByAliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(context,false) {
+        rxManager.add(model.payByAliPay(requestBody).subscribe(new ApiCallback<AliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -79,7 +79,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     @Override
     public void payByPayPal(RequestBody requestBody) {
         // The same rule applies to PayPal: onPayPal runs only on status 200.
-        rxManager.add(((RoomGameContract.Model) model).payByPayPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(context,false) {
+        rxManager.add(model.payByPayPal(requestBody).subscribe(new ApiCallback<PayPalResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -100,7 +100,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void payByWechatOrAliPay(RequestBody requestBody) {
         // The presenter does not choose between WeChat Pay and Alipay. It only forwards
         // requestBody, and on status 200 it passes the WechatPayAndAliPayResponse on unchanged.
-        rxManager.add(((RoomGameContract.Model) model).payByWechatOrAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(context,false) {
+        rxManager.add(model.payByWechatOrAliPay(requestBody).subscribe(new ApiCallback<WechatPayAndAliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -119,7 +119,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void exitGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -141,7 +141,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void leaveRoom(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).leaveRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.leaveRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -162,7 +162,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void changeRoomSwitch(RequestBody requestBody) {
         // Unlike the room setting calls further down, this one passes the full
         // ChangeRoomSwitchResponse to the view on success.
-        rxManager.add(((RoomGameContract.Model) model).changeRoomSwitch(requestBody).subscribe(new ApiCallback<ChangeRoomSwitchResponse>(context,false) {
+        rxManager.add(model.changeRoomSwitch(requestBody).subscribe(new ApiCallback<ChangeRoomSwitchResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -183,7 +183,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void buyCoinCard(RequestBody requestBody) {
         // On status 200 the CoinBuyCardResponse goes to the view whole. Otherwise only its message
         // is shown.
-        rxManager.add(((RoomGameContract.Model) model).buyCoinCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(context,false) {
+        rxManager.add(model.buyCoinCard(requestBody).subscribe(new ApiCallback<CoinBuyCardResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -204,7 +204,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void followOrCancelPerson(RequestBody requestBody) {
         // One request serves both following and cancelling. The presenter passes the response on
         // unchanged and does not tell the two apart.
-        rxManager.add(((RoomGameContract.Model) model).followOrCancelPerson(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(context,false) {
+        rxManager.add(model.followOrCancelPerson(requestBody).subscribe(new ApiCallback<FollowOrCancelPeopleResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -223,7 +223,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void playGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
+        rxManager.add(model.playGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // Both a failed request and a non-200 status land in onGameSessionInvalid, so starting a
@@ -244,7 +244,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void joinPlayingGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).joinPlayingGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
+        rxManager.add(model.joinPlayingGame(requestBody).subscribe(new ApiCallback<PlayGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // A failed join still goes to onError, unlike playGame, which routes its
@@ -276,7 +276,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
         // The three prop purchase calls share one rule. Only status 200 reaches the matching
         // success callback, carrying the payment-specific response. Every other status shows the
         // server message.
-        rxManager.add(((RoomGameContract.Model) model).buyPropByAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(context,false) {
+        rxManager.add(model.buyPropByAliPay(requestBody).subscribe(new ApiCallback<PropBuyAliPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -295,7 +295,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void buyPropByPayPal(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).buyPropByPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(context,false) {
+        rxManager.add(model.buyPropByPayPal(requestBody).subscribe(new ApiCallback<PropBuyPayPalResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -314,7 +314,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void buyPropByWxPay(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).buyPropByWxPay(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(context,false) {
+        rxManager.add(model.buyPropByWxPay(requestBody).subscribe(new ApiCallback<PropBuyWxPayResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -335,7 +335,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void loadPropMall(RequestBody requestBody) {
         // The prop list is passed on only with status 200. No empty or partial result is ever sent
         // to loadPropMallSuccess.
-        rxManager.add(((RoomGameContract.Model) model).loadPropMall(requestBody).subscribe(new ApiCallback<PropMallListResposne>(context,false) {
+        rxManager.add(model.loadPropMall(requestBody).subscribe(new ApiCallback<PropMallListResposne>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -356,7 +356,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void loadPayTypes(RequestBody requestBody) {
         // On any failure loadPayTypesSuccess is never called, so the view receives no pay type
         // list at all rather than an empty one.
-        rxManager.add(((RoomGameContract.Model) model).loadPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context,false) {
+        rxManager.add(model.loadPayTypes(requestBody).subscribe(new ApiCallback<PayTypeV3Rep>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -376,7 +376,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     @Override
     public void queryCardByOrder(RequestBody requestBody) {
         // The order-based card lookup reaches queryCardByOrderSuccess only with status 200.
-        rxManager.add(((RoomGameContract.Model) model).queryCardByOrder(requestBody).subscribe(new ApiCallback<QueryCardByOrderReponse>(context,false) {
+        rxManager.add(model.queryCardByOrder(requestBody).subscribe(new ApiCallback<QueryCardByOrderReponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -400,7 +400,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
      */
     @Override
     public void resetRoomGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).resetRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.resetRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -419,7 +419,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void startRoomGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).startRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.startRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -438,7 +438,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void finishRoomGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).finishRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.finishRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -457,7 +457,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void updateRoomGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).updateRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.updateRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -478,7 +478,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void kickOutRoomUser(RequestBody requestBody) {
         // Unlike the other room management calls, a kick-out passes its full
         // RoomGameKickOutResponse to the view on success.
-        rxManager.add(((RoomGameContract.Model) model).kickOutRoomUser(requestBody).subscribe(new ApiCallback<RoomGameKickOutResponse>(context,false) {
+        rxManager.add(model.kickOutRoomUser(requestBody).subscribe(new ApiCallback<RoomGameKickOutResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -497,7 +497,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void updateRoomUserState(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).updateRoomUserState(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.updateRoomUserState(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -518,7 +518,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     public void changeRoomSetting(RequestBody requestBody) {
         // Changes to room settings, user state and room status confirm success without returning
         // any data to the view.
-        rxManager.add(((RoomGameContract.Model) model).changeRoomSetting(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.changeRoomSetting(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -537,7 +537,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void updateRoomStatus(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).updateRoomStatus(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.updateRoomStatus(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -556,7 +556,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void clearRoomGame(RequestBody requestBody) {
-        rxManager.add(((RoomGameContract.Model) model).clearRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.clearRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -576,7 +576,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     @Override
     public void loadRoomUsers(RequestBody requestBody) {
         // Any failure shows a tip and never calls loadRoomUsersSuccess.
-        rxManager.add(((RoomGameContract.Model) model).loadRoomUsers(requestBody).subscribe(new ApiCallback<RoomUserListResponse>(context, false) {
+        rxManager.add(model.loadRoomUsers(requestBody).subscribe(new ApiCallback<RoomUserListResponse>(context, false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -595,7 +595,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
 
     @Override
     public void exitGameSessions(RequestBody requestBody, String gameSessionsId) {
-        rxManager.add(((RoomGameContract.Model) model).exitGameSessions(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.exitGameSessions(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);

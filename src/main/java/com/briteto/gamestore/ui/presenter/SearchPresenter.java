@@ -24,7 +24,7 @@ public class SearchPresenter extends SearchContract.Presenter{
     public void checkBeforeJoinRoom(RequestBody requestBody) {
         // This check runs before joining a room. A non-200 status stops the flow here, because
         // onRoomCheckResult is then not called.
-        rxManager.add(((SearchContract.Model) model).checkBeforeJoinRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context,false) {
+        rxManager.add(model.checkBeforeJoinRoom(requestBody).subscribe(new ApiCallback<CheckBeforeInRoomOrCreateRoomResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);
@@ -43,7 +43,7 @@ public class SearchPresenter extends SearchContract.Presenter{
 
     @Override
     public void joinRoom(RequestBody jsonBody) {
-        rxManager.add(((SearchContract.Model) model).joinRoom(jsonBody).subscribe(new ApiCallback<JoinRoomResponse>(context,false) {
+        rxManager.add(model.joinRoom(jsonBody).subscribe(new ApiCallback<JoinRoomResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);
@@ -65,7 +65,7 @@ public class SearchPresenter extends SearchContract.Presenter{
         // groupPosition, type and value are captured here and handed back unchanged to
         // onRoomConflict, but only on status 200. The view is therefore told to edit its
         // list only after the server accepted the removal. On failure no list update is triggered.
-        rxManager.add(((SearchContract.Model) model).deleteSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.deleteSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);
@@ -86,7 +86,7 @@ public class SearchPresenter extends SearchContract.Presenter{
     public void addSearchItem(RequestBody jsonBody, int groupPosition, String type, String value) {
         // The same rule as removal applies: the captured position, type and value reach
         // onRoomCheck only on status 200.
-        rxManager.add(((SearchContract.Model) model).clearSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.clearSearchHistory(jsonBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);
@@ -105,7 +105,7 @@ public class SearchPresenter extends SearchContract.Presenter{
 
     @Override
     public void searchGames(RequestBody jsonBody) {
-        rxManager.add(((SearchContract.Model) model).searchGame(jsonBody).subscribe(new ApiCallback<SearchGameResponse>(context,false) {
+        rxManager.add(model.searchGame(jsonBody).subscribe(new ApiCallback<SearchGameResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);
@@ -126,7 +126,7 @@ public class SearchPresenter extends SearchContract.Presenter{
     public void searchYiQiList(RequestBody jsonBody) {
         // searchYiQiList is a separate request from searchGames, and each result goes to its own
         // success callback.
-        rxManager.add(((SearchContract.Model) model).searchYiQiList(jsonBody).subscribe(new ApiCallback<SearchYiQiListResponse>(context,false) {
+        rxManager.add(model.searchYiQiList(jsonBody).subscribe(new ApiCallback<SearchYiQiListResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onFailure(errorMsg);

@@ -19,7 +19,7 @@ public class SettingPresenter extends SettingContract.Presenter{
 
     @Override
     public void checkAppUpdate(RequestBody requestBody) {
-        rxManager.add(((SettingContract.Model) model).getAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context,false) {
+        rxManager.add(model.getAppUpdate(requestBody).subscribe(new ApiCallback<AppUpdateResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // A failed update check calls hideLoading without the message, while a non-200
@@ -40,7 +40,7 @@ public class SettingPresenter extends SettingContract.Presenter{
 
     @Override
     public void logout(RequestBody requestBody) {
-        rxManager.add(((SettingContract.Model) model).logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.logout(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // Logout reports both a failed request and a non-200 status through onLogout
@@ -61,7 +61,7 @@ public class SettingPresenter extends SettingContract.Presenter{
 
     @Override
     public void switchTeenMode(RequestBody requestBody) {
-        rxManager.add(((SettingContract.Model) model).getTeenModeStatus(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
+        rxManager.add(model.getTeenModeStatus(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 // This is the same split as checkAppUpdate: no message is passed on a failed
@@ -84,7 +84,7 @@ public class SettingPresenter extends SettingContract.Presenter{
     public void loadUserAccount(RequestBody requestBody) {
         // Account loading uses the common split: any failure shows a tip, and
         // showUserAccount is not called.
-        rxManager.add(((SettingContract.Model) model).getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context,false) {
+        rxManager.add(model.getUserAccount(requestBody).subscribe(new ApiCallback<UserAccountResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.showError(errorMsg);
