@@ -20,14 +20,14 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
             }
 
             @Override
-            public void onSuccess(WechatBindResponse resum) {
+            public void onSuccess(WechatBindResponse response) {
                 // Status 200 is the only success code. Every other status shows the server
                 // message, so a non-200 reply never reaches onWechatBindSuccess.
-                if (resum.getStatus() == 200) {
-                    view.onWechatBindSuccess(resum);
+                if (response.getStatus() == 200) {
+                    view.onWechatBindSuccess(response);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
         }));
@@ -41,12 +41,12 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
             }
 
             @Override
-            public void onSuccess(WechatBindResponse resum) {
+            public void onSuccess(WechatBindResponse response) {
                 // Same rule as the WeChat bind: only status 200 reaches onWechatBindResult.
-                if (resum.getStatus() == 200) {
-                    view.onWechatBindResult(resum);
+                if (response.getStatus() == 200) {
+                    view.onWechatBindResult(response);
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
         }));

@@ -22,14 +22,14 @@ public class AdminListPresenter extends AdminListContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // The success callback gets no response data, and only a status of 200 triggers
                 // it.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.onRemoveAdminSuccess();
 
                 } else {
-                    view.showMessage(resum.msg);
+                    view.showMessage(response.msg);
                 }
             }
 
@@ -45,14 +45,14 @@ public class AdminListPresenter extends AdminListContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // As with removal, onAddAdminSuccess gets no data, so the view learns only that
                 // the add went through.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.onAddAdminSuccess();
 
                 } else {
-                    view.showMessage(resum.msg);
+                    view.showMessage(response.msg);
                 }
             }
 
@@ -68,13 +68,13 @@ public class AdminListPresenter extends AdminListContract.Presenter {
             }
 
             @Override
-            public void onSuccess(RoomGameManagerListResponse resum) {
+            public void onSuccess(RoomGameManagerListResponse response) {
                 // A non-200 reply shows the server message and never calls showAdminList.
-                if (resum.getStatus() == 200) {
-                    view.onAdminListLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onAdminListLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));

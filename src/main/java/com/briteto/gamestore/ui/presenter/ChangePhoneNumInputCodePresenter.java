@@ -20,14 +20,14 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // openCancelAccountSuccess fires only on status 200. Any other status shows the server message
                 // instead.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.openCancelAccountSuccess();
 
                 } else {
-                    view.showToast(resum.msg);
+                    view.showToast(response.msg);
                 }
             }
         }));
@@ -41,13 +41,13 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // Only status 200 reaches onVerifySuccess.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.onVerifySuccess();
 
                 } else {
-                    view.showToast(resum.msg);
+                    view.showToast(response.msg);
                 }
             }
         }));
@@ -65,12 +65,12 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
                     view.hideLoading();
 
                 } else {
-                    view.showToast(resum.msg);
+                    view.showToast(response.msg);
                 }
             }
         }));
@@ -84,12 +84,12 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
                     view.hideLoading();
 
                 } else {
-                    view.showToast(resum.msg);
+                    view.showToast(response.msg);
                 }
             }
         }));

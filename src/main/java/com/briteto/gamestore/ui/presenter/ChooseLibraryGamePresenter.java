@@ -22,12 +22,12 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
             }
 
             @Override
-            public void onSuccess(GameLibraryLabelResponse resum) {
-                if (resum.getStatus() == 200) {
-                    view.onGameLabelsLoaded(resum);
+            public void onSuccess(GameLibraryLabelResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onGameLabelsLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));
@@ -42,14 +42,14 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
             }
 
             @Override
-            public void onSuccess(GameLibraryResponse resum) {
+            public void onSuccess(GameLibraryResponse response) {
                 // A non-200 reply never calls showGames, so it is up to the view what happens to
                 // games already shown.
-                if (resum.getStatus() == 200) {
-                    view.onGameListLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onGameListLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));
@@ -64,14 +64,14 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
             }
 
             @Override
-            public void onSuccess(SearchGameResponse resum) {
+            public void onSuccess(SearchGameResponse response) {
                 // Search failures use the same showError path as load failures, so the view cannot
                 // tell them apart by the callback alone.
-                if (resum.getStatus() == 200) {
-                    view.onSearchLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onSearchLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));

@@ -29,11 +29,11 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
             }
 
             @Override
-            public void onSuccess(ArcListNewResposne resum) {
-                if (resum.getStatus() == 200) {
-                    view.onArchiveListLoaded(resum);
+            public void onSuccess(ArcListNewResposne response) {
+                if (response.getStatus() == 200) {
+                    view.onArchiveListLoaded(response);
                 } else {
-                    view.onFailure(resum.getMsg());
+                    view.onFailure(response.getMsg());
                 }
             }
 
@@ -52,12 +52,12 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
-                    view.onArchiveOperationSuccess(resum);
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
+                    view.onArchiveOperationSuccess(response);
 
                 } else {
-                    view.onFailure(resum.msg);
+                    view.onFailure(response.msg);
                 }
             }
 
@@ -73,12 +73,12 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
-                    view.onOperationSuccess(resum);
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
+                    view.onOperationSuccess(response);
 
                 } else {
-                    view.onFailure(resum.msg);
+                    view.onFailure(response.msg);
                 }
             }
 
@@ -93,12 +93,12 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
                     view.onOperationDone();
 
                 } else {
-                    view.onFailure(resum.msg);
+                    view.onFailure(response.msg);
                 }
             }
 
@@ -113,12 +113,12 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
-                if (resum.status == 200) {
-                    view.onCancelSaleSuccess(resum);
+            public void onSuccess(BaseRespose response) {
+                if (response.status == 200) {
+                    view.onCancelSaleSuccess(response);
 
                 } else {
-                    view.onFailure(resum.msg);
+                    view.onFailure(response.msg);
                 }
             }
 

@@ -27,11 +27,11 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
             }
 
             @Override
-            public void onSuccess(GiveLikeRep resum) {
-                if (resum.getStatus() == 200) {
+            public void onSuccess(GiveLikeRep response) {
+                if (response.getStatus() == 200) {
                     view.onCommentLiked(id);
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
 
