@@ -42,15 +42,15 @@ public class GameDetailBannerAdapter extends BannerAdapter<GameDetailResponse.Da
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, GameDetailResponse.DataDTO.HasGameImgsDTO listBeanus, int position, int bannerSize) {
+    public void onBindView(BannerViewHolder holder, GameDetailResponse.DataDTO.HasGameImgsDTO gameImage, int position, int bannerSize) {
         //加载圆角
-        ImageLoadUtils.loadImageWithTransform(context, holder.image, listBeanus.getImg(), 20);
+        ImageLoadUtils.loadImageWithTransform(context, holder.image, gameImage.getImg(), 20);
         // Rebound per page so each click reports the image currently bound.
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                listener.onBannerClick(listBeanus);
+                listener.onBannerClick(gameImage);
             }
         });
 
@@ -73,7 +73,7 @@ public class GameDetailBannerAdapter extends BannerAdapter<GameDetailResponse.Da
     }
 
     public interface BannerClickListener {
-        void onBannerClick(GameDetailResponse.DataDTO.HasGameImgsDTO listBeanus);
+        void onBannerClick(GameDetailResponse.DataDTO.HasGameImgsDTO gameImage);
 
     }
 }
