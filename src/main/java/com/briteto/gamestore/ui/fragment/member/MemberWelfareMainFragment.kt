@@ -103,7 +103,7 @@ class MemberWelfareMainFragment : BaseFragment() {
 						entity?.let {
 							// 这里进行视图消息的显示
 							if(it.code == 200) {
-								it.data?.let { it1 -> applyWelfareInfo(it1) }
+								it.data?.let { info -> applyWelfareInfo(info) }
 							}else{
 								it.msg?.ifEmpty { null }?.let {
 									ToastUtils.show(it)
