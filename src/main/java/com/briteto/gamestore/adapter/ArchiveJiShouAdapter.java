@@ -106,8 +106,7 @@ public class ArchiveJiShouAdapter  extends BaseQuickAdapter<ArcListNewResposne.D
     public static String formatDate(long data, String style) {//格式化时间
         Date date = new Date(data);
         SimpleDateFormat format = new SimpleDateFormat(style);
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
     public interface JiShouActionListener{
         /*去下载*/

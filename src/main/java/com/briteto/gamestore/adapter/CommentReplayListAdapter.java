@@ -101,8 +101,7 @@ public class CommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentListR
      * Al" leaves " hi ". A null argument throws NullPointerException.
      */
     public final String removeReplyName(String nickName, String originContent) {
-        String result = originContent.replace(nickName, "");
-        return result;
+        return originContent.replace(nickName, "");
     }
 
     public interface ReplyActionListener {

@@ -36,8 +36,7 @@ public class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, Bas
         Date date = new Date(timestamp);
 
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String formattedTime = sdf.format(date);
-        return formattedTime;
+        return sdf.format(date);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class TogetherNewTopBannerAdapter extends BannerAdapter<TogetherRoomNewTo
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        BannerViewHolder holder = new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_default, parent, false));
-        return holder;
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_default, parent, false));
     }
 
 
