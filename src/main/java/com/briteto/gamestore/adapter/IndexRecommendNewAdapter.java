@@ -302,7 +302,7 @@ public class IndexRecommendNewAdapter extends BaseQuickAdapter<IndexRecommendDat
         }));
 
         banner.setIndicator(new CircleIndicator(mContext));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
         // Margins are 0 left, 0 top, the default banner margin on the right and 12dp at the
         // bottom.

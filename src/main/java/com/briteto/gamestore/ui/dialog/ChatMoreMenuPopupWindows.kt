@@ -38,8 +38,8 @@ class ChatMoreMenuPopupWindows(private val context:Context,private val reportTar
                 )
             )
                 .view(view)
-                .animStyle(3)
-                .preferredDirection(0)
+                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                .preferredDirection(QMUIPopup.DIRECTION_TOP)
                 .shadow(true)
                 .skinManager(QMUISkinManager.defaultInstance(v.context))
         }

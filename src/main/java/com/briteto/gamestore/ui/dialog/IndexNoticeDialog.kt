@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseBooleanArray
 import android.view.View
@@ -130,8 +131,8 @@ class IndexNoticeDialog(private val context: Context) {
 
         override fun onCreateDialogView(context: Context): QMUIDialogView {
             val dialogView=super.onCreateDialogView(context)
-            // Color 0 is fully transparent, so only the inflated layout draws.
-            dialogView.setBackground(ColorDrawable(0))
+            // A transparent background, so only the inflated layout draws.
+            dialogView.setBackground(ColorDrawable(Color.TRANSPARENT))
             return dialogView
         }
     }
