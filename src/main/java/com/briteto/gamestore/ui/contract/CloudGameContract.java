@@ -65,18 +65,18 @@ public interface CloudGameContract {
      */
     interface Model extends BaseModel {
         Observable<AccountAssistantPlatFormResponse> fetchPlatformList(RequestBody body);
-        Observable<ChangeDisplayLevelResponse> getDisplayLevel(RequestBody body);
+        Observable<ChangeDisplayLevelResponse> changeDisplayGrade(RequestBody body);
         Observable<BaseRespose> deleteArchive(RequestBody body);
         Observable<UserAccountResponse> getUserAccount(RequestBody body);
-        Observable<BaseRespose> renameArchive(RequestBody body);
-        Observable<BaseRespose> lockArchive(RequestBody body);
-        Observable<BaseRespose> unlockArchive(RequestBody body);
+        Observable<BaseRespose> stopGame(RequestBody body);
+        Observable<BaseRespose> remarkArchive(RequestBody body);
         Observable<BaseRespose> shareArchive(RequestBody body);
+        Observable<BaseRespose> setGamesConfig(RequestBody body);
         Observable<UploadArchiveReponse> uploadArchive(RequestBody body);
-        Observable<BaseRespose> downloadArchive(RequestBody body);
-        Observable<BaseRespose> updateArchiveStatus(RequestBody body, String status);
+        Observable<BaseRespose> reloadArchive(RequestBody body);
+        Observable<BaseRespose> deleteProgram(RequestBody body, String programId);
         Observable<ArcListNewResposne> getArchiveList(RequestBody body);
-        Observable<BaseRespose> getArchiveInfo(RequestBody body);
+        Observable<BaseRespose> deleteArchiveV2(RequestBody body);
         Observable<WalkthroughListResponse> getWalkthroughList(RequestBody body);
         Observable<GameCostReponse> getGameCost(RequestBody body);
     }

@@ -33,7 +33,7 @@ public class CloudGameModel implements CloudGameContract.Model {
     }
 
     @Override
-    public Observable<ChangeDisplayLevelResponse> getDisplayLevel(RequestBody requestBody) {
+    public Observable<ChangeDisplayLevelResponse> changeDisplayGrade(RequestBody requestBody) {
         return ApiFactory.gitApiService().changeDisplayGrade(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -57,25 +57,25 @@ public class CloudGameModel implements CloudGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> renameArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> stopGame(RequestBody requestBody) {
         return ApiFactory.gitApiService().stopGame(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> lockArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> remarkArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().remarkArchive(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> unlockArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> shareArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().shareArchive(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> shareArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> setGamesConfig(RequestBody requestBody) {
         return ApiFactory.gitApiService().setGamesConfig(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -93,13 +93,13 @@ public class CloudGameModel implements CloudGameContract.Model {
      * Calls reloadArchive, and the reply arrives as BaseRespose.
      */
     @Override
-    public Observable<BaseRespose> downloadArchive(RequestBody requestBody) {
+    public Observable<BaseRespose> reloadArchive(RequestBody requestBody) {
         return ApiFactory.gitApiService().reloadArchive(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> updateArchiveStatus(RequestBody requestBody, String status) {
+    public Observable<BaseRespose> deleteProgram(RequestBody requestBody, String programId) {
         return ApiFactory.gitApiService().deleteProgram(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -114,7 +114,7 @@ public class CloudGameModel implements CloudGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> getArchiveInfo(RequestBody requestBody) {
+    public Observable<BaseRespose> deleteArchiveV2(RequestBody requestBody) {
         return ApiFactory.gitApiService().deleteArchiveV2(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -66,7 +66,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void sellArchive(RequestBody body) {
-        rxManager.add(model.unlockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.shareArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -86,7 +86,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void useArchive(RequestBody body) {
-        rxManager.add(model.downloadArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.reloadArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -106,7 +106,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void cancelArchiveSale(RequestBody body) {
-        rxManager.add(model.getArchiveInfo(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.deleteArchiveV2(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -153,7 +153,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * The new name travels in the request body; the view is told only that it was done.
      */
     public void renameArchive(RequestBody body) {
-        rxManager.add(model.lockArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.remarkArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -176,7 +176,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * it must agree with what body requests or the view and server will disagree.
      */
     public void changeDisplayLevel(RequestBody body, Boolean displayLevel) {
-        rxManager.add(model.getDisplayLevel(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(mContext, false) {
+        rxManager.add(model.changeDisplayGrade(body).subscribe(new ApiCallback<ChangeDisplayLevelResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -217,7 +217,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * onGameExit gets the caller's reason, no response data. Only status 200 triggers it.
      */
     public void exitGame(RequestBody body, String reason) {
-        rxManager.add(model.renameArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.stopGame(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -239,7 +239,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * The request body names the archive source; on success the view reloads its archives.
      */
     public void selectArchiveSource(RequestBody body) {
-        rxManager.add(model.shareArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.setGamesConfig(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
@@ -296,7 +296,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void deleteProgram(RequestBody body, String programId) {
-        rxManager.add(model.updateArchiveStatus(body, programId).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.deleteProgram(body, programId).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);

@@ -90,7 +90,7 @@ class GameCustomLayoutProgramDelegate(private val activity: Activity, private va
             val id = it.id.toString()
             val requestParams = RequestParams(ContentType.FORM_DATA)
             requestParams.putParam("id", id)
-            CloudGameModel().updateArchiveStatus(requestParams.buildBody(), id).subscribe(
+            CloudGameModel().deleteProgram(requestParams.buildBody(), id).subscribe(
                 object : ApiCallback<BaseRespose<*>>(activity, false) {
                     override fun onSuccess(respose: BaseRespose<*>?) {
                         if (respose?.success() == true) {
