@@ -43,7 +43,7 @@ public class RoomGameApi {
         if (!RoomGameStorage.getRoomId().equals("")) {
             params.putParam("room_id", RoomGameStorage.getRoomId());
         }
-        roomGamePresenter.exitGame(params.buildBody());
+        roomGamePresenter.cancelQueue(params.buildBody());
     }
 
     public static void leaveRoom(RoomGamePresenter roomGamePresenter, String package_id) {
@@ -51,7 +51,7 @@ public class RoomGameApi {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("package_id", package_id);
 
-        roomGamePresenter.leaveRoom(params.buildBody());
+        roomGamePresenter.useCard(params.buildBody());
     }
 
     public static void changeRoomSwitch(RoomGamePresenter roomGamePresenter, String room_id, String operator_status) {
@@ -144,14 +144,14 @@ public class RoomGameApi {
         params.putParam("apply_id", apply_id);
         params.putParam("type", type);
 
-        roomGamePresenter.resetRoomGame(params.buildBody());
+        roomGamePresenter.agreeMikeApply(params.buildBody());
     }
 
     public static void startRoomGame(RoomGamePresenter roomGamePresenter, String apply_id) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("apply_id", apply_id);
-        roomGamePresenter.startRoomGame(params.buildBody());
+        roomGamePresenter.cancelMikeApply(params.buildBody());
     }
 
     public static void finishRoomGame(RoomGamePresenter roomGamePresenter, String apply_id, String type) {
@@ -160,7 +160,7 @@ public class RoomGameApi {
         params.putParam("apply_id", apply_id);
         params.putParam("type", type);
 
-        roomGamePresenter.finishRoomGame(params.buildBody());
+        roomGamePresenter.agreeControlApply(params.buildBody());
     }
 
     public static void updateRoomGame(RoomGamePresenter roomGamePresenter, String room_id, String game_id, String user_key) {
@@ -171,7 +171,7 @@ public class RoomGameApi {
         params.putParam("type", game_id);
         params.putParam("user_key", user_key);
 
-        roomGamePresenter.updateRoomGame(params.buildBody());
+        roomGamePresenter.giveControlToUser(params.buildBody());
     }
 
     public static void kickOutRoomUser(RoomGamePresenter roomGamePresenter, String userKey, String type) {
@@ -190,7 +190,7 @@ public class RoomGameApi {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
 
-        roomGamePresenter.updateRoomUserState(params.buildBody());
+        roomGamePresenter.applyMike(params.buildBody());
     }
 
     public static void changeRoomSetting(RoomGamePresenter roomGamePresenter, String room_id, String user_key) {
@@ -206,7 +206,7 @@ public class RoomGameApi {
         }
         params.putParam("user_key", user_key);
 
-        roomGamePresenter.changeRoomSetting(params.buildBody());
+        roomGamePresenter.removeUserMike(params.buildBody());
     }
 
     public static void updateRoomStatus(RoomGamePresenter roomGamePresenter) {
@@ -214,7 +214,7 @@ public class RoomGameApi {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
 
-        roomGamePresenter.updateRoomStatus(params.buildBody());
+        roomGamePresenter.applyControl(params.buildBody());
     }
 
     public static void clearRoomGame(RoomGamePresenter roomGamePresenter) {
@@ -222,7 +222,7 @@ public class RoomGameApi {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
 
-        roomGamePresenter.clearRoomGame(params.buildBody());
+        roomGamePresenter.returnControl(params.buildBody());
     }
 
     public static void loadRoomUsers(RoomGamePresenter roomGamePresenter, String room_id, String type, int page) {

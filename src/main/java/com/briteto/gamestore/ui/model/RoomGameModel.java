@@ -51,7 +51,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> leaveRoom(RequestBody body) {
+    public Observable<BaseRespose> useCard(RequestBody body) {
         return ApiFactory.gitApiService().getCardUse(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -78,17 +78,17 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> exitGame(RequestBody body) {
+    public Observable<BaseRespose> cancelQueue(RequestBody body) {
         return ApiFactory.gitApiService().cancelQueue(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> updateRoomUserState(RequestBody body) {
+    public Observable<BaseRespose> applyMike(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameLineupMic(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> updateRoomGame(RequestBody body) {
+    public Observable<BaseRespose> giveControlToUser(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameHwGiveControl(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -98,22 +98,22 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> updateRoomStatus(RequestBody body) {
+    public Observable<BaseRespose> applyControl(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameUserApplyPlayGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> finishRoomGame(RequestBody body) {
+    public Observable<BaseRespose> agreeControlApply(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameHwAgreeControl(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> changeRoomSetting(RequestBody body) {
+    public Observable<BaseRespose> removeUserMike(RequestBody body) {
         return ApiFactory.gitApiService().leaveRoomSeat(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<BaseRespose> clearRoomGame(RequestBody body) {
+    public Observable<BaseRespose> returnControl(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameReturnControl(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -157,7 +157,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> startRoomGame(RequestBody body) {
+    public Observable<BaseRespose> cancelMikeApply(RequestBody body) {
         return ApiFactory.gitApiService().getRoomGameCancelMic(body).compose(RxSchedulers.ioToMain());
     }
 
@@ -172,7 +172,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> resetRoomGame(RequestBody body) {
+    public Observable<BaseRespose> agreeMikeApply(RequestBody body) {
         return ApiFactory.gitApiService().inviteRoomUser(body).compose(RxSchedulers.ioToMain());
     }
 

@@ -118,8 +118,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void exitGame(RequestBody requestBody) {
-        rxManager.add(model.exitGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void cancelQueue(RequestBody requestBody) {
+        rxManager.add(model.cancelQueue(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -140,8 +140,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void leaveRoom(RequestBody requestBody) {
-        rxManager.add(model.leaveRoom(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void useCard(RequestBody requestBody) {
+        rxManager.add(model.useCard(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -394,13 +394,13 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     /**
-     * resetRoomGame, startRoomGame, finishRoomGame, updateRoomGame and clearRoomGame share one
+     * agreeMikeApply, cancelMikeApply, agreeControlApply, giveControlToUser and returnControl share one
      * shape. Each takes a BaseRespose, calls a no-argument success callback, and shows the server
      * message on any other status.
      */
     @Override
-    public void resetRoomGame(RequestBody requestBody) {
-        rxManager.add(model.resetRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void agreeMikeApply(RequestBody requestBody) {
+        rxManager.add(model.agreeMikeApply(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -418,8 +418,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void startRoomGame(RequestBody requestBody) {
-        rxManager.add(model.startRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void cancelMikeApply(RequestBody requestBody) {
+        rxManager.add(model.cancelMikeApply(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -437,8 +437,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void finishRoomGame(RequestBody requestBody) {
-        rxManager.add(model.finishRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void agreeControlApply(RequestBody requestBody) {
+        rxManager.add(model.agreeControlApply(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -456,8 +456,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void updateRoomGame(RequestBody requestBody) {
-        rxManager.add(model.updateRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void giveControlToUser(RequestBody requestBody) {
+        rxManager.add(model.giveControlToUser(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -496,8 +496,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void updateRoomUserState(RequestBody requestBody) {
-        rxManager.add(model.updateRoomUserState(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void applyMike(RequestBody requestBody) {
+        rxManager.add(model.applyMike(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -515,10 +515,10 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void changeRoomSetting(RequestBody requestBody) {
+    public void removeUserMike(RequestBody requestBody) {
         // Changes to room settings, user state and room status confirm success without returning
         // any data to the view.
-        rxManager.add(model.changeRoomSetting(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+        rxManager.add(model.removeUserMike(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -536,8 +536,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void updateRoomStatus(RequestBody requestBody) {
-        rxManager.add(model.updateRoomStatus(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void applyControl(RequestBody requestBody) {
+        rxManager.add(model.applyControl(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
@@ -555,8 +555,8 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
     }
 
     @Override
-    public void clearRoomGame(RequestBody requestBody) {
-        rxManager.add(model.clearRoomGame(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
+    public void returnControl(RequestBody requestBody) {
+        rxManager.add(model.returnControl(requestBody).subscribe(new ApiCallback<BaseRespose>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
                 view.onError(errorMsg);
