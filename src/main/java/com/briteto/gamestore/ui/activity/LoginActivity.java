@@ -492,9 +492,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     RequestParams params = new RequestParams(ContentType.FORM_DATA);
                     params.putParam("phone", getTrimmedText(loginPhoneInput));
                     params.putParam("type", "login");
-                    // The code request goes through presenter.logout with type "login". The bind
+                    // The code request goes through presenter.sendVerifyCode with type "login". The bind
                     // request below uses the same call with type "bind".
-                    this.presenter.logout(params.buildBody());
+                    this.presenter.sendVerifyCode(params.buildBody());
                     return;
                 }
             case R.id.tv_bind_get_code:  //获取绑定手机验证码
@@ -508,7 +508,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     RequestParams params = new RequestParams(ContentType.FORM_DATA);
                     params.putParam("phone", getTrimmedText(bindPhoneInput));
                     params.putParam("type", "bind");
-                    this.presenter.logout(params.buildBody());
+                    this.presenter.sendVerifyCode(params.buildBody());
                     return;
                 }
             case R.id.tv_register_username_code_btn:  //获取邮箱验证码
@@ -524,7 +524,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                         RequestParams params = new RequestParams(ContentType.FORM_DATA);
                         params.putParam("email", registerAccountInput.getText().toString().trim() + "@gmail.com");
                         params.putParam("type", "register");
-                        this.presenter.requestPasswordReset(params.buildBody());
+                        this.presenter.sendEmailCode(params.buildBody());
                     } else {
                         ToastUtils.show(this, "请输入正确邮箱");
                     }
@@ -1118,7 +1118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * accountCancelDialog is created in showDestroyTime, so this expects that dialog to exist.
      */
     @Override
-    public void onLogoutSuccess() {
+    public void onCancelDestroySuccess() {
         ToastUtils.show(this, "取消注销成功,请登录");
         this.accountCancelDialog.dismissDialog();
     }
@@ -1142,12 +1142,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             public void onAbort() {
             }
 
-            // Sends the token saved in onUserAccountSuccess to presenter.requestVerificationCode.
+            // Sends the token saved in onUserAccountSuccess to presenter.cancelAccountDestroy.
             @Override
             public void onConfirmCancel() {
                 RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                 requestParams.putParam("user_token", LoginActivity.this.userToken);
-                LoginActivity.this.presenter.requestVerificationCode(requestParams.buildBody());
+                LoginActivity.this.presenter.cancelAccountDestroy(requestParams.buildBody());
             }
         }, accountDestroyTimeResponse.getData().getApplyDestroyAt());
     }

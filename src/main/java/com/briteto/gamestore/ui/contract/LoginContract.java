@@ -51,7 +51,7 @@ public interface LoginContract {
         Observable<UserInfoResponse> getUserInfo(RequestBody requestBody);
 
         //选择邮箱获取验证码
-        Observable<BaseRespose> resetPassword(RequestBody requestBody);
+        Observable<BaseRespose> sendEmailCode(RequestBody requestBody);
 
         //账户放弃注销接口
         Observable<BaseRespose> getAccountFangQiDestroy(RequestBody requestBody);
@@ -107,7 +107,7 @@ public interface LoginContract {
         void onSmsSent();
 
         //账户放弃注销接口
-        void onLogoutSuccess();
+        void onCancelDestroySuccess();
 
         void showError(String msg);
 
@@ -126,16 +126,16 @@ public interface LoginContract {
         public abstract void loginByPhone(RequestBody requestBody);
 
         //账户放弃注销接口
-        public abstract void requestVerificationCode(RequestBody requestBody);
+        public abstract void cancelAccountDestroy(RequestBody requestBody);
 
         //选择邮箱获取验证码
-        public abstract void requestPasswordReset(RequestBody requestBody);
+        public abstract void sendEmailCode(RequestBody requestBody);
 
         //获取用户信息
         public abstract void loadUserInfo(RequestBody requestBody);
 
         //获取手机号验证码
-        public abstract void logout(RequestBody requestBody);
+        public abstract void sendVerifyCode(RequestBody requestBody);
 
         //获取重要账户信息
         public abstract void loadUserAccount(RequestBody requestBody);

@@ -74,7 +74,7 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> resetPassword(RequestBody jsonObject) {
+    public Observable<BaseRespose> sendEmailCode(RequestBody jsonObject) {
         return ApiFactory.gitApiService().emailSendVerCode(jsonObject)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -47,11 +47,11 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     /**
-     * Gives up a pending account cancellation (the login screen's cancel dialog). onLogoutSuccess
+     * Gives up a pending account cancellation (the login screen's cancel dialog). onCancelDestroySuccess
      * carries no data, so the view learns nothing from the reply except that it succeeded.
      */
     @Override
-    public void requestVerificationCode(RequestBody requestBody) {
+    public void cancelAccountDestroy(RequestBody requestBody) {
         rxManager.add(model.getAccountFangQiDestroy(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
@@ -61,7 +61,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status == 200) {
-                    view.onLogoutSuccess();
+                    view.onCancelDestroySuccess();
                 } else {
                     view.showError(respose.msg);
                 }
@@ -75,9 +75,9 @@ public class LoginPresenter extends LoginContract.Presenter {
      * Sends the e-mail code; as above, onSmsCodeSent receives only the fact of success.
      */
     @Override
-    public void requestPasswordReset(RequestBody requestBody) {
+    public void sendEmailCode(RequestBody requestBody) {
 
-        rxManager.add(model.resetPassword(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.sendEmailCode(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
@@ -126,7 +126,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      * send shows the server's msg instead.
      */
     @Override
-    public void logout(RequestBody requestBody) {
+    public void sendVerifyCode(RequestBody requestBody) {
         rxManager.add(model.sendVerifyCode(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
