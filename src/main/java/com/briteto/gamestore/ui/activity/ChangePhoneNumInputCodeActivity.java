@@ -135,12 +135,12 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
             tv_tit.setText("更换绑定手机号");
             tv_tip.setText("输入当前绑定手机号" + phoneNum + "收到的4位验证码");
             requestParams.putParam("type", "bind");
-            presenter.changePhoneNumber(requestParams.buildBody());
+            presenter.sendUserSms(requestParams.buildBody());
         } else if (type == 2) {
             tv_tit.setText("验证手机号");
             tv_tip.setText("当前手机号" + phoneNum);
             requestParams.putParam("type", "logout");
-            presenter.changePhoneNumber(requestParams.buildBody());
+            presenter.sendUserSms(requestParams.buildBody());
         } else if (type == 3) {
             tv_tit.setText("输入短信验证码");
             tv_tip.setText("短信已发送至" + phoneNum);
@@ -148,7 +148,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
             RequestParams requestParams2 = new RequestParams(ContentType.FORM_DATA);
             requestParams2.putParam("type", "bind");
             requestParams2.putParam("user_key", SpUtils.get("user_key", "") + "");
-            presenter.bindNewPhone(requestParams2.buildBody());
+            presenter.sendSms(requestParams2.buildBody());
         }
         // Starts for every type, including ones that sent no request.
         countDownTimer.start();
@@ -227,7 +227,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
         } else if (type == 2) {
             ToastUtils.show(this, "验证码验证成功");
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
-            presenter.requestPhoneCode(requestParams.buildBody());
+            presenter.applyAccountDestroy(requestParams.buildBody());
         }
     }
 

@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public interface ChangePhoneNumInputCodeContract {
     interface Model extends BaseModel {
-        Observable<BaseRespose> sendOldPhoneCode(RequestBody body);
+        Observable<BaseRespose> applyAccountDestroy(RequestBody body);
         Observable<BaseRespose> checkOldPhoneCode(RequestBody body);
-        Observable<BaseRespose> sendNewPhoneCode(RequestBody body);
-        Observable<BaseRespose> changePhoneNum(RequestBody body);
+        Observable<BaseRespose> sendUserSms(RequestBody body);
+        Observable<BaseRespose> sendSms(RequestBody body);
     }
 
     interface View extends BaseView {
@@ -30,10 +30,10 @@ public interface ChangePhoneNumInputCodeContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestPhoneCode(RequestBody body);
+        public abstract void applyAccountDestroy(RequestBody body);
         public abstract void verifyOldPhone(RequestBody body);
-        public abstract void bindNewPhone(RequestBody body);
-        public abstract void changePhoneNumber(RequestBody body);
+        public abstract void sendSms(RequestBody body);
+        public abstract void sendUserSms(RequestBody body);
     }
 
 }

@@ -18,7 +18,7 @@ public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeCont
 
 
     @Override
-    public Observable<BaseRespose> sendOldPhoneCode(RequestBody requestBody) {
+    public Observable<BaseRespose> applyAccountDestroy(RequestBody requestBody) {
         return ApiFactory.gitApiService().applyAccountDestroy(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -34,17 +34,17 @@ public class ChangePhoneNumInputCodeModel implements ChangePhoneNumInputCodeCont
     }
 
     /**
-     * Uses sendUserSms for the new number's code.
+     * Uses sendUserSms for the code to the bound number.
      */
     @Override
-    public Observable<BaseRespose> sendNewPhoneCode(RequestBody requestBody) {
+    public Observable<BaseRespose> sendUserSms(RequestBody requestBody) {
         return ApiFactory.gitApiService().sendUserSms(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
-    public Observable<BaseRespose> changePhoneNum(RequestBody requestBody) {
+    public Observable<BaseRespose> sendSms(RequestBody requestBody) {
         return ApiFactory.gitApiService().sendSms(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

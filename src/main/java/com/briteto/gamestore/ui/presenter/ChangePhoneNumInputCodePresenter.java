@@ -8,12 +8,12 @@ import okhttp3.RequestBody;
 import callback.ApiCallback;
 
 /**
- * Requests for the phone change flow: sending a code, verifying the old phone and setting a new
- * number. No step passes response data to the view, only success or the server message.
+ * Requests for the phone change flow: sending a code, verifying the old phone and applying for
+ * the account's cancellation. No step passes response data to the view, only success or the server message.
  */
 public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeContract.Presenter {
-    public void requestPhoneCode(RequestBody body) {
-        rxManager.add(model.sendOldPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void applyAccountDestroy(RequestBody body) {
+        rxManager.add(model.applyAccountDestroy(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
@@ -54,11 +54,11 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
     }
 
     /**
-     * bindNewPhone and changePhoneNumber both end in hideLoading, so the view cannot tell which
+     * sendSms and sendUserSms both end in hideLoading, so the view cannot tell which
      * of the two codes was sent.
      */
-    public void bindNewPhone(RequestBody body) {
-        rxManager.add(model.changePhoneNum(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void sendSms(RequestBody body) {
+        rxManager.add(model.sendSms(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
@@ -76,8 +76,8 @@ public class ChangePhoneNumInputCodePresenter extends ChangePhoneNumInputCodeCon
         }));
     }
 
-    public void changePhoneNumber(RequestBody body) {
-        rxManager.add(model.sendNewPhoneCode(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
+    public void sendUserSms(RequestBody body) {
+        rxManager.add(model.sendUserSms(body).subscribe(new ApiCallback<BaseRespose>(onFailure, false) {
             @Override
             public void onError(String message) {
                 view.showToast(message);
