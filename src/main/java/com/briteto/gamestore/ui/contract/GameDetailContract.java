@@ -118,7 +118,7 @@ public interface GameDetailContract {
         Observable<UserRankListResponse> getUserRankList(RequestBody body);
         Observable<MyQueueResponse> getMyQueue(RequestBody body);
         Observable<BaseRespose> addGameCollection(RequestBody body);
-        Observable<BaseRespose> removeGameRecord(RequestBody body);
+        Observable<BaseRespose> removeGameCollection(RequestBody body);
         Observable<PayPalResponse> payByPayPal(RequestBody body);
         Observable<BaseRespose> stopQueue(RequestBody body);
         Observable<BaseRespose> deleteArchive(RequestBody body);

@@ -166,7 +166,7 @@ public class GameDetailModel implements GameDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> removeGameRecord(RequestBody requestBody) {
+    public Observable<BaseRespose> removeGameCollection(RequestBody requestBody) {
         return ApiFactory.gitApiService().removeGameRecord(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

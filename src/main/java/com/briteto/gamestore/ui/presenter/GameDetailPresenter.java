@@ -252,7 +252,7 @@ public class GameDetailPresenter extends GameDetailContract.Presenter {
 
     @Override
     public void cancelCollect(RequestBody requestBody) {
-        mRxManager.add(mModel.removeGameRecord(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        mRxManager.add(mModel.removeGameCollection(requestBody).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onErrorMessage(String msg) {
                 mView.onFailure(msg);
