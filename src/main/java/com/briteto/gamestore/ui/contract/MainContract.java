@@ -63,7 +63,7 @@ public interface MainContract {
 
         Observable<MsgCenterReadResponse> getMsgCenterRead(RequestBody requestBody);
 
-        Observable<BaseRespose> markMessageRead(RequestBody requestBody);
+        Observable<BaseRespose> submitGameOrder(RequestBody requestBody);
 
         Observable<CheckBeforeInRoomOrCreateRoomResponse> checkBeforeEnterRoom(RequestBody requestBody);
 

@@ -48,7 +48,7 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> markMessageRead(RequestBody requestBody) {
+    public Observable<BaseRespose> submitGameOrder(RequestBody requestBody) {
         return ApiFactory.gitApiService().submitGameOrder(requestBody).compose(RxSchedulers.applySchedulers());
     }
 
