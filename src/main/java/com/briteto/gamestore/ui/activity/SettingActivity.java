@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("source", "checkMode");
             requestParams.putParam("user_key", SpUtils.getString("user_key", ""));
-            this.presenter.switchTeenMode(requestParams.buildBody());
+            this.presenter.checkTeenMode(requestParams.buildBody());
         }
         RequestParams requestParams2 = new RequestParams(ContentType.FORM_DATA);
         this.presenter.checkAppUpdate(requestParams2.buildBody());

@@ -24,7 +24,7 @@ public interface SettingContract {
 
         public abstract void logout(RequestBody param);
 
-        public abstract void switchTeenMode(RequestBody param);
+        public abstract void checkTeenMode(RequestBody param);
 
     }
 

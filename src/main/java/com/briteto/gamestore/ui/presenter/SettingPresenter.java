@@ -23,7 +23,7 @@ public class SettingPresenter extends SettingContract.Presenter{
             @Override
             public void onFailure(String errorMsg) {
                 // A failed update check calls hideLoading without the message, while a non-200
-                // status shows the server text. switchTeenMode follows the same split.
+                // status shows the server text. checkTeenMode follows the same split.
                 view.hideLoading();
             }
 
@@ -60,7 +60,7 @@ public class SettingPresenter extends SettingContract.Presenter{
     }
 
     @Override
-    public void switchTeenMode(RequestBody requestBody) {
+    public void checkTeenMode(RequestBody requestBody) {
         rxManager.add(model.getTeenModeStatus(requestBody).subscribe(new ApiCallback<TeenModeMultResponse>(context,false) {
             @Override
             public void onFailure(String errorMsg) {
