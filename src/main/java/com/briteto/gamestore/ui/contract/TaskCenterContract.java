@@ -90,11 +90,11 @@ public interface TaskCenterContract {
 //        获取周签到
         Observable<TaskCenterSignWeekResponse> getSignWeek(RequestBody param);
 
-        Observable<TaskAwardSucResponse> claimTaskReward(RequestBody param);
+        Observable<TaskAwardSucResponse> claimAdAward(RequestBody param);
 
         Observable<ShareKeyResponse> getShareKey(RequestBody param);
 
-        Observable<BaseRespose> doTaskSign(RequestBody param);
+        Observable<BaseRespose> reportDayShare(RequestBody param);
 
         Observable<TaskAwardSucResponse> claimTaskAward(RequestBody param);
 

@@ -30,7 +30,7 @@ public class TaskCenterModel implements TaskCenterContract.Model {
 
     @Override
     public Observable<TaskAwardSucResponse> claimTaskAward(RequestBody body) {
-        // claimTaskAward and claimTaskReward both yield TaskAwardSucResponse but call different
+        // claimTaskAward and claimAdAward both yield TaskAwardSucResponse but call different
         // service methods. Swapping them changes which request is made.
         return ApiFactory.gitApiService().claimTaskAward(body).compose(RxSchedulers.ioToMain());
     }
@@ -56,8 +56,8 @@ public class TaskCenterModel implements TaskCenterContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> doTaskSign(RequestBody body) {
-        // doTaskSign and signInTask are also separate calls: the first returns a bare BaseRespose,
+    public Observable<BaseRespose> reportDayShare(RequestBody body) {
+        // reportDayShare and signInTask are also separate calls: the first returns a bare BaseRespose,
         // the second a TaskCenterSignResposne.
         return ApiFactory.gitApiService().doTaskSign(body).compose(RxSchedulers.ioToMain());
     }
@@ -68,7 +68,7 @@ public class TaskCenterModel implements TaskCenterContract.Model {
     }
 
     @Override
-    public Observable<TaskAwardSucResponse> claimTaskReward(RequestBody body) {
+    public Observable<TaskAwardSucResponse> claimAdAward(RequestBody body) {
         return ApiFactory.gitApiService().claimTaskReward(body).compose(RxSchedulers.ioToMain());
     }
 }

@@ -97,7 +97,7 @@ public class TaskCenterPresenter extends TaskCenterContract.Presenter {
 
     @Override
     public void completeTask(RequestBody param) {
-        rxManager.add(model.claimTaskReward(param).subscribe(new ApiCallback<TaskAwardSucResponse>(context, false) {
+        rxManager.add(model.claimAdAward(param).subscribe(new ApiCallback<TaskAwardSucResponse>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.onFailure(msg);
@@ -140,7 +140,7 @@ public class TaskCenterPresenter extends TaskCenterContract.Presenter {
 
     @Override
     public void reportShare(RequestBody param) {
-        rxManager.add(model.doTaskSign(param).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.reportDayShare(param).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.onFailure(msg);
