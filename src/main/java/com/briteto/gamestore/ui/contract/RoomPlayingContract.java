@@ -59,7 +59,7 @@ public interface RoomPlayingContract {
          */
         public abstract void exitGame(RequestBody param,String configIds);
         //开启直播
-        public abstract void reportGameStop(RequestBody param);
+        public abstract void startLivePush(RequestBody param);
 
         /**
          * isOpen stays out of the Model request and comes back next to the response in
@@ -69,7 +69,7 @@ public interface RoomPlayingContract {
         //存档重启
         public abstract void restartArchive(RequestBody param);
 //        获取游戏花费
-        public abstract void getUserState(RequestBody param);
+        public abstract void getGameCost(RequestBody param);
 
 //        上传存档
         public abstract void uploadArchive(RequestBody body);
@@ -80,7 +80,7 @@ public interface RoomPlayingContract {
         public abstract void setHangUpTimer(RequestBody body,String filetime);
 
         //通关流程
-        public abstract void getGameInfo(RequestBody param);
+        public abstract void getWalkthroughList(RequestBody param);
 
 //        PayPal支付
         public abstract void payPal(RequestBody param);
@@ -119,10 +119,10 @@ public interface RoomPlayingContract {
          */
         public abstract void getGameDefaultArchive(RequestBody param);
 
-        public abstract void switchLine(RequestBody param);
+        public abstract void setDefaultArchive(RequestBody param);
 
         /** The archive list of the game (its answer reaches onArcList). */
-        public abstract void checkGameStatus(RequestBody param);
+        public abstract void getArchiveList(RequestBody param);
 
         public abstract void getPlatformList(RequestBody param);
 

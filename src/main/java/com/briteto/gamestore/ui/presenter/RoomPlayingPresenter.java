@@ -108,7 +108,7 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
 
     /** Starts the room's live push of the game the host plays. */
     @Override
-    public void reportGameStop(RequestBody param) {
+    public void startLivePush(RequestBody param) {
         send(model.getStartLivePush(param), response -> {
             if (response.getStatus() == 200) {
                 view.onStartLivePush(response);
@@ -142,7 +142,7 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
 
     /** The cost of the game so far; any failure goes to getCostGameFial. */
     @Override
-    public void getUserState(RequestBody param) {
+    public void getGameCost(RequestBody param) {
         send(model.getCostGame(param), response -> {
             if (response.getStatus() == 200) {
                 view.getCostGameSuc(response);
@@ -187,7 +187,7 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
 
     /** The walkthroughs of the game. */
     @Override
-    public void getGameInfo(RequestBody param) {
+    public void getWalkthroughList(RequestBody param) {
         send(model.getWalkthroughList(param), response -> {
             if (response.getStatus() == 200) {
                 view.onWalkthroughList(response);
@@ -298,7 +298,7 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
 
     /** Sets the archive version the game starts with. */
     @Override
-    public void switchLine(RequestBody param) {
+    public void setDefaultArchive(RequestBody param) {
         send(model.setGameDefaultArchiveStartUp(param), response -> {
             if (response.status == 200) {
                 view.OnConfirmRes(response);
@@ -309,7 +309,7 @@ public class RoomPlayingPresenter extends RoomPlayingContract.Presenter{
     }
 
     @Override
-    public void checkGameStatus(RequestBody param) {
+    public void getArchiveList(RequestBody param) {
         send(model.getArchiveList(param), response -> {
             if (response.getStatus() == 200) {
                 view.onArcList(response);

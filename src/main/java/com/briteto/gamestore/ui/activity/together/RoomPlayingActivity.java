@@ -841,7 +841,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
         loginPms.add("is_return_try", "1");
-        mPresenter.checkGameStatus(loginPms.build());
+        mPresenter.getArchiveList(loginPms.build());
     }
 
 
@@ -886,7 +886,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final void reportGameStop() {
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("sc_id", "" + archiveIndex);
-        mPresenter.reportGameStop(loginPms.build());
+        mPresenter.startLivePush(loginPms.build());
     }
 
 
@@ -894,7 +894,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
         loginPms.add("version", version);
-        mPresenter.switchLine(loginPms.build());
+        mPresenter.setDefaultArchive(loginPms.build());
     }
 
     public final void requestRechargeGoods() {
@@ -1343,7 +1343,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public final void requestGameInfo() {
         RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
         loginPms.add("game_key", mGameKey);
-        mPresenter.getGameInfo(loginPms.build());
+        mPresenter.getWalkthroughList(loginPms.build());
     }
 
     public final void initLoadingDialog() {
@@ -2043,7 +2043,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void requestUserState() {
         RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        mPresenter.getUserState(others.build());
+        mPresenter.getGameCost(others.build());
     }
 
     public CountDownTimer loadingCountDown = new CountDownTimer(3000, 1000) {
@@ -2283,7 +2283,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     /**
      * The screen asks for no hang-up, display grade, upload, pad layout, hang-up timer or CD archive
-     * change, so these answers do not come; the game's cost (getUserState) is not shown.
+     * change, so these answers do not come; the game's cost (getGameCost) is not shown.
      */
     @Override
     public void gameHangUpSuc(GameHangUpResponse response, String configIds) {
