@@ -349,14 +349,14 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
 
         RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("game_key", gameKey);
-        mPresenter.getRoomByKey(parmarBuider.build());
+        mPresenter.checkGame(parmarBuider.build());
     }
 
     private void requestGameInfo() {
 
         RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
 
-        mPresenter.getGameInfo(parmarBuider.build());
+        mPresenter.getPayType(parmarBuider.build());
 
     }
 
@@ -498,7 +498,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     private void requestCardReward() {
         RequestParams parmarBuider = new RequestParams(ContentType.FORM_DATA);
         parmarBuider.add("get_card", "1");
-        mPresenter.getCardReward(parmarBuider.build());
+        mPresenter.getMyQueue(parmarBuider.build());
     }
 
     @Override
@@ -1000,7 +1000,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
                 // Requests playing this room's game with the current game id and user token.
                 parmarBuider3.add("game_id", gameId);
                 parmarBuider3.add("user_token", AppHelper.getUserToken());
-                mPresenter.playRoomGame(parmarBuider3.build());
+                mPresenter.getGameRecordList(parmarBuider3.build());
                 break;
             case R.id.iv_back:
                 finish();

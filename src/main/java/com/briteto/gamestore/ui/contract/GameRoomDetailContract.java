@@ -234,7 +234,7 @@ public interface GameRoomDetailContract {
         public abstract void getRoomInfo(RequestBody requestBody);
 
         //游戏检测
-        public abstract void getRoomByKey(RequestBody requestBody);
+        public abstract void checkGame(RequestBody requestBody);
 
         //退出房间
         public abstract void getQuitRoom(RequestBody requestBody);
@@ -243,7 +243,7 @@ public interface GameRoomDetailContract {
         public abstract void getGameDetail(RequestBody requestBody);
 
         //获取游戏记录
-        public abstract void playRoomGame(RequestBody requestBody);
+        public abstract void getGameRecordList(RequestBody requestBody);
 
         //取消游戏
         public abstract void closeSc(RequestBody requestBody, String code);
@@ -252,7 +252,7 @@ public interface GameRoomDetailContract {
         public abstract void startGame(RequestBody requestBody);
 
         //排队等待
-        public abstract void getCardReward(RequestBody requestBody);
+        public abstract void getMyQueue(RequestBody requestBody);
 
         /**
          * Starts the play-queue request. The outcome goes to onQueueStatus or onQueueReady.
@@ -272,7 +272,7 @@ public interface GameRoomDetailContract {
         public abstract void getCoinBuy(RequestBody requestBody);
 
         //获取会员卡可用支付类型
-        public abstract void getGameInfo(RequestBody requestBody);
+        public abstract void getPayType(RequestBody requestBody);
 
         //开通会员卡的列表
         public abstract void getMenberCardList(RequestBody requestBody);

@@ -31,7 +31,7 @@ public class GameRoomDetailPresenter extends GameRoomDetailContract.Presenter {
 
     /** The game check (its cost); a refusal is shown as a toast. */
     @Override
-    public void getRoomByKey(RequestBody requestBody) {
+    public void checkGame(RequestBody requestBody) {
         send(model.getCheckGame(requestBody), response -> {
             if (response.getStatus() == 200) {
                 view.onGameChecked(response);
@@ -65,7 +65,7 @@ public class GameRoomDetailPresenter extends GameRoomDetailContract.Presenter {
 
     /** The user's running games, before this room's game is played. */
     @Override
-    public void playRoomGame(RequestBody requestBody) {
+    public void getGameRecordList(RequestBody requestBody) {
         send(model.getGameRecordList(requestBody), response -> {
             if (response.getStatus() == 200) {
                 view.onGameRecords(response);
@@ -100,7 +100,7 @@ public class GameRoomDetailPresenter extends GameRoomDetailContract.Presenter {
 
     /** A queue the user is in (200) is checked against this game; without one (any other status) the queue is entered. */
     @Override
-    public void getCardReward(RequestBody requestBody) {
+    public void getMyQueue(RequestBody requestBody) {
         send(model.getMyQueue(requestBody), response -> {
             if (response.getStatus() == 200) {
                 view.onQueueCheck(response);
@@ -162,7 +162,7 @@ public class GameRoomDetailPresenter extends GameRoomDetailContract.Presenter {
 
     /** The pay types of the prop cards. */
     @Override
-    public void getGameInfo(RequestBody requestBody) {
+    public void getPayType(RequestBody requestBody) {
         send(model.getPayType(requestBody), response -> {
             if (response.getStatus() == 200) {
                 view.onPayType(response);
