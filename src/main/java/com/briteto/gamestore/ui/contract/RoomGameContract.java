@@ -141,7 +141,7 @@ public interface RoomGameContract {
         void onRoomUserList(RoomUserListResponse response);
         void onWxPay(WechatPayAndAliPayResponse response);
         void onGameClosed(String gameSession);
-        void onSpeakChanged();
+        void onControlApplyAgreed();
         void onPropPayPal(PropBuyPayPalResponse response);
         void onControlGiveSuccess();
         void onMessage(String message);

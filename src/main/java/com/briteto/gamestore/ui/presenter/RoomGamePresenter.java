@@ -447,7 +447,7 @@ public class RoomGamePresenter extends RoomGameContract.Presenter{
             @Override
             public void onSuccess(BaseRespose baseResponse) {
                 if (baseResponse.status == 200) {
-                    view.onSpeakChanged();
+                    view.onControlApplyAgreed();
                 } else {
                     view.onError(baseResponse.msg);
                 }

@@ -2041,7 +2041,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     @Override
-    public void onSpeakChanged() {
+    public void onControlApplyAgreed() {
         roomDelegate.requestRoomInfoPolling(true);
     }
 
