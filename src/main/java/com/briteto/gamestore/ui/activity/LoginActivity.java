@@ -1104,7 +1104,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      * The timer is started again when the server confirms the send.
      */
     @Override
-    public void onSmsCodeSent() {
+    public void onEmailCodeSent() {
         this.countdownTimer.start();
         ToastUtils.show(this, "验证码发送成功");
     }

@@ -101,7 +101,7 @@ public interface LoginContract {
         void onUserAccountSuccess(UserAccountResponse userAccountResponse);
 
         //选择邮箱获取验证码
-        void onSmsCodeSent();
+        void onEmailCodeSent();
 
         //获取手机号验证码
         void onSmsSent();

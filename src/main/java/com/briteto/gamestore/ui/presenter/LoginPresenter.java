@@ -72,7 +72,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     /**
-     * Sends the e-mail code; as above, onSmsCodeSent receives only the fact of success.
+     * Sends the e-mail code; as above, onEmailCodeSent receives only the fact of success.
      */
     @Override
     public void sendEmailCode(RequestBody requestBody) {
@@ -86,7 +86,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             @Override
             public void onSuccess(BaseRespose respose) {
                 if (respose.status == 200) {
-                    view.onSmsCodeSent();
+                    view.onEmailCodeSent();
                 } else {
                     view.showError(respose.msg);
                 }
