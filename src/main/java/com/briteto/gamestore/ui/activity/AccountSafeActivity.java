@@ -290,7 +290,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
             }
 
             // The WeChat auth code is sent as "code". The presenter's answer arrives through
-            // onWechatBindSuccess, onWechatBindResult or showError, all of which close the dialog.
+            // onWechatBindSuccess, onQqBindSuccess or showError, all of which close the dialog.
             @Override
             public void onAuthCode(String code) {
                 progressDialog.show() ;
@@ -529,7 +529,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
     }
 
     @Override
-    public void onWechatBindResult(WechatBindResponse response) {
+    public void onQqBindSuccess(WechatBindResponse response) {
         if(progressDialog!=null){
             progressDialog.cancel();
         }

@@ -21,7 +21,7 @@ public interface AccountSafeContract {
 
     interface View extends BaseView {
         void onWechatBindSuccess(WechatBindResponse response);
-        void onWechatBindResult(WechatBindResponse response);
+        void onQqBindSuccess(WechatBindResponse response);
         void showError(String err);
     }
 

@@ -42,9 +42,9 @@ public class AccountSafePresenter extends AccountSafeContract.Presenter {
 
             @Override
             public void onSuccess(WechatBindResponse response) {
-                // Same rule as the WeChat bind: only status 200 reaches onWechatBindResult.
+                // Same rule as the WeChat bind: only status 200 reaches onQqBindSuccess.
                 if (response.getStatus() == 200) {
-                    view.onWechatBindResult(response);
+                    view.onQqBindSuccess(response);
                 } else {
                     view.showError(response.getMsg());
                 }
