@@ -301,7 +301,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
         }else{
             params.putParam("type","2");
         }
-        presenter.deleteArchiveComment(params.buildBody());
+        presenter.sendArchiveComment(params.buildBody());
     }
 
     /*
@@ -739,7 +739,7 @@ public class ArchivesCommentDetailActivity extends BaseActivity<ArchivesCommentD
 
 
     @Override
-    public void onDeleteSuccess() {
+    public void onCommentSent() {
         // After a submit the list restarts from page 1, the typed text is cleared and the dialog
         // is closed.
         page = 1;

@@ -145,7 +145,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     public ReplyCommentListRep commentDetailData = null;
 
     /**
-     * Kept so onDeleteSuccess can clear the text after a reply goes through.
+     * Kept so onCommentSent can clear the text after a reply goes through.
      */
     public EditText replyEditText = null;
 
@@ -279,7 +279,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onCommentSent() {
         ToastUtils.show(CommentDetailActivity.this, "评论成功");
         page = 1;
         refreshMode = "update";
@@ -356,7 +356,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         builder.putParam("comment_id", comment_id);
         builder.putParam("game_content", replyContent + "");
 
-        presenter.deleteComment(builder.buildBody());
+        presenter.replyComment(builder.buildBody());
     }
 
     public final void requestComments() {

@@ -15,14 +15,14 @@ import rx.Observable;
 
 /**
  * MVP contract for an archive's detail and its comments: the archive, the comment list, a like,
- * sending a comment or reply (deleteArchiveComment sends it) and the user account. Each Presenter
+ * sending a comment or reply (sendArchiveComment sends it) and the user account. Each Presenter
  * call takes a prepared RequestBody.
  */
 public interface ArchivesCommentDetailContract {
     interface Model extends BaseModel {
         Observable<ArcDetailRep> getArchiveDetail(RequestBody body);
         Observable<GiveLikeRep> likeComment(RequestBody body);
-        Observable<BaseRespose> deleteComment(RequestBody body);
+        Observable<BaseRespose> replyComment(RequestBody body);
         Observable<ReplyCommentListRep> getReplyList(RequestBody body);
         Observable<UserAccountResponse> getUserAccount(RequestBody body);
     }
@@ -30,7 +30,7 @@ public interface ArchivesCommentDetailContract {
     interface View extends BaseView {
         void showArchiveDetail(ArcDetailRep archiveDetailRep);
         void onLikeSuccess(GiveLikeRep like);
-        void onDeleteSuccess();
+        void onCommentSent();
         void showReplyList(ReplyCommentListRep replies);
         void showCommentUser(UserAccountResponse account);
         void showError(String msg);
@@ -39,7 +39,7 @@ public interface ArchivesCommentDetailContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void loadArchiveDetail(RequestBody body);
         public abstract void likeArchiveComment(RequestBody body);
-        public abstract void deleteArchiveComment(RequestBody body);
+        public abstract void sendArchiveComment(RequestBody body);
         public abstract void loadReplyList(RequestBody body);
         public abstract void loadCommentUser(RequestBody body);
     }

@@ -21,7 +21,7 @@ import rx.Observable;
 public class ArchivesCommentDetailModel implements ArchivesCommentDetailContract.Model {
 
     @Override
-    public Observable<BaseRespose> deleteComment(RequestBody requestBody) {
+    public Observable<BaseRespose> replyComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyGameComment(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

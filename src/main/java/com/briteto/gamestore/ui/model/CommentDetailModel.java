@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public class CommentDetailModel implements CommentDetailContract.Model {
     @Override
-    public Observable<BaseRespose> deleteComment(RequestBody requestBody) {
+    public Observable<BaseRespose> replyComment(RequestBody requestBody) {
         return ApiFactory.gitApiService().replyGameComment(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -63,8 +63,8 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
         }));
     }
 
-    public void deleteArchiveComment(RequestBody body) {
-        rxManager.add(model.deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+    public void sendArchiveComment(RequestBody body) {
+        rxManager.add(model.replyComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -75,9 +75,9 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
             public void onSuccess(BaseRespose deleteSuccAccountCommentResponse) {
 
                 // BaseRespose exposes status and msg as fields, not getters, unlike the other
-                // response types here. onDeleteSuccess receives none of it.
+                // response types here. onCommentSent receives none of it.
                 if (deleteSuccAccountCommentResponse.status == 200) {
-                    view.onDeleteSuccess();
+                    view.onCommentSent();
 
                 } else {
                     view.showError(deleteSuccAccountCommentResponse.msg);

@@ -38,8 +38,8 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
         }));
     }
 
-    public void deleteComment(RequestBody body) {
-        rxManager.add(model.deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+    public void replyComment(RequestBody body) {
+        rxManager.add(model.replyComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -48,7 +48,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onDeleteSuccess();
+                    view.onCommentSent();
                 } else {
                     view.showError(reponse.msg);
                 }
