@@ -56,8 +56,8 @@ public interface RoomGameContract {
         public abstract void payByAliPay(RequestBody body);
         public abstract void payByPayPal(RequestBody body);
         public abstract void payByWechatOrAliPay(RequestBody body);
-        public abstract void exitGame(RequestBody body);
-        public abstract void leaveRoom(RequestBody body);
+        public abstract void cancelQueue(RequestBody body);
+        public abstract void useCard(RequestBody body);
         public abstract void changeRoomSwitch(RequestBody body);
         public abstract void buyCoinCard(RequestBody body);
         public abstract void followOrCancelPerson(RequestBody body);
@@ -69,15 +69,15 @@ public interface RoomGameContract {
         public abstract void loadPropMall(RequestBody body);
         public abstract void loadPayTypes(RequestBody body);
         public abstract void queryCardByOrder(RequestBody body);
-        public abstract void resetRoomGame(RequestBody body);
-        public abstract void startRoomGame(RequestBody body);
-        public abstract void finishRoomGame(RequestBody body);
-        public abstract void updateRoomGame(RequestBody body);
+        public abstract void agreeMikeApply(RequestBody body);
+        public abstract void cancelMikeApply(RequestBody body);
+        public abstract void agreeControlApply(RequestBody body);
+        public abstract void giveControlToUser(RequestBody body);
         public abstract void kickOutRoomUser(RequestBody body);
-        public abstract void updateRoomUserState(RequestBody body);
-        public abstract void changeRoomSetting(RequestBody body);
-        public abstract void updateRoomStatus(RequestBody body);
-        public abstract void clearRoomGame(RequestBody body);
+        public abstract void applyMike(RequestBody body);
+        public abstract void removeUserMike(RequestBody body);
+        public abstract void applyControl(RequestBody body);
+        public abstract void returnControl(RequestBody body);
         public abstract void loadRoomUsers(RequestBody body);
         public abstract void exitGameSessions(RequestBody body, String gameSessionsId);
     }
@@ -87,8 +87,8 @@ public interface RoomGameContract {
         Observable<AliPayResponse> payByAliPay(RequestBody body);
         Observable<PayPalResponse> payByPayPal(RequestBody body);
         Observable<WechatPayAndAliPayResponse> payByWechatOrAliPay(RequestBody body);
-        Observable<BaseRespose> exitGame(RequestBody body);
-        Observable<BaseRespose> leaveRoom(RequestBody body);
+        Observable<BaseRespose> cancelQueue(RequestBody body);
+        Observable<BaseRespose> useCard(RequestBody body);
         Observable<ChangeRoomSwitchResponse> changeRoomSwitch(RequestBody body);
         Observable<CoinBuyCardResponse> buyCoinCard(RequestBody body);
         Observable<FollowOrCancelPeopleResponse> followOrCancelPerson(RequestBody body);
@@ -100,15 +100,15 @@ public interface RoomGameContract {
         Observable<PropMallListResposne> loadPropMall(RequestBody body);
         Observable<PayTypeV3Rep> loadPayTypes(RequestBody body);
         Observable<QueryCardByOrderReponse> queryCardByOrder(RequestBody body);
-        Observable<BaseRespose> resetRoomGame(RequestBody body);
-        Observable<BaseRespose> startRoomGame(RequestBody body);
-        Observable<BaseRespose> finishRoomGame(RequestBody body);
-        Observable<BaseRespose> updateRoomGame(RequestBody body);
+        Observable<BaseRespose> agreeMikeApply(RequestBody body);
+        Observable<BaseRespose> cancelMikeApply(RequestBody body);
+        Observable<BaseRespose> agreeControlApply(RequestBody body);
+        Observable<BaseRespose> giveControlToUser(RequestBody body);
         Observable<RoomGameKickOutResponse> kickOutRoomUser(RequestBody body);
-        Observable<BaseRespose> updateRoomUserState(RequestBody body);
-        Observable<BaseRespose> changeRoomSetting(RequestBody body);
-        Observable<BaseRespose> updateRoomStatus(RequestBody body);
-        Observable<BaseRespose> clearRoomGame(RequestBody body);
+        Observable<BaseRespose> applyMike(RequestBody body);
+        Observable<BaseRespose> removeUserMike(RequestBody body);
+        Observable<BaseRespose> applyControl(RequestBody body);
+        Observable<BaseRespose> returnControl(RequestBody body);
         Observable<RoomUserListResponse> loadRoomUsers(RequestBody body);
         Observable<BaseRespose> exitGameSessions(RequestBody body);
     }
@@ -141,7 +141,7 @@ public interface RoomGameContract {
         void onRoomUserList(RoomUserListResponse response);
         void onWxPay(WechatPayAndAliPayResponse response);
         void onGameClosed(String gameSession);
-        void onSpeakChanged();
+        void onControlApplyAgreed();
         void onPropPayPal(PropBuyPayPalResponse response);
         void onControlGiveSuccess();
         void onMessage(String message);

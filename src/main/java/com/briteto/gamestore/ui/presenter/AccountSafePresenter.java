@@ -13,40 +13,40 @@ import callback.ApiCallback;
  */
 public class AccountSafePresenter extends AccountSafeContract.Presenter {
     public void bindWechat(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(mContext, false) {
+        rxManager.add(model.bindWechat(body).subscribe(new ApiCallback<WechatBindResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
             }
 
             @Override
-            public void onSuccess(WechatBindResponse resum) {
+            public void onSuccess(WechatBindResponse response) {
                 // Status 200 is the only success code. Every other status shows the server
                 // message, so a non-200 reply never reaches onWechatBindSuccess.
-                if (resum.getStatus() == 200) {
-                    view.onWechatBindSuccess(resum);
+                if (response.getStatus() == 200) {
+                    view.onWechatBindSuccess(response);
 
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
         }));
     }
 
     public void bindQq(RequestBody body) {
-        rxManager.add(((AccountSafeContract.Model) model).bindQq(body).subscribe(new ApiCallback<WechatBindResponse>(mContext, false) {
+        rxManager.add(model.bindQq(body).subscribe(new ApiCallback<WechatBindResponse>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
             }
 
             @Override
-            public void onSuccess(WechatBindResponse resum) {
-                // Same rule as the WeChat bind: only status 200 reaches onWechatBindResult.
-                if (resum.getStatus() == 200) {
-                    view.onWechatBindResult(resum);
+            public void onSuccess(WechatBindResponse response) {
+                // Same rule as the WeChat bind: only status 200 reaches onQqBindSuccess.
+                if (response.getStatus() == 200) {
+                    view.onQqBindSuccess(response);
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
         }));

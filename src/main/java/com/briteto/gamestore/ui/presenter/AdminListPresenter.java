@@ -15,21 +15,21 @@ import callback.ApiCallback;
 public class AdminListPresenter extends AdminListContract.Presenter {
 
     public void removeAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).removeRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.removeRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // The success callback gets no response data, and only a status of 200 triggers
                 // it.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.onRemoveAdminSuccess();
 
                 } else {
-                    view.showMessage(resum.msg);
+                    view.showMessage(response.msg);
                 }
             }
 
@@ -38,21 +38,21 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void addAdmin(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).addRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.addRoomAdmin(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(BaseRespose resum) {
+            public void onSuccess(BaseRespose response) {
                 // As with removal, onAddAdminSuccess gets no data, so the view learns only that
                 // the add went through.
-                if (resum.status == 200) {
+                if (response.status == 200) {
                     view.onAddAdminSuccess();
 
                 } else {
-                    view.showMessage(resum.msg);
+                    view.showMessage(response.msg);
                 }
             }
 
@@ -61,20 +61,20 @@ public class AdminListPresenter extends AdminListContract.Presenter {
     }
 
     public void loadAdminList(RequestBody body) {
-        rxManager.add(((AdminListContract.Model) model).getRoomAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(context, false) {
+        rxManager.add(model.getRoomAdminList(body).subscribe(new ApiCallback<RoomGameManagerListResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(RoomGameManagerListResponse resum) {
+            public void onSuccess(RoomGameManagerListResponse response) {
                 // A non-200 reply shows the server message and never calls showAdminList.
-                if (resum.getStatus() == 200) {
-                    view.onAdminListLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onAdminListLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));

@@ -18,7 +18,7 @@ import callback.ApiCallback;
  */
 public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContract.Presenter {
     public void loadArchiveDetail(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getArchiveDetail(body).subscribe(new ApiCallback<ArcDetailRep>(context, false) {
+        rxManager.add(model.getArchiveDetail(body).subscribe(new ApiCallback<ArcDetailRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -41,7 +41,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void likeArchiveComment(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).likeComment(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
+        rxManager.add(model.likeComment(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -63,8 +63,8 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
         }));
     }
 
-    public void deleteArchiveComment(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+    public void sendArchiveComment(RequestBody body) {
+        rxManager.add(model.replyComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -75,9 +75,9 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
             public void onSuccess(BaseRespose deleteSuccAccountCommentResponse) {
 
                 // BaseRespose exposes status and msg as fields, not getters, unlike the other
-                // response types here. onDeleteSuccess receives none of it.
+                // response types here. onCommentSent receives none of it.
                 if (deleteSuccAccountCommentResponse.status == 200) {
-                    view.onDeleteSuccess();
+                    view.onCommentSent();
 
                 } else {
                     view.showError(deleteSuccAccountCommentResponse.msg);
@@ -88,7 +88,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void loadReplyList(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
+        rxManager.add(model.getReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -112,7 +112,7 @@ public class ArchivesCommentDetailPresenter extends ArchivesCommentDetailContrac
     }
 
     public void loadCommentUser(RequestBody body) {
-        rxManager.add(((ArchivesCommentDetailContract.Model) model).getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
+        rxManager.add(model.getUserAccount(body).subscribe(new ApiCallback<UserAccountResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -15,19 +15,19 @@ import callback.ApiCallback;
  */
 public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presenter {
     public void loadLibraryLabels(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(context, false) {
+        rxManager.add(model.getLibraryLabels(body).subscribe(new ApiCallback<GameLibraryLabelResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(GameLibraryLabelResponse resum) {
-                if (resum.getStatus() == 200) {
-                    view.onGameLabelsLoaded(resum);
+            public void onSuccess(GameLibraryLabelResponse response) {
+                if (response.getStatus() == 200) {
+                    view.onGameLabelsLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));
@@ -35,21 +35,21 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void loadLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).getLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(context, false) {
+        rxManager.add(model.getLibraryGames(body).subscribe(new ApiCallback<GameLibraryResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(GameLibraryResponse resum) {
+            public void onSuccess(GameLibraryResponse response) {
                 // A non-200 reply never calls showGames, so it is up to the view what happens to
                 // games already shown.
-                if (resum.getStatus() == 200) {
-                    view.onGameListLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onGameListLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));
@@ -57,21 +57,21 @@ public class ChooseLibraryGamePresenter extends ChooseLibraryGameContract.Presen
     }
 
     public void searchLibraryGames(RequestBody body) {
-        rxManager.add(((ChooseLibraryGameContract.Model) model).searchGame(body).subscribe(new ApiCallback<SearchGameResponse>(context, false) {
+        rxManager.add(model.searchGame(body).subscribe(new ApiCallback<SearchGameResponse>(context, false) {
             @Override
             public void onError(String message) {
                 view.showMessage(message);
             }
 
             @Override
-            public void onSuccess(SearchGameResponse resum) {
+            public void onSuccess(SearchGameResponse response) {
                 // Search failures use the same showError path as load failures, so the view cannot
                 // tell them apart by the callback alone.
-                if (resum.getStatus() == 200) {
-                    view.onSearchLoaded(resum);
+                if (response.getStatus() == 200) {
+                    view.onSearchLoaded(response);
 
                 } else {
-                    view.showMessage(resum.getMsg());
+                    view.showMessage(response.getMsg());
                 }
             }
         }));

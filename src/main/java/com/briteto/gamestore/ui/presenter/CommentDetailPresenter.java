@@ -20,26 +20,26 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
      * same comment.
      */
     public void likeComment(RequestBody body, String id) {
-        rxManager.add(((CommentDetailContract.Model) model).giveLike(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
+        rxManager.add(model.giveLike(body).subscribe(new ApiCallback<GiveLikeRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
             }
 
             @Override
-            public void onSuccess(GiveLikeRep resum) {
-                if (resum.getStatus() == 200) {
+            public void onSuccess(GiveLikeRep response) {
+                if (response.getStatus() == 200) {
                     view.onCommentLiked(id);
                 } else {
-                    view.showError(resum.getMsg());
+                    view.showError(response.getMsg());
                 }
             }
 
         }));
     }
 
-    public void deleteComment(RequestBody body) {
-        rxManager.add(((CommentDetailContract.Model) model).deleteComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
+    public void replyComment(RequestBody body) {
+        rxManager.add(model.replyComment(body).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -48,7 +48,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
             @Override
             public void onSuccess(BaseRespose reponse) {
                 if (reponse.status == 200) {
-                    view.onDeleteSuccess();
+                    view.onCommentSent();
                 } else {
                     view.showError(reponse.msg);
                 }
@@ -61,7 +61,7 @@ public class CommentDetailPresenter extends CommentDetailContract.Presenter {
      * A non-200 reply shows the server message and never calls showReplyList.
      */
     public void loadReplies(RequestBody body) {
-        rxManager.add(((CommentDetailContract.Model) model).requestReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
+        rxManager.add(model.requestReplyList(body).subscribe(new ApiCallback<ReplyCommentListRep>(context, false) {
             @Override
             public void onError(String message) {
                 view.showError(message);

@@ -84,8 +84,8 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        commentCountText = (TextView) view.findViewById(R.id.comment_count);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_comments);
+        commentCountText = view.findViewById(R.id.comment_count);
+        recyclerView = view.findViewById(R.id.rv_comments);
         Bundle arg = getArguments();
         if (arg != null) {
             gameId = arg.getString("gameid");
@@ -317,7 +317,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
 
             } else {
                 if (msg.getType().equals("99")) {
-                    reload3();
+                    reloadComments();
                 }
             }
         }
@@ -331,7 +331,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
         loadComments();
     }
 
-    public void reload3() {
+    public void reloadComments() {
         loadMode = "update";
         page=1;
         loadComments();
@@ -340,7 +340,7 @@ public class GameDetailcommentFragment extends BaseFragment implements BaseQuick
     @Override
     public void onResume() {
         super.onResume();
-        reload3();
+        reloadComments();
         ((GameDetailActivity) getActivity()).loadComments();
     }
 
