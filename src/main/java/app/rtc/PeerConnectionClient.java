@@ -411,11 +411,11 @@ public class PeerConnectionClient {
             Map<String, Object> members = rtcStats.getMembers();
 
             if (entry.getKey().contains("RTCInboundRTPVideoStream")&&String.valueOf(members.get("isRemote")).contains("false")){
-                stats.logWarning(String.valueOf(members.get("codecImplementationName")));
-                stats.logInfo(String.valueOf(members.get("DecodeMs")));
-                stats.logAlert(String.valueOf(members.get("JitterBufferMs")));
-                stats.logSuccess(String.valueOf(members.get("nackCount")));
-                stats.logFlush(String.valueOf(members.get("pliCount")));
+                stats.reportCodecName(String.valueOf(members.get("codecImplementationName")));
+                stats.reportDecodeMs(String.valueOf(members.get("DecodeMs")));
+                stats.reportJitterBufferMs(String.valueOf(members.get("JitterBufferMs")));
+                stats.reportNackCount(String.valueOf(members.get("nackCount")));
+                stats.reportPliCount(String.valueOf(members.get("pliCount")));
 
                 // A missing member turns into the text "null", and parsing it throws
                 // NumberFormatException.
@@ -424,16 +424,16 @@ public class PeerConnectionClient {
                 double packetsSum = packetsLost+packetsReceived;
 
                 DecimalFormat df1 = new DecimalFormat("0");
-                stats.logPause(df1.format(packetsLost));
-                stats.logReset(df1.format(packetsReceived));
+                stats.reportPacketsLost(df1.format(packetsLost));
+                stats.reportPacketsReceived(df1.format(packetsReceived));
                 if (packetsSum > 0){
                     // Rounded to two places, then scaled to percent. For example, 3 lost of 200
                     // gives 0.015, then 0.02, then about 2.
                     float lossrate =  BigDecimal.valueOf(packetsLost/packetsSum).setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
                    String str =  lossrate != 0 ? String.valueOf(lossrate*100) : "0";
-                    stats.logResume(str);
+                    stats.reportPacketLossPercent(str);
                 }else{
-                    stats.logResume("0");
+                    stats.reportPacketLossPercent("0");
                 }
 
                  bytesReceived = Float.parseFloat(String.valueOf(members.get("bytesReceived")));
@@ -458,9 +458,9 @@ public class PeerConnectionClient {
                     float currentRoundTripTimeMS = BigDecimal.valueOf(b*1000).setScale(1,   BigDecimal.ROUND_HALF_UP).floatValue();
 
                     //毫秒
-                    stats.logFailure(currentRoundTripTimeMS!=0?String.valueOf(currentRoundTripTimeMS):"0");
+                    stats.reportRoundTripTimeMs(currentRoundTripTimeMS!=0?String.valueOf(currentRoundTripTimeMS):"0");
                 }else{
-                    stats.logFailure("0");
+                    stats.reportRoundTripTimeMs("0");
                 }
 
                 // The first matching pair supplies the candidate ids.
@@ -473,8 +473,8 @@ public class PeerConnectionClient {
             }
             //--------------------find size
             if (entry.getKey().contains("RTCMediaStreamTrack_receiver")&&String.valueOf(members.get("kind")).contains("video")) {
-                stats.logNotice(String.valueOf(members.get("frameWidth")));//分辨率
-                stats.logError(String.valueOf(members.get("frameHeight")));//分辨率
+                stats.reportFrameWidth(String.valueOf(members.get("frameWidth")));//分辨率
+                stats.reportFrameHeight(String.valueOf(members.get("frameHeight")));//分辨率
                  framesReceived = Long.parseLong(String.valueOf(members.get("framesReceived")));
                  framesDropped = Long.parseLong(String.valueOf(members.get("framesDropped")));
                  framesDecoded = Long.parseLong(String.valueOf(members.get("framesDecoded")));
@@ -486,14 +486,14 @@ public class PeerConnectionClient {
             }
             // local candidate
             if (localId!=null&&entry.getKey().contains(localId)) {
-                stats.logStop(String.valueOf(members.get("networkType")));
-                stats.logCritical(String.format("%s:%s",  members.get("ip") ,members.get("port")));
-                stats.logEmergency( String.valueOf(members.get("candidateType")));
+                stats.reportNetworkType(String.valueOf(members.get("networkType")));
+                stats.reportLocalAddress(String.format("%s:%s",  members.get("ip") ,members.get("port")));
+                stats.reportLocalCandidateType( String.valueOf(members.get("candidateType")));
             }
             //--------------------网络对端
             if (remoteId!=null&&entry.getKey().contains(remoteId)) {
-                stats.logOpen(String.format("%s:%s",  members.get("ip") ,members.get("port")));
-                stats.logClose( String.valueOf(members.get("candidateType")));
+                stats.reportRemoteAddress(String.format("%s:%s",  members.get("ip") ,members.get("port")));
+                stats.reportRemoteCandidateType( String.valueOf(members.get("candidateType")));
             }
 
 
@@ -518,10 +518,10 @@ public class PeerConnectionClient {
             if (currentBitrate>0)
             {
                 float currentBitratekb = BigDecimal.valueOf(currentBitrate).setScale(1,   BigDecimal.ROUND_HALF_UP).floatValue();
-                stats.logStart(currentBitratekb == 0 ? "0" : String.valueOf(currentBitratekb));
+                stats.reportBitrateKb(currentBitratekb == 0 ? "0" : String.valueOf(currentBitratekb));
             }else {
                 DecimalFormat df1 = new DecimalFormat("0");
-                stats.logStart(df1.format(currentBitrate));
+                stats.reportBitrateKb(df1.format(currentBitrate));
             }
 
 
@@ -534,17 +534,17 @@ public class PeerConnectionClient {
 
             if (currentFrameRate>0){
                 DecimalFormat df1 = new DecimalFormat("0");
-                stats.logTrace(df1.format(currentFrameRate));
+                stats.reportFrameRate(df1.format(currentFrameRate));
             }
 
             if (currentFrameRateDrop>0){
                 DecimalFormat df1 = new DecimalFormat("0");
-                stats.logDebug(df1.format(currentFrameRateDrop));
+                stats.reportDroppedFrameRate(df1.format(currentFrameRateDrop));
             }
 
             if (currentFrameRateDec>0){
                 DecimalFormat df1 = new DecimalFormat("0");
-                stats.logVerbose(df1.format(currentFrameRateDec));
+                stats.reportDecodedFrameRate(df1.format(currentFrameRateDec));
             }
 
         }

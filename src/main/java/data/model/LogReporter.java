@@ -4,83 +4,83 @@ import app.common.AppHelper;
 
 public class LogReporter {
 
-    public void logVerbose(String message) {
+    public void reportDecodedFrameRate(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logDebug(String message) {
+    public void reportDroppedFrameRate(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logInfo(String message) {
+    public void reportDecodeMs(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logWarning(String message) {
+    public void reportCodecName(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logError(String message) {
+    public void reportFrameHeight(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logTrace(String message) {
+    public void reportFrameRate(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logNotice(String message) {
+    public void reportFrameWidth(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logAlert(String message) {
+    public void reportJitterBufferMs(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logCritical(String message) {
+    public void reportLocalAddress(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logEmergency(String message) {
+    public void reportLocalCandidateType(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logSuccess(String message) {
+    public void reportNackCount(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logFailure(String message) {
+    public void reportRoundTripTimeMs(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logStart(String message) {
+    public void reportBitrateKb(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logStop(String message) {
+    public void reportNetworkType(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logPause(String message) {
+    public void reportPacketsLost(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logResume(String message) {
+    public void reportPacketLossPercent(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logReset(String message) {
+    public void reportPacketsReceived(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logFlush(String message) {
+    public void reportPliCount(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logOpen(String message) {
+    public void reportRemoteAddress(String message) {
         AppHelper.isEmptyValue(message);
     }
 
-    public void logClose(String message) {
+    public void reportRemoteCandidateType(String message) {
         AppHelper.isEmptyValue(message);
     }
 
