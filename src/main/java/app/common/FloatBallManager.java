@@ -154,15 +154,15 @@ public class FloatBallManager {
      * 1026 - 120 = 906, while x = 0.5 gives 540. Exactly 0.9 gets no subtraction, and the cast
      * truncates before the subtraction.
      */
-    public static int calcBallOffset(float x, int wh, Boolean IsX) {
+    public static int calcBallOffset(float x, int wh, Boolean isX) {
         if (x > 0.9) {
-            if (IsX) {
+            if (isX) {
                 return (int) (ScreenUtil.getScreenWidth() * x) - wh;
             } else {
                 return (int) (ScreenUtil.getScreenHeight() * x) - wh;
             }
         } else {
-            if (IsX) {
+            if (isX) {
                 return (int) (ScreenUtil.getScreenWidth() * x);
             } else {
                 return (int) (ScreenUtil.getScreenHeight() * x);

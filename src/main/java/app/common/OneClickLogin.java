@@ -197,11 +197,11 @@ public class OneClickLogin {
             }
 
             @Override
-            public void onTokenSuccessResult(String s, String s1) {
+            public void onTokenSuccessResult(String token, String carrier) {
                 RichLogUtil.e("token received");
-                // s and s1 are passed through unchanged to the listener of the most recent
+                // token and carrier are passed through unchanged to the listener of the most recent
                 // OneClickLogin instance.
-                OneClickLogin.getLoginCallback().onTokenSuccess(s,s1);
+                OneClickLogin.getLoginCallback().onTokenSuccess(token,carrier);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class OneClickLogin {
     public interface LoginResultListener{
         void success();
         void fail();
-        void onTokenSuccess(String s, String s1);
+        void onTokenSuccess(String token, String carrier);
     }
 
 

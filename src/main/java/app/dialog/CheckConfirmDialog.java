@@ -71,9 +71,9 @@ public class CheckConfirmDialog {
         }
     }
 
-    private Boolean setChecked(boolean b) {
-        this.checked = b;
-        return b;
+    private Boolean setChecked(boolean checked) {
+        this.checked = checked;
+        return checked;
     }
 
     private Boolean getChecked() {

@@ -1323,21 +1323,21 @@ public class CloudGameSettingDialog {
 
         void createArchive();
 
-        void cancelSale(String str);
+        void cancelSale(String saleId);
 
         void listArchiveForSale(ArcListNewResposne.DataBean.ForeverListBean foreverListBean);
 
-        void downloadArchive(String str);
+        void downloadArchive(String version);
 
-        void selectArchive(String str, String str2);
+        void selectArchive(String type, String name);
 
-        void deleteArchive(String str);
+        void deleteArchive(String version);
 
         void loadArchives();
 
-        void useArchive(String str, String str2, String str3);
+        void useArchive(String version, String type, String name);
 
-        void reportStandby(String str);
+        void reportStandby(String duration);
 
         void setStandbyTime(int standbyTime);
 
