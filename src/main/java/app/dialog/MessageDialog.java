@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
@@ -57,10 +56,10 @@ public class MessageDialog {
         });
         // A null cancelText hides the whole cancel button.
         if(cancelText!=null){
-            ((LinearLayout)(dialog.findViewById(R.id.cancel_btn))).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.cancel_btn).setVisibility(View.VISIBLE);
             ((TextView)(dialog.findViewById(R.id.tv_cancel))).setText(cancelText);
         }else{
-            ((LinearLayout)(dialog.findViewById(R.id.cancel_btn))).setVisibility(View.GONE);
+            dialog.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
         }
 
         dialog.findViewById(R.id.ok_btn).setOnClickListener(v -> {
@@ -69,10 +68,10 @@ public class MessageDialog {
         });
 
         if(otherText!=null){
-            ((TextView)(dialog.findViewById(R.id.tv_other))).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.tv_other).setVisibility(View.VISIBLE);
             ((TextView)(dialog.findViewById(R.id.tv_other))).setText(otherText);
         }else{
-            ((TextView)(dialog.findViewById(R.id.tv_other))).setVisibility(View.GONE);
+            dialog.findViewById(R.id.tv_other).setVisibility(View.GONE);
         }
 
         if(!isCancelable){
