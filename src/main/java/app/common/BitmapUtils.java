@@ -65,8 +65,7 @@ public class BitmapUtils {
             }
             options.inJustDecodeBounds = false;
             inputStream2 = context.getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream2, null, options);
-            return bitmap;
+            return BitmapFactory.decodeStream(inputStream2, null, options);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -92,8 +91,7 @@ public class BitmapUtils {
         float height = origin.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale((float)newWidth / width, (float)newHeight / height);// 使用后乘
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**
@@ -121,8 +119,7 @@ public class BitmapUtils {
                 return null;
             }
 
-            Bitmap bitmap = BitmapFactory.decodeStream(urlConnection.getInputStream());
-            return bitmap;
+            return BitmapFactory.decodeStream(urlConnection.getInputStream());
         } catch (Exception e) {
             LogUtil2.log("下载失败");
         } finally {

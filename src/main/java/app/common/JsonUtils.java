@@ -87,8 +87,7 @@ public class JsonUtils {
         GsonBuilder builder = new GsonBuilder();
         builder.serializeSpecialFloatingPointValues();
         Gson gson = builder.create();
-        String orderStr = gson.toJson(order);
-        return orderStr;
+        return gson.toJson(order);
     }
 
     /** The object's members as a map of their JSON values (strings, numbers, nested objects ...). */

@@ -37,7 +37,6 @@ public class SignUtil {
             entrySb.append(entry.getKey()).append("=").append(entry.getValue());
         }
         entrySb.append(secretKey);
-        String sign = md5(entrySb.toString());
-        return sign;
+        return md5(entrySb.toString());
     }
 }
