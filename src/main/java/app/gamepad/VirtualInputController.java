@@ -184,12 +184,12 @@ public class VirtualInputController {
             GameSettings gameSettings = GameSettings.instance;
             // Only mouse modes 1 and 2 react to taps. A left action of 1 takes priority over a
             // right action of 1.
-            int mouseMode = gameSettings.getMouseMode2();
+            int mouseMode = gameSettings.getMouseMode();
             if (1 != mouseMode && 2 != mouseMode) {
                 return true;
             }
-            int mouseLeftAction = gameSettings.getMouseLeftAction2();
-            int mouseRightAction = gameSettings.getMouseRightAction2();
+            int mouseLeftAction = gameSettings.getMouseLeftAction();
+            int mouseRightAction = gameSettings.getMouseRightAction();
             if (1 == mouseLeftAction) {
                 executor.execute(this::tapClick);
             } else if (1 == mouseRightAction) {
@@ -218,12 +218,12 @@ public class VirtualInputController {
         public void onLongPress(MotionEvent e) {
             // 长按事件
             GameSettings gameSettings = GameSettings.instance;
-            int mouseMode = gameSettings.getMouseMode2();
+            int mouseMode = gameSettings.getMouseMode();
             if (1 != mouseMode && 2 != mouseMode) {
                 return;
             }
-            int mouseLeftAction = gameSettings.getMouseLeftAction2();
-            int mouseRightAction = gameSettings.getMouseRightAction2();
+            int mouseLeftAction = gameSettings.getMouseLeftAction();
+            int mouseRightAction = gameSettings.getMouseRightAction();
 
             // A long press clicks left when the left action is 2. Otherwise it clicks right when
             // the right action is 2.
@@ -245,8 +245,8 @@ public class VirtualInputController {
 
     private void runDoubleClick() {
         GameSettings gameSettings = GameSettings.instance;
-        if (0 == gameSettings.getMouseMode2()
-                || 1 != gameSettings.getMouseLeftAction2()) {
+        if (0 == gameSettings.getMouseMode()
+                || 1 != gameSettings.getMouseLeftAction()) {
             return;
         }
         executor.execute(this::clickLeftTwice);
@@ -422,7 +422,7 @@ public class VirtualInputController {
          */
         public TouchpadTouchListener() {
             GameSettings gameSettings = GameSettings.instance;
-            int mouseMode = gameSettings.getMouseMode2();
+            int mouseMode = gameSettings.getMouseMode();
             setTouchMode(2 == mouseMode);
             setCursorVisibility(0 != mouseMode);
         }
@@ -1218,8 +1218,8 @@ public class VirtualInputController {
 
     private void sendMouseState() {
         GameSettings gameSettings = GameSettings.instance;
-        int mouseMode = gameSettings.getMouseMode2();
-        int leftAction = gameSettings.getMouseLeftAction2();
+        int mouseMode = gameSettings.getMouseMode();
+        int leftAction = gameSettings.getMouseLeftAction();
         // A send happens only when the mouse mode is nonzero and the left action is 1. The drag
         // and release paths both depend on this.
         if (0 == mouseMode || 1 != leftAction) {

@@ -58,24 +58,9 @@ object GameSettings {
     /** 对应服务端 handle_up_time */
     var hangUpTime: Int by Preference("game_setting_prefs", "hang_up_time", 0)
 
-    /** The names the callers read the settings by: `instance`, and x2 / getX2() for the values above. */
+    /** The name the callers read the settings by. */
     @JvmField
     val instance: GameSettings = this
-    val mouseMode2: Int get() = mouseMode
-    val fullScreen2: Int get() = fullScreen
-    fun getKeyboardAlpha2() = keyboardAlpha
-    fun getKeyboardVibrate2() = keyboardVibrate
-    fun getShowInputKeyboard2() = showInputKeyboard
-    fun getOutsideDeviceVibrate2() = outsideDeviceVibrate
-    fun getRightJoyStickDelicacy2() = rightJoyStickDelicacy
-    fun getMouseLeftAction2() = mouseLeftAction
-    fun getMouseRightAction2() = mouseRightAction
-    fun getMouseDelicacy2() = mouseDelicacy
-    fun getScreenQuality2() = screenQuality
-    fun getShowNetInfo2() = showNetInfo
-    fun getShowScreenQuality2() = showScreenQuality
-    fun getScreenBrightness2() = screenBrightness
-    fun getHoldTime2() = holdTime
 
     /**
      * Clears every key in the file, including configLoaded and configUploaded228, so the next

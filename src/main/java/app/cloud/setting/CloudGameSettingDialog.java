@@ -664,7 +664,7 @@ public class CloudGameSettingDialog {
         for (String label : standbyOptionLabels) {
             BaseListBean bean = new BaseListBean();
             // 选中与已保存挂机时长相符的选项
-            if (label.contains(String.valueOf(GameSettings.INSTANCE.getHoldTime2()))) {
+            if (label.contains(String.valueOf(GameSettings.INSTANCE.getHoldTime()))) {
                 bean.setSel(true);
             } else {
                 bean.setSel(false);
@@ -1022,22 +1022,22 @@ public class CloudGameSettingDialog {
         controlInitialized = true;
         // standbyLayout shows and stores the keyboard alpha. It also passes the value to
         // callback.setStandbyTime when tracking stops.
-        standbyLayout.setSeekProgress(GameSettings.INSTANCE.getKeyboardAlpha2());
+        standbyLayout.setSeekProgress(GameSettings.INSTANCE.getKeyboardAlpha());
         standbyLayout.setOnSeekTrackingStopBlock(integer -> onStandbyTimeChanged(integer));
 
-        boolean HdrChecked = GameSettings.INSTANCE.getKeyboardVibrate2();
+        boolean HdrChecked = GameSettings.INSTANCE.getKeyboardVibrate();
         hdrCheck.setChecked(HdrChecked);
         hdrCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onHdrChanged(buttonView, isChecked));
 
-        boolean autoSwitchChecked = GameSettings.INSTANCE.getShowInputKeyboard2();
+        boolean autoSwitchChecked = GameSettings.INSTANCE.getShowInputKeyboard();
         autoSwitchCheck.setChecked(autoSwitchChecked);
         autoSwitchCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAutoSwitchToggled(buttonView, isChecked));
 
-        boolean AutoRenewChecked = GameSettings.INSTANCE.getOutsideDeviceVibrate2();
+        boolean AutoRenewChecked = GameSettings.INSTANCE.getOutsideDeviceVibrate();
         autoRenewCheck.setChecked(AutoRenewChecked);
         autoRenewCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAutoRenewToggled(buttonView, isChecked));
 
-        int mode = GameSettings.INSTANCE.getMouseMode2();
+        int mode = GameSettings.INSTANCE.getMouseMode();
         // Mode 1 selects finger and mode 2 selects touch. Any other value selects mouse.
         // onMouseModeChanged maps the buttons back to 1, 2 and 0.
         int checkedId = mode == 1 ? R.id.rb_mode_finger : (mode == 2 ? R.id.rb_mode_touch : R.id.rb_mode_mouse);
@@ -1045,9 +1045,9 @@ public class CloudGameSettingDialog {
         mouseModeGroup.check(checkedId);
         mouseModeGroup.setOnCheckedChangeListener((group, id) -> onMouseModeChanged(group, id));
 
-        volumeLayout.setSeekProgress(GameSettings.INSTANCE.getRightJoyStickDelicacy2());
+        volumeLayout.setSeekProgress(GameSettings.INSTANCE.getRightJoyStickDelicacy());
         volumeLayout.setOnSeekTrackingStopBlock(integer -> onVolumeChanged(integer));
-        brightnessLayout.setSeekProgress(GameSettings.INSTANCE.getMouseDelicacy2());
+        brightnessLayout.setSeekProgress(GameSettings.INSTANCE.getMouseDelicacy());
         brightnessLayout.setOnSeekTrackingStopBlock(integer -> onBrightnessChanged(integer));
     }
 
@@ -1061,12 +1061,12 @@ public class CloudGameSettingDialog {
             return;
         }
         displayInitialized = true;
-        sharpnessLayout.setSeekProgress(GameSettings.INSTANCE.getScreenBrightness2());
+        sharpnessLayout.setSeekProgress(GameSettings.INSTANCE.getScreenBrightness());
         sharpnessLayout.setOnSeekTrackingStopBlock(integer -> onSharpnessChanged(integer));
         sharpnessLayout.setOnSeekProgressChanged(it -> onVolumeProgress(it));
 
-        touchModeCheck.setChecked(GameSettings.INSTANCE.getShowScreenQuality2());
-        mouseModeCheck.setChecked(GameSettings.INSTANCE.getShowNetInfo2());
+        touchModeCheck.setChecked(GameSettings.INSTANCE.getShowScreenQuality());
+        mouseModeCheck.setChecked(GameSettings.INSTANCE.getShowNetInfo());
 
         if (screenQualityAdapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(this.activity);

@@ -131,7 +131,7 @@ public class GameSettingDialogTest {
         CloudGameSettingDialog settings = open(game);
         RadioButton rightLongClick = settings.mouseLRLayout.findViewById(R.id.game_setting_mouse_right_long_click);
         assertTrue(rightLongClick.isChecked());
-        int left = GameSettings.INSTANCE.getMouseLeftAction2();
+        int left = GameSettings.INSTANCE.getMouseLeftAction();
 
         // The user taps "disable" for the left button.
         RadioButton leftDisable = settings.mouseLRLayout.findViewById(R.id.game_setting_mouse_left_disable);
@@ -140,7 +140,7 @@ public class GameSettingDialogTest {
         leftDisable.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(leftDisable.isChecked());
-        assertEquals(left, GameSettings.INSTANCE.getMouseLeftAction2());
+        assertEquals(left, GameSettings.INSTANCE.getMouseLeftAction());
         assertTrue(rightLongClick.isChecked());
     }
 

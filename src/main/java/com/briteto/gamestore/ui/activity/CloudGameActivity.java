@@ -715,7 +715,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void applyFlyAlpha() {
-        float alpha = GameSettings.INSTANCE.getKeyboardAlpha2() / 100F;
+        float alpha = GameSettings.INSTANCE.getKeyboardAlpha() / 100F;
 
         for (int i = 0; i < flyLayoutContainer.getChildCount(); i++) {
             View child = flyLayoutContainer.getChildAt(i);
@@ -730,22 +730,22 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public final void loadSavedSettings() {
         GameSettings gameSettings = GameSettings.INSTANCE;
 
-        VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
-        boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
+        VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate());
+        boolean showInputKeyboard = gameSettings.getShowInputKeyboard();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
-        setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate());
+        setWindowBrightness(gameSettings.getScreenBrightness() / 100F);
 
-        fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());
+        fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen());
         applyFullScreen(fullScreenSetting, true);
 
         displayGrade = String.valueOf(
-                GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality2()).getCode());
+                GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality()).getCode());
         postDisplayGrade(displayGrade, false);
 
-        int mouseMode2 = gameSettings.getMouseMode2();
+        int mouseMode2 = gameSettings.getMouseMode();
         gameDelegate.setTouchControl(mouseMode2 == 0);
-        applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2()));
+        applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen()));
     }
 
     public final void startCustomLayoutEditor(CustomLayoutBean.Program program) {
@@ -1252,7 +1252,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         if (isFinishing()) {
             return;
         }
-        if (GameSettings.INSTANCE.getMouseMode2() == 0
+        if (GameSettings.INSTANCE.getMouseMode() == 0
                 || flyLayoutContainer.getVisibility() == View.GONE) {
             ivMouseIcon.setVisibility(View.GONE);
             return;
@@ -1682,7 +1682,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         setGamePadVisible(false);
         setupLoadingLayout();
         postReturnTry();
-        VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode2() == 2);
+        VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode() == 2);
         ((FrameLayout.LayoutParams) gameControlApplyLayout.getLayoutParams()).width = ScreenUtil.getScreenWidth();
     }
 

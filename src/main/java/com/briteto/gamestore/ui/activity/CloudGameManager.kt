@@ -452,7 +452,7 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             val qualityText = StringBuilder()
 
             val gameSettings = GameSettings
-            if (gameSettings.getShowNetInfo2() || gameSettings.getShowScreenQuality2()) {
+            if (gameSettings.showNetInfo || gameSettings.showScreenQuality) {
                 qualityText.append("版本号:2.2.8\n")
                 qualityText.append("会话：$sessionId\n")
                 val frameWidth = qosData["FrameWidthReceived"]?.toInt() ?: 0
@@ -472,11 +472,11 @@ class CloudGameManager private constructor() : JyGameStatusListener {
                         }
                     }
                 }
-                if (gameSettings.getShowScreenQuality2()) {
+                if (gameSettings.showScreenQuality) {
                     qualityText.append("分辨率:${frameWidth}x$frameHeight\n")
                     qualityText.append("帧率:${frameRate}fps\n")
                 }
-                if (gameSettings.getShowNetInfo2()) {
+                if (gameSettings.showNetInfo) {
                     qualityText.append("网络延迟:${qosData["Rtt"]}ms\n")
                     qualityText.append("网络丢包: ${qosData["percent"]}\n")
                 }
@@ -486,8 +486,8 @@ class CloudGameManager private constructor() : JyGameStatusListener {
             }
             listeners.forEach { listener ->
                 listener.onInfoChanged(
-                    gameSettings.getShowScreenQuality2(),
-                    gameSettings.getShowNetInfo2(),
+                    gameSettings.showScreenQuality,
+                    gameSettings.showNetInfo,
                     qualityText.toString()
                 )
             }

@@ -13,10 +13,10 @@ class GameSettingFullScreenAdapter(private val onSettingSelected: (GameFullScree
 
     private var selectedHolder: BaseViewHolder? = null
     /**
-     * The initial selection comes from GameSettings.fullScreen2. A stored code with no match shows
+     * The initial selection comes from GameSettings.fullScreen. A stored code with no match shows
      * as ORIGINAL_SCALE.
      */
-    private var selectedSetting: GameFullScreenSetting = GameFullScreenSetting.fromCode(GameSettings.fullScreen2)
+    private var selectedSetting: GameFullScreenSetting = GameFullScreenSetting.fromCode(GameSettings.fullScreen)
 
     override fun convert(helper: BaseViewHolder, item: GameFullScreenSetting) {
         val chk = helper.getView<CheckedTextView>(android.R.id.checkbox)

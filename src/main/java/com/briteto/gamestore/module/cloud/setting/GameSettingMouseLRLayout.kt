@@ -30,7 +30,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         val leftRg = findViewById<RadioGroup>(R.id.game_setting_mouse_left_rg)
-        val left = GameSettings.instance.getMouseLeftAction2()
+        val left = GameSettings.instance.mouseLeftAction
         // Any stored value other than 1 or 2, including 0, selects long click. For 1 or 2, the
         // conflicting option on the right is disabled, so the restored state already keeps the
         // rule.
@@ -55,7 +55,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
         val rightRg = findViewById<RadioGroup>(R.id.game_setting_mouse_right_rg)
         // The same mapping applies to the right button: anything other than 1 or 2 means long
         // click. The conflicting left option is disabled here.
-        val rightCheckId = when (GameSettings.instance.getMouseRightAction2()) {
+        val rightCheckId = when (GameSettings.instance.mouseRightAction) {
             1 -> {
                 findViewById<RadioButton>(R.id.game_setting_mouse_left_touch_screen).isEnabled =
                     false
