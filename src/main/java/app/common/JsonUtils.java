@@ -40,7 +40,7 @@ public class JsonUtils {
         }
         return resultHashMap;
     }
-    public static synchronized String toJson2(Object object) {
+    public static synchronized String toJson(Object object) {
         return toJsonOrNull(null, object);
     }
 

@@ -39,13 +39,13 @@ public class OneClickLogin {
     public static LoginResultListener loginCallback;
 
     /**
-     * The listener is stored before preLogin2 runs, because both pre-login outcomes call it.
+     * The listener is stored before preLogin runs, because both pre-login outcomes call it.
      */
     public OneClickLogin(Activity context, LoginResultListener loginCallback){
         OneClickLogin.loginCallback = loginCallback;
         this.activity = context;
 
-        preLogin2(context);
+        preLogin(context);
     }
 
     public static LoginResultListener getLoginCallback() {
@@ -226,7 +226,7 @@ public class OneClickLogin {
      * The authorization page opens only after pre-login succeeds. startLogin is called before
      * success(), so the page request is already made when the listener hears of it.
      */
-    public void preLogin2(Activity activity) {
+    public void preLogin(Activity activity) {
         RichAuth.getInstance().preLogin(activity, new PreLoginCallback() {
             @Override
             public void onPreLoginSuccess() {

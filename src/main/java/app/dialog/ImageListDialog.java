@@ -24,7 +24,7 @@ public class ImageListDialog {
     public interface ImageCallback {
         void onImageSelected(MultImgRep.DataBean.ImgBean img);
 
-        void onDismiss3();
+        void onDismiss();
     }
 
     public ImageListDialog(Context context, List<MultImgRep.DataBean.ImgBean> imgList, ImageCallback callback) {
@@ -41,7 +41,7 @@ public class ImageListDialog {
         MultImgAdapter adapter = new MultImgAdapter(R.layout.item_multi_img, imgList, new MultImgAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(MultImgRep.DataBean.ImgBean imgBean) {
-                // Picking an image dismisses the dialog, so onDismiss3 fires as well as
+                // Picking an image dismisses the dialog, so onDismiss fires as well as
                 // onImageSelected.
                 dialog.dismiss();
                 callback.onImageSelected(imgBean);
@@ -55,7 +55,7 @@ public class ImageListDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                callback.onDismiss3();
+                callback.onDismiss();
             }
         });
 

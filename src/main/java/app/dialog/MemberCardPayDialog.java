@@ -101,7 +101,7 @@ public class MemberCardPayDialog {
                     }else{
                         // The coupon id is empty when there are no coupons or when the default is
                         // the no-use entry. Cancelling also fires the dismiss listener, so
-                        // onDismiss2 follows onPay.
+                        // onDismiss follows onPay.
                         listener.onPay(selectedPayType,resolveCouponId(MemberCardPayDialog.this,coupons));
                         dialog.cancel();
                     }
@@ -153,12 +153,12 @@ public class MemberCardPayDialog {
             }, useBalance,String.valueOf(diamond));
             listview.setAdapter(adapter);
 
-            // Fires for both cancel and dismiss, so onDismiss2 runs after pay, cancel, detail and
+            // Fires for both cancel and dismiss, so onDismiss runs after pay, cancel, detail and
             // the close button alike.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    listener.onDismiss2();
+                    listener.onDismiss();
                 }
             });
 
@@ -408,6 +408,6 @@ public class MemberCardPayDialog {
 
             void onCouponChange(List<CouponListRep> listRepList, PayTypeV3InnerBean payment);
 
-           void onDismiss2();
+           void onDismiss();
         }
     }

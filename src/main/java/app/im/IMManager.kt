@@ -160,7 +160,7 @@ class IMManager private constructor() {
     }
   }
 
-  fun joinGroup2(groupId: String?) {
+  fun joinGroup(groupId: String?) {
     V2TIMManager.getInstance().joinGroup(groupId, null, JoinGroupCallback())
   }
 
@@ -240,17 +240,17 @@ class IMManager private constructor() {
   fun sendGroupCustomMessage(customMsgBean: JsonSerializable, groupId: String?, callback: MessageSendCallback?) {
     // If toJson returns null, nothing is sent and the callback is never called.
     customMsgBean.toJson()?.let { json ->
-      sendMessage2(V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(Charsets.UTF_8)), groupId, null, callback)
+      sendMessage(V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(Charsets.UTF_8)), groupId, null, callback)
     }
   }
 
   fun sendC2CCustomMessage(customMsgBean: JsonSerializable, receiver: String?, callback: MessageSendCallback?) {
     customMsgBean.toJson()?.let { json ->
-      sendMessage2(V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(Charsets.UTF_8)), null, receiver, callback)
+      sendMessage(V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(Charsets.UTF_8)), null, receiver, callback)
     }
   }
 
-  fun sendGroupTextMessage2(groupId: String?, text: String?, callback: MessageSendCallback?) {
+  fun sendGroupTextMessage(groupId: String?, text: String?, callback: MessageSendCallback?) {
     // A null groupId sends nothing and never calls the callback.
     groupId?.let { id ->
       V2TIMManager.getInstance().sendGroupTextMessage(
@@ -265,7 +265,7 @@ class IMManager private constructor() {
   /**
    * Sent with priority 0, not online-only, and without offline push info.
    */
-  fun sendMessage2(message: V2TIMMessage?, receiver: String?, groupId: String?, callback: MessageSendCallback?) {
+  fun sendMessage(message: V2TIMMessage?, receiver: String?, groupId: String?, callback: MessageSendCallback?) {
     V2TIMManager.getMessageManager().sendMessage(
       message,
       receiver,

@@ -48,7 +48,7 @@ public class MicLineupDialog {
      */
     public int pageIndex = 1;
 
-    public void dismiss2() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -26,6 +26,6 @@ public class RequestInfo {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson2(this);
+        return JsonUtils.toJson(this);
     }
 }

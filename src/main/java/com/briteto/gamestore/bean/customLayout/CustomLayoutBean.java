@@ -24,10 +24,10 @@ public class CustomLayoutBean implements Serializable {
     }
 
     /**
-     * Serialises the whole bean, every program included, through JsonUtils.toJson2.
+     * Serialises the whole bean, every program included, through JsonUtils.toJson.
      */
     public String toJson() {
-        return JsonUtils.toJson2(this);
+        return JsonUtils.toJson(this);
     }
 
     /**
@@ -135,7 +135,7 @@ public class CustomLayoutBean implements Serializable {
 
         /**
          * Uses JsonUtils.toJsonWithSpecialFloats, unlike the outer bean and ViewData, which use
-         * toJson2.
+         * toJson.
          */
         public String toJson() {
             return JsonUtils.toJsonWithSpecialFloats(this);
@@ -357,7 +357,7 @@ public class CustomLayoutBean implements Serializable {
         }
 
         public String toJson() {
-            return JsonUtils.toJson2(this);
+            return JsonUtils.toJson(this);
         }
 
         /**

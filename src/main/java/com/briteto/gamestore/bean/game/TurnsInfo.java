@@ -28,7 +28,7 @@ public class TurnsInfo extends ForwardMsgInfo {
      */
     @Override
     public String toString() {
-        return JsonUtils.toJson2(this);
+        return JsonUtils.toJson(this);
     }
 
     public static class TurnsBean {

@@ -35,7 +35,7 @@ class LiveManager private constructor() {
     /** Joins the room's IM group and hands its messages to [listener]. */
     fun joinRoom(groupId: String?, listener: LiveMessageListener) {
         groupId ?: return
-        IMManager.getInstance().joinGroup2(groupId)
+        IMManager.getInstance().joinGroup(groupId)
         addListener(groupId, listener)
     }
 

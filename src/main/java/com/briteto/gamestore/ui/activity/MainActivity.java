@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 }
 
                 @Override
-                public void onDismiss3() {
+                public void onDismiss() {
                     // 继续检测青少年模式
                     checkTeenMode();
                 }

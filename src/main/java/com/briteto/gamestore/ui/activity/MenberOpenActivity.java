@@ -309,7 +309,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
                             // dialog therefore reopens with nothing selected and fresh account
                             // data.
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 if (payTypes != null && payTypes.size() > 0) {
                                     for (PayTypeV3InnerBean item : payTypes) {
                                         item.setSel(false);

@@ -1116,7 +1116,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     @Override
                     public void onConfirm() {
                         if (mikeDialog != null && mikeDialog.isShowing()) {
-                            mikeDialog.dismiss2();
+                            mikeDialog.dismiss();
                         }
                         RoomGameApi.changeRoomSwitch(presenter, roomId, "mike_switch");
                     }

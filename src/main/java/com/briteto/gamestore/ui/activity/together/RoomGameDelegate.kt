@@ -184,7 +184,7 @@ class RoomGameDelegate(
                 }
             }
 
-            IMManager.getInstance().sendGroupTextMessage2(this, text, c2cCallback)
+            IMManager.getInstance().sendGroupTextMessage(this, text, c2cCallback)
         }
     }
 
