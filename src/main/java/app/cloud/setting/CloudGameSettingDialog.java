@@ -808,7 +808,7 @@ public class CloudGameSettingDialog {
 
                 @Override
                 public void onShare(ArcListNewResposne.DataBean.ForeverListBean bean) {
-                    callback.downloadArchive(bean.getVersion());
+                    callback.renameArchive(bean.getVersion());
                 }
 
                 @Override
@@ -865,7 +865,7 @@ public class CloudGameSettingDialog {
 
                 @Override
                 public void onCancel(ArcListNewResposne.DataBean.ForeverListBean bean) {
-                    callback.downloadArchive(bean.getVersion());
+                    callback.renameArchive(bean.getVersion());
                 }
             });
             // This return skips the list update on the first visit only. Later visits fall through
@@ -1021,7 +1021,7 @@ public class CloudGameSettingDialog {
         }
         controlInitialized = true;
         // standbyLayout shows and stores the keyboard alpha. It also passes the value to
-        // callback.setStandbyTime when tracking stops.
+        // callback.setKeyboardAlpha when tracking stops.
         standbyLayout.setSeekProgress(GameSettings.INSTANCE.getKeyboardAlpha());
         standbyLayout.setOnSeekTrackingStopBlock(integer -> onStandbyTimeChanged(integer));
 
@@ -1171,7 +1171,7 @@ public class CloudGameSettingDialog {
 
     private Unit onStandbyTimeChanged(Integer standbyTime) {
         GameSettings.INSTANCE.applyKeyboardAlpha(standbyTime);
-        callback.setStandbyTime(standbyTime);
+        callback.setKeyboardAlpha(standbyTime);
         return null;
     }
 
@@ -1185,7 +1185,7 @@ public class CloudGameSettingDialog {
 
     private void onAutoSwitchToggled(CompoundButton buttonView, boolean isChecked) {
         GameSettings.INSTANCE.applyShowKeyboard(isChecked);
-        callback.setAutoSwitch(isChecked);
+        callback.setKeyboardVisible(isChecked);
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class CloudGameSettingDialog {
 
     /**
      * Finger mode turns touch mode off and touch mode turns it on. Mouse mode leaves the
-     * controller as it is. setAutoRenew(true) is sent only for mouse mode.
+     * controller as it is. setTouchControl(true) is sent only for mouse mode.
      */
     private void onMouseModeChanged(RadioGroup group, int checkedId) {
         int mode = checkedId == R.id.rb_mode_finger ? 1 : (checkedId == R.id.rb_mode_touch ? 2 : 0);
@@ -1210,11 +1210,11 @@ public class CloudGameSettingDialog {
         GameSettings.INSTANCE.applyControlMode(mode);
         updateMouseModeHint(mode);
         if (checkedId == R.id.rb_mode_mouse) {
-            callback.setAutoRenew(true);
+            callback.setTouchControl(true);
         } else {
-            callback.setAutoRenew(false);
+            callback.setTouchControl(false);
         }
-        callback.setScreenMode(mode);
+        callback.setMouseMode(mode);
     }
 
     /**
@@ -1242,7 +1242,7 @@ public class CloudGameSettingDialog {
      * A progress of 0 to 100 is scaled to a fraction, so 75 is sent as 0.75.
      */
     private Unit onVolumeProgress(Integer value) {
-        callback.setVolume(((float) value.intValue()) / 100.0f);
+        callback.setBrightness(((float) value.intValue()) / 100.0f);
         return null;
     }
 
@@ -1282,7 +1282,7 @@ public class CloudGameSettingDialog {
     }
 
     private void onExitClick(View view) {
-        callback.exitGame();
+        callback.openRecharge();
     }
 
     private void onDownloadClick(View view) {
@@ -1315,7 +1315,7 @@ public class CloudGameSettingDialog {
     public interface CloudGameCallback {
         void quitGame();
 
-        void exitGame();
+        void openRecharge();
 
         void saveArchive(String str, String str2, String str3);
 
@@ -1327,7 +1327,7 @@ public class CloudGameSettingDialog {
 
         void listArchiveForSale(ArcListNewResposne.DataBean.ForeverListBean foreverListBean);
 
-        void downloadArchive(String version);
+        void renameArchive(String version);
 
         void selectArchive(String type, String name);
 
@@ -1339,21 +1339,21 @@ public class CloudGameSettingDialog {
 
         void reportStandby(String duration);
 
-        void setStandbyTime(int standbyTime);
+        void setKeyboardAlpha(int alpha);
 
         void setQuality(String quality);
 
-        void setScreenMode(int mode);
+        void setMouseMode(int mode);
 
-        void setVolume(float volume);
+        void setBrightness(float brightness);
 
         void applyFullScreenSetting(GameFullScreenSetting gameFullScreenSetting);
 
-        void setAutoRenew(Boolean autoRenew);
+        void setTouchControl(Boolean enabled);
 
         void setControlMode(int controlMode);
 
-        void setAutoSwitch(Boolean autoSwitch);
+        void setKeyboardVisible(Boolean visible);
 
         void showMessage(String message);
 

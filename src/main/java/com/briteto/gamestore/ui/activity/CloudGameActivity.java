@@ -253,7 +253,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setScreenMode(int type) {
+                public void setMouseMode(int type) {
                     ivMouseIcon.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
                     gameDelegate.setLayoutProgress(type);
                 }
@@ -264,7 +264,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setVolume(float factor) {
+                public void setBrightness(float factor) {
                     setWindowBrightness(factor);
                 }
 
@@ -278,12 +278,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setAutoSwitch(Boolean visible) {
+                public void setKeyboardVisible(Boolean visible) {
                     iv_game_keyboard.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
-                public void setAutoRenew(Boolean enabled) {
+                public void setTouchControl(Boolean enabled) {
                     gameDelegate.setTouchControl(enabled);
                 }
 
@@ -300,7 +300,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setStandbyTime(int alpha) {
+                public void setKeyboardAlpha(int alpha) {
                     applyFlyAlpha();
                 }
 
@@ -352,7 +352,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void downloadArchive(String version) {
+                public void renameArchive(String version) {
                     new NameInputDialog(CloudGameActivity.this,
                             new NameInputDialog.NameInputListener() {
                                 @Override
@@ -426,7 +426,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void exitGame() {
+                public void openRecharge() {
                     getMemberBuyHandler().openRechargeDiamond();
                 }
 
