@@ -102,7 +102,7 @@ public class CloudGameSettingDialog {
     public TextView timeText;
     public RecyclerView menuList;
     public LinearLayout closeLayout;
-    public TextView quitButton;
+    public TextView rechargeButton;
     public View controlPage;
     public View displayPage;
     public View archivePage;
@@ -115,13 +115,13 @@ public class CloudGameSettingDialog {
     public LinearLayout controlGroupLayoutC;
     public TextView mouseModeHint;
     public LinearLayout controlGroup;
-    public GameSettingSeekbarLayout sharpnessLayout;
-    public GameSettingSeekbarLayout volumeLayout;
-    public RadioGroup mouseModeGroup;
     public GameSettingSeekbarLayout brightnessLayout;
+    public GameSettingSeekbarLayout slideSensitivityLayout;
+    public RadioGroup mouseModeGroup;
+    public GameSettingSeekbarLayout mouseSensitivityLayout;
     public GameSettingMouseLRLayout mouseLRLayout;
     public boolean standbyInitialized;
-    public GameSettingSeekbarLayout standbyLayout;
+    public GameSettingSeekbarLayout keyboardAlphaLayout;
     public boolean displayInitialized = false;
     public boolean controlInitialized = false;
     public SeekBar standbySeekBar;
@@ -145,13 +145,13 @@ public class CloudGameSettingDialog {
     public TextView foreverArchiveTitle;
     public TextView defaultTag;
     public RecyclerView dailySetList;
-    public CheckBox hdrCheck;
-    public CheckBox autoSwitchCheck;
-    public CheckBox autoRenewCheck;
+    public CheckBox keyVibrateCheck;
+    public CheckBox showKeyboardCheck;
+    public CheckBox handleVibrateCheck;
     public RecyclerView screenQualityList;
     public RecyclerView fullScreenList;
-    public CheckedTextView mouseModeCheck;
-    public CheckedTextView touchModeCheck;
+    public CheckedTextView netInfoCheck;
+    public CheckedTextView pictureInfoCheck;
 
     public CloudGameSettingDialog(Activity activity, CloudGameSettingParams model, CloudGameCallback callback) {
         this.activity = activity;
@@ -182,21 +182,21 @@ public class CloudGameSettingDialog {
 
     /**
      * CheckedTextView does not toggle itself on click, so the state is flipped here by hand.
-     * mouseModeCheck stores the network-info flag.
+     * netInfoCheck stores the network-info flag.
      */
-    private void onStandbyToggle(View v) {
-        boolean checked = mouseModeCheck.isChecked();
-        mouseModeCheck.setChecked(!checked);
-        GameSettings.INSTANCE.applyShowNetworkInfo(mouseModeCheck.isChecked());
+    private void onNetInfoToggle(View v) {
+        boolean checked = netInfoCheck.isChecked();
+        netInfoCheck.setChecked(!checked);
+        GameSettings.INSTANCE.applyShowNetworkInfo(netInfoCheck.isChecked());
     }
 
     /**
-     * touchModeCheck stores the picture-info flag and is flipped by hand for the same reason.
+     * pictureInfoCheck stores the picture-info flag and is flipped by hand for the same reason.
      */
-    private void onTouchToggle(View v) {
-        boolean checked = touchModeCheck.isChecked();
-        touchModeCheck.setChecked(!checked);
-        GameSettings.INSTANCE.applyShowPictureInfo(touchModeCheck.isChecked());
+    private void onPictureInfoToggle(View v) {
+        boolean checked = pictureInfoCheck.isChecked();
+        pictureInfoCheck.setChecked(!checked);
+        GameSettings.INSTANCE.applyShowPictureInfo(pictureInfoCheck.isChecked());
     }
 
     public static void onDialogDismissed(CloudGameCallback callback, DialogInterface it) {
@@ -215,7 +215,7 @@ public class CloudGameSettingDialog {
 
     /**
      * Modes 0, 1 and 2 each have a hint; any other value clears the text. Mode 0 shows only
-     * volumeLayout. All other modes show brightnessLayout and mouseLRLayout instead.
+     * slideSensitivityLayout. All other modes show mouseSensitivityLayout and mouseLRLayout instead.
      */
     public final void updateMouseModeHint(int mode) {
         String hint;
@@ -230,12 +230,12 @@ public class CloudGameSettingDialog {
         }
 
         if (mode == 0) {
-            volumeLayout.setVisibility(View.VISIBLE);
-            brightnessLayout.setVisibility(View.GONE);
+            slideSensitivityLayout.setVisibility(View.VISIBLE);
+            mouseSensitivityLayout.setVisibility(View.GONE);
             mouseLRLayout.setVisibility(View.GONE);
         } else {
-            volumeLayout.setVisibility(View.GONE);
-            brightnessLayout.setVisibility(View.VISIBLE);
+            slideSensitivityLayout.setVisibility(View.GONE);
+            mouseSensitivityLayout.setVisibility(View.VISIBLE);
             mouseLRLayout.setVisibility(View.VISIBLE);
         }
 
@@ -578,21 +578,21 @@ public class CloudGameSettingDialog {
         archivePage = dialog.findViewById(R.id.page_archive);
         guidePage = dialog.findViewById(R.id.page_guide);
         standbyPage = dialog.findViewById(R.id.page_standby);
-        quitButton = dialog.findViewById(R.id.tv_quit);
-        standbyLayout = dialog.findViewById(R.id.seekbar_sharpness);
-        volumeLayout = dialog.findViewById(R.id.seekbar_volume);
+        rechargeButton = dialog.findViewById(R.id.tv_quit);
+        keyboardAlphaLayout = dialog.findViewById(R.id.seekbar_sharpness);
+        slideSensitivityLayout = dialog.findViewById(R.id.seekbar_volume);
         mouseModeGroup = dialog.findViewById(R.id.rg_mouse_mode);
         mouseModeHint = dialog.findViewById(R.id.tv_mouse_mode_hint);
-        brightnessLayout = dialog.findViewById(R.id.seekbar_brightness);
+        mouseSensitivityLayout = dialog.findViewById(R.id.seekbar_brightness);
         mouseLRLayout = dialog.findViewById(R.id.mouse_lr_seekbar);
-        sharpnessLayout = dialog.findViewById(R.id.myGameStandbysb);
-        hdrCheck = dialog.findViewById(R.id.cb_hdr);
-        autoSwitchCheck = dialog.findViewById(R.id.cb_auto_switch);
-        autoRenewCheck = dialog.findViewById(R.id.cb_auto_renew);
+        brightnessLayout = dialog.findViewById(R.id.myGameStandbysb);
+        keyVibrateCheck = dialog.findViewById(R.id.cb_hdr);
+        showKeyboardCheck = dialog.findViewById(R.id.cb_auto_switch);
+        handleVibrateCheck = dialog.findViewById(R.id.cb_auto_renew);
         screenQualityList = dialog.findViewById(R.id.rv_screen_quality);
         fullScreenList = dialog.findViewById(R.id.rv_full_screen);
-        mouseModeCheck = dialog.findViewById(R.id.ctv_mouse_mode);
-        touchModeCheck = dialog.findViewById(R.id.ctv_touch_mode);
+        netInfoCheck = dialog.findViewById(R.id.ctv_mouse_mode);
+        pictureInfoCheck = dialog.findViewById(R.id.ctv_touch_mode);
         webView = dialog.findViewById(R.id.webView);
         standbySeekBar = dialog.findViewById(R.id.myGameStandbysb2);
         helpButton = dialog.findViewById(R.id.ivTwo);
@@ -618,10 +618,10 @@ public class CloudGameSettingDialog {
         backButton.setOnClickListener(view -> dismissDialog(dialog, view));
         closeLayout.setOnClickListener(view -> onCloseClick(dialog, view));
         controlGroup.setOnClickListener(view -> onDownloadClick(view));
-        quitButton.setOnClickListener(view -> onExitClick(view));
+        rechargeButton.setOnClickListener(view -> onRechargeClick(view));
         dialog.findViewById(R.id.layout_display_mode).setOnClickListener(view -> onDisplayModeClick(view));
         dialog.findViewById(R.id.layout_control_mode).setOnClickListener(view -> onControlModeClick(view));
-        ((CheckBox) dialog.findViewById(R.id.cb_disable_mouse)).setOnCheckedChangeListener((buttonView, isChecked) -> onAutoSwitchChanged(buttonView, isChecked));
+        ((CheckBox) dialog.findViewById(R.id.cb_disable_mouse)).setOnCheckedChangeListener((buttonView, isChecked) -> onDisableMouseChanged(buttonView, isChecked));
 
         showPage("操作设置");
         menuList.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -1020,22 +1020,22 @@ public class CloudGameSettingDialog {
             return;
         }
         controlInitialized = true;
-        // standbyLayout shows and stores the keyboard alpha. It also passes the value to
+        // keyboardAlphaLayout shows and stores the keyboard alpha. It also passes the value to
         // callback.setKeyboardAlpha when tracking stops.
-        standbyLayout.setSeekProgress(GameSettings.INSTANCE.getKeyboardAlpha());
-        standbyLayout.setOnSeekTrackingStopBlock(integer -> onStandbyTimeChanged(integer));
+        keyboardAlphaLayout.setSeekProgress(GameSettings.INSTANCE.getKeyboardAlpha());
+        keyboardAlphaLayout.setOnSeekTrackingStopBlock(integer -> onKeyboardAlphaChanged(integer));
 
-        boolean HdrChecked = GameSettings.INSTANCE.getKeyboardVibrate();
-        hdrCheck.setChecked(HdrChecked);
-        hdrCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onHdrChanged(buttonView, isChecked));
+        boolean keyVibrateChecked = GameSettings.INSTANCE.getKeyboardVibrate();
+        keyVibrateCheck.setChecked(keyVibrateChecked);
+        keyVibrateCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onKeyVibrateChanged(buttonView, isChecked));
 
-        boolean autoSwitchChecked = GameSettings.INSTANCE.getShowInputKeyboard();
-        autoSwitchCheck.setChecked(autoSwitchChecked);
-        autoSwitchCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAutoSwitchToggled(buttonView, isChecked));
+        boolean showKeyboardChecked = GameSettings.INSTANCE.getShowInputKeyboard();
+        showKeyboardCheck.setChecked(showKeyboardChecked);
+        showKeyboardCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onShowKeyboardToggled(buttonView, isChecked));
 
-        boolean AutoRenewChecked = GameSettings.INSTANCE.getOutsideDeviceVibrate();
-        autoRenewCheck.setChecked(AutoRenewChecked);
-        autoRenewCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onAutoRenewToggled(buttonView, isChecked));
+        boolean handleVibrateChecked = GameSettings.INSTANCE.getOutsideDeviceVibrate();
+        handleVibrateCheck.setChecked(handleVibrateChecked);
+        handleVibrateCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onHandleVibrateToggled(buttonView, isChecked));
 
         int mode = GameSettings.INSTANCE.getMouseMode();
         // Mode 1 selects finger and mode 2 selects touch. Any other value selects mouse.
@@ -1045,15 +1045,15 @@ public class CloudGameSettingDialog {
         mouseModeGroup.check(checkedId);
         mouseModeGroup.setOnCheckedChangeListener((group, id) -> onMouseModeChanged(group, id));
 
-        volumeLayout.setSeekProgress(GameSettings.INSTANCE.getRightJoyStickDelicacy());
-        volumeLayout.setOnSeekTrackingStopBlock(integer -> onVolumeChanged(integer));
-        brightnessLayout.setSeekProgress(GameSettings.INSTANCE.getMouseDelicacy());
-        brightnessLayout.setOnSeekTrackingStopBlock(integer -> onBrightnessChanged(integer));
+        slideSensitivityLayout.setSeekProgress(GameSettings.INSTANCE.getRightJoyStickDelicacy());
+        slideSensitivityLayout.setOnSeekTrackingStopBlock(integer -> onSlideSensitivityChanged(integer));
+        mouseSensitivityLayout.setSeekProgress(GameSettings.INSTANCE.getMouseDelicacy());
+        mouseSensitivityLayout.setOnSeekTrackingStopBlock(integer -> onMouseSensitivityChanged(integer));
     }
 
     /**
-     * This runs once per dialog. sharpnessLayout stores display brightness when tracking stops,
-     * and it sends live volume while dragging.
+     * This runs once per dialog. brightnessLayout stores display brightness when tracking stops,
+     * and it sends live brightness while dragging.
      */
     @SuppressLint("SetTextI18n")
     public final void showDisplayPage() {
@@ -1061,12 +1061,12 @@ public class CloudGameSettingDialog {
             return;
         }
         displayInitialized = true;
-        sharpnessLayout.setSeekProgress(GameSettings.INSTANCE.getScreenBrightness());
-        sharpnessLayout.setOnSeekTrackingStopBlock(integer -> onSharpnessChanged(integer));
-        sharpnessLayout.setOnSeekProgressChanged(it -> onVolumeProgress(it));
+        brightnessLayout.setSeekProgress(GameSettings.INSTANCE.getScreenBrightness());
+        brightnessLayout.setOnSeekTrackingStopBlock(integer -> onBrightnessChanged(integer));
+        brightnessLayout.setOnSeekProgressChanged(it -> onBrightnessProgress(it));
 
-        touchModeCheck.setChecked(GameSettings.INSTANCE.getShowScreenQuality());
-        mouseModeCheck.setChecked(GameSettings.INSTANCE.getShowNetInfo());
+        pictureInfoCheck.setChecked(GameSettings.INSTANCE.getShowScreenQuality());
+        netInfoCheck.setChecked(GameSettings.INSTANCE.getShowNetInfo());
 
         if (screenQualityAdapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(this.activity);
@@ -1082,8 +1082,8 @@ public class CloudGameSettingDialog {
             fullScreenList.setLayoutManager(manager);
             fullScreenList.setAdapter(fullScreenAdapter);
         }
-        mouseModeCheck.setOnClickListener(view -> onStandbyToggle(view));
-        touchModeCheck.setOnClickListener(view -> onTouchToggle(view));
+        netInfoCheck.setOnClickListener(view -> onNetInfoToggle(view));
+        pictureInfoCheck.setOnClickListener(view -> onPictureInfoToggle(view));
     }
 
     public Boolean isShowing() {
@@ -1169,21 +1169,21 @@ public class CloudGameSettingDialog {
         }
     }
 
-    private Unit onStandbyTimeChanged(Integer standbyTime) {
-        GameSettings.INSTANCE.applyKeyboardAlpha(standbyTime);
-        callback.setKeyboardAlpha(standbyTime);
+    private Unit onKeyboardAlphaChanged(Integer alpha) {
+        GameSettings.INSTANCE.applyKeyboardAlpha(alpha);
+        callback.setKeyboardAlpha(alpha);
         return null;
     }
 
     /**
      * This stores the key-vibration flag and applies it to VibrationHelper at once.
      */
-    public static void onHdrChanged(CompoundButton buttonView, boolean isChecked) {
+    public static void onKeyVibrateChanged(CompoundButton buttonView, boolean isChecked) {
         GameSettings.INSTANCE.applyKeyShock(isChecked);
         VibrationHelper.setVibrationEnabled(isChecked);
     }
 
-    private void onAutoSwitchToggled(CompoundButton buttonView, boolean isChecked) {
+    private void onShowKeyboardToggled(CompoundButton buttonView, boolean isChecked) {
         GameSettings.INSTANCE.applyShowKeyboard(isChecked);
         callback.setKeyboardVisible(isChecked);
     }
@@ -1191,7 +1191,7 @@ public class CloudGameSettingDialog {
     /**
      * This stores the controller-vibration flag and applies it to GamepadRumble at once.
      */
-    public static void onAutoRenewToggled(CompoundButton buttonView, boolean isChecked) {
+    public static void onHandleVibrateToggled(CompoundButton buttonView, boolean isChecked) {
         GameSettings.INSTANCE.applyHandleShock(isChecked);
         GamepadRumble.setEnabled(isChecked);
     }
@@ -1221,27 +1221,27 @@ public class CloudGameSettingDialog {
      * The value is stored in GameSettings and also pushed to GameSPTool, so it takes effect
      * during the session.
      */
-    public static Unit onVolumeChanged(Integer volume) {
-        GameSettings.INSTANCE.applySlideSensitivity(volume);
-        GameSPTool.setSlideSensitivity(volume);
+    public static Unit onSlideSensitivityChanged(Integer sensitivity) {
+        GameSettings.INSTANCE.applySlideSensitivity(sensitivity);
+        GameSPTool.setSlideSensitivity(sensitivity);
+        return null;
+    }
+
+    public static Unit onMouseSensitivityChanged(Integer sensitivity) {
+        GameSettings.INSTANCE.applyMouseSensitivity(sensitivity);
+        GameSPTool.setMouseSensitivity(sensitivity);
         return null;
     }
 
     public static Unit onBrightnessChanged(Integer brightness) {
-        GameSettings.INSTANCE.applyMouseSensitivity(brightness);
-        GameSPTool.setMouseSensitivity(brightness);
-        return null;
-    }
-
-    public static Unit onSharpnessChanged(Integer sharpness) {
-        GameSettings.INSTANCE.applyDisplayBrightness(sharpness);
+        GameSettings.INSTANCE.applyDisplayBrightness(brightness);
         return null;
     }
 
     /**
      * A progress of 0 to 100 is scaled to a fraction, so 75 is sent as 0.75.
      */
-    private Unit onVolumeProgress(Integer value) {
+    private Unit onBrightnessProgress(Integer value) {
         callback.setBrightness(((float) value.intValue()) / 100.0f);
         return null;
     }
@@ -1281,7 +1281,7 @@ public class CloudGameSettingDialog {
         }
     }
 
-    private void onExitClick(View view) {
+    private void onRechargeClick(View view) {
         callback.openRecharge();
     }
 
@@ -1304,7 +1304,7 @@ public class CloudGameSettingDialog {
     /**
      * The checkbox disables the mouse, so checked sends false.
      */
-    private void onAutoSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+    private void onDisableMouseChanged(CompoundButton buttonView, boolean isChecked) {
         if (callback != null) {
             callback.setMouseEnabled(!isChecked);
         }

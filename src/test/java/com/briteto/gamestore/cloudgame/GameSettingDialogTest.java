@@ -70,9 +70,9 @@ public class GameSettingDialogTest {
         CloudGameSettingDialog settings = open(game);
 
         long before = sent("users/saveUserConfig");
-        long saves = settings.autoSwitchCheck.isChecked() ? 1 : 2; // checking the unchecked box is saved too
-        settings.autoSwitchCheck.setChecked(true);
-        settings.autoSwitchCheck.performClick();
+        long saves = settings.showKeyboardCheck.isChecked() ? 1 : 2; // checking the unchecked box is saved too
+        settings.showKeyboardCheck.setChecked(true);
+        settings.showKeyboardCheck.performClick();
         // Each save goes out on its own thread: they may reach the server in either order.
         waitFor(() -> sent("users/saveUserConfig") >= before + saves && TestBackend.server().requests().stream()
                 .filter(r -> r.path.equals("users/saveUserConfig")).skip(before)
@@ -84,13 +84,13 @@ public class GameSettingDialogTest {
     public void eachTabShowsOnlyItsPageAndTheGuideTabTheGamesGuide() {
         CloudGameActivity game = CloudGameHost.startGame();
         CloudGameSettingDialog settings = open(game);
-        assertTrue(settings.autoSwitchCheck.isShown());
+        assertTrue(settings.showKeyboardCheck.isShown());
         assertFalse(settings.fullScreenList.isShown());
         assertFalse(settings.webView.isShown());
 
         tapRow(settings.menuList, "游戏攻略");
         assertTrue(settings.webView.isShown());
-        assertFalse(settings.autoSwitchCheck.isShown());
+        assertFalse(settings.showKeyboardCheck.isShown());
         assertEquals(ThemeColors.guideUrl + "jy-kof97", shadowOf(settings.webView).getLastLoadedUrl());
     }
 
