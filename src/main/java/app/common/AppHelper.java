@@ -408,16 +408,4 @@ public final class AppHelper {
     public static String formatDuration(String seconds) {
         return formatDuration(parseLong(seconds == null ? "" : seconds));
     }
-
-    public static String formatFreeTime(long seconds) {
-        return formatDuration(seconds);
-    }
-
-    public static String formatTime(long seconds) {
-        return formatDuration(seconds);
-    }
-
-    public static String formatShortDuration(int seconds) {
-        return formatDuration(seconds);
-    }
 }

@@ -115,7 +115,7 @@ public class QueueStatusDialog {
         // account_free_time must hold a decimal long, otherwise Long.valueOf throws
         // NumberFormatException. The balance values are read once here; refreshBalance rereads
         // them.
-        freeTimeText.setText(AppHelper.formatFreeTime(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        freeTimeText.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
         coinText.setText(AppHelper.getPrefOrNull("account_coin"));
         diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
 

@@ -469,7 +469,7 @@ public class CloudGameSettingDialog {
                 // 转换失败时保持为0
             }
         }
-        timeText.setText(AppHelper.formatTime(freeDiamond));
+        timeText.setText(AppHelper.formatDuration(freeDiamond));
         titleText.setText(diamond);
         subtitleText.setText(freeTime);
     }

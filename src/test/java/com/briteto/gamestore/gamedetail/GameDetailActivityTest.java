@@ -160,7 +160,7 @@ public class GameDetailActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("101", comment.gameId);
         assertEquals("星际远航", comment.tv_game_name.getText().toString());
-        assertEquals("游戏时长:" + AppHelper.formatShortDuration(3600), comment.tv_game_time.getText().toString());
+        assertEquals("游戏时长:" + AppHelper.formatDuration(3600), comment.tv_game_time.getText().toString());
     }
 
     @Test

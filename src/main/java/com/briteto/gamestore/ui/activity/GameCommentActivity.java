@@ -206,7 +206,7 @@ public class GameCommentActivity extends BaseActivity {
         
         tv_game_name.setText("" + gameName);
         if (gameTime != null && !gameTime.equals("null")) {
-            tv_game_time.setText("游戏时长:" + AppHelper.formatShortDuration(Integer.valueOf(gameTime)));
+            tv_game_time.setText("游戏时长:" + AppHelper.formatDuration(Integer.valueOf(gameTime)));
         } else {
             tv_game_time.setText("游戏时长:0小时");
         }
