@@ -58,8 +58,8 @@ public class AccountStore {
         if (accountBeans != null) {
             Iterator<LocalAccountBean> iterator = accountBeans.iterator();
             while (iterator.hasNext()) {
-                LocalAccountBean account1 = iterator.next();
-                if (account.getId() != null && account1.getId() != null && TextUtils.equals(account.getId(), account1.getId())) {
+                LocalAccountBean storedAccount = iterator.next();
+                if (account.getId() != null && storedAccount.getId() != null && TextUtils.equals(account.getId(), storedAccount.getId())) {
                     iterator.remove();
                 }
             }

@@ -430,8 +430,8 @@ public class PeerConnectionClient {
                     // Rounded to two places, then scaled to percent. For example, 3 lost of 200
                     // gives 0.015, then 0.02, then about 2.
                     float lossrate =  BigDecimal.valueOf(packetsLost/packetsSum).setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
-                   String str =  lossrate != 0 ? String.valueOf(lossrate*100) : "0";
-                    stats.reportPacketLossPercent(str);
+                   String lossPercent =  lossrate != 0 ? String.valueOf(lossrate*100) : "0";
+                    stats.reportPacketLossPercent(lossPercent);
                 }else{
                     stats.reportPacketLossPercent("0");
                 }
@@ -453,9 +453,9 @@ public class PeerConnectionClient {
                 Pattern p = Pattern.compile(regex);
                 Pattern ps = Pattern.compile(regex1);
                 if(!"".equals(currentRoundTripTime)&&(p.matcher(currentRoundTripTime).find()||ps.matcher(currentRoundTripTime).find())){
-                    float b = Float.parseFloat(currentRoundTripTime);
+                    float roundTripTimeSeconds = Float.parseFloat(currentRoundTripTime);
                     // Seconds to milliseconds at one decimal: 0.0234 becomes 23.4.
-                    float currentRoundTripTimeMS = BigDecimal.valueOf(b*1000).setScale(1,   BigDecimal.ROUND_HALF_UP).floatValue();
+                    float currentRoundTripTimeMS = BigDecimal.valueOf(roundTripTimeSeconds*1000).setScale(1,   BigDecimal.ROUND_HALF_UP).floatValue();
 
                     //毫秒
                     stats.reportRoundTripTimeMs(currentRoundTripTimeMS!=0?String.valueOf(currentRoundTripTimeMS):"0");

@@ -458,20 +458,20 @@ public class CloudGameSettingDialog {
      */
     public void bindUserInfo(
             String diamond,
-            String freeTime,
-            String freeTime2
+            String coin,
+            String freeTime
     ) {
-        long freeDiamond = 0;
-        if (freeTime2 != null) {
+        long freeSeconds = 0;
+        if (freeTime != null) {
             try {
-                freeDiamond = Long.parseLong(freeTime2);
+                freeSeconds = Long.parseLong(freeTime);
             } catch (NumberFormatException e) {
                 // 转换失败时保持为0
             }
         }
-        timeText.setText(AppHelper.formatDuration(freeDiamond));
+        timeText.setText(AppHelper.formatDuration(freeSeconds));
         titleText.setText(diamond);
-        subtitleText.setText(freeTime);
+        subtitleText.setText(coin);
     }
 
     /**
@@ -792,9 +792,9 @@ public class CloudGameSettingDialog {
                         return;
                     }
                     // 自动与手动存档合计只剩一个时不允许删除
-                    int size = currentArchive.getAuto_list() != null && currentArchive.getAuto_list().size() > 0 ? currentArchive.getAuto_list().size() : 0;
-                    int size2 = size + (currentArchive.getForever_list() != null && currentArchive.getForever_list().size() > 0 ? currentArchive.getForever_list().size() : 0);
-                    if (size2 <= 1) {
+                    int autoCount = currentArchive.getAuto_list() != null && currentArchive.getAuto_list().size() > 0 ? currentArchive.getAuto_list().size() : 0;
+                    int totalCount = autoCount + (currentArchive.getForever_list() != null && currentArchive.getForever_list().size() > 0 ? currentArchive.getForever_list().size() : 0);
+                    if (totalCount <= 1) {
                         ToastUtils.show(activity, "暂时无法删除该存档");
                     } else {
                         callback.deleteArchive(bean.getVersion());
@@ -979,8 +979,8 @@ public class CloudGameSettingDialog {
                     // Every option is cleared before the chosen one is marked, so only one stays
                     // selected. A name outside the three labels still gets marked and notified,
                     // but no hold time is applied.
-                    for (BaseListBean bean2 : standbyOptionBeans) {
-                        bean2.setSel(false);
+                    for (BaseListBean option : standbyOptionBeans) {
+                        option.setSel(false);
                     }
                     switch (bean.getName()) {
                         case "5分钟":
