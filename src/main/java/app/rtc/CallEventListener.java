@@ -1,21 +1,20 @@
 package app.rtc;
 
 /**
- * Call lifecycle callbacks. socketId identifies the remote side, and role is passed through as an
- * int.
+ * Signalling events that RtcClient passes up, each named after the signalling message it reports.
  */
 public interface CallEventListener {
-    void onConnecting(String error);
+    void onConnectionError(String error);
     void onReady();
-    void onRemoteInvite(int role, String socketId,String error);
-    void onRemoteCancel(int role, String socketId,String error);
-    void onRemoteAccept(String socketId);
-    void onRemoteReject(String socketId);
-    void onRemoteBusy(String socketId);
-    void onHangUp();
-    void onTimeout(String error);
-    void onMediaError(String error);
-    void onPeerLeft(String error);
-    void onDataReceived(String error);
-    void onRoomInfo(String error);
+    void onVerifyFailed(int error, String errorStatus,String message);
+    void onRoomDestroyed(int roomId, String userKey,String topic);
+    void onCloseRoom(String message);
+    void onManualVerifySuccess(String message);
+    void onOutRoom(String message);
+    void onSendTurnsAck();
+    void onMessageToH5(String message);
+    void onPasswordVerifySuccess(String message);
+    void onAddRoomInfoVerified(String message);
+    void onDataReceived(String message);
+    void onApplyVerifySuccess(String message);
 }

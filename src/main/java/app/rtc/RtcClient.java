@@ -50,7 +50,7 @@ public class RtcClient {
         public void onPeerConnectionError(String errMsg) {
             if (peerListener != null) {
                 //向上层通知连接错误信息
-                peerListener.onSignalError(errMsg);
+                peerListener.onPeerConnectionError(errMsg);
             }
         }
 
@@ -84,7 +84,7 @@ public class RtcClient {
         public void onError(String errMsg) {
             if (listener != null) {
                 //向上层通知连接状态
-                listener.onConnecting(errMsg);
+                listener.onConnectionError(errMsg);
             }
         }
 
@@ -118,7 +118,7 @@ public class RtcClient {
         public void onControlInfo(String message) {
             if (peerListener != null) {
                 //向上层通知控制信息
-                peerListener.onSignalStatus(message);
+                peerListener.onControlInfo(message);
             }
         }
 
@@ -127,7 +127,7 @@ public class RtcClient {
             LogUtil.d("onApplyVerifySignAck:" + message);
             if (listener != null) {
                 //向上层通知申请校验成功
-                listener.onRoomInfo(message);
+                listener.onApplyVerifySuccess(message);
             }
         }
 
@@ -144,7 +144,7 @@ public class RtcClient {
         public void onAddRoomInfoVerified(String message) {
             if (listener != null) {
                 //向上层通知房间信息验证成功
-                listener.onPeerLeft(message);
+                listener.onAddRoomInfoVerified(message);
             }
         }
 
@@ -153,7 +153,7 @@ public class RtcClient {
             LogUtil.d("onPswVerifySuccessAck:" + message);
             if (listener != null) {
                 //向上层通知密码验证成功
-                listener.onMediaError(message);
+                listener.onPasswordVerifySuccess(message);
             }
         }
 
@@ -162,7 +162,7 @@ public class RtcClient {
             LogUtil.d("" + message);
             if (listener != null) {
                 //向上层通知发往H5的消息
-                listener.onTimeout(message);
+                listener.onMessageToH5(message);
             }
 
         }
@@ -171,7 +171,7 @@ public class RtcClient {
         public void onOutRoom(String message) {
             if (listener != null) {
                 //向上层通知退出Room的信息
-                listener.onRemoteBusy(message);
+                listener.onOutRoom(message);
             }
         }
 
@@ -180,14 +180,14 @@ public class RtcClient {
             LogUtil.d("onManualVerifySignAck:" + message);
             if (listener != null) {
                 //向上层通知手动校验成功
-                listener.onRemoteReject(message);
+                listener.onManualVerifySuccess(message);
             }
         }
 
         @Override
         public void onCloseRoom(String message) {
             if (listener != null) {
-                listener.onRemoteAccept(message);
+                listener.onCloseRoom(message);
             }
         }
 
@@ -195,7 +195,7 @@ public class RtcClient {
         public void onRoomDestroyed(int roomId, String userKey, String topic) {
             if (listener != null) {
                 //向上层通知Room关闭信息
-                listener.onRemoteCancel(roomId, userKey, topic);
+                listener.onRoomDestroyed(roomId, userKey, topic);
             }
         }
 
@@ -205,7 +205,7 @@ public class RtcClient {
                 LogUtil.d("RtRtcClient onRemoteShutdownService close");
                 //关闭WebRTC连接
                 rtcConnection.close();
-                peerListener.onSignalMessage(message);
+                peerListener.onSessionOut(message);
             }
         }
 
@@ -213,7 +213,7 @@ public class RtcClient {
         public void onChangeSettingAck(String message) {
             if (peerListener != null) {
                 //向上层通知设置改变
-                peerListener.onSignalClosed(message);
+                peerListener.onChangeSettingAck(message);
             }
         }
 
@@ -221,14 +221,14 @@ public class RtcClient {
         public void onSendTurnsAck() {
             LogUtil.d("onSendTurnsAck");
             if (listener != null) {
-                listener.onHangUp();
+                listener.onSendTurnsAck();
             }
         }
 
         @Override
         public void onVerifyFailed(int error, String errorStatus, String message) {
             if (listener != null) {
-                listener.onRemoteInvite(error, errorStatus, message);
+                listener.onVerifyFailed(error, errorStatus, message);
             }
         }
     }

@@ -3,12 +3,13 @@ package app.rtc;
 import data.model.LogReporter;
 
 /**
- * Callbacks for signalling errors, messages, status and closure, plus each stats report.
+ * Callbacks for peer connection errors, control info, session end and setting changes, plus each
+ * stats report.
  */
 public interface SignalListener {
-    void onSignalError(String error);
-    void onSignalMessage(String message);
-    void onSignalStatus(String error);
-    void onSignalClosed(String error);
+    void onPeerConnectionError(String error);
+    void onSessionOut(String message);
+    void onControlInfo(String message);
+    void onChangeSettingAck(String message);
     void onStatsReport(LogReporter report);
 }
