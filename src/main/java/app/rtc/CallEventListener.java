@@ -7,7 +7,7 @@ public interface CallEventListener {
     void onConnectionError(String error);
     void onReady();
     void onVerifyFailed(int error, String errorStatus,String message);
-    void onRoomDestroyed(int roomId, String userKey,String topic);
+    void onRoomDestroyed(int roomId, String userKey,String nickname);
     void onCloseRoom(String message);
     void onManualVerifySuccess(String message);
     void onOutRoom(String message);

@@ -192,10 +192,10 @@ public class RtcClient {
         }
 
         @Override
-        public void onRoomDestroyed(int roomId, String userKey, String topic) {
+        public void onRoomDestroyed(int roomId, String userKey, String nickname) {
             if (listener != null) {
                 //向上层通知Room关闭信息
-                listener.onRoomDestroyed(roomId, userKey, topic);
+                listener.onRoomDestroyed(roomId, userKey, nickname);
             }
         }
 

@@ -451,7 +451,7 @@ public class SignalingClient {
         void onSessionOut(String message);
 
         //接收到房间被销毁信息
-        void onRoomDestroyed(int roomId, String userKey, String topic);
+        void onRoomDestroyed(int roomId, String userKey, String nickname);
 
         //接收到设置改变
         void onChangeSettingAck(String message);
