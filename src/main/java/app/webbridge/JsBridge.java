@@ -64,9 +64,9 @@ public class JsBridge {
     public interface Listener{
         void onPurchased();
 
-        void onDismiss();
+        void onMemberCardOpen();
 
-        void onRefresh();
+        void onRechargeOpen();
     }
 
     /**
@@ -213,7 +213,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void RechargeDialog() {
-        listener.onRefresh();
+        listener.onRechargeOpen();
         PaymentHelper pay = new PaymentHelper(activity, new PaymentHelper.PaymentCallback() {
 
         });
@@ -225,7 +225,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void OpenMemberDialog() {
-        listener.onDismiss();
+        listener.onMemberCardOpen();
         new MemberBuyCardHandler(activity, 0, new Function1<Integer, Unit>() {
 
             @Override

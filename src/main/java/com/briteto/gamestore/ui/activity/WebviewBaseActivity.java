@@ -190,12 +190,12 @@ public class WebviewBaseActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDismiss() {
+                        public void onMemberCardOpen() {
                             jsResult = "1";
                         }
 
                         @Override
-                        public void onRefresh() {
+                        public void onRechargeOpen() {
                             jsResult = "2";
                         }
                     }), "interactObj");
