@@ -52,14 +52,14 @@ object RoomApi {
      * for status 200 with non-null data.
      */
     fun createOrder(goods_id: String?, pay_type: String?, coupon_id: String?, pay_key: String?,callback: (CreateOrderResponse.DataBean) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("goods_id", goods_id ?: "")
             putParam("pay_type", pay_type ?: "")
             putParam("coupon_id", coupon_id ?: "")
             putParam("pay_key", pay_key ?: "")
         }
-        body.createOrder(requestParams.buildBody())
+        service.createOrder(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<CreateOrderResponse>() {
                 override fun onResponse(response: CreateOrderResponse?) {
@@ -75,13 +75,13 @@ object RoomApi {
         // A null room_id returns at once and the callback never runs, so callers waiting for a
         // Boolean get no answer in that case.
         if (room_id==null) {return}
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id )
         }
         // This posts to exitRoom. The callback gets true only for status 200, and false for any
         // other status, a null response or an error.
-        body.exitRoom(requestParams.buildBody())
+        service.exitRoom(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>>() {
@@ -97,12 +97,12 @@ object RoomApi {
     fun checkRoomValid(room_id: String?, callback: (Boolean) -> Unit) {
         // A null room_id returns without calling back.
         if (room_id == null) return
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id)
         }
         // This posts to closeRoom, with the same true/false rules as checkRoomStatus.
-        body.closeRoom(requestParams.buildBody())
+        service.closeRoom(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>>() {
@@ -120,13 +120,13 @@ object RoomApi {
      * are left to BaseObserver and do not call back.
      */
     fun checkControlPower(room_id: String?, user_key: String?, type: String?, callback: (CheckControlPowerReponse) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
             putParam("type", type ?: "")
         }
-        body.checkControlPower(requestParams.buildBody())
+        service.checkControlPower(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CheckControlPowerReponse?>() {
@@ -140,12 +140,12 @@ object RoomApi {
      * Runs the callback only for status 200, handing over the data field as it is.
      */
     fun followOrCancelPeople(room_id: String?, to_user: String?, callback: (FollowOrCancelPeopleResponse.DataBean) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("to_user", to_user ?: "")
         }
-        body.followOrCancel(requestParams.buildBody())
+        service.followOrCancel(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<FollowOrCancelPeopleResponse>() {
                 override fun onResponse(response: FollowOrCancelPeopleResponse?) {
@@ -165,13 +165,13 @@ object RoomApi {
         // The user key comes from shared preferences, with "" when none is stored, rather than
         // from the caller.
         val user_key: String? = SpUtils.getString("user_key", "")
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id.toString())
             putParam("user_key", user_key ?: "")
             putParam("type", type.toString())
         }
-        body.checkJoinOrCreateRoom(requestParams.buildBody())
+        service.checkJoinOrCreateRoom(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(
                 object : BaseObserver<CheckBeforeInRoomOrCreateRoomResponse>() {
@@ -214,7 +214,7 @@ object RoomApi {
     fun startHangUpGame(game_key: String?, save_time: String?,room_id:String?,room_user_id:String?,
         callback: (PlayGameResponse) -> Unit
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", game_key ?: "")
             putParam("enable_restart", "1")
@@ -238,7 +238,7 @@ object RoomApi {
             putParam("room_id", room_id ?:  RoomGameStorage.getRoomId())
             putParam("room_user_id", room_user_id ?:  RoomGameStorage.getRoomUserId())
         }
-        body.playGame(requestParams.buildBody())
+        service.playGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<PlayGameResponse>() {
                 override fun onResponse(response: PlayGameResponse?) {
@@ -255,14 +255,14 @@ object RoomApi {
      * The callback is optional. It runs only when status is 200 and data is non-null.
      */
     fun getShareKey(game_key: String?, room_id: String?, callback: ((ShareKeyResponse) -> Unit)?) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", game_key ?: "")
             putParam("type", "4") // 固定传4
             putParam("room_id", room_id ?: "")
 
         }
-        body.shareKey(requestParams.buildBody())
+        service.shareKey(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShareKeyResponse>() {
@@ -278,9 +278,9 @@ object RoomApi {
      * No fields are added, so the request body is empty.
      */
     fun getGameRecords(callback: (List<GameRecordResponse.DataBean>) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA)
-        body.gameRecord(requestParams.buildBody())
+        service.gameRecord(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(
                 object : BaseObserver<GameRecordResponse>() {
@@ -298,7 +298,7 @@ object RoomApi {
      * This posts to updateRoom. The callback runs only for status 200.
      */
     fun playGameInRoom(roomId: String?, gameId: String?, callback: () -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", roomId ?: "")
             putParam("game_id", gameId ?: "")
@@ -311,7 +311,7 @@ object RoomApi {
             }
 
         }
-        body.updateRoom(requestParams.buildBody())
+        service.updateRoom(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(response: BaseRespose<*>?) {
@@ -329,7 +329,7 @@ object RoomApi {
         onSuccess: ((CreateRoomResponse.DataBean) -> Unit)?,
         onFailure: (() -> Unit)?
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", gameKey ?: "")
             putParam("room_name", roomName ?: "")
@@ -343,7 +343,7 @@ object RoomApi {
             putParam("is_open", "1") // 固定传1
         }
 
-        body.createRoom(requestParams.buildBody())
+        service.createRoom(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(
                 object : BaseObserver<CreateRoomResponse>() {
@@ -377,11 +377,11 @@ object RoomApi {
 
     fun reportScId(sc_id: Int, startDialogCallback: ((Boolean) -> Unit)? = null)
     {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id.toString())
         }
-        body.startLivePush(requestParams.buildBody())
+        service.startLivePush(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StartLivePushResponse?>() {
@@ -401,11 +401,11 @@ object RoomApi {
      * to the caller.
      */
     fun cancelGame(sc_id: String?, callback: () -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
         }
-        body.stopGame(requestParams.buildBody())
+        service.stopGame(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -424,7 +424,7 @@ object RoomApi {
         send_msg: Boolean,
         callback: (GameHangUpResponse?) -> Unit
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", scId)
             // Same rule as the room hang-up timer: hold_time is raised to at least 5 and then
@@ -432,7 +432,7 @@ object RoomApi {
             putParam("hang_up_timer", (hold_time.coerceAtLeast(5) * 60).toString())
             putParam("send_msg", if (send_msg) "1" else "0")
         }
-        body.hangUpGame(requestParams.buildBody())
+        service.hangUpGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<GameHangUpResponse?>() {
                 // Exactly one callback per request: the full response on status 200, and null for
@@ -457,9 +457,9 @@ object RoomApi {
     fun getRechargeGoodList(
         callback: (RechargeCenterGoodListResponse.DataDTO) -> Unit,
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA)
-        body.goodsList(requestParams.buildBody())
+        service.goodsList(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(
                 object : BaseObserver<RechargeCenterGoodListResponse>() {
@@ -477,12 +477,12 @@ object RoomApi {
      * GameSettings.
      */
     fun playGame(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
             putParam("display_grade", DeviceInfoUtils.getDisplayGrade())
         }
-        body.takePlayGame(requestParams.buildBody())
+        service.takePlayGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<PlayGameResponse>() {
                 override fun onResponse(response: PlayGameResponse?) {
@@ -497,12 +497,12 @@ object RoomApi {
      * Same fields as playGame, but posted to reconPlayGame.
      */
     fun restartGame(sc_id: String?, callback: (PlayGameResponse) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
             putParam("display_grade",DeviceInfoUtils.getDisplayGrade())
         }
-        body.reconPlayGame(requestParams.buildBody())
+        service.reconPlayGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<PlayGameResponse>() {
                 override fun onResponse(response: PlayGameResponse?) {
@@ -532,12 +532,12 @@ object RoomApi {
         apply_id: String?,
         type: String, callback: () -> Unit
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("apply_id", apply_id ?: "")
             putParam("type", type)
         }
-        body.deleteMikeApply(requestParams.buildBody())
+        service.deleteMikeApply(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -565,12 +565,12 @@ object RoomApi {
         apply_Id: String?,
         type: String?, callback: (() -> Unit)?
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("apply_id", apply_Id ?: "")
             putParam("type", type ?: "")
         }
-        body.agreeMikeApply(requestParams.buildBody())
+        service.agreeMikeApply(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -593,11 +593,11 @@ object RoomApi {
         apply_Id: String?,
         call: (() -> Unit)?
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("apply_id", apply_Id ?: "")
         }
-        body.cancelControlPowerApply(requestParams.buildBody())
+        service.cancelControlPowerApply(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -620,11 +620,11 @@ object RoomApi {
         callback: () -> Unit
     ) {
         // apply_id is sent as "" when null.
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("apply_id", apply_id ?: "")
         }
-        body.completeApply(requestParams.buildBody())
+        service.completeApply(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -648,13 +648,13 @@ object RoomApi {
         user_key: String?,
         call: () -> Unit
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("type", type)
             putParam("user_key", user_key ?: "")
         }
-        body.givePowerToUser(requestParams.buildBody())
+        service.givePowerToUser(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -686,13 +686,13 @@ object RoomApi {
         black: String?,
         call: ((RoomGameKickOutResponse) -> Unit)?
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
             putParam("black", black ?: "")
         }
-        body.kickOutUser(requestParams.buildBody())
+        service.kickOutUser(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<RoomGameKickOutResponse>() {
                 override fun onResponse(response: RoomGameKickOutResponse?) {
@@ -720,7 +720,7 @@ object RoomApi {
     ) {
         if (room_id==null)
         { return}
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id)
             // A status of -1 means no "status" field is sent at all. Any other value, including 0,
@@ -731,7 +731,7 @@ object RoomApi {
             }
         }
 
-        body.userChangeMikeStatus(requestParams.buildBody())
+        service.userChangeMikeStatus(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomGameUserOperaMicResponse>() {
@@ -752,13 +752,13 @@ object RoomApi {
         room_id: String?,
         type: String, mike: Int, callback: (() -> Unit)? = null
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("mike", mike.toString())
             putParam("type", type)
         }
-        body.lockOneMike(requestParams.buildBody())
+        service.lockOneMike(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -781,12 +781,12 @@ object RoomApi {
         room_id: String?,
         type: String, callback: (() -> Unit)? = null
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("type", type)
         }
-        body.lockAllMike(requestParams.buildBody())
+        service.lockAllMike(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -811,13 +811,13 @@ object RoomApi {
         user_key: String?,
         type: String?, callback: ((RoomGameHwLockOrTextOperaResponse.DataBean) -> Unit)?
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
             putParam("type", type ?: "")
         }
-        body.changeMikeStatus(requestParams.buildBody())
+        service.changeMikeStatus(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<RoomGameHwLockOrTextOperaResponse>() {
                 override fun onResponse(response: RoomGameHwLockOrTextOperaResponse?) {
@@ -836,11 +836,11 @@ object RoomApi {
     fun roomClearPost(
         roomId: String
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", roomId)
         }
-        body.checkRoomUser(requestParams.buildBody())
+        service.checkRoomUser(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CheckBeforeInRoomOrCreateRoomResponse?>() {
@@ -855,7 +855,7 @@ object RoomApi {
         user_key: String?,
         callback: (() -> Unit)?
     ) {//踢麦或者上麦
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
@@ -864,7 +864,7 @@ object RoomApi {
             // when null.
             putParam("type", if (!user_key.isNullOrEmpty()) "master" else "user")
         }
-        body.removeUserMike(requestParams.buildBody())
+        service.removeUserMike(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -886,12 +886,12 @@ object RoomApi {
      */
     fun leaveRoomSession(room_id: String?,user_key: String?,
         call: () -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
         }
-        body.recoverControlPower(requestParams.buildBody())
+        service.recoverControlPower(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -907,12 +907,12 @@ object RoomApi {
     // ===== ⏬ 房间业务方法区 ===== //
 
     fun returnControlPower(room_id: String?, callback: () -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             // A null room_id falls back to the room id held in RoomGameStorage.
             putParam("room_id", room_id ?: RoomGameStorage.getRoomId())
         }
-        body.returnControlPower(requestParams.buildBody())
+        service.returnControlPower(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
@@ -926,12 +926,12 @@ object RoomApi {
     }
 
     fun getGameProgram(game_key: String?, program_id: String?, callback: () -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("game_key", game_key ?: "")
             putParam("program_id", program_id ?: "")
         }
-        body.setGameProgram(requestParams.buildBody())
+        service.setGameProgram(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 override fun onResponse(respose: BaseRespose<*>?) {
@@ -952,12 +952,12 @@ object RoomApi {
         type: String,
         callback: (ChangeRoomSwitchResponse.DataBean) -> Unit,
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("type", type)
         }
-        body.changeRoomSwitch(requestParams.buildBody())
+        service.changeRoomSwitch(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<ChangeRoomSwitchResponse>() {
                 override fun onResponse(response: ChangeRoomSwitchResponse?) {
@@ -980,12 +980,12 @@ object RoomApi {
         // A null room_id returns without a request or callback.
         if (room_id==null)
         { return}
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id)
         }
 
-        body.roomInfo(requestParams.buildBody())
+        service.roomInfo(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomInfoResponse>() {
@@ -1008,7 +1008,7 @@ object RoomApi {
         // A null room_id returns without a request or callback.
         if (room_id==null)
         { return}
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id)
             // "refresh" is sent as "1" only when isRefresh is true, and is left out entirely
@@ -1019,7 +1019,7 @@ object RoomApi {
             }
         }
 
-        body.refreshRoomInfo(requestParams.buildBody())
+        service.refreshRoomInfo(requestParams.buildBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<RoomInfoPollingResponse>() {
@@ -1036,13 +1036,13 @@ object RoomApi {
      * The callback runs only for status 200, with the data field as received.
      */
     fun getUserInfoDetail(room_id: String?, user_key: String?, call: (RoomGameUserInfoDetailResponse.DataBean) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("user_key", user_key ?: "")
         }
 
-        body.roomUserInfo(requestParams.buildBody())
+        service.roomUserInfo(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<RoomGameUserInfoDetailResponse?>() {
                 override fun onResponse(respose: RoomGameUserInfoDetailResponse?) {
@@ -1075,13 +1075,13 @@ object RoomApi {
         page: Int,
         callback: (RoomUserListResponse) -> Unit
     ) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("page", page.toString())
             putParam("type", type)
         }
-        body.roomUserList(requestParams.buildBody())
+        service.roomUserList(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<RoomUserListResponse>() {
                 override fun onResponse(response: RoomUserListResponse?) {
@@ -1096,12 +1096,12 @@ object RoomApi {
      * The mike index is sent as its decimal string along with the room id.
      */
     fun setMicStatus(room_id: String?,mike: Int,call:(()->Unit)?) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("room_id", room_id ?: "")
             putParam("mike", mike.toString())
         }
-        body.openMike(requestParams.buildBody())
+        service.openMike(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<BaseRespose<*>?>() {
                 // As in operateUserMic, success needs both status 200 and non-null data. Only a
@@ -1123,12 +1123,12 @@ object RoomApi {
     // ===== ⏫ 房间业务方法区 ====== //
 
     fun requestAliPayOrder(order_no: String?, callback: (AliPayResponse) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")
             putParam("method", "app")
         }
-        body.toRewardAliPay(requestParams.buildBody())
+        service.toRewardAliPay(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<AliPayResponse>() {
                 override fun onResponse(response: AliPayResponse?) {
@@ -1143,12 +1143,12 @@ object RoomApi {
      * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
      */
     fun requestPayPalOrder(order_no: String?, callback: (PayPalResponse.DataBean) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")
             putParam("method", "app")
         }
-        body.toRewardPayPal(requestParams.buildBody())
+        service.toRewardPayPal(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<PayPalResponse>() {
                 override fun onResponse(response: PayPalResponse?) {
@@ -1163,12 +1163,12 @@ object RoomApi {
      * Fixed "method" of "app". The callback runs only for status 200 with non-null data.
      */
     fun requestWechatPayOrder(order_no: String?, callback: (WechatPayAndAliPayResponse.DataBean) -> Unit) {
-        val body = ApiFactory.gitApiService()
+        val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("order_no", order_no ?: "")
             putParam("method", "app")
         }
-        body.toRewardWechatAliPay(requestParams.buildBody())
+        service.toRewardWechatAliPay(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseObserver<WechatPayAndAliPayResponse>() {
                 override fun onResponse(response: WechatPayAndAliPayResponse?) {
