@@ -15,7 +15,7 @@ public class ClientInfo extends BaseModel {
     public static class Detail {
         public String type;
 
-        public Detail(String storePkgName, String type) {
+        public Detail(String sdp, String type) {
             this.type = type;
         }
 

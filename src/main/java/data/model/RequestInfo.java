@@ -7,7 +7,7 @@ import app.common.JsonUtils;
 public class RequestInfo {
     public String type;
 
-    public RequestInfo(Header header, String url, String method, String headers, String type) {
+    public RequestInfo(Header header, String url, String deviceId, String headers, String type) {
         this.type = type;
     }
 
@@ -19,7 +19,7 @@ public class RequestInfo {
         @SerializedName("FORM-UA-TAG")
         private String tag;
 
-        public Header(String tag, String data0014, String data0013, BaseModel data0012, String type) {
+        public Header(String tag, String from, String to, BaseModel info, String type) {
             this.tag = tag;
         }
     }
