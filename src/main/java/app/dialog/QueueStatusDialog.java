@@ -95,7 +95,6 @@ public class QueueStatusDialog {
         this.context = context;
         this.firstPosition = firstPosition;
         this.secondPosition = secondPosition;
-        this.extraInfo = extraInfo;
         this.highlight = highlight;
         titleText = dialog.findViewById(R.id.tv_title);
 
