@@ -497,8 +497,8 @@ public class VirtualInputController {
                     currentPoint.moveClamped(dx, dy, bounds);
                     // The percentage is the cursor's fraction of the view width. bounds.left is
                     // always 0 here.
-                    mouseState.xPercent = (float) (currentPoint.x - bounds.left) / view.getWidth();
-                    mouseState.yPercent = (float) (currentPoint.y - bounds.top) / view.getHeight();
+                    mouseState.xPercent = (currentPoint.x - bounds.left) / view.getWidth();
+                    mouseState.yPercent = (currentPoint.y - bounds.top) / view.getHeight();
 
                     float[] offsets = computeMouseOffsets(dx, dy);
                     // These casts stay within byte range because computeMouseOffsets clamps its
@@ -544,8 +544,8 @@ public class VirtualInputController {
                     currentPoint.x = x;
                     currentPoint.y = y;
 
-                    mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-                    mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+                    mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+                    mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
                     WhaleCloud.getInstance().sendMouse(mouseState);
                     setCursorPosition(currentPoint.x, currentPoint.y);
                     if (rippleView != null) {
@@ -588,8 +588,8 @@ public class VirtualInputController {
         }
 
         private void dragLeftButton(View v) {
-            mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-            mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+            mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+            mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
             if (!dragging) {
                 mouseState.set_leftButton(true);
                 dragging = true;
@@ -1024,8 +1024,8 @@ public class VirtualInputController {
         // Events outside the view are not sent at all. The percentages are fractions of the view
         // size, from 0 to 1.
         if (currentPoint.contains(bounds)) {
-            mouseState.xPercent = (float) (currentPoint.x - bounds.left) / (bounds.right - bounds.left);
-            mouseState.yPercent = (float) (currentPoint.y - bounds.top) / (bounds.bottom - bounds.top);
+            mouseState.xPercent = (currentPoint.x - bounds.left) / (bounds.right - bounds.left);
+            mouseState.yPercent = (currentPoint.y - bounds.top) / (bounds.bottom - bounds.top);
 
             float[] offsets = computeMouseOffsets(mouseState.xOffeset, mouseState.yOffeset);
             mouseState.xOffeset = (byte) offsets[0];
@@ -1093,8 +1093,8 @@ public class VirtualInputController {
 
         currentPoint.moveClamped(xOffset, yOffset, bounds);
 
-        mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-        mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+        mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+        mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
 
         float[] offsets = computeMouseOffsets(xOffset, yOffset);
         mouseState.xOffeset = (byte) offsets[0];
