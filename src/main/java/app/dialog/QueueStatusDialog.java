@@ -203,7 +203,7 @@ public class QueueStatusDialog {
         dismissLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUpgrade();
+                listener.onExitQueue();
             }
         });
 
@@ -214,7 +214,7 @@ public class QueueStatusDialog {
         cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUpgrade();
+                listener.onExitQueue();
             }
         });
 
@@ -526,10 +526,10 @@ public class QueueStatusDialog {
     }
 
     /**
-     * onSwitch comes from both state images, and onUpgrade from both dismissLayout and cancelIcon.
+     * onSwitch comes from both state images, and onExitQueue from both dismissLayout and cancelIcon.
      */
     public interface QueueStatusListener {
-        void onUpgrade();
+        void onExitQueue();
 
         void onClose();
 

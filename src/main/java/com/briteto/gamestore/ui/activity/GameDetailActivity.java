@@ -1943,7 +1943,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onUpgrade() {
+            public void onExitQueue() {
                 // Leaving the normal queue: with a card in use (accelerate 1) it cancels at once;
                 // otherwise QueueOutDialog offers to buy a card or leave. The high-config queue
                 // asks for a plain confirmation.
