@@ -948,9 +948,9 @@ public class CloudGameSettingDialog {
         helpButton.setOnClickListener(view -> onHelpClick(view));
         guideButton.setOnClickListener(view -> onGuideClick(view));
         if (GameSPTool.getMaxHangUpTime() != null) {
-            int num = Integer.valueOf(GameSPTool.getMaxHangUpTime()).intValue();
-            int progress = num / 60;
-            standbySeekBar.setMax(progress);
+            int maxSeconds = Integer.valueOf(GameSPTool.getMaxHangUpTime()).intValue();
+            int maxMinutes = maxSeconds / 60;
+            standbySeekBar.setMax(maxMinutes);
         }
         standbySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -964,8 +964,8 @@ public class CloudGameSettingDialog {
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                standbyTimeText.setText(i + "min");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                standbyTimeText.setText(progress + "min");
             }
         });
         standbyTimeLayout.setOnClickListener(view -> onStandbyStartClick(view));
