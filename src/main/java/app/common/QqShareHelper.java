@@ -162,15 +162,4 @@ public class QqShareHelper {
 
         }
     }
-
-    // The names the game detail screen calls these by (this class was also named QqApiManager,
-    // QqUtils and QqHelper).
-
-    public static void init(Context context) {
-        initTencent(context);
-    }
-
-    public static void share(String url, String title, String content, String imageUrl, boolean isFriend) {
-        shareWebPage(url, title, content, imageUrl, isFriend);
-    }
 }

@@ -2648,12 +2648,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
                 }
-                QqShareHelper.init(GameDetailActivity.this);
+                QqShareHelper.initTencent(GameDetailActivity.this);
                 if (gameDetail != null && gameDetail.getData() != null && gameDetail.getData().getGameIcon() != null) {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                             gameDetail.getData().getGameIcon(), true);
                 } else {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", true);
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", true);
                 }
                 new StringBuilder().append("分享URL=").append(ThemeColors.shareUrl).append("?share_key=")
                         .append(shareKey);
@@ -2665,12 +2665,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
                 }
-                QqShareHelper.init(GameDetailActivity.this);
+                QqShareHelper.initTencent(GameDetailActivity.this);
                 if (gameDetail != null && gameDetail.getData() != null && gameDetail.getData().getGameIcon() != null) {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                             gameDetail.getData().getGameIcon(), false);
                 } else {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", false);
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", false);
                 }
             }
 
