@@ -101,8 +101,6 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
-    // The forms the screens call this helper by (it was also named ImageLoader and GlideUtils).
-
     /** The url into the view, centre-cropped, with the view's own context. */
     public static void load(ImageView imageView, String url) {
         Glide.with(imageView)
@@ -112,20 +110,12 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
-    public static void loadUrl(ImageView imageView, String url) {
-        load(imageView, url);
-    }
-
     public static void loadImage(ImageView imageView, String url) {
         loadImage(imageView.getContext(), imageView, url);
     }
 
     public static void loadResource(ImageView imageView, int resId) {
         Glide.with(imageView).load(resId).into(imageView);
-    }
-
-    public static void loadRoundImage(Context context, ImageView imageView, String url, int radius) {
-        loadImageWithRadius(context, imageView, url, radius);
     }
 
     /** A user's head picture, cut to a circle. */
@@ -138,13 +128,5 @@ public class ImageLoadUtils {
                 .apply(RequestOptions.circleCropTransform())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
-    }
-
-    public static void loadRound(Context context, ImageView imageView, String url, int radius) {
-        loadImageWithRadius(context, imageView, url, radius);
-    }
-
-    public static void displayImage(ImageView imageView, String url) {
-        load(imageView, url);
     }
 }

@@ -35,7 +35,7 @@ public class MyBagListAdapter extends BaseQuickAdapter<MyBagListResposne.DataDTO
     @Override
     public void convert(BaseViewHolder holder, MyBagListResposne.DataDTO item) {
         ImageView iv_pic=holder.getView(R.id.iv_logo);
-        ImageLoadUtils.loadUrl(iv_pic,item.getHasCard().getImgUrl());
+        ImageLoadUtils.load(iv_pic,item.getHasCard().getImgUrl());
         // Type "2" shows validTime as received. Any other type shows expireTime, and the sentinel
         // timestamp checked below is shown as permanent validity instead.
         if (validType.equals("2")){

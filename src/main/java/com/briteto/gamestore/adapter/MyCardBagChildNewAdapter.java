@@ -44,7 +44,7 @@ public class MyCardBagChildNewAdapter extends BaseQuickAdapter<MyBagListNewRep.D
         }
         // A null or empty URL skips loading, so no image request is made for it.
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoadUtils.loadUrl(imageView,item.getImg_url());
+            ImageLoadUtils.load(imageView,item.getImg_url());
         }
         holder.setText(R.id.tv_title,""+item.getCard_name());
         holder.setText(R.id.tv_desc,""+item.getDesc());

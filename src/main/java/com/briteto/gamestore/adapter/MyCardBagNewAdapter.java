@@ -67,7 +67,7 @@ public class MyCardBagNewAdapter extends BaseQuickAdapter<MyBagListNewRep.DataBe
 
         // 主卡图片
         if(item.getImg_url()!=null&&!item.getImg_url().equals("")){
-            ImageLoadUtils.loadUrl((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
+            ImageLoadUtils.load((ImageView) holder.getView(R.id.iv_logo), item.getImg_url());
         }else {
             ImageLoadUtils.loadResource((ImageView) holder.getView(R.id.iv_logo), R.mipmap.img_system_default);
         }

@@ -28,7 +28,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeV3InnerBean, BaseVie
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
         ImageView iv_logo = holder.getView(R.id.iv_logo);
-        ImageLoadUtils.loadUrl(iv_logo, item.getIcon().getBefore());
+        ImageLoadUtils.load(iv_logo, item.getIcon().getBefore());
         holder.setText(R.id.tv_name, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.iv_check, R.mipmap.ic_choose);

@@ -39,7 +39,7 @@ public class PayTypeBugMenberCardAdapter extends BaseQuickAdapter<PayTypeV3Inner
     @Override
     public void convert(BaseViewHolder holder, PayTypeV3InnerBean item) {
         ImageView iv_logo = holder.getView(R.id.iv_logo);
-        ImageLoadUtils.loadUrl(iv_logo, item.getIcon().getBefore());
+        ImageLoadUtils.load(iv_logo, item.getIcon().getBefore());
         holder.setText(R.id.tv_name, "" + item.getName());
         if (item.getSel()) {
             holder.setImageResource(R.id.iv_check, R.mipmap.ic_card_choose);

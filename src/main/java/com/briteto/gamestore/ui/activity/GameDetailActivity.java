@@ -1467,7 +1467,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             getArchiveList(Boolean.FALSE);
         }
         EventBus.getDefault().post(new TypeInfo("2"));
-        ImageLoadUtils.loadRound(this, iv, response.getData().getGameRecommendImg(), 20);
+        ImageLoadUtils.loadImageWithRadius(this, iv, response.getData().getGameRecommendImg(), 20);
         tv_name.setText(response.getData().getGameName());
         if (response.getData().getIsVip() == 1) {
             iv_menber_nameplate.setVisibility(View.VISIBLE);

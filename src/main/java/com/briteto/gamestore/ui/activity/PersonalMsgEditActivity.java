@@ -349,7 +349,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
                         // The status is read from the response body, separately from the HTTP
                         // result.
                         if (response.getStatus() == 200) {
-                            ImageLoadUtils.displayImage(iv_head,response.getData().getUserInfo().getHeadimgurl());
+                            ImageLoadUtils.load(iv_head,response.getData().getUserInfo().getHeadimgurl());
                             tv_choose_birth.setText(response.getData().getUserInfo().getBirthday() + "");
 
                             // Any sex value other than 1 selects the girl tile and sets sex to

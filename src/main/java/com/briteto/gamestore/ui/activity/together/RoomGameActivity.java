@@ -862,7 +862,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             if (gameInfo == null) {
                 return;
             }
-            ImageLoadUtils.loadRoundImage(this, iv_gd_game_icon, gameInfo.getGame_icon(), 10);
+            ImageLoadUtils.loadImageWithRadius(this, iv_gd_game_icon, gameInfo.getGame_icon(), 10);
             tv_gd_name.setText(gameInfo.getGame_name());
             tv_gd_go_detail.setOnClickListener(v -> onGameDetailClick(gameInfo, v));
             // The adapter is built once. Later calls only replace its labels.
