@@ -183,7 +183,7 @@ public class GamePadLayoutManager {
         customLayout.setProgramName(programName);
         customLayout.setGameName(RtConstants.gameName);
         if (!isGamePad) {
-            List<View> views = ViewUtils.collectViews(container, new ArrayList<>());
+            List<View> views = ViewUtils.getRootLayoutView(container, new ArrayList<>());
             // With no control views, it shows a tip and returns without saving.
             if (ListUtils.isEmpty(views)) {
                 ToastUtils.show(activity, "您未添加操控按键");
@@ -274,7 +274,7 @@ public class GamePadLayoutManager {
         } else {
             // Gamepad controls live in the container's first child, the same one addView uses.
             FrameLayout gameContainer = (FrameLayout) container.getChildAt(0);
-            List<View> childViews = ViewUtils.collectGamePadViews(gameContainer, new ArrayList<>(), null);
+            List<View> childViews = ViewUtils.getRootLayoutView(gameContainer, new ArrayList<>(), null);
             if (ListUtils.isEmpty(childViews)) {
                 ToastUtils.show(activity, "您未添加操控按键");
                 return;

@@ -91,9 +91,6 @@ public class ViewUtils {
         });
     }
 
-    // The names the game layouts and dialogs call these view and keyboard helpers by (this class
-    // was also named HolderUtil, ViewFinder, ViewCollector and KeyBoardUtils).
-
     /** Every leaf view under the group, or only those whose id name contains viewIdName. */
     public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, List<View> result, String viewIdName) {
         return addTo(result, collectAllViews(viewGroup, new ArrayList<>(), viewIdName));
@@ -101,14 +98,6 @@ public class ViewUtils {
 
     public static ArrayList<View> getRootLayoutView(ViewGroup viewGroup, List<View> result) {
         return getRootLayoutView(viewGroup, result, null);
-    }
-
-    public static ArrayList<View> collectViews(ViewGroup viewGroup, List<View> result) {
-        return getRootLayoutView(viewGroup, result, null);
-    }
-
-    public static ArrayList<View> collectGamePadViews(ViewGroup viewGroup, List<View> result, String viewIdName) {
-        return getRootLayoutView(viewGroup, result, viewIdName);
     }
 
     /** The group's direct children, added to a list of any kind. */
@@ -129,18 +118,9 @@ public class ViewUtils {
         return result;
     }
 
-    /** The group's direct children. */
-    public static ArrayList<View> getSubView(ViewGroup viewGroup, List<View> result) {
-        return findChildViews(viewGroup, result);
-    }
-
     /** The activity's content root. */
     public static ViewGroup getRootLayout(Activity activity) {
         return activity.findViewById(android.R.id.content);
-    }
-
-    public static void setHolderSize(View view, int width, int height) {
-        resizeView(view, width, height);
     }
 
     public static void setMargin(View view, int left, int top, int right, int bottom) {
@@ -172,10 +152,6 @@ public class ViewUtils {
     }
 
     public static void showSoftInput() {
-        KeyboardUtils.showSoftInput();
-    }
-
-    public static void showKeyboard() {
         KeyboardUtils.showSoftInput();
     }
 

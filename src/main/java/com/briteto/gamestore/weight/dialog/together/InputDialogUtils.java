@@ -78,7 +78,7 @@ public class InputDialogUtils extends Dialog {
 
     @Override
     public void show() {
-        ViewUtils.showKeyboard();
+        ViewUtils.showSoftInput();
         editText.setFocusable(true);//设置输入框可聚焦
         editText.setShowSoftInputOnFocus(true);//设置弹出软键盘
         editText.setFocusableInTouchMode(true);//设置触摸聚焦

@@ -67,7 +67,7 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                     val singlePixelNum = multi * 8
 
                     /** 更改大小倍数之后，通知相应的视图进行更改  */
-                    HolderUtil.setHolderSize(anchor, initializedWidth + singlePixelNum, initializedHeight + singlePixelNum)
+                    HolderUtil.resizeView(anchor, initializedWidth + singlePixelNum, initializedHeight + singlePixelNum)
                     (anchor as? BaseRemovableButton)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + multi * 0.5f)
 
                     // Stored only after the view is resized, so the saved multiple matches the

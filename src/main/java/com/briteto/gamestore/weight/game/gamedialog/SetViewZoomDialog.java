@@ -131,7 +131,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             nextLeft = this.view.getWidth() + stepLength;
             nextTop = this.view.getHeight() + stepLength;
             if (nextLeft <= dm.widthPixels && nextTop <= dm.heightPixels) {
-                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
+                ViewUtils.resizeView(this.view, nextLeft, nextTop);
                 stepNum++;
             }
         } else if (id == R.id.tv_zoom_out) {
@@ -140,7 +140,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             // Shrinking stops at 30 px on either side. stepNum moves only when a resize is
             // applied.
             if (nextLeft >= 30 && nextTop >= 30) {
-                ViewUtils.setHolderSize(this.view, nextLeft, nextTop);
+                ViewUtils.resizeView(this.view, nextLeft, nextTop);
                 stepNum--;
             }
         }

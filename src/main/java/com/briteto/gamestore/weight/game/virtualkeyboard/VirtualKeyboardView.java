@@ -200,7 +200,7 @@ public class VirtualKeyboardView extends ConstraintLayout implements View.OnTouc
         // Deferred with post. Until this runs, keys have no code tag and no listeners.
         post(() -> {
 
-            subViewList = ViewUtils.getSubView(that, new ArrayList<>());
+            subViewList = ViewUtils.findChildViews(that, new ArrayList<>());
 
             for (View view : subViewList) {
 
