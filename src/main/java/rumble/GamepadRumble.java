@@ -28,10 +28,6 @@ public final class GamepadRumble {
         setEnabled(on);
     }
 
-    public static void setIsEnable(boolean on) {
-        setEnabled(on);
-    }
-
     public static void vibrate(InputDevice device, short startDelay, short duration, short leftMotor, short rightMotor) {
         if (!enabled || device == null) {
             return;

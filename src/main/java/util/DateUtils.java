@@ -16,10 +16,6 @@ public final class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 
-    public static String gainCurrentDateStr(String pattern) {
-        return getCurrentDate(pattern);
-    }
-
     /** The moment (milliseconds) falls on today or a later day, in the device's time zone. */
     public static boolean isTodayOrLater(long millis) {
         Calendar startOfToday = Calendar.getInstance();

@@ -107,10 +107,6 @@ public final class ScreenUtil {
         return Math.round(getActionBarSize());
     }
 
-    public static int getToolbarHeight() {
-        return getActionBarHeight();
-    }
-
     /** The left safe inset (a cutout in landscape) of the top activity's window. */
     public static int leftInset() {
         Activity top = ActivityUtils.getTopActivity();
@@ -120,16 +116,6 @@ public final class ScreenUtil {
         WindowInsets insets = top.getWindow().getDecorView().getRootWindowInsets();
         DisplayCutout cutout = insets != null ? insets.getDisplayCutout() : null;
         return cutout != null ? cutout.getSafeInsetLeft() : 0;
-    }
-
-    // The portal's names for these (it also calls this class ScreenUtil, from its own library).
-
-    public static int getWidthPixel(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int getHeightPixel(Context context) {
-        return getScreenHeight(context);
     }
 
     public static int dip2px(Context context, float dp) {

@@ -1,6 +1,5 @@
 package utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,9 +64,5 @@ public final class ToastUtils {
 
     public static void showShort(CharSequence message) {
         show(null, message);
-    }
-
-    public static void showIn(Activity activity, CharSequence message) {
-        show(activity, message);
     }
 }

@@ -361,7 +361,7 @@ object RoomApi {
                         } else {
                             val errorMsg = response?.msg
                             if (!errorMsg.isNullOrEmpty()) {
-                                ToastHelper.showIn(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), errorMsg)
+                                ToastHelper.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), errorMsg)
                             }
                             onFailure?.invoke()
                         }

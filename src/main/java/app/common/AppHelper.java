@@ -199,14 +199,6 @@ public final class AppHelper {
         return kept;
     }
 
-    public static String getDeviceSn(Context context) {
-        return getDeviceId(context);
-    }
-
-    public static String getSerialNumber(Context context) {
-        return getDeviceId(context);
-    }
-
     /** The IMEI where the app may read it; "" otherwise. */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
@@ -258,10 +250,6 @@ public final class AppHelper {
         Context c = context != null ? context : Utils.getApp();
         ClipboardManager cm = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
-    }
-
-    public static void copyText(String text, Context context) {
-        copyToClipboard(text, context);
     }
 
     /** Closes every screen of the app. */

@@ -279,7 +279,7 @@ public class FloatBallManager {
                                 if (getCountDownTimer() != null) {
                                     getCountDownTimer().cancel();
                                 }
-                                leaveQueue();
+                                requestLeaveQueue();
                             }
                         });
                         view.findViewById(2131298213).setOnClickListener(new View.OnClickListener() {
@@ -348,13 +348,9 @@ public class FloatBallManager {
             // The state is set to "2" before leaving the queue, so requestLeaveQueue's success
             // path keeps the dialog open with the retry option.
             setCurrentState("2");
-            leaveQueue();
+            requestLeaveQueue();
         }
     };
-
-    public static void leaveQueue() {
-        requestLeaveQueue();
-    }
 
     public static String getCurrentState() {
         return currentState;

@@ -18,10 +18,6 @@ public final class TrackingHelper {
         LogUtil2.info(TAG, "page " + page + " " + millis + " ms");
     }
 
-    public static void reportPageDuration(String page, long millis) {
-        setPageDuration(page, millis);
-    }
-
     public static void reportUseDuration(long millis) {
         LogUtil2.info(TAG, "use " + millis + " ms");
     }

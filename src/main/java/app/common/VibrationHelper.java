@@ -22,10 +22,6 @@ public final class VibrationHelper {
         enabled = on;
     }
 
-    public static void setIsEnable(boolean on) {
-        setVibrationEnabled(on);
-    }
-
     public static boolean isVibrationEnabled() {
         return enabled;
     }

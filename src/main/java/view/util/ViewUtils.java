@@ -19,10 +19,6 @@ public class ViewUtils {
         return collectChildViews(viewGroup, result, null);
     }
 
-    public static ArrayList<View> findChildViewsByName(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
-        return collectChildViews(viewGroup, result, viewIdName);
-    }
-
     public static ArrayList<View> collectChildViews(ViewGroup viewGroup, ArrayList<View> result, String viewIdName) {
         ArrayList<View> v = new ArrayList<>();
         for (int i = 0; i < viewGroup.getChildCount(); i++) {

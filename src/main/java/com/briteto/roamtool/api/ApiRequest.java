@@ -385,7 +385,7 @@ public class ApiRequest {
         OkhttpParam param = new OkhttpParam(ApiInterface.initLoading);
         param.addParams("manufacturer", Build.MANUFACTURER);
         // Sent as height x width, e.g. 2400x1080.
-        param.addParams("pixel", String.format(Locale.getDefault(), "%dx%d", ScreenUtil.getHeightPixel(activity), ScreenUtil.getWidthPixel(activity)));
+        param.addParams("pixel", String.format(Locale.getDefault(), "%dx%d", ScreenUtil.getScreenHeight(activity), ScreenUtil.getScreenWidth(activity)));
         param.addParams("system", "android");
         param.addParams("system_code", Build.VERSION.RELEASE);
         param.addParams("cpu", PhoneUtil.getCpuName());

@@ -121,8 +121,8 @@ public class H5GamesActivity extends ChromeActivity{
                     }
                     LogUtils.d("onGlobalLayout===2========");
                 }
-                if(width == ScreenUtil.getWidthPixel(getApplicationContext())
-                        && height == ScreenUtil.getHeightPixel(getApplicationContext())){
+                if(width == ScreenUtil.getScreenWidth(getApplicationContext())
+                        && height == ScreenUtil.getScreenHeight(getApplicationContext())){
                     cwvMain.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }

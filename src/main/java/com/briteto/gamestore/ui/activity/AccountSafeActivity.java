@@ -168,7 +168,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         MultipartBody build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "")
                 .addFormDataPart("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()))
-                .addFormDataPart("sn", "" + AppHelper.getDeviceSn(Utils.getApp()))
+                .addFormDataPart("sn", "" + AppHelper.getDeviceId(Utils.getApp()))
                 .addFormDataPart("model", "" + Build.MODEL)
                 .addFormDataPart("manufacturer", "manufacturer")
                 .addFormDataPart("os", "android")
@@ -416,7 +416,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");
@@ -465,7 +465,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
         RequestParams requestParams = new RequestParams(ContentType.FORM_DATA) ;
         requestParams.putParam("version_code", AppHelper.getVersionCode(BaseApplication.getAppContext()) + "");
         requestParams.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        requestParams.putParam("sn", "" + AppHelper.getDeviceSn(Utils.getApp()));
+        requestParams.putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         requestParams.putParam("model", "" + Build.MODEL);
         requestParams.putParam("model_name", "" + Build.MODEL);
         requestParams.putParam("manufacturer", "manufacturer");

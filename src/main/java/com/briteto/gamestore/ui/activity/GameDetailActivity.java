@@ -2638,7 +2638,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             @Override
             public void onReset() {
                 // Every share link is shareUrl followed by "?share_key=" and the key.
-                AppHelper.copyText(ThemeColors.shareUrl + "?share_key=" + shareKey, GameDetailActivity.this);
+                AppHelper.copyToClipboard(ThemeColors.shareUrl + "?share_key=" + shareKey, GameDetailActivity.this);
                 ToastUtils.show(GameDetailActivity.this, "复制成功");
             }
 

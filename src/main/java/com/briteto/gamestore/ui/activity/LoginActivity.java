@@ -709,7 +709,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("user_token", this.bindUserToken);
         params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.a()));
         params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.a()));
-        params.putParam("sn", "" + AppHelper.getSerialNumber(Utils.getApp()));
+        params.putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         String str = Build.MODEL;
         params.putParam("model", "" + str);
         params.putParam("model_name", "" + str);
@@ -1003,7 +1003,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", ("" + AppHelper.getVersionCode(BaseApplication.a())))
                 .addFormDataPart("version_name", ("" + AppHelper.getVersionName(BaseApplication.a())))
-                .addFormDataPart("sn", ("" + AppHelper.getSerialNumber(Utils.getApp())))
+                .addFormDataPart("sn", ("" + AppHelper.getDeviceId(Utils.getApp())))
                 .addFormDataPart("model", ("" + Build.MODEL))
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))

@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             long elapsedTime = endTime - startTime;
             // The duration counts from onCreate, not from the latest start. startTime is never
             // reset, so each stop reports the time since creation.
-            TrackingHelper.reportPageDuration(getLocalClassName(), elapsedTime);
+            TrackingHelper.setPageDuration(getLocalClassName(), elapsedTime);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ChooseBirthDialog {
     public ChooseBirthDialog(Context context, final Call call) {
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_choose_birth, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         calendarView = dialog.findViewById(R.id.calendar);
-        calendarView.setDate(DateUtils.gainCurrentDateStr("yyyy-MM-dd"));
+        calendarView.setDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
         calendarView.setOnDateSelectedListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int year, int month, int day) {

@@ -213,7 +213,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                             String viberate = config.optString("viberate");
                                             // Vibration is switched live and also persisted, so
                                             // the page and later sessions see the same value.
-                                            VibrationHelper.setIsEnable("on".equals(viberate));
+                                            VibrationHelper.setVibrationEnabled("on".equals(viberate));
                                             CacheManager.putConfig("viberate", viberate);
                                             break;
                                         case "btn_alpha":
@@ -319,7 +319,7 @@ public class RtGameDefaultWebSettingDialog extends ViewDialog implements View.On
                                         case "rumble":
                                             String rumble = config.optString("rumble");
                                             LogUtil.d("KEY_RUMBLE:" + rumble);
-                                            GamepadRumble.setIsEnable("on".equals(rumble));
+                                            GamepadRumble.setEnabled("on".equals(rumble));
                                             CacheManager.putConfig("rumble", rumble);
                                             break;
                                         case "mkSetting":

@@ -123,7 +123,7 @@ class MemberWelfareMainFragment : BaseFragment() {
 		if (topLayoutLp is FrameLayout.LayoutParams) {
 			// The top layout sits below the toolbar, which is itself pushed below the status bar;
 			// margins apply only when the parent is a FrameLayout.
-			topLayoutLp.topMargin = ScreenUtils.getToolbarHeight() + statusInset
+			topLayoutLp.topMargin = ScreenUtils.getActionBarHeight() + statusInset
 		}
 		val toolbarLp = requireView().findViewById<Toolbar>(R.id.member_welfare_toolbar).layoutParams
 		if(toolbarLp is FrameLayout.LayoutParams){
