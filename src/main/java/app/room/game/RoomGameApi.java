@@ -54,11 +54,11 @@ public class RoomGameApi {
         roomGamePresenter.leaveRoom(params.buildBody());
     }
 
-    public static void changeRoomSwitch(RoomGamePresenter roomGamePresenter, String room_id, String operator_status) {
+    public static void changeRoomSwitch(RoomGamePresenter roomGamePresenter, String room_id, String type) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", room_id);
-        params.putParam("type", operator_status);
+        params.putParam("type", type);
 
         roomGamePresenter.changeRoomSwitch(params.buildBody());
     }
@@ -163,24 +163,22 @@ public class RoomGameApi {
         roomGamePresenter.finishRoomGame(params.buildBody());
     }
 
-    public static void updateRoomGame(RoomGamePresenter roomGamePresenter, String room_id, String game_id, String user_key) {
+    public static void updateRoomGame(RoomGamePresenter roomGamePresenter, String room_id, String type, String user_key) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", room_id);
-        // The server field "type" carries game_id here.
-        params.putParam("type", game_id);
+        params.putParam("type", type);
         params.putParam("user_key", user_key);
 
         roomGamePresenter.updateRoomGame(params.buildBody());
     }
 
-    public static void kickOutRoomUser(RoomGamePresenter roomGamePresenter, String userKey, String type) {
+    public static void kickOutRoomUser(RoomGamePresenter roomGamePresenter, String userKey, String black) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
         params.putParam("user_key", userKey);
-        // The caller's type value goes into the "black" field.
-        params.putParam("black", type);
+        params.putParam("black", black);
 
         roomGamePresenter.kickOutRoomUser(params.buildBody());
     }
