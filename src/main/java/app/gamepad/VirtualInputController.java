@@ -181,7 +181,7 @@ public class VirtualInputController {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // 单击事件，双击事件不会触发
-            GameSettings gameSettings = GameSettings.instance;
+            GameSettings gameSettings = GameSettings.INSTANCE;
             // Only mouse modes 1 and 2 react to taps. A left action of 1 takes priority over a
             // right action of 1.
             int mouseMode = gameSettings.getMouseMode();
@@ -217,7 +217,7 @@ public class VirtualInputController {
         @Override
         public void onLongPress(MotionEvent e) {
             // 长按事件
-            GameSettings gameSettings = GameSettings.instance;
+            GameSettings gameSettings = GameSettings.INSTANCE;
             int mouseMode = gameSettings.getMouseMode();
             if (1 != mouseMode && 2 != mouseMode) {
                 return;
@@ -244,7 +244,7 @@ public class VirtualInputController {
     };
 
     private void runDoubleClick() {
-        GameSettings gameSettings = GameSettings.instance;
+        GameSettings gameSettings = GameSettings.INSTANCE;
         if (0 == gameSettings.getMouseMode()
                 || 1 != gameSettings.getMouseLeftAction()) {
             return;
@@ -421,7 +421,7 @@ public class VirtualInputController {
          * Mouse mode 2 selects long touch, and mode 0 hides the cursor.
          */
         public TouchpadTouchListener() {
-            GameSettings gameSettings = GameSettings.instance;
+            GameSettings gameSettings = GameSettings.INSTANCE;
             int mouseMode = gameSettings.getMouseMode();
             setTouchMode(2 == mouseMode);
             setCursorVisibility(0 != mouseMode);
@@ -1217,7 +1217,7 @@ public class VirtualInputController {
     }
 
     private void sendMouseState() {
-        GameSettings gameSettings = GameSettings.instance;
+        GameSettings gameSettings = GameSettings.INSTANCE;
         int mouseMode = gameSettings.getMouseMode();
         int leftAction = gameSettings.getMouseLeftAction();
         // A send happens only when the mouse mode is nonzero and the left action is 1. The drag

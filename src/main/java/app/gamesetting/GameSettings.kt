@@ -58,10 +58,6 @@ object GameSettings {
     /** 对应服务端 handle_up_time */
     var hangUpTime: Int by Preference("game_setting_prefs", "hang_up_time", 0)
 
-    /** The name the callers read the settings by. */
-    @JvmField
-    val instance: GameSettings = this
-
     /**
      * Clears every key in the file, including configLoaded and configUploaded228, so the next
      * syncConfig fetches from the server again.

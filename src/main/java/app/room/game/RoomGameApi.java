@@ -255,7 +255,7 @@ public class RoomGameApi {
         params.putParam("save_time", TextUtils.isEmpty(res_id) ? "" : res_id);
         // The hold time is raised to at least 5 before multiplying by 60: a setting of 3 sends
         // "300", a setting of 10 sends "600".
-        params.putParam("hang_up_timer", Math.max(GameSettings.instance.getHoldTime(), 5) * 60 + "");
+        params.putParam("hang_up_timer", Math.max(GameSettings.INSTANCE.getHoldTime(), 5) * 60 + "");
         params.putParam("display_grade", GameSPTool.getDisplayGrade());
         params.putParam("room_id", RoomGameStorage.getRoomId());
         params.putParam("room_user_id", RoomGameStorage.getRoomUserId());

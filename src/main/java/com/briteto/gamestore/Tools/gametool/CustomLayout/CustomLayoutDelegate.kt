@@ -392,13 +392,13 @@ class CustomLayoutDelegate(
                 // Passing true clears the gamepad view's listener. It then reinstalls
                 // GamepadTouchListener only when the gamePad field is true. That field is set only
                 // by loadProgram, not by this method's gamePad parameter, which shadows it.
-                updateGamePadTouchListener(GameSettings.instance.mouseMode == 0)
+                updateGamePadTouchListener(GameSettings.mouseMode == 0)
                 setGamePadEventListener()
             }
             gamePadView?.let { gp ->
                 (gp.parent as? ViewGroup)?.removeView(gp)
                 gp.isLongClickable = true
-                if (GameSettings.instance.mouseMode == 0) {
+                if (GameSettings.mouseMode == 0) {
                     // Installed directly, whatever the gamePad field holds, whenever mouseMode is
                     // 0.
                     gp.setOnTouchListener(GamepadTouchListener(controller))
@@ -408,7 +408,7 @@ class CustomLayoutDelegate(
                     FrameLayout.LayoutParams.MATCH_PARENT
                 ))
             }
-            onProgramApplied(GameSettings.instance.mouseMode == 0)
+            onProgramApplied(GameSettings.mouseMode == 0)
         }
         return program
     }
@@ -472,19 +472,19 @@ class CustomLayoutDelegate(
         
         // Touch handling is bound only outside edit mode. While editing, views are only laid out.
         if (!editAble) {
-            updateGamePadTouchListener(GameSettings.instance.mouseMode == 0)
+            updateGamePadTouchListener(GameSettings.mouseMode == 0)
             setGamePadEventListener()
             gamePadView?.let { gp ->
                 (gp.parent as? ViewGroup)?.removeView(gp)
                 gp.isLongClickable = true
-                if (GameSettings.instance.mouseMode == 0) {
+                if (GameSettings.mouseMode == 0) {
                     gp.setOnTouchListener(GamepadTouchListener(controller))
                 }
                 // Index 0 puts the gamepad view beneath the buttons. Later children draw on top
                 // and receive touches first.
                 group.addView(gamePadView, 0, createCenteredLayoutParams())
             }
-            onProgramApplied(GameSettings.instance.mouseMode == 0)
+            onProgramApplied(GameSettings.mouseMode == 0)
         }
     }
 
@@ -781,7 +781,7 @@ class CustomLayoutDelegate(
             if (isTouchPad) {
                 gamePadView.setOnTouchListener(null)
                 // 只有手柄模式下才设置 GamepadTouchListener
-                if (gamePad && GameSettings.instance.mouseMode == 0) {
+                if (gamePad && GameSettings.mouseMode == 0) {
                     gamePadView.setOnTouchListener(GamepadTouchListener(controller))
                 }
             } else {

@@ -30,7 +30,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         val leftRg = findViewById<RadioGroup>(R.id.game_setting_mouse_left_rg)
-        val left = GameSettings.instance.mouseLeftAction
+        val left = GameSettings.mouseLeftAction
         // Any stored value other than 1 or 2, including 0, selects long click. For 1 or 2, the
         // conflicting option on the right is disabled, so the restored state already keeps the
         // rule.
@@ -55,7 +55,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
         val rightRg = findViewById<RadioGroup>(R.id.game_setting_mouse_right_rg)
         // The same mapping applies to the right button: anything other than 1 or 2 means long
         // click. The conflicting left option is disabled here.
-        val rightCheckId = when (GameSettings.instance.mouseRightAction) {
+        val rightCheckId = when (GameSettings.mouseRightAction) {
             1 -> {
                 findViewById<RadioButton>(R.id.game_setting_mouse_left_touch_screen).isEnabled =
                     false
@@ -94,7 +94,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
                         true
-                    GameSettings.instance.applyMouseLeft(1)
+                    GameSettings.applyMouseLeft(1)
                 }
                 R.id.game_setting_mouse_left_long_click -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_touch_screen).isEnabled =
@@ -103,7 +103,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
                         false
-                    GameSettings.instance.applyMouseLeft(0)
+                    GameSettings.applyMouseLeft(0)
                 }
                 R.id.game_setting_mouse_left_disable -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_long_click).isEnabled =
@@ -112,7 +112,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_right_disable).isEnabled =
                         true
-                    GameSettings.instance.applyMouseLeft(2)
+                    GameSettings.applyMouseLeft(2)
                 }
             }
         } else if (group.id == R.id.game_setting_mouse_right_rg) {
@@ -124,7 +124,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
                         true
-                    GameSettings.instance.applyMouseRight(1)
+                    GameSettings.applyMouseRight(1)
                 }
                 R.id.game_setting_mouse_right_disable -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_long_click).isEnabled =
@@ -133,7 +133,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
                         true
-                    GameSettings.instance.applyMouseRight(2)
+                    GameSettings.applyMouseRight(2)
                 }
                 R.id.game_setting_mouse_right_long_click -> {
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_touch_screen).isEnabled =
@@ -142,7 +142,7 @@ class GameSettingMouseLRLayout @JvmOverloads constructor(
                         true
                     findViewById<RadioButton>(R.id.game_setting_mouse_left_disable).isEnabled =
                         false
-                    GameSettings.instance.applyMouseRight(0)
+                    GameSettings.applyMouseRight(0)
                 }
             }
         }

@@ -19,7 +19,7 @@ class GameSettingScreenQualityAdapter(private val block: (GameScreenQualitySetti
         GameScreenQualitySetting.values().toMutableList()
     ) {
     private var selectedSetting: GameScreenQualitySetting =
-        GameScreenQualitySetting.fromCode(GameSettings.instance.screenQuality)
+        GameScreenQualitySetting.fromCode(GameSettings.screenQuality)
     /**
      * This is the holder whose box shows the current selection, so it can be unchecked on a new
      * pick without rebinding. Only the first bound row that matches is recorded.
@@ -42,7 +42,7 @@ class GameSettingScreenQualityAdapter(private val block: (GameScreenQualitySetti
                 checkedHolder = holder
                 selectedSetting = item
                 cb.isChecked = true
-                GameSettings.instance.applyDisplayGrade(item.code)
+                GameSettings.applyDisplayGrade(item.code)
                 block.invoke(item, false)
             }
         }
