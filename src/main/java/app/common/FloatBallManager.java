@@ -154,15 +154,15 @@ public class FloatBallManager {
      * 1026 - 120 = 906, while x = 0.5 gives 540. Exactly 0.9 gets no subtraction, and the cast
      * truncates before the subtraction.
      */
-    public static int calcBallOffset(float x, int wh, Boolean IsX) {
+    public static int calcBallOffset(float x, int wh, Boolean isX) {
         if (x > 0.9) {
-            if (IsX) {
+            if (isX) {
                 return (int) (ScreenUtil.getScreenWidth() * x) - wh;
             } else {
                 return (int) (ScreenUtil.getScreenHeight() * x) - wh;
             }
         } else {
-            if (IsX) {
+            if (isX) {
                 return (int) (ScreenUtil.getScreenWidth() * x);
             } else {
                 return (int) (ScreenUtil.getScreenHeight() * x);
@@ -279,7 +279,7 @@ public class FloatBallManager {
                                 if (getCountDownTimer() != null) {
                                     getCountDownTimer().cancel();
                                 }
-                                leaveQueue();
+                                requestLeaveQueue();
                             }
                         });
                         view.findViewById(2131298213).setOnClickListener(new View.OnClickListener() {
@@ -348,13 +348,9 @@ public class FloatBallManager {
             // The state is set to "2" before leaving the queue, so requestLeaveQueue's success
             // path keeps the dialog open with the retry option.
             setCurrentState("2");
-            leaveQueue();
+            requestLeaveQueue();
         }
     };
-
-    public static void leaveQueue() {
-        requestLeaveQueue();
-    }
 
     public static String getCurrentState() {
         return currentState;

@@ -39,13 +39,13 @@ public class OneClickLogin {
     public static LoginResultListener loginCallback;
 
     /**
-     * The listener is stored before preLogin2 runs, because both pre-login outcomes call it.
+     * The listener is stored before preLogin runs, because both pre-login outcomes call it.
      */
     public OneClickLogin(Activity context, LoginResultListener loginCallback){
         OneClickLogin.loginCallback = loginCallback;
         this.activity = context;
 
-        preLogin2(context);
+        preLogin(context);
     }
 
     public static LoginResultListener getLoginCallback() {
@@ -197,11 +197,11 @@ public class OneClickLogin {
             }
 
             @Override
-            public void onTokenSuccessResult(String s, String s1) {
+            public void onTokenSuccessResult(String token, String carrier) {
                 RichLogUtil.e("token received");
-                // s and s1 are passed through unchanged to the listener of the most recent
+                // token and carrier are passed through unchanged to the listener of the most recent
                 // OneClickLogin instance.
-                OneClickLogin.getLoginCallback().onTokenSuccess(s,s1);
+                OneClickLogin.getLoginCallback().onTokenSuccess(token,carrier);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class OneClickLogin {
      * The authorization page opens only after pre-login succeeds. startLogin is called before
      * success(), so the page request is already made when the listener hears of it.
      */
-    public void preLogin2(Activity activity) {
+    public void preLogin(Activity activity) {
         RichAuth.getInstance().preLogin(activity, new PreLoginCallback() {
             @Override
             public void onPreLoginSuccess() {
@@ -247,7 +247,7 @@ public class OneClickLogin {
     public interface LoginResultListener{
         void success();
         void fail();
-        void onTokenSuccess(String s, String s1);
+        void onTokenSuccess(String token, String carrier);
     }
 
 

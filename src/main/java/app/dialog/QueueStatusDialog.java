@@ -95,7 +95,6 @@ public class QueueStatusDialog {
         this.context = context;
         this.firstPosition = firstPosition;
         this.secondPosition = secondPosition;
-        this.extraInfo = extraInfo;
         this.highlight = highlight;
         titleText = dialog.findViewById(R.id.tv_title);
 
@@ -115,7 +114,7 @@ public class QueueStatusDialog {
         // account_free_time must hold a decimal long, otherwise Long.valueOf throws
         // NumberFormatException. The balance values are read once here; refreshBalance rereads
         // them.
-        freeTimeText.setText(AppHelper.formatFreeTime(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        freeTimeText.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
         coinText.setText(AppHelper.getPrefOrNull("account_coin"));
         diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
 
@@ -204,7 +203,7 @@ public class QueueStatusDialog {
         dismissLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUpgrade();
+                listener.onExitQueue();
             }
         });
 
@@ -215,7 +214,7 @@ public class QueueStatusDialog {
         cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUpgrade();
+                listener.onExitQueue();
             }
         });
 
@@ -527,10 +526,10 @@ public class QueueStatusDialog {
     }
 
     /**
-     * onSwitch comes from both state images, and onUpgrade from both dismissLayout and cancelIcon.
+     * onSwitch comes from both state images, and onExitQueue from both dismissLayout and cancelIcon.
      */
     public interface QueueStatusListener {
-        void onUpgrade();
+        void onExitQueue();
 
         void onClose();
 

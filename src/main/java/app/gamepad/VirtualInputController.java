@@ -181,15 +181,15 @@ public class VirtualInputController {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // 单击事件，双击事件不会触发
-            GameSettings gameSettings = GameSettings.instance;
+            GameSettings gameSettings = GameSettings.INSTANCE;
             // Only mouse modes 1 and 2 react to taps. A left action of 1 takes priority over a
             // right action of 1.
-            int mouseMode = gameSettings.getMouseMode2();
+            int mouseMode = gameSettings.getMouseMode();
             if (1 != mouseMode && 2 != mouseMode) {
                 return true;
             }
-            int mouseLeftAction = gameSettings.getMouseLeftAction2();
-            int mouseRightAction = gameSettings.getMouseRightAction2();
+            int mouseLeftAction = gameSettings.getMouseLeftAction();
+            int mouseRightAction = gameSettings.getMouseRightAction();
             if (1 == mouseLeftAction) {
                 executor.execute(this::tapClick);
             } else if (1 == mouseRightAction) {
@@ -217,13 +217,13 @@ public class VirtualInputController {
         @Override
         public void onLongPress(MotionEvent e) {
             // 长按事件
-            GameSettings gameSettings = GameSettings.instance;
-            int mouseMode = gameSettings.getMouseMode2();
+            GameSettings gameSettings = GameSettings.INSTANCE;
+            int mouseMode = gameSettings.getMouseMode();
             if (1 != mouseMode && 2 != mouseMode) {
                 return;
             }
-            int mouseLeftAction = gameSettings.getMouseLeftAction2();
-            int mouseRightAction = gameSettings.getMouseRightAction2();
+            int mouseLeftAction = gameSettings.getMouseLeftAction();
+            int mouseRightAction = gameSettings.getMouseRightAction();
 
             // A long press clicks left when the left action is 2. Otherwise it clicks right when
             // the right action is 2.
@@ -244,9 +244,9 @@ public class VirtualInputController {
     };
 
     private void runDoubleClick() {
-        GameSettings gameSettings = GameSettings.instance;
-        if (0 == gameSettings.getMouseMode2()
-                || 1 != gameSettings.getMouseLeftAction2()) {
+        GameSettings gameSettings = GameSettings.INSTANCE;
+        if (0 == gameSettings.getMouseMode()
+                || 1 != gameSettings.getMouseLeftAction()) {
             return;
         }
         executor.execute(this::clickLeftTwice);
@@ -421,8 +421,8 @@ public class VirtualInputController {
          * Mouse mode 2 selects long touch, and mode 0 hides the cursor.
          */
         public TouchpadTouchListener() {
-            GameSettings gameSettings = GameSettings.instance;
-            int mouseMode = gameSettings.getMouseMode2();
+            GameSettings gameSettings = GameSettings.INSTANCE;
+            int mouseMode = gameSettings.getMouseMode();
             setTouchMode(2 == mouseMode);
             setCursorVisibility(0 != mouseMode);
         }
@@ -497,8 +497,8 @@ public class VirtualInputController {
                     currentPoint.moveClamped(dx, dy, bounds);
                     // The percentage is the cursor's fraction of the view width. bounds.left is
                     // always 0 here.
-                    mouseState.xPercent = (float) (currentPoint.x - bounds.left) / view.getWidth();
-                    mouseState.yPercent = (float) (currentPoint.y - bounds.top) / view.getHeight();
+                    mouseState.xPercent = (currentPoint.x - bounds.left) / view.getWidth();
+                    mouseState.yPercent = (currentPoint.y - bounds.top) / view.getHeight();
 
                     float[] offsets = computeMouseOffsets(dx, dy);
                     // These casts stay within byte range because computeMouseOffsets clamps its
@@ -544,8 +544,8 @@ public class VirtualInputController {
                     currentPoint.x = x;
                     currentPoint.y = y;
 
-                    mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-                    mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+                    mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+                    mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
                     WhaleCloud.getInstance().sendMouse(mouseState);
                     setCursorPosition(currentPoint.x, currentPoint.y);
                     if (rippleView != null) {
@@ -588,8 +588,8 @@ public class VirtualInputController {
         }
 
         private void dragLeftButton(View v) {
-            mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-            mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+            mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+            mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
             if (!dragging) {
                 mouseState.set_leftButton(true);
                 dragging = true;
@@ -1024,8 +1024,8 @@ public class VirtualInputController {
         // Events outside the view are not sent at all. The percentages are fractions of the view
         // size, from 0 to 1.
         if (currentPoint.contains(bounds)) {
-            mouseState.xPercent = (float) (currentPoint.x - bounds.left) / (bounds.right - bounds.left);
-            mouseState.yPercent = (float) (currentPoint.y - bounds.top) / (bounds.bottom - bounds.top);
+            mouseState.xPercent = (currentPoint.x - bounds.left) / (bounds.right - bounds.left);
+            mouseState.yPercent = (currentPoint.y - bounds.top) / (bounds.bottom - bounds.top);
 
             float[] offsets = computeMouseOffsets(mouseState.xOffeset, mouseState.yOffeset);
             mouseState.xOffeset = (byte) offsets[0];
@@ -1093,8 +1093,8 @@ public class VirtualInputController {
 
         currentPoint.moveClamped(xOffset, yOffset, bounds);
 
-        mouseState.xPercent = (float) (currentPoint.x - bounds.left) / v.getWidth();
-        mouseState.yPercent = (float) (currentPoint.y - bounds.top) / v.getHeight();
+        mouseState.xPercent = (currentPoint.x - bounds.left) / v.getWidth();
+        mouseState.yPercent = (currentPoint.y - bounds.top) / v.getHeight();
 
         float[] offsets = computeMouseOffsets(xOffset, yOffset);
         mouseState.xOffeset = (byte) offsets[0];
@@ -1217,9 +1217,9 @@ public class VirtualInputController {
     }
 
     private void sendMouseState() {
-        GameSettings gameSettings = GameSettings.instance;
-        int mouseMode = gameSettings.getMouseMode2();
-        int leftAction = gameSettings.getMouseLeftAction2();
+        GameSettings gameSettings = GameSettings.INSTANCE;
+        int mouseMode = gameSettings.getMouseMode();
+        int leftAction = gameSettings.getMouseLeftAction();
         // A send happens only when the mouse mode is nonzero and the left action is 1. The drag
         // and release paths both depend on this.
         if (0 == mouseMode || 1 != leftAction) {

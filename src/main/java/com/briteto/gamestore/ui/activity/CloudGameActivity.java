@@ -253,7 +253,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setScreenMode(int type) {
+                public void setMouseMode(int type) {
                     ivMouseIcon.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
                     gameDelegate.setLayoutProgress(type);
                 }
@@ -264,7 +264,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setVolume(float factor) {
+                public void setBrightness(float factor) {
                     setWindowBrightness(factor);
                 }
 
@@ -278,12 +278,12 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setAutoSwitch(Boolean visible) {
+                public void setKeyboardVisible(Boolean visible) {
                     iv_game_keyboard.setVisibility(visible ? View.VISIBLE : View.GONE);
                 }
 
                 @Override
-                public void setAutoRenew(Boolean enabled) {
+                public void setTouchControl(Boolean enabled) {
                     gameDelegate.setTouchControl(enabled);
                 }
 
@@ -300,7 +300,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void setStandbyTime(int alpha) {
+                public void setKeyboardAlpha(int alpha) {
                     applyFlyAlpha();
                 }
 
@@ -352,7 +352,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void downloadArchive(String version) {
+                public void renameArchive(String version) {
                     new NameInputDialog(CloudGameActivity.this,
                             new NameInputDialog.NameInputListener() {
                                 @Override
@@ -426,7 +426,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
                 }
 
                 @Override
-                public void exitGame() {
+                public void openRecharge() {
                     getMemberBuyHandler().openRechargeDiamond();
                 }
 
@@ -714,7 +714,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     }
 
     public final void applyFlyAlpha() {
-        float alpha = GameSettings.INSTANCE.getKeyboardAlpha2() / 100F;
+        float alpha = GameSettings.INSTANCE.getKeyboardAlpha() / 100F;
 
         for (int i = 0; i < flyLayoutContainer.getChildCount(); i++) {
             View child = flyLayoutContainer.getChildAt(i);
@@ -729,22 +729,22 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
     public final void loadSavedSettings() {
         GameSettings gameSettings = GameSettings.INSTANCE;
 
-        VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate2());
-        boolean showInputKeyboard = gameSettings.getShowInputKeyboard2();
+        VibrationHelper.setVibrationEnabled(gameSettings.getKeyboardVibrate());
+        boolean showInputKeyboard = gameSettings.getShowInputKeyboard();
         iv_game_keyboard.setVisibility(showInputKeyboard ? View.VISIBLE : View.GONE);
-        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate2());
-        setWindowBrightness(gameSettings.getScreenBrightness2() / 100F);
+        GamepadRumble.apply(gameSettings.getOutsideDeviceVibrate());
+        setWindowBrightness(gameSettings.getScreenBrightness() / 100F);
 
-        fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2());
+        fullScreenSetting = GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen());
         applyFullScreen(fullScreenSetting, true);
 
         displayGrade = String.valueOf(
-                GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality2()).getCode());
+                GameScreenQualitySetting.Companion.fromCode(gameSettings.getScreenQuality()).getCode());
         postDisplayGrade(displayGrade, false);
 
-        int mouseMode = gameSettings.getMouseMode2();
+        int mouseMode = gameSettings.getMouseMode();
         gameDelegate.setTouchControl(mouseMode == 0);
-        applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen2()));
+        applyScreenSetting(GameFullScreenSetting.Companion.fromCode(gameSettings.getFullScreen()));
     }
 
     public final void startCustomLayoutEditor(CustomLayoutBean.Program program) {
@@ -1246,7 +1246,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         if (isFinishing()) {
             return;
         }
-        if (GameSettings.INSTANCE.getMouseMode2() == 0
+        if (GameSettings.INSTANCE.getMouseMode() == 0
                 || flyLayoutContainer.getVisibility() == View.GONE) {
             ivMouseIcon.setVisibility(View.GONE);
             return;
@@ -1673,7 +1673,7 @@ public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGam
         setGamePadVisible(false);
         setupLoadingLayout();
         postArchiveList();
-        VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode2() == 2);
+        VirtualInputController.getInstance().setTouchMode(GameSettings.INSTANCE.getMouseMode() == 2);
         ((FrameLayout.LayoutParams) gameControlApplyLayout.getLayoutParams()).width = ScreenUtil.getScreenWidth();
     }
 

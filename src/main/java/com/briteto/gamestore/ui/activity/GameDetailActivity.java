@@ -1467,7 +1467,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             getArchiveList(Boolean.FALSE);
         }
         EventBus.getDefault().post(new TypeInfo("2"));
-        ImageLoadUtils.loadRound(this, iv, response.getData().getGameRecommendImg(), 20);
+        ImageLoadUtils.loadImageWithRadius(this, iv, response.getData().getGameRecommendImg(), 20);
         tv_name.setText(response.getData().getGameName());
         if (response.getData().getIsVip() == 1) {
             iv_menber_nameplate.setVisibility(View.VISIBLE);
@@ -1943,7 +1943,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             }
 
             @Override
-            public void onUpgrade() {
+            public void onExitQueue() {
                 // Leaving the normal queue: with a card in use (accelerate 1) it cancels at once;
                 // otherwise QueueOutDialog offers to buy a card or leave. The high-config queue
                 // asks for a plain confirmation.
@@ -2638,7 +2638,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
             @Override
             public void onReset() {
                 // Every share link is shareUrl followed by "?share_key=" and the key.
-                AppHelper.copyText(ThemeColors.shareUrl + "?share_key=" + shareKey, GameDetailActivity.this);
+                AppHelper.copyToClipboard(ThemeColors.shareUrl + "?share_key=" + shareKey, GameDetailActivity.this);
                 ToastUtils.show(GameDetailActivity.this, "复制成功");
             }
 
@@ -2648,12 +2648,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
                 }
-                QqShareHelper.init(GameDetailActivity.this);
+                QqShareHelper.initTencent(GameDetailActivity.this);
                 if (gameDetail != null && gameDetail.getData() != null && gameDetail.getData().getGameIcon() != null) {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                             gameDetail.getData().getGameIcon(), true);
                 } else {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", true);
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", true);
                 }
                 new StringBuilder().append("分享URL=").append(ThemeColors.shareUrl).append("?share_key=")
                         .append(shareKey);
@@ -2665,12 +2665,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
                     ToastUtils.show(GameDetailActivity.this, "您还未安装QQ");
                     return;
                 }
-                QqShareHelper.init(GameDetailActivity.this);
+                QqShareHelper.initTencent(GameDetailActivity.this);
                 if (gameDetail != null && gameDetail.getData() != null && gameDetail.getData().getGameIcon() != null) {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content,
                             gameDetail.getData().getGameIcon(), false);
                 } else {
-                    QqShareHelper.share(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", false);
+                    QqShareHelper.shareWebPage(ThemeColors.shareUrl + "?share_key=" + shareKey, title, content, "", false);
                 }
             }
 

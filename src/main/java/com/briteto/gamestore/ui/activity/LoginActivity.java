@@ -709,7 +709,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         params.putParam("user_token", this.bindUserToken);
         params.putParam("version_code", "" + AppHelper.getVersionCode(BaseApplication.getAppContext()));
         params.putParam("version_name", "" + AppHelper.getVersionName(BaseApplication.getAppContext()));
-        params.putParam("sn", "" + AppHelper.getSerialNumber(Utils.getApp()));
+        params.putParam("sn", "" + AppHelper.getDeviceId(Utils.getApp()));
         String model = Build.MODEL;
         params.putParam("model", "" + model);
         params.putParam("model_name", "" + model);
@@ -1003,7 +1003,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", ("" + AppHelper.getVersionCode(BaseApplication.getAppContext())))
                 .addFormDataPart("version_name", ("" + AppHelper.getVersionName(BaseApplication.getAppContext())))
-                .addFormDataPart("sn", ("" + AppHelper.getSerialNumber(Utils.getApp())))
+                .addFormDataPart("sn", ("" + AppHelper.getDeviceId(Utils.getApp())))
                 .addFormDataPart("model", ("" + Build.MODEL))
                 .addFormDataPart("manufacturer", ("manufacturer"))
                 .addFormDataPart("os", ("android"))

@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 }
 
                 @Override
-                public void onDismiss3() {
+                public void onDismiss() {
                     // 继续检测青少年模式
                     checkTeenMode();
                 }
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             long elapsedTime = endTime - startTime;
             // The duration counts from onCreate, not from the latest start. startTime is never
             // reset, so each stop reports the time since creation.
-            TrackingHelper.reportPageDuration(getLocalClassName(), elapsedTime);
+            TrackingHelper.setPageDuration(getLocalClassName(), elapsedTime);
         }
     }
 }

@@ -131,7 +131,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             nextWidth = this.view.getWidth() + stepLength;
             nextHeight = this.view.getHeight() + stepLength;
             if (nextWidth <= dm.widthPixels && nextHeight <= dm.heightPixels) {
-                ViewUtils.setHolderSize(this.view, nextWidth, nextHeight);
+                ViewUtils.resizeView(this.view, nextWidth, nextHeight);
                 stepNum++;
             }
         } else if (id == R.id.tv_zoom_out) {
@@ -140,7 +140,7 @@ public class SetViewZoomDialog extends ViewDialog implements View.OnClickListene
             // Shrinking stops at 30 px on either side. stepNum moves only when a resize is
             // applied.
             if (nextWidth >= 30 && nextHeight >= 30) {
-                ViewUtils.setHolderSize(this.view, nextWidth, nextHeight);
+                ViewUtils.resizeView(this.view, nextWidth, nextHeight);
                 stepNum--;
             }
         }
