@@ -70,7 +70,7 @@ public class JumpPageHelper {
                 case "member_center":
                     // Stops without opening anything when the login check returns false.
                     if(!AppHelper.checkLogin(activity, true))return;
-                    MenberOpenActivity.start4(activity);
+                    MenberOpenActivity.start(activity);
                     break;
                 case "game_theme":
                     IndexGameMoreDetailListActivity.start(activity, bean.getJump_id());

@@ -150,7 +150,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
     /**
      * Adds no FLAG_ACTIVITY_NEW_TASK, so the context passed in must be an Activity.
      */
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MenberOpenActivity.class);
         context.startActivity(intent);
     }

@@ -566,7 +566,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131297516:
-                MenberOpenActivity.start4(this);
+                MenberOpenActivity.start(this);
                 break;
             case 2131299195:
                 if (coupons != null) {

@@ -240,7 +240,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                             if (!AppHelper.checkLogin(getActivity(), true)) {
                                 return;
                             }
-                            MenberOpenActivity.start4(getActivity());
+                            MenberOpenActivity.start(getActivity());
                         }
                     });
                 } else {
@@ -285,7 +285,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                                 if (!AppHelper.checkLogin(getActivity(), true)) {
                                     return;
                                 }
-                                MenberOpenActivity.start4(getActivity());
+                                MenberOpenActivity.start(getActivity());
                             }
                         });
                     } else {
@@ -797,7 +797,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
                                 if (!AppHelper.checkLogin(getActivity(), false)) {
                                     return;
                                 }
-                                MenberOpenActivity.start4(getActivity());
+                                MenberOpenActivity.start(getActivity());
                             }
                         });
                     } else {

@@ -212,7 +212,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
                 // 开通会员
-                MenberOpenActivity.start4(getActivity());
+                MenberOpenActivity.start(getActivity());
             }
         });
         // Unlike mPropAlready2, this entry opens the prop mall with no recharge-restriction check.

@@ -140,7 +140,7 @@ public class MyBagUnUseFragment extends BaseFragment implements SwipeRefreshLayo
                     // Type 2 opens the membership screen and type 3 the recharge center. Any other
                     // type is ignored.
                     if (type == 2) {
-                        MenberOpenActivity.start4(getActivity());
+                        MenberOpenActivity.start(getActivity());
                     } else if (type == 3) {
                         RechargeCenterActivity.startActivity(getActivity());
                     }
