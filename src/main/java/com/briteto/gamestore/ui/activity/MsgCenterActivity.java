@@ -105,7 +105,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     /**
      * 添加会话监听
      */
-    public final void addConversationListener2() {
+    public final void addConversationListener() {
         // Registered in onCreate and removed in onDestroy.
         V2TIMManager.getConversationManager().addConversationListener(conversationListener);
     }
@@ -185,7 +185,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         // list.
         conversations = new ArrayList<>();
         initConversationList();
-        addConversationListener2();
+        addConversationListener();
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.mipmap.iv_msg_more);
     }
