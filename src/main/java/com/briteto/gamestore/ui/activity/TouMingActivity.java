@@ -514,8 +514,7 @@ public class TouMingActivity extends Activity {
                                     AppHelper.clearGameCache();
                                     SpUtils.putString("user_game_state", "99");
                                     CommonHelper.INSTANCE.stopGame3(baseRespose.msg);
-                                    App application3 = (App) getApplication();
-                                    application3.hideFloatForActivity(TouMingActivity.this);//关闭游戏隐藏悬浮球
+                                    ((App) getApplication()).hideFloatForActivity(TouMingActivity.this);//关闭游戏隐藏悬浮球
 
                                     break;
                                 default:
@@ -572,8 +571,7 @@ public class TouMingActivity extends Activity {
                                 case "6":
                                     RoomGameStorage.clearGameQueue();
                                     SpUtils.putString("user_game_state", "10");
-                                    App application1 = (App) getApplication();
-                                    application1.refreshFloatBall();
+                                    ((App) getApplication()).refreshFloatBall();
                                     EventBus.getDefault().post(new ActivityEvent("GameDetailActivity", "close_room_lineup_dialog"));
                                     EventBus.getDefault().post(new ActivityEvent("RoomGameActivity", "close_lineup_dialog"));
                                     break;
@@ -593,10 +591,8 @@ public class TouMingActivity extends Activity {
                                 case "5":
                                     EventBus.getDefault().post(new QueueEvent("JYService", "stop_LineUp"));
                                     AppHelper.clearGameCache();
-                                    App application11 = (App) getApplication();
-                                    application11.refreshFloatBall();
-                                    App application2 = (App) getApplication();
-                                    application2.hideFloatForActivity(TouMingActivity.this);//关闭游戏隐藏悬浮球
+                                    ((App) getApplication()).refreshFloatBall();
+                                    ((App) getApplication()).hideFloatForActivity(TouMingActivity.this);//关闭游戏隐藏悬浮球
 
                                     break;
                                 default:
