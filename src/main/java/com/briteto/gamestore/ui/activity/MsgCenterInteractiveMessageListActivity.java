@@ -278,7 +278,7 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                         loadShareFiles();
                     }
                 }
-            }, (RecyclerView) mRy);
+            }, mRy);
 
             // The first load always starts from page 1 in "update" mode.
             page = 1;
@@ -302,7 +302,7 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
                         loadShareFiles();
                     }
                 }
-            }, (RecyclerView) mRy);
+            }, mRy);
 
             page = 1;
             loadShareFiles();
