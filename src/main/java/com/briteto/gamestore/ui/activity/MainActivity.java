@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         switchFragment(IndexNewFragment.class);
         // From API 26 a background start must use startForegroundService, and the service then has
         // to call startForeground quickly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, JYService.class));
         } else {
             startService(new Intent(this, JYService.class));

@@ -88,18 +88,16 @@ public class PropMallActivity extends BaseActivity {
         this.iv_back.setImageDrawable(getResources().getDrawable(2131624028));
         this.tv_title.setText(getString(2131822037));
         this.tv_title.setTextColor(getResources().getColor(R.color.white));
-        // Style 1 is Typeface.BOLD; the visibility value 0 below is View.VISIBLE.
-        this.tv_title.setTypeface(Typeface.defaultFromStyle(1));
+        this.tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.view_zw.setBackgroundColor(getResources().getColor(2131101037));
         this.llyt_top.setBackgroundColor(getResources().getColor(2131101037));
-        this.tv_to_right.setVisibility(0);
+        this.tv_to_right.setVisibility(View.VISIBLE);
         this.tv_to_right.setText(getResources().getString(2131821580) + "");
         this.tv_to_right.setTextColor(getResources().getColor(R.color.white));
     }
 
     public final void initRecyclerView() {
-        // Two spans, orientation 1 (vertical), not reversed.
-        this.mRy.setLayoutManager(new GridLayoutManager(this.activity, 2, 1, false));
+        this.mRy.setLayoutManager(new GridLayoutManager(this.activity, 2, GridLayoutManager.VERTICAL, false));
         this.adapter = new PropMallListAdapter(2131493297, new ArrayList(), new PropMallListAdapter.PropMallItemListener() {
             @Override
             public void onItemClick(PropMallListResposne.DataDTO.ListDTO data) {

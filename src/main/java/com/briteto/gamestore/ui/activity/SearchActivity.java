@@ -663,7 +663,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (66 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (edt_search_content.getText().toString().trim().equals("")) {
                 ToastUtils.show(SearchActivity.this, "请输入搜索内容");
                 return true;

@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                 // turned off. Otherwise request it.
                 if (FloatWindowManager.getInstance().checkPermission(this)) {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     return;
                 }
@@ -380,9 +380,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         // start that screen is ignored.
                         if (FloatWindowManager.getInstance().checkPermission(SettingActivity.this)) {
                             try {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
-                                    intent2.addFlags(268435456);
+                                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     SettingActivity.this.startActivity(intent2);
                                     return;
                                 }

@@ -91,7 +91,7 @@ public class TouMingActivity extends Activity {
         // Android 8.0 and 8.1 throw an IllegalStateException when an activity with a translucent
         // or floating theme requests a fixed orientation. Skipping those two API levels avoids the
         // crash, but on those devices this screen follows the sensor.
-        if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
             //除 Android 8.0/8.1 外锁定竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

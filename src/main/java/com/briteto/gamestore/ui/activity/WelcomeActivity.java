@@ -53,7 +53,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     public final boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         List<String> deniedPermissions = new ArrayList(); //存储被拒绝权限

@@ -2361,10 +2361,10 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the owner (role "2") reacts, and only when the returned
+        // Only the owner (role "2") reacts, and only when the returned
         // game_key differs from the room's current key. Request codes 100 and 101 both switch, and
         // only 101 also switches while the owner is WAITING.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (this.roomPolling != null && this.roomPolling.getData() != null && data != null && data.getExtras() != null) {
                 RoomInfoPollingResponse.DataBean room = this.roomPolling.getData();
                 String newGameKey = data.getExtras().getString("game_key");
@@ -2557,9 +2557,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. It is always consumed, and the exit goes through
+        // The back key is always consumed, and the exit goes through
         // CloudGameHelper even when the room data is null.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             RoomInfoPollingResponse.DataBean roomVo = null;
             if (this.roomPolling != null) {
                 roomVo = this.roomPolling.getData();

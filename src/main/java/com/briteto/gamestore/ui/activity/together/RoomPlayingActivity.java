@@ -1760,7 +1760,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             case 66://回车键
             case 111://esc键
             case 160://回车键
-                return WhaleCloud.getInstance().handleKeyEvent(event.getKeyCode(), event, event.getAction() == 0 ? true : false);
+                return WhaleCloud.getInstance().handleKeyEvent(event.getKeyCode(), event, event.getAction() == KeyEvent.ACTION_DOWN ? true : false);
             default:
                 return super.dispatchKeyEvent(event);
         }
