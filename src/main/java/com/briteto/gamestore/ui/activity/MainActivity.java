@@ -779,13 +779,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void switchIndexTab(int with) {
+    public final void switchIndexTab(int tabIndex) {
         if (currentFragment != null) {
             if (!TextUtils.equals(currentFragment.getClass().getName(), IndexNewFragment.class.getName())) {
                 switchFragment(IndexNewFragment.class);
             }
             if (currentFragment instanceof IndexNewFragment) {
-                ((IndexNewFragment) currentFragment).switchTab(with);
+                ((IndexNewFragment) currentFragment).switchTab(tabIndex);
             }
         }
     }

@@ -191,9 +191,9 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
      * Posts the given type as a form field. On status 200 it reloads page 1 in "update" mode so
      * the list is refetched. Any other status shows the server's msg.
      */
-    public final void postMarkRead(String s) {
+    public final void postMarkRead(String type) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        params.putParam("type", s);
+        params.putParam("type", type);
         RetrofitClient.INSTANCE.getRetrofit()
                 .create(ApiService.class)
                 .readAllMessages(params.buildBody())

@@ -441,9 +441,9 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         }
 
         @Override
-        public void videoAdFailed(String s) {
+        public void videoAdFailed(String message) {
             // 广告错误返回
-            new StringBuilder().append("激励视频错误：" + s);
+            new StringBuilder().append("激励视频错误：" + message);
             if (adType.equals("1")) {
                 if (signWeek == null) {
                     return;

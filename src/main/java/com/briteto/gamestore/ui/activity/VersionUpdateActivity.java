@@ -233,10 +233,10 @@ public class VersionUpdateActivity extends BaseActivity  {
             }
 
             @Override
-            public void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            public void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
-                    Log.d("测试", "下载中" + i + ",一共=" + i1 + "----" + ((i * 1f) / i1) * 100);
-                    updateDialog.updateProgress((int) (((i * 1f) / i1) * 100));
+                    Log.d("测试", "下载中" + soFarBytes + ",一共=" + totalBytes + "----" + ((soFarBytes * 1f) / totalBytes) * 100);
+                    updateDialog.updateProgress((int) (((soFarBytes * 1f) / totalBytes) * 100));
                 }
             }
 

@@ -147,8 +147,8 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         }
 
-        String conversaionList = SpUtils.getString("autu", "");
-        if (conversaionList == null || conversaionList.equals("")) {
+        String authorized = SpUtils.getString("autu", "");
+        if (authorized == null || authorized.equals("")) {
             showPrivacyDialog();
         } else {
             splashTimer.start();
@@ -171,8 +171,8 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActivityInfo obj) {
-        if (obj.getActivity().equals("WelcomeActivity"))
+    public void onEvent(ActivityInfo event) {
+        if (event.getActivity().equals("WelcomeActivity"))
             finish();
     }
 

@@ -435,9 +435,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             };
 
 
-    public final void setProgressValue(int i) {
-        progress = i;
-        if (i == 100) {
+    public final void setProgressValue(int percent) {
+        progress = percent;
+        if (percent == 100) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
