@@ -201,13 +201,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     public void onLater() {
                         // Choosing later still reports state with TRUE, so the user-account reply
                         // may go on to the real-name and activity checks.
-                        reportSwitchState(Boolean.TRUE);
+                        requestUserAccount(Boolean.TRUE);
                     }
                 });
             }
         } else {
             // 版本相同
-            reportSwitchState(Boolean.TRUE);
+            requestUserAccount(Boolean.TRUE);
             // 未登录,检测是否显示青少年模式
             if (AppHelper.getUserToken() == null) {
                 checkTeenMode();
@@ -471,13 +471,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 }).start();
     }
 
-    public final void reportSwitchState(Boolean flag) {
+    public final void requestUserAccount(Boolean showActivityDialog) {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        presenter.loadUserAccountWithFlag(params.buildBody(), flag);
+        presenter.loadUserAccountWithFlag(params.buildBody(), showActivityDialog);
     }
 
-    public final void requestAppStatus() {
+    public final void requestFloatBall() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadFloatBall(params.buildBody());
     }
@@ -512,13 +512,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestUserStatus() {
+    public final void requestGameRecords() {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadGameRecords(params.buildBody());
     }
 
-    public void requestBusinessStatus() {
+    public void requestBusinessAccess() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadBusinessAccess(params.buildBody());
     }
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestGameRecord() {
+    public final void requestRoomEntryCheck() {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // An unset user_key is sent as "".
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestActivityList() {
+    public final void requestMsgCenterRead() {
         if (AppHelper.getUserToken() == null) return;
         // 有token才
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
         // Only runs with a token. It sends a message-center read request for page 1 with limit
         // 2147483647.
-        requestActivityList();
+        requestMsgCenterRead();
         GameSettings.INSTANCE.syncConfig();
         // The start-up chain begins with the update check: showAppUpdate goes on to the account,
         // real-name, activity, notice, home image and teen-mode prompts.
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     public void showGameRecords(GameRecordResponse data) {
         this.gameRecord = data;
         // The record is saved before the room check is sent, because onCheckBeforeEnterRoom reads it.
-        requestGameRecord();
+        requestRoomEntryCheck();
     }
 
     public void switchFragment(Class<? extends Fragment> clazz) {
@@ -1203,7 +1203,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         SpUtils.getString("game_id_current", ""), true);
             } else if (event.getAction().equals("test")) {
                 initPlatformSdk();
-                reportSwitchState(Boolean.FALSE);
+                requestUserAccount(Boolean.FALSE);
             } else if (event.getAction().equals("sign")) {
                 // 签到
                 isSignPending = true;
@@ -1231,11 +1231,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void onResume() {
         super.onResume();
-        requestBusinessStatus();
-        requestAppStatus();
+        requestBusinessAccess();
+        requestFloatBall();
         // This starts a chain: game records load first, then showGameRecords sends the room
         // check, then onCheckBeforeEnterRoom updates the float ball.
-        requestUserStatus();
+        requestGameRecords();
     }
 
     @Override
