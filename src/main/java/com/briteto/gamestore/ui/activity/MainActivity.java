@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         postNoticeRead(String.valueOf(notifyId), "1");
 
                     // 还要检测是否有广告需要显示
-                    postNoticeDismiss();
+                    requestMultImages();
                     return null;
                 }
             });
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         presenter.loadIndexNoticeDialog(params.buildBody());
     }
 
-    public final void postNoticeDismiss() {
+    public final void requestMultImages() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMultImages(params.buildBody());
     }
