@@ -172,7 +172,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
         progressDialog.show();
         // Starts the chain: onCardListLoaded, then onPayTypesLoaded, then onUserAccountLoaded,
         // which hides the dialog shown above.
-        requestAccount();
+        requestCardList();
 
         // Same flag the purchase click uses to refuse buying again.
         if (AppHelper.isFloatOpen())
@@ -315,7 +315,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
                                         item.setSel(false);
                                     }
                                 }
-                                requestAccount();
+                                requestCardList();
                             }
 
                             @Override
@@ -373,21 +373,15 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
             privilegeAdapter.setNewData(buildPrivilegeGroups(cardListResponse.getData().getCard_list().get(0).getAuth_list()));
         }
 
-        requestCardList();
+        requestPayTypes();
     }
 
-    /**
-     * Despite its name this loads the card list, the first step of the chain.
-     */
-    public final void requestAccount() {
+    public final void requestCardList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMemberCardList(params.buildBody());
     }
 
-    /**
-     * Despite its name this loads pay types, the second step of the chain.
-     */
-    public final void requestCardList() {
+    public final void requestPayTypes() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadPayTypes(params.buildBody());
 
