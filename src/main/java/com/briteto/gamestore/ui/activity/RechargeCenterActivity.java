@@ -160,13 +160,13 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
         initRecyclerViews();
         // This sends the pay-type request, and only showPayTypes leads on to the goods request, so
         // payTypes is stored before goods are requested.
-        loadGoodList();
+        loadPayTypes();
 
         // Measured from onCreate and never reset, so each onStop reports time since creation:
         // created at 1,000 ms and stopped at 6,000 gives 5,000; a later stop at 21,000 gives
         // 20,000.
         startTime = System.currentTimeMillis();
-        loadPayTypes();
+        loadOverdueCouponTip();
     }
 
     public static void startActivity(Context context) {
@@ -191,7 +191,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
             loadingDialog.show();
         }
         loadUserAccount();
-        loadOverdueCouponTip();
+        loadGoodList();
     }
 
     //加载用户信息
@@ -201,13 +201,13 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     }
 
     //获取支付方式
-    public final void loadGoodList() {
+    public final void loadPayTypes() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.getPayTypeV3(params.buildBody());
     }
 
     //获取商品列表
-    public final void loadOverdueCouponTip() {
+    public final void loadGoodList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.getRechargeCenterGoodList(params.buildBody());
     }
@@ -282,7 +282,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     public long startTime = 0;
 
     //获取优惠券过期提示
-    public final void loadPayTypes() {
+    public final void loadOverdueCouponTip() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.getOverdueCouponTipList(params.buildBody());
     }
@@ -429,7 +429,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
 
         // Re-requesting goods makes showGoodList reset the selection to the first goods and first
         // pay type after every order.
-        loadOverdueCouponTip();
+        loadGoodList();
     }
 
     private static final int SDK_PAY_FLAG = 1;
@@ -546,7 +546,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     @Override
     public void onOrderError(String message) {
         ToastUtils.show(this, message);
-        loadOverdueCouponTip();
+        loadGoodList();
     }
 
     @Override
@@ -579,7 +579,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
                 if (checkIdentify()){return;}
                 if (checkMinorLimit()){return;}
                 if (selectedPayType == null) {
-                    loadGoodList();
+                    loadPayTypes();
                     return;
                 }
 
