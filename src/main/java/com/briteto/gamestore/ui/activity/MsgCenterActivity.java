@@ -161,7 +161,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     /**
      * Requests the header message list. The presenter answers through showMsgList or showMsgError.
      */
-    public final void fetchUnreadCount(){
+    public final void requestMsgList(){
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMsgList(params.buildBody());
     }
@@ -288,7 +288,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fetchUnreadCount();
+                requestMsgList();
             }
 
         }, 1000);
@@ -378,7 +378,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             public void onOther() {
                 // The server is told first, then the SDK's unread state is cleared. onClearSuccess
                 // reloads the header afterwards.
-                reportMsgType("1");
+                postMarkRead("1");
                 markAllMessagesRead();
             }
 
@@ -392,10 +392,10 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     @Override
     public void onClearSuccess() {
         // Reloads the header after the server marks messages read, so the unread counts refresh.
-        fetchUnreadCount();
+        requestMsgList();
     }
 
-    public final void reportMsgType(String type) {
+    public final void postMarkRead(String type) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", type);
         presenter.markMsgRead(params.buildBody());
@@ -406,6 +406,6 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         super.onResume();
         // Every resume appends the next conversation page and refreshes the header.
         loadConversations();
-        fetchUnreadCount();
+        requestMsgList();
     }
 }
