@@ -746,8 +746,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             // Images with home_show equal to 1 appear once. After the stored marker is set, later
             // responses skip straight to the teen-mode check.
             if (data.getData().getHome_show() == 1) {
-                String show_image_idex_obj = SpUtils.getString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "");
-                if (show_image_idex_obj == null || show_image_idex_obj.equals("")) {
+                String homeImageShown = SpUtils.getString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "");
+                if (homeImageShown == null || homeImageShown.equals("")) {
                     SpUtils.putString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "1");
                 } else {
                     // 继续检测青少年模式

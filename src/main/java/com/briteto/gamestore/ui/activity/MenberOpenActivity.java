@@ -573,8 +573,8 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
         for (int i = 0; i < payTypes.size(); i++) {
             payTypes.get(i).setSel(false);
         }
-        RequestParams params2 = new RequestParams(ContentType.FORM_DATA);
-        presenter.loadUserAccountForMember(params2.buildBody());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        presenter.loadUserAccountForMember(params.buildBody());
     }
 
 

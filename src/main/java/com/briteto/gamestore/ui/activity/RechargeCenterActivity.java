@@ -251,9 +251,9 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
      * empty, when no coupon is default, or when the default's name equals string 2131821599. The
      * result is sent as coupon_id.
      */
-    public final String getDefaultCouponId(List<CouponListRep> _coupons) {
-        if (_coupons != null && _coupons.size() > 0) {
-            for (CouponListRep coupon : _coupons) {
+    public final String getDefaultCouponId(List<CouponListRep> couponList) {
+        if (couponList != null && couponList.size() > 0) {
+            for (CouponListRep coupon : couponList) {
                 if (coupon.getIs_default() == 1) {
                     if (coupon.getCoupon_name().equals(getString(2131821599))) {
                         return "";

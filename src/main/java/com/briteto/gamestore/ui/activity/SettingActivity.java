@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             requestParams.putParam("user_key", SpUtils.getString("user_key", ""));
             this.presenter.switchTeenMode(requestParams.buildBody());
         }
-        RequestParams requestParams2 = new RequestParams(ContentType.FORM_DATA);
-        this.presenter.checkAppUpdate(requestParams2.buildBody());
+        RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
+        this.presenter.checkAppUpdate(requestParams.buildBody());
         // The label follows whether the overlay permission is granted now, so returning from
         // system settings updates it.
         if (FloatWindowManager.getInstance().checkPermission(this)) {
@@ -381,9 +381,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         if (FloatWindowManager.getInstance().checkPermission(SettingActivity.this)) {
                             try {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
-                                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    SettingActivity.this.startActivity(intent2);
+                                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    SettingActivity.this.startActivity(intent);
                                     return;
                                 }
                                 return;
