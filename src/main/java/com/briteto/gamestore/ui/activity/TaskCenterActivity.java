@@ -471,7 +471,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
     }
 
     // 判断当天签到状态
-    public final Boolean isDaySigned(int day) {
+    public final Boolean isDayUnsigned(int day) {
         if (signWeek == null) return false;
         Boolean isSigned = false;
         switch (day) {
@@ -521,7 +521,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         }
 
         //判断当前是否签到
-        if (!isDaySigned(1)) {
+        if (!isDayUnsigned(1)) {
             // 日签到1
             iv_sign_one.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign1_on));
             // continuousDays ends as the highest day whose entry has a hasDone value. Example:
@@ -530,35 +530,35 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         } else {
             iv_sign_one.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign1_off));
         }
-        if (!isDaySigned(2)) {
+        if (!isDayUnsigned(2)) {
             // 日签到2
             iv_sign_two.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign2_on));
             continuousDays = 2;
         } else {
             iv_sign_two.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign2_off));
         }
-        if (!isDaySigned(3)) {
+        if (!isDayUnsigned(3)) {
             // 日签到3
             iv_sign_three.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign3_on));
             continuousDays = 3;
         } else {
             iv_sign_three.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign3_off));
         }
-        if (!isDaySigned(4)) {
+        if (!isDayUnsigned(4)) {
             // 日签到4
             iv_sign_four.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign4_on));
             continuousDays = 4;
         } else {
             iv_sign_four.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign4_off));
         }
-        if (!isDaySigned(5)) {
+        if (!isDayUnsigned(5)) {
             // 日签到5
             iv_sign_five.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign5_on));
             continuousDays = 5;
         } else {
             iv_sign_five.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign5_off));
         }
-        if (!isDaySigned(6)) {
+        if (!isDayUnsigned(6)) {
             // 日签到6
             iv_sign_six.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign6_on));
             continuousDays = 6;
@@ -566,7 +566,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
         } else {
             iv_sign_six.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign6_off));
         }
-        if (!isDaySigned(7)) {
+        if (!isDayUnsigned(7)) {
             //日签到7
             iv_sign_seven.setImageDrawable(getResources().getDrawable(R.mipmap.top_sign7_on));
             continuousDays = 7;
