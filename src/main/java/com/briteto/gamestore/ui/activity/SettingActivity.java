@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             this.tv_bottom_login_state.setText("立即登录");
         }
         // The environment switch entry is only shown in test or pre-release builds
-        this.changeHostLayout.setVisibility((ThemeColors.testEnabled || ThemeColors.preEnabled) ? 0 : 8);
+        this.changeHostLayout.setVisibility((ThemeColors.testEnabled || ThemeColors.preEnabled) ? View.VISIBLE : View.GONE);
     }
 
     /**
