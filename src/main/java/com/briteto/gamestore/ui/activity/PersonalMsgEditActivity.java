@@ -778,8 +778,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
             if (cursor != null) {
                 cursor.close();
             }
-            File resolveFile = new File(path);
-            return resolveFile;
+            return new File(path);
         }
     }
 
