@@ -215,7 +215,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
                     return;
                 }
 
-                OptionDialog2 optionDialog2 = new OptionDialog2(PersonalMsgEditActivity.this, new OptionDialog2.OptionListener() {
+                OptionDialog2 optionDialog = new OptionDialog2(PersonalMsgEditActivity.this, new OptionDialog2.OptionListener() {
                     @Override
                     public void onConfirm() {
                         dispatchTakePicture();
@@ -394,9 +394,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
         }
         tv_title.setText("编辑资料");
         tv_title.setTextColor(getResources().getColor(R.color.black));
-        String userNick = SpUtils.getString("user_key", "");
-        if (userNick != null && !userNick.equals("")) {
-            tv_user_id.setText("ID:" +userNick);
+        String userKey = SpUtils.getString("user_key", "");
+        if (userKey != null && !userKey.equals("")) {
+            tv_user_id.setText("ID:" +userKey);
         }
 
     }

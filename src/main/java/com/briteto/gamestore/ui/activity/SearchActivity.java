@@ -320,14 +320,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         if (AppHelper.getUserToken() != null) {
             // split drops trailing empty strings, so "a,b," gives ["a","b"]. When nothing is
             // stored, showHistory is not called and ll_recent keeps its layout visibility.
-            String getsearchHistory = SpUtils.getString("user_keysearch", "");
-            if (!getsearchHistory.equals("")) {
-                showHistory(getsearchHistory.split("\\,"));
+            String storedHistory = SpUtils.getString("user_keysearch", "");
+            if (!storedHistory.equals("")) {
+                showHistory(storedHistory.split("\\,"));
             }
         } else {
-            String getsearchHistory = SpUtils.getString("999", "");
-            if (!getsearchHistory.equals("")) {
-                showHistory(getsearchHistory.split("\\,"));
+            String storedHistory = SpUtils.getString("999", "");
+            if (!storedHistory.equals("")) {
+                showHistory(storedHistory.split("\\,"));
             }
         }
     }
@@ -444,17 +444,17 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     }
 
     /**
-     * type true switches to the results panel (ll_three), and show true also reveals the
-     * empty-state view. type false returns to the landing panel ll_one and leaves ll_three and
+     * showResults true switches to the results panel (ll_three), and showEmpty true also reveals the
+     * empty-state view. showResults false returns to the landing panel ll_one and leaves ll_three and
      * ll_empty as they were. The back handlers use ll_one's visibility to choose between leaving
      * results and finishing.
      */
-    private void updateViewState(Boolean type, Boolean show) {
-        if (type) {
+    private void updateViewState(Boolean showResults, Boolean showEmpty) {
+        if (showResults) {
             ll_one.setVisibility(View.GONE);
             ll_two.setVisibility(View.GONE);
             ll_three.setVisibility(View.VISIBLE);
-            if (show) {
+            if (showEmpty) {
                 ll_two.setVisibility(View.GONE);
                 ll_empty.setVisibility(View.VISIBLE);
             } else {
@@ -593,18 +593,18 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             return;
         }
         if (AppHelper.getUserToken() != null) {
-            String getsearchHistory = SpUtils.getString("user_keysearch", "");
-            if (!getsearchHistory.contains(content)) {
+            String storedHistory = SpUtils.getString("user_keysearch", "");
+            if (!storedHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
-                history.append(getsearchHistory + content + ",");
+                history.append(storedHistory + content + ",");
                 SpUtils.putString("user_keysearch", history.toString());
                 showHistory(history.toString().split("\\,"));
             }
         } else {
-            String getsearchHistory = SpUtils.getString("999", "");
-            if (!getsearchHistory.contains(content)) {
+            String storedHistory = SpUtils.getString("999", "");
+            if (!storedHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
-                history.append(getsearchHistory + content + ",");
+                history.append(storedHistory + content + ",");
                 SpUtils.putString("999", history.toString());
                 showHistory(history.toString().split("\\,"));
             }
