@@ -445,7 +445,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         RoomGameHelper.INSTANCE.setRoomGameSendDanmu(isChecked);
     }
 
-    private void sendDanmuAction(String packageId) {
+    private void useBoughtCard(String packageId) {
         RoomGameApi.leaveRoom(presenter, packageId);
     }
 
@@ -1389,7 +1389,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         }
 
         // Confirming sends the package id through RoomGameApi.leaveRoom.
-        new MessageConfirmDialog(RoomGameActivity.this, tip, () -> sendDanmuAction(packageId));
+        new MessageConfirmDialog(RoomGameActivity.this, tip, () -> useBoughtCard(packageId));
     }
 
     @Override
