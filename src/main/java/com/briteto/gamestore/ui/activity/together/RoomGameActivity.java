@@ -924,8 +924,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     @Override
-    public void onGameSessionInvalid(String s) {
-        ToastUtils.show(this, s);
+    public void onGameSessionInvalid(String message) {
+        ToastUtils.show(this, message);
         RoomGameStorage.clearGameState();
         if (roomPolling != null && roomPolling.getData() != null) {
             String roleType = roomPolling.getData().getUser_role();
@@ -1111,8 +1111,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 break;
             }
             case 5: {
-                Boolean _boolean = false;
-                confirmDialog = new MessageDialog(this, "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", _boolean, _boolean, new MessageDialog.EmptyResultCallback() {
+                Boolean cancelable = false;
+                confirmDialog = new MessageDialog(this, "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", cancelable, cancelable, new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onConfirm() {
                         if (mikeDialog != null && mikeDialog.isShowing()) {
@@ -2096,8 +2096,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     @Override
-    public void onMessage(String s) {
-        showToast(s);
+    public void onMessage(String message) {
+        showToast(message);
     }
 
     /**
