@@ -634,11 +634,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     /**
-     * Mic states 1–4 leave the room through refreshRoom. Other states are ignored.
+     * Mic states 1–4 leave the room through leaveRoom. Other states are ignored.
      */
     private Unit onMikeState(Integer micState) {
         if (micState == 1 || micState == 2 || micState == 3 || micState == 4) {
-            refreshRoom();
+            leaveRoom();
         }
         return null;
     }
@@ -830,11 +830,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      * Calls leaveRoom on the delegate. It is used by the dismissal, kick and blacklist dialogs and
      * by mic states 1–4.
      */
-    public void refreshRoom() {
+    public void leaveRoom() {
         roomDelegate.leaveRoom();
     }
 
-    public final void refreshOnlineUsers() {
+    public final void requestMicOperation() {
         roomDelegate.requestMicOperation();
     }
 
@@ -1032,7 +1032,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         videoControlLayout.setListener(new LiveControlListener() {
             @Override
             public void onExit() {
-                refreshRoom();
+                leaveRoom();
             }
 
             @Override
@@ -1149,7 +1149,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -1176,7 +1176,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -1282,7 +1282,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -2136,7 +2136,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 ll_gd_top.setBackground(getResources().getDrawable(2131232126));
                 break;
             case 2131297448:
-                refreshOnlineUsers();
+                requestMicOperation();
                 break;
             case 2131297461:
                 MsgCenterActivity.launch(RoomGameActivity.this);
