@@ -338,9 +338,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void requestStopGame(String desc) {
         new StringBuilder().append("").append(archiveIndex);
-        RequestParams parms = new RequestParams(ContentType.FORM_DATA);
-        parms.add("sc_id", "" + archiveIndex);
-        mPresenter.exitGame(parms.build(), desc);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        mPresenter.exitGame(params.build(), desc);
     }
 
 
@@ -838,10 +838,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestGameStatus() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        loginPms.add("is_return_try", "1");
-        mPresenter.checkGameStatus(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("is_return_try", "1");
+        mPresenter.checkGameStatus(params.build());
     }
 
 
@@ -877,29 +877,29 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public Boolean isNoMoneyWarned = false;
 
     public final void requestRestartArchive() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("sc_id", "" + archiveIndex);
-        loginPms.add("save_time", saveTime);
-        mPresenter.restartArchive(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        params.add("save_time", saveTime);
+        mPresenter.restartArchive(params.build());
     }
 
     public final void reportGameStop() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("sc_id", "" + archiveIndex);
-        mPresenter.reportGameStop(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        mPresenter.reportGameStop(params.build());
     }
 
 
     public final void switchLine(String version) {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        loginPms.add("version", version);
-        mPresenter.switchLine(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("version", version);
+        mPresenter.switchLine(params.build());
     }
 
     public final void requestRechargeGoods() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        mPresenter.getRechargeGoodList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        mPresenter.getRechargeGoodList(params.build());
     }
 
     public String mArchiveType = null;
@@ -1290,18 +1290,18 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void onCreateOrder(CreateOrderResponse response) {
-        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
-        maps.add("order_no", "" + response.getData().getOut_trade_no());
-        maps.add("method", "app");
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("order_no", "" + response.getData().getOut_trade_no());
+        params.add("method", "app");
         if (payType == 1) {
-            mPresenter.wechatPay(maps.build());
+            mPresenter.wechatPay(params.build());
         } else if (payType == 2) {
-            mPresenter.aliPay(maps.build());
+            mPresenter.aliPay(params.build());
         } else if (payType == 4) {
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
-            mPresenter.payPal(maps.build());
+            mPresenter.payPal(params.build());
         }
         requestRechargeGoods();
     }
@@ -1341,9 +1341,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
     public final void requestGameInfo() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        mPresenter.getGameInfo(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getGameInfo(params.build());
     }
 
     public final void initLoadingDialog() {
@@ -1617,16 +1617,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        mPresenter.getGameDefaultArchive(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getGameDefaultArchive(params.build());
     }
 
     public final void saveProgram(String templateId) {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        others.add("program_id", templateId);
-        mPresenter.saveProgram(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("program_id", templateId);
+        mPresenter.saveProgram(params.build());
     }
 
 
@@ -1638,10 +1638,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestPlatformList() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("page", "1");
-        loginPms.add("limit", "");
-        mPresenter.getPlatformList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("page", "1");
+        params.add("limit", "");
+        mPresenter.getPlatformList(params.build());
     }
 
     public AccountAssistantDialog accountDialog = null;
@@ -1965,12 +1965,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
     public final void createOrder(String goodId, String payType, String couponCode, String payKey) {
-        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
-        maps.add("goods_id", "" + goodId);
-        maps.add("pay_type", "" + payType);
-        maps.add("coupon_id", couponCode);
-        maps.add("pay_key", payKey);
-        mPresenter.createOrder(maps.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("goods_id", "" + goodId);
+        params.add("pay_type", "" + payType);
+        params.add("coupon_id", couponCode);
+        params.add("pay_key", payKey);
+        mPresenter.createOrder(params.build());
     }
 
     public final void showCouponDialog(List<CouponListRep> mCouponData, String chooseCoupon) {
@@ -2042,8 +2042,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestUserState() {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        mPresenter.getUserState(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        mPresenter.getUserState(params.build());
     }
 
     public CountDownTimer loadingCountDown = new CountDownTimer(3000, 1000) {
@@ -2064,9 +2064,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     };
 
     public final void requestGameArchive() {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        mPresenter.getGameArchive(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getGameArchive(params.build());
     }
 
     @Override
