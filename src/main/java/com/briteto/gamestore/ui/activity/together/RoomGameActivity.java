@@ -1572,18 +1572,18 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onCreateOrder(CreateOrderResponse resp) {
-        RequestParams payBean = new RequestParams(ContentType.FORM_DATA);
-        payBean.put("order_no", "" + resp.getData().getOut_trade_no());
-        payBean.put("method", "app");
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.put("order_no", "" + resp.getData().getOut_trade_no());
+        params.put("method", "app");
         payStatus = "3";
         // Pay types 1, 2 and 4 go to WeChat, Alipay and PayPal. Any other type sends nothing but
         // still leaves payStatus at "3".
         if (resp.getData().getPay_type() == 1) {
-            presenter.payByWechatOrAliPay(payBean.build());
+            presenter.payByWechatOrAliPay(params.build());
         } else if (resp.getData().getPay_type() == 2) {
-            presenter.payByAliPay(payBean.build());
+            presenter.payByAliPay(params.build());
         } else if (resp.getData().getPay_type() == 4) {
-            presenter.payByPayPal(payBean.build());
+            presenter.payByPayPal(params.build());
         }
     }
 

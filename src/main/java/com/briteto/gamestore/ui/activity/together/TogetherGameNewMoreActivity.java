@@ -295,12 +295,12 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
     /**
      * 请求进房
      */
-    public final void requestEnterRoom(String roombean) {
+    public final void requestEnterRoom(String roomId) {
         RequestParams mRP = new RequestParams(ContentType.FORM_DATA);
-        mRP.putParam("room_id", roombean);
+        mRP.putParam("room_id", roomId);
         mRP.putParam("user_key", SpUtils.getString("user_key", ""));
         // The "type" sent is "2" when the room id is empty and "1" otherwise.
-        if (roombean.equals("")) {
+        if (roomId.equals("")) {
             mRP.putParam("type", "2");
         } else {
             mRP.putParam("type", "1");
@@ -308,11 +308,11 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
         presenter.checkBeforeEnterRoom(mRP.buildBody());
     }
 
-    public final void requestJoinRoomWithPassword(String roombean, String code) {
+    public final void requestJoinRoomWithPassword(String roomId, String password) {
         RequestParams mRP = new RequestParams(ContentType.FORM_DATA);
-        mRP.putParam("room_id", roombean);
+        mRP.putParam("room_id", roomId);
         // Rooms without a password are joined with an empty password.
-        mRP.putParam("password", code + "");
+        mRP.putParam("password", password + "");
         presenter.joinRoom(mRP.buildBody());
 
     }
@@ -389,10 +389,10 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
 
 
     /**
-     * isdata is the need-password flag as a string, and "1" means a password is required. Only
+     * isNeedPassword is the need-password flag as a string, and "1" means a password is required. Only
      * onOther acts, and only for types 2 and 3, by joining currentRoomId.
      */
-    public final void showConfirmDialog(String tips_Str, int type, String cancelroomId, String isdata, String currentRoomId) {
+    public final void showConfirmDialog(String tips_Str, int type, String cancelroomId, String isNeedPassword, String currentRoomId) {
         new MessageDialog(this, "温馨提示", tips_Str,
                 "取消", "确定", false, false, new MessageDialog.ResultCallback() {
             @Override
@@ -407,7 +407,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
             @Override
             public void onOther() {
                 if (type == 2 || type == 3) {
-                    if (isdata.equals("1")) {
+                    if (isNeedPassword.equals("1")) {
                         showPasswordDialog(currentRoomId);
                     } else {
                         requestJoinRoomWithPassword(currentRoomId, "");
