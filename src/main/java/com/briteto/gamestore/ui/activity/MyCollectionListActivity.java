@@ -159,7 +159,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                 TYPE= String.valueOf(tab.getPosition()+1);
                 loadType = "update";
                 page=1;
-                initRecordData();
+                loadCurrentList();
 
             }
 
@@ -181,7 +181,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
      * message and leaves the list unchanged. An empty page clears the list and shows a toast only
      * when it is page 1, and it always ends load-more.
      */
-    public final void initRecordData() {
+    public final void loadCurrentList() {
         if(TYPE.equals("1")){
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
@@ -205,7 +205,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                                 // History items are nested one level deeper than collection items:
                                 // data.getData().getData().
                                 if (data.getData() != null && data.getData().getData().size() > 0) {
-                                    setTaskData(data);
+                                    showRecordList(data);
                                 } else {
                                     mSwiperefreshlayout_record.setRefreshing(false);
                                     if (page == 1) {
@@ -243,7 +243,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
                         public void onSuccess(MyCollectGameCollectResponse data) {
                             if (data.getStatus()==200){
                                 if (data.getData() != null && data.getData().size() > 0) {
-                                    setData(data);
+                                    showCollectList(data);
                                 } else {
                                     mSwiperefreshlayout.setRefreshing(false);
                                     if (page == 1) {
@@ -282,7 +282,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             public void onLoadMoreRequested() {
                 loadType = "down";
                 page++;
-                initRecordData();
+                loadCurrentList();
             }
         }, mRy_record);
 
@@ -306,7 +306,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             public void onLoadMoreRequested() {
                 loadType = "down";
                 page++;
-                initRecordData();
+                loadCurrentList();
             }
         }, mRy);
 
@@ -339,7 +339,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     private void refreshData() {
         page = 1;
         loadType = "update";
-        initRecordData();
+        loadCurrentList();
     }
 
 
@@ -348,26 +348,26 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
      * Example: with 23 items the pages hold 10, 10 and 3. The third call appends 3 and calls
      * loadMoreEnd, so no fourth request is made.
      */
-    public final void setData(MyCollectGameCollectResponse data) {
+    public final void showCollectList(MyCollectGameCollectResponse data) {
 
-        List<MyCollectGameCollectResponse.DataDTO> taskBeanList = data.getData();
-        if (taskBeanList != null && !ListUtils.isEmpty(taskBeanList)) {
+        List<MyCollectGameCollectResponse.DataDTO> collectList = data.getData();
+        if (collectList != null && !ListUtils.isEmpty(collectList)) {
             finishLoading();
             // On replace, the refresh spinner stops and the list is swapped. On append, the
             // load-more in progress is completed instead.
             if (loadType.equals("update")) {
-                new StringBuilder().append("1111111111111122222222222222222=").append(taskBeanList.size());
+                new StringBuilder().append("1111111111111122222222222222222=").append(collectList.size());
 
 
                 mSwiperefreshlayout.setRefreshing(false);
-                collectAdapter.setNewData(taskBeanList);
-                if (taskBeanList.size() < 10) {
+                collectAdapter.setNewData(collectList);
+                if (collectList.size() < 10) {
                     collectAdapter.loadMoreEnd();
                 }
             } else {
-                collectAdapter.addData(taskBeanList);
+                collectAdapter.addData(collectList);
                 collectAdapter.loadMoreComplete();
-                if (taskBeanList.size() < 10) {
+                if (collectList.size() < 10) {
                     collectAdapter.loadMoreEnd();
                 }
             }
@@ -391,23 +391,23 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
 
 
     /**
-     * Same rules as setData, applied to the play-history list and its refresh layout.
+     * Same rules as showCollectList, applied to the play-history list and its refresh layout.
      */
-    public final void setTaskData(MyCollectGameRecordResponse data) {
+    public final void showRecordList(MyCollectGameRecordResponse data) {
 
-        List<MyCollectGameRecordResponse.DataDTOX.DataDTO> taskBeanList = data.getData().getData();
-        if (taskBeanList != null && !ListUtils.isEmpty(taskBeanList)) {
+        List<MyCollectGameRecordResponse.DataDTOX.DataDTO> recordList = data.getData().getData();
+        if (recordList != null && !ListUtils.isEmpty(recordList)) {
             finishLoading();
             if (loadType.equals("update")) {
                 mSwiperefreshlayout_record.setRefreshing(false);
-                recordAdapter.setNewData(taskBeanList);
-                if (taskBeanList.size() < 10) {
+                recordAdapter.setNewData(recordList);
+                if (recordList.size() < 10) {
                     recordAdapter.loadMoreEnd();
                 }
             } else {
-                recordAdapter.addData(taskBeanList);
+                recordAdapter.addData(recordList);
                 recordAdapter.loadMoreComplete();
-                if (taskBeanList.size() < 10) {
+                if (recordList.size() < 10) {
                     recordAdapter.loadMoreEnd();
                 }
             }
@@ -443,7 +443,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
         new StringBuilder().append("TYPE=").append(TYPE);
         loadType = "update";
         page=1;
-        initRecordData();
+        loadCurrentList();
         if(TYPE.equals("1")){
             mSwiperefreshlayout_record.setVisibility(View.VISIBLE);
             mSwiperefreshlayout.setVisibility(View.GONE);
