@@ -73,7 +73,7 @@ public class TeenModeActivity extends BaseActivity {
      * True only for server status 0. It makes the switch go to the password setup flow instead of
      * requesting "openMode".
      */
-    public boolean teenModeEnabled;
+    public boolean firstOpen;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, TeenModeActivity.class));
@@ -154,7 +154,7 @@ public class TeenModeActivity extends BaseActivity {
                                     refreshModeView("close");
                                     tv_modify_pwd.setVisibility(View.GONE);
                                     modeStatus = "2";
-                                    teenModeEnabled = true;
+                                    firstOpen = true;
                                     // The stored "is_open_teen_mode" flag is true only for status
                                     // 1.
                                     SpUtils.putBoolean("is_open_teen_mode", false);
@@ -163,14 +163,14 @@ public class TeenModeActivity extends BaseActivity {
                                     refreshModeView("close");
                                     tv_modify_pwd.setVisibility(View.GONE);
                                     modeStatus = "2";
-                                    teenModeEnabled = false;
+                                    firstOpen = false;
                                     SpUtils.putBoolean("is_open_teen_mode", false);
                                     break;
                                 case 1://已经开启
                                     refreshModeView("open");
                                     tv_modify_pwd.setVisibility(View.VISIBLE);
                                     modeStatus = "1";
-                                    teenModeEnabled = false;
+                                    firstOpen = false;
                                     SpUtils.putBoolean("is_open_teen_mode", true);
                                     break;
                             }
@@ -204,14 +204,14 @@ public class TeenModeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // When open, the switch goes to the close flow. When not open, it goes to password
-            // setup if teenModeEnabled is set; otherwise it requests "openMode" and redraws from
+            // setup if firstOpen is set; otherwise it requests "openMode" and redraws from
             // the server's reply.
             case R.id.rl_switch:
                 if (modeStatus.equals("1")) {
-                    TeenModePwdActivity.start(TeenModeActivity.this, "close", teenModeEnabled);
+                    TeenModePwdActivity.start(TeenModeActivity.this, "close", firstOpen);
                 } else {
-                    if (teenModeEnabled) {
-                        TeenModePwdActivity.start(TeenModeActivity.this, "set", teenModeEnabled);
+                    if (firstOpen) {
+                        TeenModePwdActivity.start(TeenModeActivity.this, "set", firstOpen);
                     } else {
                         requestModeStatus("openMode");
                     }
