@@ -185,13 +185,13 @@ public class TeenModeActivity extends BaseActivity {
      * "close" shows the artwork and text for opening the mode, and "open" shows those for closing
      * it. Any other code changes nothing.
      */
-    private void refreshModeView(String code) {
-        if (code.equals("close")) {
+    private void refreshModeView(String mode) {
+        if (mode.equals("close")) {
             iv.setImageDrawable(getResources().getDrawable(R.mipmap.bg_teen_mode_open));
             tv_top.setText(getResources().getString(R.string.teen_mode_hint_one));
             tv_open_or_close.setText(getResources().getString(R.string.content_open_teen_mode));
             modeStatus = "1";
-        } else if (code.equals("open")) {
+        } else if (mode.equals("open")) {
             iv.setImageDrawable(getResources().getDrawable(R.mipmap.bg_teen_mode_close));//关闭
             tv_top.setText(getResources().getString(R.string.teen_mode_hint_two));
             tv_open_or_close.setText(getResources().getString(R.string.content_close_teen_mode));

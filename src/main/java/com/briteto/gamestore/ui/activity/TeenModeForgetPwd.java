@@ -227,8 +227,8 @@ public class TeenModeForgetPwd extends BaseActivity {
             }
 
             @Override
-            public void onCodeChanged(String view, boolean isComplete) {
-                new StringBuilder().append("---verifyCode=").append(view);
+            public void onCodeChanged(String code, boolean isComplete) {
+                new StringBuilder().append("---verifyCode=").append(code);
             }
 
             @Override

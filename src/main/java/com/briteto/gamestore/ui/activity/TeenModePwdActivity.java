@@ -210,8 +210,8 @@ public class TeenModePwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onCodeChanged(String view, boolean isComplete) {
-                new StringBuilder().append("---verifyCode=").append(view);
+            public void onCodeChanged(String code, boolean isComplete) {
+                new StringBuilder().append("---verifyCode=").append(code);
             }
 
             @Override

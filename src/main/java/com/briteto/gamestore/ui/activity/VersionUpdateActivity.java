@@ -145,8 +145,8 @@ public class VersionUpdateActivity extends BaseActivity  {
                     public void onSuccess(AppUpdateResponse appUpdateResponse) {
                         int status = appUpdateResponse.getStatus();
                         if (status == 200) {
-                            int codereult = AppHelper.compareVersion(String.valueOf(appUpdateResponse.getData().getVersion_code()), String.valueOf(AppHelper.getAppVersionCode(VersionUpdateActivity.this)));
-                            if (codereult == 1) {
+                            int compareResult = AppHelper.compareVersion(String.valueOf(appUpdateResponse.getData().getVersion_code()), String.valueOf(AppHelper.getAppVersionCode(VersionUpdateActivity.this)));
+                            if (compareResult == 1) {
                                 //有新版本
                                 ToastUtils.show(VersionUpdateActivity.this, "新版本");
                                 updateDialog = new AppUpdateDialog(VersionUpdateActivity.this, appUpdateResponse, new AppUpdateDialog.UpdateListener() {

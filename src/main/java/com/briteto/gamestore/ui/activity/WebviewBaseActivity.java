@@ -106,14 +106,14 @@ public class WebviewBaseActivity extends BaseActivity {
     public String jsResult = "";
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder obj) {
-        new StringBuilder().append("JS微信支付回调").append(obj.getCode());
-        if (obj.getCode().equals("0")) {//成功
+    public void onEvent(ValueHolder event) {
+        new StringBuilder().append("JS微信支付回调").append(event.getCode());
+        if (event.getCode().equals("0")) {//成功
             ToastUtils.show(this,"购买成功");
             reloadDraw();
-        } else if (obj.getCode().equals("-1")) {//失败
+        } else if (event.getCode().equals("-1")) {//失败
             ToastUtils.show(this,"购买失败");
-        } else if (obj.getCode().equals("-2")) {//取消
+        } else if (event.getCode().equals("-2")) {//取消
             ToastUtils.show(this,"支付取消");
             if ("3".equals(jsResult)) {
             } else if ("2".equals(jsResult)) {
