@@ -1586,7 +1586,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iv_icon);
+            com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_icon);
         }
         ImageView iv_ad = loadingView.findViewById(R.id.iv_ad);
 
