@@ -965,9 +965,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                         String ratio = qosBundle.get("percent");
                         if (!AppHelper.isEmptyValue(ratio)) {
                             ratio = ratio.replace("%","");
-                            BigDecimal num1 = new BigDecimal(ratio);
-                            BigDecimal num2 = new BigDecimal("5.0");
-                            if (num1.compareTo(num2) > 0) {
+                            BigDecimal percent = new BigDecimal(ratio);
+                            BigDecimal threshold = new BigDecimal("5.0");
+                            if (percent.compareTo(threshold) > 0) {
                                 if ((Integer.parseInt(qosBundle.get("FrameWidthReceived")) > 1280  && Integer.parseInt(qosBundle.get("FrameHeightReceived")) > 720) || Integer.parseInt(qosBundle.get("FrameRateOutput")) > 30) {
                                     Toast.makeText(RoomPlayingActivity.this, RoomPlayingActivity.this.getString(R.string.toast_tip_low_bitrate), Toast.LENGTH_LONG).show();
                                     tvShowInfo.setTag(true);
