@@ -89,7 +89,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
      */
     public CountDownTimer refreshTimer = new CountDownTimer(8 * 1000L, 1 * 1000L) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
         @Override
@@ -142,8 +142,8 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             }
 
             @Override
-            public void onError(int i, String s) {
-                new StringBuilder().append("loadConversation getConversationList error, i = ").append(i).append(", s = ").append(s);
+            public void onError(int code, String desc) {
+                new StringBuilder().append("loadConversation getConversationList error, i = ").append(code).append(", s = ").append(desc);
             }
         });
     }
@@ -360,8 +360,8 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             }
 
             @Override
-            public void onError(int i, String s) {
-                new StringBuilder().append("已读设置失败").append(s);
+            public void onError(int code, String desc) {
+                new StringBuilder().append("已读设置失败").append(desc);
             }
         });
     }

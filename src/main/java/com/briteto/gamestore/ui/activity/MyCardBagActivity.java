@@ -329,10 +329,10 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
     private void showCardDialog(String cardName, String packageId) {
         new ResultImageDialog(this, new ResultImageDialog.ResultCallback() {
             @Override
-            public void onConfirm(String s) {
+            public void onConfirm(String id) {
                 // The id returned by the dialog is sent as "package_id". The dialog receives the
                 // card name and the id as a String.
-                useCard(s);
+                useCard(id);
             }
         }, cardName, packageId);
     }

@@ -159,11 +159,11 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   }
 
   @Override
-  public void showError(String e) {
+  public void showError(String message) {
     if (loadingDialog != null) {
       loadingDialog.cancel();
     }
-    ToastUtils.show(this, e);
+    ToastUtils.show(this, message);
   }
 
   @Override

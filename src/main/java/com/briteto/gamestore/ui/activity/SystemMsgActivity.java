@@ -226,8 +226,8 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseRespose>(this, false) {
                     @Override
-                    public void onFailure(String e) {
-                        ToastUtils.show(SystemMsgActivity.this, e);
+                    public void onFailure(String msg) {
+                        ToastUtils.show(SystemMsgActivity.this, msg);
                     }
 
                     @Override
