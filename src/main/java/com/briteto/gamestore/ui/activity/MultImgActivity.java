@@ -94,13 +94,13 @@ public class MultImgActivity extends BaseActivity {
                 // stack under the target. The instance is still used as the context below.
                 MultImgActivity.this.finish();
 
-                JumpPageBean r = new JumpPageBean();
-                r.setJump_type(info.getJump_type());
-                r.setJump_page(info.getJump_page());
+                JumpPageBean jumpPage = new JumpPageBean();
+                jumpPage.setJump_type(info.getJump_type());
+                jumpPage.setJump_page(info.getJump_page());
                 // Prefixing "" turns the id into the String the bean expects.
-                r.setJump_id("" + info.getJump_id());
-                r.setUrl(info.getUrl());
-                JumpPageHelper.jumpTo(MultImgActivity.this, r, new JumpPageHelper.JumpCallback() {});
+                jumpPage.setJump_id("" + info.getJump_id());
+                jumpPage.setUrl(info.getUrl());
+                JumpPageHelper.jumpTo(MultImgActivity.this, jumpPage, new JumpPageHelper.JumpCallback() {});
             }
         }, true);
         ry_mult_img.setAdapter(adapter);
