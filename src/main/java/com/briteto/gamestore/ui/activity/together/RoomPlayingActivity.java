@@ -1677,32 +1677,32 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             loadingDialog.dismiss();
         }
 
-        boolean startSuc = false;
+        boolean matched = false;
         // 首先查找是否在游戏列表中
         List<AccountAssistantPlatFormResponse.DataBean.GameListBean.ListBeanX> gameList = response.getData().getGame_list().getList();
         for (AccountAssistantPlatFormResponse.DataBean.GameListBean.ListBeanX item : gameList) {
             if (item.getCode().equals(platformGameKey)) {
                 // 找到对应的了
-                startSuc = true;
+                matched = true;
                 AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                 ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
-        if (!startSuc) {
+        if (!matched) {
             // 平台列表中查找
             List<AccountAssistantPlatFormResponse.DataBean.PlatformListBean.ListBean> platformList = response.getData().getPlatform_list().getList();
 
             for (AccountAssistantPlatFormResponse.DataBean.PlatformListBean.ListBean item : platformList) {
                 if (item.getCode().equals(platformGameKey)) {
                     // 找到对应的了
-                    startSuc = true;
+                    matched = true;
                     AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                     ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
         }
-        if (startSuc && accountDialog != null && accountDialog.isShowing()) {
+        if (matched && accountDialog != null && accountDialog.isShowing()) {
             accountDialog.dialog.dismiss(); // 关闭一下
         }
     }
@@ -1897,15 +1897,15 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder loginStatusEvent) {
-        if (loginStatusEvent.getCode().equals("0")) {
+    public void onEvent(ValueHolder event) {
+        if (event.getCode().equals("0")) {
             ToastUtils.show(this, "");
-        } else if (loginStatusEvent.getCode().equals("-1")) {
+        } else if (event.getCode().equals("-1")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.reloadCardList();
             }
-        } else if (loginStatusEvent.getCode().equals("-2")) {
+        } else if (event.getCode().equals("-2")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.reloadCardList();
@@ -1943,12 +1943,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     //关闭页面通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActivityEvent jsCloseEvent) {
-        new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(jsCloseEvent.getAction());
-        if (jsCloseEvent.getTarget().equals("RoomPlayingActivity")) {
-            if (jsCloseEvent.getAction().equals("finish")) {
+    public void onEvent(ActivityEvent event) {
+        new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(event.getAction());
+        if (event.getTarget().equals("RoomPlayingActivity")) {
+            if (event.getAction().equals("finish")) {
                 finish();
-            } else if (jsCloseEvent.getAction().equals("no_money")) {
+            } else if (event.getAction().equals("no_money")) {
                 if (isNoMoneyWarned) {
                     return;
                 }
