@@ -674,8 +674,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // the master's card.
             if (!TextUtils.equals(roleType, "2")) {
                 if (this.roomInfo != null && this.roomInfo.getData() != null && this.roomInfo.getData().getMaster_info() != null) {
-                    RoomInfoResponse.DataBean dataBean1 = this.roomInfo.getData();
-                    String userKey = dataBean1.getMaster_info().getUser_key();
+                    RoomInfoResponse.DataBean roomData = this.roomInfo.getData();
+                    String userKey = roomData.getMaster_info().getUser_key();
                     showUserInfo(userKey);
                 }
             }
