@@ -2576,8 +2576,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onResume() {
         super.onResume();
         hideSystemUi();
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
