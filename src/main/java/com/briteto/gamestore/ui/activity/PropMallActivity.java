@@ -119,7 +119,7 @@ public class PropMallActivity extends BaseActivity {
         requestParams.putParam("next_id", "1");
         // A limit of Integer.MAX_VALUE asks for the whole list in one request; no further pages
         // are fetched here.
-        requestParams.putParam("limit", "2147483647");
+        requestParams.putParam("limit", Integer.MAX_VALUE + "");
         // The request runs on the io scheduler and results arrive on the main thread, where the
         // adapter can be updated.
         RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).propMallList(requestParams.buildBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<PropMallListResposne>(this, false) {

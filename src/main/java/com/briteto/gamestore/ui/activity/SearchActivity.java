@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         params.putParam("page", "1");
         // page_size is Integer.MAX_VALUE, which asks for the whole result set in one response.
         // handleGameResult ends load-more after every response.
-        params.putParam("page_size", "2147483647");
+        params.putParam("page_size", Integer.MAX_VALUE + "");
         presenter.searchGames(params.buildBody());
     }
 
