@@ -241,12 +241,12 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onSuccess(MsgNoticeResposne baseRespose) {
-                        if (baseRespose.getStatus() ==200){
+                    public void onSuccess(MsgNoticeResposne response) {
+                        if (response.getStatus() ==200){
                             // Null or empty data ends paging. On page 1 it also clears the list.
                             // With exactly 20 items, page 3 comes back empty and takes this path.
-                            if (baseRespose.getData() != null&& baseRespose.getData().size()>0){
-                                showNotices(baseRespose);
+                            if (response.getData() != null&& response.getData().size()>0){
+                                showNotices(response);
                             }else{
                                 mSwiperefreshlayout.setRefreshing(false);
                                 if (page == 1){
@@ -255,7 +255,7 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
                                 adapter.loadMoreEnd();
                             }
                         }else{
-                            ToastUtils.showToast(NoticeMsgActivity.this,""+baseRespose.getMsg());
+                            ToastUtils.showToast(NoticeMsgActivity.this,""+response.getMsg());
                             stopNoticeLoading();
                         }
                     }
@@ -270,8 +270,8 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
 
-    public final void showNotices(MsgNoticeResposne baseRespose) {
-        List<MsgNoticeResposne.DataDTOX> dtoList = baseRespose.getData();
+    public final void showNotices(MsgNoticeResposne response) {
+        List<MsgNoticeResposne.DataDTOX> dtoList = response.getData();
         if (dtoList != null&& !ListUtils.isEmpty(dtoList)) {
             finishLoading();
             // "update" replaces the list; any other mode appends.
@@ -295,7 +295,7 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
             mSwiperefreshlayout.setRefreshing(false);
             adapter.loadMoreEnd();
             if (page ==1){
-                if (baseRespose.getData() == null||baseRespose.getData().size()<1){
+                if (response.getData() == null||response.getData().size()<1){
                     adapter.setNewData(null);
                 }
             }

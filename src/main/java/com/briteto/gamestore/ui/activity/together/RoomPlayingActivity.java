@@ -375,12 +375,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
 
-    public final void showUIToast(String str) {
+    public final void showUIToast(String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(RoomPlayingActivity.this, str);
-                new StringBuilder().append("showUItoast-cloudgame=").append(str);
+                ToastUtils.show(RoomPlayingActivity.this, message);
+                new StringBuilder().append("showUItoast-cloudgame=").append(message);
             }
         });
     }
