@@ -201,13 +201,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     public void onLater() {
                         // Choosing later still reports state with TRUE, so the user-account reply
                         // may go on to the real-name and activity checks.
-                        reportSwitchState(Boolean.TRUE);
+                        requestUserAccount(Boolean.TRUE);
                     }
                 });
             }
         } else {
             // 版本相同
-            reportSwitchState(Boolean.TRUE);
+            requestUserAccount(Boolean.TRUE);
             // 未登录,检测是否显示青少年模式
             if (AppHelper.getUserToken() == null) {
                 checkTeenMode();
@@ -471,13 +471,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 }).start();
     }
 
-    public final void reportSwitchState(Boolean flag) {
+    public final void requestUserAccount(Boolean showActivityDialog) {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
-        presenter.loadUserAccountWithFlag(params.buildBody(), flag);
+        presenter.loadUserAccountWithFlag(params.buildBody(), showActivityDialog);
     }
 
-    public final void requestAppStatus() {
+    public final void requestFloatBall() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadFloatBall(params.buildBody());
     }
@@ -512,13 +512,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestUserStatus() {
+    public final void requestGameRecords() {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadGameRecords(params.buildBody());
     }
 
-    public void requestBusinessStatus() {
+    public void requestBusinessAccess() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadBusinessAccess(params.buildBody());
     }
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestGameRecord() {
+    public final void requestRoomEntryCheck() {
         if (AppHelper.getUserToken() == null) return;
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         // An unset user_key is sent as "".
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void requestActivityList() {
+    public final void requestMsgCenterRead() {
         if (AppHelper.getUserToken() == null) return;
         // 有token才
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         postNoticeRead(String.valueOf(notifyId), "1");
 
                     // 还要检测是否有广告需要显示
-                    postNoticeDismiss();
+                    requestMultImages();
                     return null;
                 }
             });
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         presenter.loadIndexNoticeDialog(params.buildBody());
     }
 
-    public final void postNoticeDismiss() {
+    public final void requestMultImages() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMultImages(params.buildBody());
     }
@@ -746,8 +746,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             // Images with home_show equal to 1 appear once. After the stored marker is set, later
             // responses skip straight to the teen-mode check.
             if (data.getData().getHome_show() == 1) {
-                String show_image_idex_obj = SpUtils.getString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "");
-                if (show_image_idex_obj == null || show_image_idex_obj.equals("")) {
+                String homeImageShown = SpUtils.getString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "");
+                if (homeImageShown == null || homeImageShown.equals("")) {
                     SpUtils.putString(ThemeColors.KEY_HOME_IMAGE_SHOWN, "1");
                 } else {
                     // 继续检测青少年模式
@@ -779,13 +779,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
     }
 
-    public final void switchIndexTab(int with) {
+    public final void switchIndexTab(int tabIndex) {
         if (currentFragment != null) {
             if (!TextUtils.equals(currentFragment.getClass().getName(), IndexNewFragment.class.getName())) {
                 switchFragment(IndexNewFragment.class);
             }
             if (currentFragment instanceof IndexNewFragment) {
-                ((IndexNewFragment) currentFragment).switchTab(with);
+                ((IndexNewFragment) currentFragment).switchTab(tabIndex);
             }
         }
     }
@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         switchFragment(IndexNewFragment.class);
         // From API 26 a background start must use startForegroundService, and the service then has
         // to call startForeground quickly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, JYService.class));
         } else {
             startService(new Intent(this, JYService.class));
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
         // Only runs with a token. It sends a message-center read request for page 1 with limit
         // 2147483647.
-        requestActivityList();
+        requestMsgCenterRead();
         GameSettings.INSTANCE.syncConfig();
         // The start-up chain begins with the update check: showAppUpdate goes on to the account,
         // real-name, activity, notice, home image and teen-mode prompts.
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     public void showGameRecords(GameRecordResponse data) {
         this.gameRecord = data;
         // The record is saved before the room check is sent, because onCheckBeforeEnterRoom reads it.
-        requestGameRecord();
+        requestRoomEntryCheck();
     }
 
     public void switchFragment(Class<? extends Fragment> clazz) {
@@ -1203,7 +1203,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         SpUtils.getString("game_id_current", ""), true);
             } else if (event.getAction().equals("test")) {
                 initPlatformSdk();
-                reportSwitchState(Boolean.FALSE);
+                requestUserAccount(Boolean.FALSE);
             } else if (event.getAction().equals("sign")) {
                 // 签到
                 isSignPending = true;
@@ -1231,11 +1231,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void onResume() {
         super.onResume();
-        requestBusinessStatus();
-        requestAppStatus();
+        requestBusinessAccess();
+        requestFloatBall();
         // This starts a chain: game records load first, then showGameRecords sends the room
         // check, then onCheckBeforeEnterRoom updates the float ball.
-        requestUserStatus();
+        requestGameRecords();
     }
 
     @Override

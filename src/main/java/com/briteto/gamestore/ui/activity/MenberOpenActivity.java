@@ -150,7 +150,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
     /**
      * Adds no FLAG_ACTIVITY_NEW_TASK, so the context passed in must be an Activity.
      */
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MenberOpenActivity.class);
         context.startActivity(intent);
     }
@@ -172,7 +172,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
         progressDialog.show();
         // Starts the chain: onCardListLoaded, then onPayTypesLoaded, then onUserAccountLoaded,
         // which hides the dialog shown above.
-        requestAccount();
+        requestCardList();
 
         // Same flag the purchase click uses to refuse buying again.
         if (AppHelper.isFloatOpen())
@@ -315,7 +315,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
                                         item.setSel(false);
                                     }
                                 }
-                                requestAccount();
+                                requestCardList();
                             }
 
                             @Override
@@ -373,21 +373,15 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
             privilegeAdapter.setNewData(buildPrivilegeGroups(cardListResponse.getData().getCard_list().get(0).getAuth_list()));
         }
 
-        requestCardList();
+        requestPayTypes();
     }
 
-    /**
-     * Despite its name this loads the card list, the first step of the chain.
-     */
-    public final void requestAccount() {
+    public final void requestCardList() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMemberCardList(params.buildBody());
     }
 
-    /**
-     * Despite its name this loads pay types, the second step of the chain.
-     */
-    public final void requestCardList() {
+    public final void requestPayTypes() {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadPayTypes(params.buildBody());
 
@@ -579,8 +573,8 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
         for (int i = 0; i < payTypes.size(); i++) {
             payTypes.get(i).setSel(false);
         }
-        RequestParams params2 = new RequestParams(ContentType.FORM_DATA);
-        presenter.loadUserAccountForMember(params2.buildBody());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        presenter.loadUserAccountForMember(params.buildBody());
     }
 
 

@@ -89,7 +89,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
      */
     public CountDownTimer refreshTimer = new CountDownTimer(8 * 1000L, 1 * 1000L) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
         @Override
@@ -105,7 +105,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     /**
      * 添加会话监听
      */
-    public final void addConversationListener2() {
+    public final void addConversationListener() {
         // Registered in onCreate and removed in onDestroy.
         V2TIMManager.getConversationManager().addConversationListener(conversationListener);
     }
@@ -142,8 +142,8 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             }
 
             @Override
-            public void onError(int i, String s) {
-                new StringBuilder().append("loadConversation getConversationList error, i = ").append(i).append(", s = ").append(s);
+            public void onError(int code, String desc) {
+                new StringBuilder().append("loadConversation getConversationList error, i = ").append(code).append(", s = ").append(desc);
             }
         });
     }
@@ -161,7 +161,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     /**
      * Requests the header message list. The presenter answers through showMsgList or showMsgError.
      */
-    public final void fetchUnreadCount(){
+    public final void requestMsgList(){
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         presenter.loadMsgList(params.buildBody());
     }
@@ -185,7 +185,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         // list.
         conversations = new ArrayList<>();
         initConversationList();
-        addConversationListener2();
+        addConversationListener();
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.mipmap.iv_msg_more);
     }
@@ -288,7 +288,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fetchUnreadCount();
+                requestMsgList();
             }
 
         }, 1000);
@@ -360,8 +360,8 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             }
 
             @Override
-            public void onError(int i, String s) {
-                new StringBuilder().append("已读设置失败").append(s);
+            public void onError(int code, String desc) {
+                new StringBuilder().append("已读设置失败").append(desc);
             }
         });
     }
@@ -378,7 +378,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
             public void onOther() {
                 // The server is told first, then the SDK's unread state is cleared. onClearSuccess
                 // reloads the header afterwards.
-                reportMsgType("1");
+                postMarkRead("1");
                 markAllMessagesRead();
             }
 
@@ -392,10 +392,10 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
     @Override
     public void onClearSuccess() {
         // Reloads the header after the server marks messages read, so the unread counts refresh.
-        fetchUnreadCount();
+        requestMsgList();
     }
 
-    public final void reportMsgType(String type) {
+    public final void postMarkRead(String type) {
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("type", type);
         presenter.markMsgRead(params.buildBody());
@@ -406,6 +406,6 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter, MsgCente
         super.onResume();
         // Every resume appends the next conversation page and refreshes the header.
         loadConversations();
-        fetchUnreadCount();
+        requestMsgList();
     }
 }

@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         params.putParam("page", "1");
         // page_size is Integer.MAX_VALUE, which asks for the whole result set in one response.
         // handleGameResult ends load-more after every response.
-        params.putParam("page_size", "2147483647");
+        params.putParam("page_size", Integer.MAX_VALUE + "");
         presenter.searchGames(params.buildBody());
     }
 
@@ -320,14 +320,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         if (AppHelper.getUserToken() != null) {
             // split drops trailing empty strings, so "a,b," gives ["a","b"]. When nothing is
             // stored, showHistory is not called and ll_recent keeps its layout visibility.
-            String getsearchHistory = SpUtils.getString("user_keysearch", "");
-            if (!getsearchHistory.equals("")) {
-                showHistory(getsearchHistory.split("\\,"));
+            String storedHistory = SpUtils.getString("user_keysearch", "");
+            if (!storedHistory.equals("")) {
+                showHistory(storedHistory.split("\\,"));
             }
         } else {
-            String getsearchHistory = SpUtils.getString("999", "");
-            if (!getsearchHistory.equals("")) {
-                showHistory(getsearchHistory.split("\\,"));
+            String storedHistory = SpUtils.getString("999", "");
+            if (!storedHistory.equals("")) {
+                showHistory(storedHistory.split("\\,"));
             }
         }
     }
@@ -444,17 +444,17 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     }
 
     /**
-     * type true switches to the results panel (ll_three), and show true also reveals the
-     * empty-state view. type false returns to the landing panel ll_one and leaves ll_three and
+     * showResults true switches to the results panel (ll_three), and showEmpty true also reveals the
+     * empty-state view. showResults false returns to the landing panel ll_one and leaves ll_three and
      * ll_empty as they were. The back handlers use ll_one's visibility to choose between leaving
      * results and finishing.
      */
-    private void updateViewState(Boolean type, Boolean show) {
-        if (type) {
+    private void updateViewState(Boolean showResults, Boolean showEmpty) {
+        if (showResults) {
             ll_one.setVisibility(View.GONE);
             ll_two.setVisibility(View.GONE);
             ll_three.setVisibility(View.VISIBLE);
-            if (show) {
+            if (showEmpty) {
                 ll_two.setVisibility(View.GONE);
                 ll_empty.setVisibility(View.VISIBLE);
             } else {
@@ -593,18 +593,18 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
             return;
         }
         if (AppHelper.getUserToken() != null) {
-            String getsearchHistory = SpUtils.getString("user_keysearch", "");
-            if (!getsearchHistory.contains(content)) {
+            String storedHistory = SpUtils.getString("user_keysearch", "");
+            if (!storedHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
-                history.append(getsearchHistory + content + ",");
+                history.append(storedHistory + content + ",");
                 SpUtils.putString("user_keysearch", history.toString());
                 showHistory(history.toString().split("\\,"));
             }
         } else {
-            String getsearchHistory = SpUtils.getString("999", "");
-            if (!getsearchHistory.contains(content)) {
+            String storedHistory = SpUtils.getString("999", "");
+            if (!storedHistory.contains(content)) {
                 StringBuffer history = new StringBuffer();
-                history.append(getsearchHistory + content + ",");
+                history.append(storedHistory + content + ",");
                 SpUtils.putString("999", history.toString());
                 showHistory(history.toString().split("\\,"));
             }
@@ -663,7 +663,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (66 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (edt_search_content.getText().toString().trim().equals("")) {
                 ToastUtils.show(SearchActivity.this, "请输入搜索内容");
                 return true;

@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             this.tv_bottom_login_state.setText("立即登录");
         }
         // The environment switch entry is only shown in test or pre-release builds
-        this.changeHostLayout.setVisibility((ThemeColors.testEnabled || ThemeColors.preEnabled) ? 0 : 8);
+        this.changeHostLayout.setVisibility((ThemeColors.testEnabled || ThemeColors.preEnabled) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             requestParams.putParam("user_key", SpUtils.getString("user_key", ""));
             this.presenter.checkTeenMode(requestParams.buildBody());
         }
-        RequestParams requestParams2 = new RequestParams(ContentType.FORM_DATA);
-        this.presenter.checkAppUpdate(requestParams2.buildBody());
+        RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
+        this.presenter.checkAppUpdate(requestParams.buildBody());
         // The label follows whether the overlay permission is granted now, so returning from
         // system settings updates it.
         if (FloatWindowManager.getInstance().checkPermission(this)) {
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                 // turned off. Otherwise request it.
                 if (FloatWindowManager.getInstance().checkPermission(this)) {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     return;
                 }
@@ -380,10 +380,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         // start that screen is ignored.
                         if (FloatWindowManager.getInstance().checkPermission(SettingActivity.this)) {
                             try {
-                                if (Build.VERSION.SDK_INT >= 23) {
-                                    Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
-                                    intent2.addFlags(268435456);
-                                    SettingActivity.this.startActivity(intent2);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    SettingActivity.this.startActivity(intent);
                                     return;
                                 }
                                 return;

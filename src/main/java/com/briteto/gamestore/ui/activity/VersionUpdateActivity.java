@@ -145,8 +145,8 @@ public class VersionUpdateActivity extends BaseActivity  {
                     public void onSuccess(AppUpdateResponse appUpdateResponse) {
                         int status = appUpdateResponse.getStatus();
                         if (status == 200) {
-                            int codereult = AppHelper.compareVersion(String.valueOf(appUpdateResponse.getData().getVersion_code()), String.valueOf(AppHelper.getAppVersionCode(VersionUpdateActivity.this)));
-                            if (codereult == 1) {
+                            int compareResult = AppHelper.compareVersion(String.valueOf(appUpdateResponse.getData().getVersion_code()), String.valueOf(AppHelper.getAppVersionCode(VersionUpdateActivity.this)));
+                            if (compareResult == 1) {
                                 //有新版本
                                 ToastUtils.show(VersionUpdateActivity.this, "新版本");
                                 updateDialog = new AppUpdateDialog(VersionUpdateActivity.this, appUpdateResponse, new AppUpdateDialog.UpdateListener() {
@@ -233,10 +233,10 @@ public class VersionUpdateActivity extends BaseActivity  {
             }
 
             @Override
-            public void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            public void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 if (updateDialog != null && updateDialog.isDialogShowing()) {
-                    Log.d("测试", "下载中" + i + ",一共=" + i1 + "----" + ((i * 1f) / i1) * 100);
-                    updateDialog.updateProgress((int) (((i * 1f) / i1) * 100));
+                    Log.d("测试", "下载中" + soFarBytes + ",一共=" + totalBytes + "----" + ((soFarBytes * 1f) / totalBytes) * 100);
+                    updateDialog.updateProgress((int) (((soFarBytes * 1f) / totalBytes) * 100));
                 }
             }
 
@@ -263,7 +263,7 @@ public class VersionUpdateActivity extends BaseActivity  {
     public synchronized void installApk(File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

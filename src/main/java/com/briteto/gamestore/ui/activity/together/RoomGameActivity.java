@@ -445,7 +445,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         RoomGameHelper.INSTANCE.setRoomGameSendDanmu(isChecked);
     }
 
-    private void sendDanmuAction(String packageId) {
+    private void useBoughtCard(String packageId) {
         RoomGameApi.leaveRoom(presenter, packageId);
     }
 
@@ -634,11 +634,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     /**
-     * Mic states 1–4 leave the room through refreshRoom. Other states are ignored.
+     * Mic states 1–4 leave the room through leaveRoom. Other states are ignored.
      */
     private Unit onMikeState(Integer micState) {
         if (micState == 1 || micState == 2 || micState == 3 || micState == 4) {
-            refreshRoom();
+            leaveRoom();
         }
         return null;
     }
@@ -674,8 +674,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // the master's card.
             if (!TextUtils.equals(roleType, "2")) {
                 if (this.roomInfo != null && this.roomInfo.getData() != null && this.roomInfo.getData().getMaster_info() != null) {
-                    RoomInfoResponse.DataBean dataBean1 = this.roomInfo.getData();
-                    String userKey = dataBean1.getMaster_info().getUser_key();
+                    RoomInfoResponse.DataBean roomData = this.roomInfo.getData();
+                    String userKey = roomData.getMaster_info().getUser_key();
                     showUserInfo(userKey);
                 }
             }
@@ -830,11 +830,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      * Calls leaveRoom on the delegate. It is used by the dismissal, kick and blacklist dialogs and
      * by mic states 1–4.
      */
-    public void refreshRoom() {
+    public void leaveRoom() {
         roomDelegate.leaveRoom();
     }
 
-    public final void refreshOnlineUsers() {
+    public final void requestMicOperation() {
         roomDelegate.requestMicOperation();
     }
 
@@ -924,8 +924,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     @Override
-    public void onGameSessionInvalid(String s) {
-        ToastUtils.show(this, s);
+    public void onGameSessionInvalid(String message) {
+        ToastUtils.show(this, message);
         RoomGameStorage.clearGameState();
         if (roomPolling != null && roomPolling.getData() != null) {
             String roleType = roomPolling.getData().getUser_role();
@@ -1032,7 +1032,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         videoControlLayout.setListener(new LiveControlListener() {
             @Override
             public void onExit() {
-                refreshRoom();
+                leaveRoom();
             }
 
             @Override
@@ -1111,8 +1111,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 break;
             }
             case 5: {
-                Boolean _boolean = false;
-                confirmDialog = new MessageDialog(this, "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", _boolean, _boolean, new MessageDialog.EmptyResultCallback() {
+                Boolean cancelable = false;
+                confirmDialog = new MessageDialog(this, "温馨提示", "关闭后，所有用户将无法加入排麦，是否继续？", "取消", "确定", cancelable, cancelable, new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onConfirm() {
                         if (mikeDialog != null && mikeDialog.isShowing()) {
@@ -1149,7 +1149,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -1176,7 +1176,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -1282,7 +1282,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                refreshRoom();
+                                leaveRoom();
                             }
                         });
                 break;
@@ -1389,7 +1389,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         }
 
         // Confirming sends the package id through RoomGameApi.leaveRoom.
-        new MessageConfirmDialog(RoomGameActivity.this, tip, () -> sendDanmuAction(packageId));
+        new MessageConfirmDialog(RoomGameActivity.this, tip, () -> useBoughtCard(packageId));
     }
 
     @Override
@@ -1572,18 +1572,18 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public void onCreateOrder(CreateOrderResponse resp) {
-        RequestParams payBean = new RequestParams(ContentType.FORM_DATA);
-        payBean.put("order_no", "" + resp.getData().getOut_trade_no());
-        payBean.put("method", "app");
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.put("order_no", "" + resp.getData().getOut_trade_no());
+        params.put("method", "app");
         payStatus = "3";
         // Pay types 1, 2 and 4 go to WeChat, Alipay and PayPal. Any other type sends nothing but
         // still leaves payStatus at "3".
         if (resp.getData().getPay_type() == 1) {
-            presenter.payByWechatOrAliPay(payBean.build());
+            presenter.payByWechatOrAliPay(params.build());
         } else if (resp.getData().getPay_type() == 2) {
-            presenter.payByAliPay(payBean.build());
+            presenter.payByAliPay(params.build());
         } else if (resp.getData().getPay_type() == 4) {
-            presenter.payByPayPal(payBean.build());
+            presenter.payByPayPal(params.build());
         }
     }
 
@@ -2096,8 +2096,8 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     @Override
-    public void onMessage(String s) {
-        showToast(s);
+    public void onMessage(String message) {
+        showToast(message);
     }
 
     /**
@@ -2136,7 +2136,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 ll_gd_top.setBackground(getResources().getDrawable(2131232126));
                 break;
             case 2131297448:
-                refreshOnlineUsers();
+                requestMicOperation();
                 break;
             case 2131297461:
                 MsgCenterActivity.launch(RoomGameActivity.this);
@@ -2361,10 +2361,10 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the owner (role "2") reacts, and only when the returned
+        // Only the owner (role "2") reacts, and only when the returned
         // game_key differs from the room's current key. Request codes 100 and 101 both switch, and
         // only 101 also switches while the owner is WAITING.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (this.roomPolling != null && this.roomPolling.getData() != null && data != null && data.getExtras() != null) {
                 RoomInfoPollingResponse.DataBean room = this.roomPolling.getData();
                 String newGameKey = data.getExtras().getString("game_key");
@@ -2557,9 +2557,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. It is always consumed, and the exit goes through
+        // The back key is always consumed, and the exit goes through
         // CloudGameHelper even when the room data is null.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             RoomInfoPollingResponse.DataBean roomVo = null;
             if (this.roomPolling != null) {
                 roomVo = this.roomPolling.getData();
@@ -2576,8 +2576,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public void onResume() {
         super.onResume();
         hideSystemUi();
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override

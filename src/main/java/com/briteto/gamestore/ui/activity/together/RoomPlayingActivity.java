@@ -338,9 +338,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     public final void requestStopGame(String desc) {
         new StringBuilder().append("").append(archiveIndex);
-        RequestParams parms = new RequestParams(ContentType.FORM_DATA);
-        parms.add("sc_id", "" + archiveIndex);
-        mPresenter.exitGame(parms.build(), desc);
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        mPresenter.exitGame(params.build(), desc);
     }
 
 
@@ -375,12 +375,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
 
-    public final void showUIToast(String str) {
+    public final void showUIToast(String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.show(RoomPlayingActivity.this, str);
-                new StringBuilder().append("showUItoast-cloudgame=").append(str);
+                ToastUtils.show(RoomPlayingActivity.this, message);
+                new StringBuilder().append("showUItoast-cloudgame=").append(message);
             }
         });
     }
@@ -435,9 +435,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             };
 
 
-    public final void setProgressValue(int i) {
-        progress = i;
-        if (i == 100) {
+    public final void setProgressValue(int percent) {
+        progress = percent;
+        if (percent == 100) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -838,10 +838,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestGameStatus() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        loginPms.add("is_return_try", "1");
-        mPresenter.getArchiveList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("is_return_try", "1");
+        mPresenter.getArchiveList(params.build());
     }
 
 
@@ -877,29 +877,29 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public Boolean isNoMoneyWarned = false;
 
     public final void requestRestartArchive() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("sc_id", "" + archiveIndex);
-        loginPms.add("save_time", saveTime);
-        mPresenter.restartArchive(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        params.add("save_time", saveTime);
+        mPresenter.restartArchive(params.build());
     }
 
     public final void reportGameStop() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("sc_id", "" + archiveIndex);
-        mPresenter.startLivePush(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("sc_id", "" + archiveIndex);
+        mPresenter.startLivePush(params.build());
     }
 
 
     public final void switchLine(String version) {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        loginPms.add("version", version);
-        mPresenter.setDefaultArchive(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("version", version);
+        mPresenter.setDefaultArchive(params.build());
     }
 
     public final void requestRechargeGoods() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        mPresenter.getRechargeGoodList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        mPresenter.getRechargeGoodList(params.build());
     }
 
     public String mArchiveType = null;
@@ -965,9 +965,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
                         String ratio = qosBundle.get("percent");
                         if (!AppHelper.isEmptyValue(ratio)) {
                             ratio = ratio.replace("%","");
-                            BigDecimal num1 = new BigDecimal(ratio);
-                            BigDecimal num2 = new BigDecimal("5.0");
-                            if (num1.compareTo(num2) > 0) {
+                            BigDecimal percent = new BigDecimal(ratio);
+                            BigDecimal threshold = new BigDecimal("5.0");
+                            if (percent.compareTo(threshold) > 0) {
                                 if ((Integer.parseInt(qosBundle.get("FrameWidthReceived")) > 1280  && Integer.parseInt(qosBundle.get("FrameHeightReceived")) > 720) || Integer.parseInt(qosBundle.get("FrameRateOutput")) > 30) {
                                     Toast.makeText(RoomPlayingActivity.this, RoomPlayingActivity.this.getString(R.string.toast_tip_low_bitrate), Toast.LENGTH_LONG).show();
                                     tvShowInfo.setTag(true);
@@ -1290,18 +1290,18 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     @Override
     public void onCreateOrder(CreateOrderResponse response) {
-        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
-        maps.add("order_no", "" + response.getData().getOut_trade_no());
-        maps.add("method", "app");
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("order_no", "" + response.getData().getOut_trade_no());
+        params.add("method", "app");
         if (payType == 1) {
-            mPresenter.wechatPay(maps.build());
+            mPresenter.wechatPay(params.build());
         } else if (payType == 2) {
-            mPresenter.aliPay(maps.build());
+            mPresenter.aliPay(params.build());
         } else if (payType == 4) {
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
-            mPresenter.payPal(maps.build());
+            mPresenter.payPal(params.build());
         }
         requestRechargeGoods();
     }
@@ -1341,9 +1341,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
     public final void requestGameInfo() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("game_key", mGameKey);
-        mPresenter.getWalkthroughList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getWalkthroughList(params.build());
     }
 
     public final void initLoadingDialog() {
@@ -1586,7 +1586,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
         String img = SpUtils.getString("game_handle_img", "");
         if (img != null && !img.equals("")) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(iv_icon);
+            com.bumptech.glide.Glide.with(this).load(img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(iv_icon);
         }
         ImageView iv_ad = loadingView.findViewById(R.id.iv_ad);
 
@@ -1617,16 +1617,16 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        mPresenter.getGameDefaultArchive(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getGameDefaultArchive(params.build());
     }
 
     public final void saveProgram(String templateId) {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        others.add("program_id", templateId);
-        mPresenter.saveProgram(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        params.add("program_id", templateId);
+        mPresenter.saveProgram(params.build());
     }
 
 
@@ -1638,10 +1638,10 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestPlatformList() {
-        RequestParams loginPms = new RequestParams(ContentType.FORM_DATA);
-        loginPms.add("page", "1");
-        loginPms.add("limit", "");
-        mPresenter.getPlatformList(loginPms.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("page", "1");
+        params.add("limit", "");
+        mPresenter.getPlatformList(params.build());
     }
 
     public AccountAssistantDialog accountDialog = null;
@@ -1677,32 +1677,32 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             loadingDialog.dismiss();
         }
 
-        boolean startSuc = false;
+        boolean matched = false;
         // 首先查找是否在游戏列表中
         List<AccountAssistantPlatFormResponse.DataBean.GameListBean.ListBeanX> gameList = response.getData().getGame_list().getList();
         for (AccountAssistantPlatFormResponse.DataBean.GameListBean.ListBeanX item : gameList) {
             if (item.getCode().equals(platformGameKey)) {
                 // 找到对应的了
-                startSuc = true;
+                matched = true;
                 AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                 ToastUtils.show(RoomPlayingActivity.this, "");
             }
         }
-        if (!startSuc) {
+        if (!matched) {
             // 平台列表中查找
             List<AccountAssistantPlatFormResponse.DataBean.PlatformListBean.ListBean> platformList = response.getData().getPlatform_list().getList();
 
             for (AccountAssistantPlatFormResponse.DataBean.PlatformListBean.ListBean item : platformList) {
                 if (item.getCode().equals(platformGameKey)) {
                     // 找到对应的了
-                    startSuc = true;
+                    matched = true;
                     AccountStore.createAccount(selectedAccount.getAccount(), selectedAccount.getPwd(), "", item.getGame_name(), item.getGame_icon(),item.getCode());
                     ToastUtils.show(RoomPlayingActivity.this, "");
 
                 }
             }
         }
-        if (startSuc && accountDialog != null && accountDialog.isShowing()) {
+        if (matched && accountDialog != null && accountDialog.isShowing()) {
             accountDialog.dialog.dismiss(); // 关闭一下
         }
     }
@@ -1760,7 +1760,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
             case 66://回车键
             case 111://esc键
             case 160://回车键
-                return WhaleCloud.getInstance().handleKeyEvent(event.getKeyCode(), event, event.getAction() == 0 ? true : false);
+                return WhaleCloud.getInstance().handleKeyEvent(event.getKeyCode(), event, event.getAction() == KeyEvent.ACTION_DOWN ? true : false);
             default:
                 return super.dispatchKeyEvent(event);
         }
@@ -1897,15 +1897,15 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ValueHolder loginStatusEvent) {
-        if (loginStatusEvent.getCode().equals("0")) {
+    public void onEvent(ValueHolder event) {
+        if (event.getCode().equals("0")) {
             ToastUtils.show(this, "");
-        } else if (loginStatusEvent.getCode().equals("-1")) {
+        } else if (event.getCode().equals("-1")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.reloadCardList();
             }
-        } else if (loginStatusEvent.getCode().equals("-2")) {
+        } else if (event.getCode().equals("-2")) {
             ToastUtils.show(this, "");
             if (memberBuyCardHandler != null) {
                 memberBuyCardHandler.reloadCardList();
@@ -1943,12 +1943,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
     //关闭页面通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActivityEvent jsCloseEvent) {
-        new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(jsCloseEvent.getAction());
-        if (jsCloseEvent.getTarget().equals("RoomPlayingActivity")) {
-            if (jsCloseEvent.getAction().equals("finish")) {
+    public void onEvent(ActivityEvent event) {
+        new StringBuilder().append("收到关闭页面通知RoomPlayingActivity").append(event.getAction());
+        if (event.getTarget().equals("RoomPlayingActivity")) {
+            if (event.getAction().equals("finish")) {
                 finish();
-            } else if (jsCloseEvent.getAction().equals("no_money")) {
+            } else if (event.getAction().equals("no_money")) {
                 if (isNoMoneyWarned) {
                     return;
                 }
@@ -1965,12 +1965,12 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
 
 
     public final void createOrder(String goodId, String payType, String couponCode, String payKey) {
-        RequestParams maps = new RequestParams(ContentType.FORM_DATA);
-        maps.add("goods_id", "" + goodId);
-        maps.add("pay_type", "" + payType);
-        maps.add("coupon_id", couponCode);
-        maps.add("pay_key", payKey);
-        mPresenter.createOrder(maps.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("goods_id", "" + goodId);
+        params.add("pay_type", "" + payType);
+        params.add("coupon_id", couponCode);
+        params.add("pay_key", payKey);
+        mPresenter.createOrder(params.build());
     }
 
     public final void showCouponDialog(List<CouponListRep> mCouponData, String chooseCoupon) {
@@ -2042,8 +2042,8 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     }
 
     public final void requestUserState() {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        mPresenter.getGameCost(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        mPresenter.getGameCost(params.build());
     }
 
     public CountDownTimer loadingCountDown = new CountDownTimer(3000, 1000) {
@@ -2064,9 +2064,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     };
 
     public final void requestGameArchive() {
-        RequestParams others = new RequestParams(ContentType.FORM_DATA);
-        others.add("game_key", mGameKey);
-        mPresenter.getGameArchive(others.build());
+        RequestParams params = new RequestParams(ContentType.FORM_DATA);
+        params.add("game_key", mGameKey);
+        mPresenter.getGameArchive(params.build());
     }
 
     @Override
