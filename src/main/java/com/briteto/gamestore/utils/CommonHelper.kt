@@ -409,15 +409,15 @@ object CommonHelper {
 
 
 
-    fun stopGame3(exitGameToAddr: String?) {
+    fun stopGameAndRefreshFloatBall(exitGameToAddr: String?) {
         stopGameAndCleanup(exitGameToAddr, true)
     }
     /**
      * 停止游戏并发送停止事件
      * @param exitGameToAddr 退出游戏时要到达的地址
-     * @param hideFloatBall 为 true 时刷新悬浮球
+     * @param refreshFloatBall 为 true 时刷新悬浮球
      */
-    fun stopGameAndCleanup(exitGameToAddr: String?, hideFloatBall: Boolean) {
+    fun stopGameAndCleanup(exitGameToAddr: String?, refreshFloatBall: Boolean) {
         // A null address is sent as "".
         WhaleCloud.getInstance().stopGame(exitGameToAddr ?: "")
 
@@ -425,7 +425,7 @@ object CommonHelper {
         EventBus.getDefault().post(GameStopEvent())
 
         // The flag only triggers a refresh; nothing is hidden directly here.
-        if (hideFloatBall) {
+        if (refreshFloatBall) {
             ((Utils.getApp() ?: ActivityUtils.getTopActivity()?.application) as? App)?.refreshFloatBall()
         }
     }

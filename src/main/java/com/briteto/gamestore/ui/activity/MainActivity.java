@@ -1094,7 +1094,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Override
     public void onSessionListStopped(String data) {
         SpUtils.putString("user_game_state", "");
-        CommonHelper.INSTANCE.stopGame3(data);
+        CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(data);
     }
 
     @Override

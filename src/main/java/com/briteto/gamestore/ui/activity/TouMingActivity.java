@@ -484,7 +484,7 @@ public class TouMingActivity extends Activity {
                     public void onFailure(String msg) {
                         // On a network failure the local game state is still torn down, so the UI
                         // does not keep showing a running game.
-                        CommonHelper.INSTANCE.stopGame3(msg);
+                        CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(msg);
                         finish();
                         ToastUtils.show(TouMingActivity.this, msg);
                     }
@@ -493,7 +493,7 @@ public class TouMingActivity extends Activity {
                     public void onSuccess(BaseRespose baseRespose) {
                         // A status of 200 is the only success. Any other status is handled like a
                         // stopped game: it shows a toast, sets the state to "99" and calls
-                        // stopGame3.
+                        // stopGameAndRefreshFloatBall.
                         if (baseRespose.status == 200) {
                             switch (type) {
                                 // Type 1 does a full local cleanup and then asks the room service
@@ -506,14 +506,14 @@ public class TouMingActivity extends Activity {
                                 // "99", so the user is still treated as being in the room.
                                 case "2":
                                     SpUtils.putString("user_game_state", "10");
-                                    CommonHelper.INSTANCE.stopGame3(baseRespose.msg);
+                                    CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(baseRespose.msg);
                                     break;
                                 // Type 3 is a stop outside a room. It clears the cached game,
                                 // resets the state to "99" and hides the float ball.
                                 case "3":
                                     AppHelper.clearGameCache();
                                     SpUtils.putString("user_game_state", "99");
-                                    CommonHelper.INSTANCE.stopGame3(baseRespose.msg);
+                                    CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(baseRespose.msg);
                                     ((App) getApplication()).hideFloatForActivity(TouMingActivity.this);//关闭游戏隐藏悬浮球
 
                                     break;
@@ -523,7 +523,7 @@ public class TouMingActivity extends Activity {
                         } else {
                             ToastUtils.show(TouMingActivity.this, baseRespose.msg);
                             SpUtils.putString("user_game_state", "99");
-                            CommonHelper.INSTANCE.stopGame3(baseRespose.msg);
+                            CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(baseRespose.msg);
                         }
                         finish();
                     }

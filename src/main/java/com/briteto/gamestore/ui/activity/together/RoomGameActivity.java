@@ -2023,7 +2023,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     public final void stopGameSession(String gameSession) {
         RoomGameStorage.clearGameState();
-        CommonHelper.INSTANCE.stopGame3(gameSession);
+        CommonHelper.INSTANCE.stopGameAndRefreshFloatBall(gameSession);
     }
 
     @Override
