@@ -23,7 +23,7 @@ class RockerListener(
         WhaleCloud.getInstance().sendGamepadStatus(player)
     }
 
-    override fun onTouch2(v: View, event: MotionEvent): Boolean {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
         // The action is compared unmasked, so only the first finger down and the last finger up
         // vibrate.
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {

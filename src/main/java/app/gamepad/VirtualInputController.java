@@ -675,7 +675,7 @@ public class VirtualInputController {
      */
     private class RockerDirectionListener implements RockerView.OnRockerChangeListener {
         @Override
-        public boolean onTouch2(View v, MotionEvent event) {
+        public boolean onTouch(View v, MotionEvent event) {
             return true;
         }
 
@@ -735,7 +735,7 @@ public class VirtualInputController {
      */
     private class RockerKeyStringListener implements RockerView.OnRockerChangeListener {
         @Override
-        public boolean onTouch2(View v, MotionEvent event) {
+        public boolean onTouch(View v, MotionEvent event) {
             return true;
         }
 

@@ -371,7 +371,7 @@ public class RockerView extends View {
          */
         public void onDirection(MotionEvent event, int direction, String keys);
 
-        public boolean onTouch2(View view, MotionEvent event);
+        public boolean onTouch(View view, MotionEvent event);
 
         public void onDrag(View view, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY);
     }
@@ -426,7 +426,7 @@ public class RockerView extends View {
                 }
             }
             if (listener != null) {
-                listener.onTouch2(RockerView.this, event);
+                listener.onTouch(RockerView.this, event);
             }
             // Must run after the thumb update, since it reads thumbX and thumbY.
             dispatchDirection(event);

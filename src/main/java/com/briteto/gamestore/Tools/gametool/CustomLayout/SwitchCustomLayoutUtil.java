@@ -816,7 +816,7 @@ public class SwitchCustomLayoutUtil {
                 rockerView.setOnRockerChangeListener(new RockerView.OnRockerChangeListener() {
 
                     @Override
-                    public boolean onTouch2(View rockerView, MotionEvent event) {
+                    public boolean onTouch(View rockerView, MotionEvent event) {
                         // The stick vibrates only on press and release, not while it is being
                         // dragged.
                         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {

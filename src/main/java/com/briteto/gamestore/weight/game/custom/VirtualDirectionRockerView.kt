@@ -296,7 +296,7 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
                 }
                 // This call comes before updateDirection, which rewrites event.action, so the
                 // listener receives the action as it arrived.
-                rockerChangeListener?.onTouch2(this@RockerView,event)
+                rockerChangeListener?.onTouch(this@RockerView,event)
                 updateDirection(event)
                 invalidate()
             }
