@@ -53,11 +53,11 @@ public class FansListAdapter extends BaseQuickAdapter<FansListResposne.DataBean,
                 }
             }
         });
-        // A tap anywhere on the row, not only on the button, goes to onRemoveFanClick.
+        // A tap anywhere on the row, not only on the button, goes to onFanClick.
         helper.getView(R.id.cl_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onRemoveFanClick(item);
+                listener.onFanClick(item);
             }
         });
     }
@@ -65,6 +65,6 @@ public class FansListAdapter extends BaseQuickAdapter<FansListResposne.DataBean,
     public interface FansActionListener {
         void onMutualFollowClick(FansListResposne.DataBean user);
         void onFollowClick(FansListResposne.DataBean user);
-        void onRemoveFanClick(FansListResposne.DataBean user);
+        void onFanClick(FansListResposne.DataBean user);
     }
 }

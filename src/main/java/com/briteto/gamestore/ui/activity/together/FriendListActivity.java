@@ -263,7 +263,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                                 }
 
                                 @Override
-                                public void onRemoveFanClick(FansListResposne.DataBean fan) {
+                                public void onFanClick(FansListResposne.DataBean fan) {
                                     // 打开聊天
                                     startChatWith(fan.getHas_fans_user().getNickname(), fan.getHas_fans_user().getUser_key());
                                 }
