@@ -47,11 +47,11 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResponse.DataB
                 listener.onFollowToggleClick(item);
             }
         });
-        // A tap on the whole row goes to onAvatarClick, not only a tap on the avatar.
+        // A tap on the whole row goes to onFollowedUserClick.
         helper.getView(R.id.cl_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAvatarClick(item);
+                listener.onFollowedUserClick(item);
             }
         });
 
@@ -60,7 +60,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResponse.DataB
 
     public interface FollowActionListener {
         void onFollowToggleClick(FollowListResponse.DataBean user);
-        void onAvatarClick(FollowListResponse.DataBean user);
+        void onFollowedUserClick(FollowListResponse.DataBean user);
     }
 
 }

@@ -305,7 +305,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                             new FollowListAdapter.FollowActionListener() {
 
                                 @Override
-                                public void onAvatarClick(FollowListResponse.DataBean follow) {
+                                public void onFollowedUserClick(FollowListResponse.DataBean follow) {
                                     startChatWith(follow.getHas_follow_user().getNickname(), follow.getHas_follow_user().getUser_key());
 
                                 }
