@@ -19,9 +19,9 @@ public class AccountCancelDialog {
     public CustomDialog dialog;
 
     public interface AccountCancelListener {
-        void onConfirmCancel();
+        void onAbortAccountCancel();
 
-        void onAbort();
+        void onConfirmAccountCancel();
     }
 
     /**
@@ -58,12 +58,12 @@ public class AccountCancelDialog {
         dialog.findViewById(R.id.btnConfirmCancel).setOnClickListener(
                 v -> {
                     dialog.cancel();
-                    listener.onAbort();
+                    listener.onConfirmAccountCancel();
                 });
         dialog.findViewById(R.id.btnAbort).setOnClickListener(
                 v -> {
                 dialog.cancel();
-                listener.onConfirmCancel();
+                listener.onAbortAccountCancel();
         });
 
         dialog.setCanceledOnTouchOutside(false);
