@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
  */
 public class RoomGameApi {
 
-    public static void exitGame(RoomGamePresenter roomGamePresenter, String play_queue_id) {
+    public static void cancelQueue(RoomGamePresenter roomGamePresenter, String play_queue_id) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("play_queue_id", play_queue_id);
@@ -46,7 +46,7 @@ public class RoomGameApi {
         roomGamePresenter.cancelQueue(params.buildBody());
     }
 
-    public static void leaveRoom(RoomGamePresenter roomGamePresenter, String package_id) {
+    public static void useCard(RoomGamePresenter roomGamePresenter, String package_id) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("package_id", package_id);
@@ -138,7 +138,7 @@ public class RoomGameApi {
         roomGamePresenter.queryCardByOrder(params.buildBody());
     }
 
-    public static void resetRoomGame(RoomGamePresenter roomGamePresenter, String apply_id, String type) {
+    public static void agreeMikeApply(RoomGamePresenter roomGamePresenter, String apply_id, String type) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("apply_id", apply_id);
@@ -147,14 +147,14 @@ public class RoomGameApi {
         roomGamePresenter.agreeMikeApply(params.buildBody());
     }
 
-    public static void startRoomGame(RoomGamePresenter roomGamePresenter, String apply_id) {
+    public static void cancelMikeApply(RoomGamePresenter roomGamePresenter, String apply_id) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("apply_id", apply_id);
         roomGamePresenter.cancelMikeApply(params.buildBody());
     }
 
-    public static void finishRoomGame(RoomGamePresenter roomGamePresenter, String apply_id, String type) {
+    public static void agreeControlApply(RoomGamePresenter roomGamePresenter, String apply_id, String type) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("apply_id", apply_id);
@@ -163,7 +163,7 @@ public class RoomGameApi {
         roomGamePresenter.agreeControlApply(params.buildBody());
     }
 
-    public static void updateRoomGame(RoomGamePresenter roomGamePresenter, String room_id, String type, String user_key) {
+    public static void giveControlToUser(RoomGamePresenter roomGamePresenter, String room_id, String type, String user_key) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", room_id);
@@ -183,7 +183,7 @@ public class RoomGameApi {
         roomGamePresenter.kickOutRoomUser(params.buildBody());
     }
 
-    public static void updateRoomUserState(RoomGamePresenter roomGamePresenter) {
+    public static void applyMike(RoomGamePresenter roomGamePresenter) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
@@ -191,7 +191,7 @@ public class RoomGameApi {
         roomGamePresenter.applyMike(params.buildBody());
     }
 
-    public static void changeRoomSetting(RoomGamePresenter roomGamePresenter, String room_id, String user_key) {
+    public static void removeUserMike(RoomGamePresenter roomGamePresenter, String room_id, String user_key) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", room_id);
@@ -207,7 +207,7 @@ public class RoomGameApi {
         roomGamePresenter.removeUserMike(params.buildBody());
     }
 
-    public static void updateRoomStatus(RoomGamePresenter roomGamePresenter) {
+    public static void applyControl(RoomGamePresenter roomGamePresenter) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());
@@ -215,7 +215,7 @@ public class RoomGameApi {
         roomGamePresenter.applyControl(params.buildBody());
     }
 
-    public static void clearRoomGame(RoomGamePresenter roomGamePresenter) {
+    public static void returnControl(RoomGamePresenter roomGamePresenter) {
 
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("room_id", RoomGameStorage.getRoomId());

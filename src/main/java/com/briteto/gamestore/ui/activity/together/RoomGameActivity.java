@@ -446,7 +446,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     }
 
     private void useBoughtCard(String packageId) {
-        RoomGameApi.leaveRoom(presenter, packageId);
+        RoomGameApi.useCard(presenter, packageId);
     }
 
     /**
@@ -540,11 +540,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // disabled ones, do nothing.
         switch (status) {
             case "申请控制权":
-                RoomGameApi.updateRoomStatus(presenter);
+                RoomGameApi.applyControl(presenter);
                 break;
             case "上麦接力":
             case "排麦接力":
-                RoomGameApi.updateRoomUserState(presenter);
+                RoomGameApi.applyMike(presenter);
                 break;
             case "正在排麦":
                 pageNum = 1;
@@ -936,7 +936,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             } else {
                 ToastUtils.show(RoomGameActivity.this, "会话失效，归还控制权");
                 SpUtils.put("user_game_state", "10");
-                RoomGameApi.clearRoomGame(presenter);
+                RoomGameApi.returnControl(presenter);
             }
         }
     }
@@ -1105,7 +1105,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                                 if (ActivityStack.getInstance().contains(CloudGameActivity.class)) {
                                     EventBus.getDefault().post(new ControlEvent(1, null));
                                 }
-                                RoomGameApi.changeRoomSetting(presenter, roomId, "");
+                                RoomGameApi.removeUserMike(presenter, roomId, "");
                             }
                         });
                 break;
@@ -1134,7 +1134,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
                     @Override
                     public void cancel() {
-                        RoomGameApi.clearRoomGame(presenter);
+                        RoomGameApi.returnControl(presenter);
                     }
                 });
                 break;
@@ -1213,7 +1213,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 confirmDialog = new MessageDialog(this, "温馨提示", "您确定归还游戏控制权，归还后需重新申请控制权？", "取消", "确定", cancelable, cancelable, new MessageDialog.EmptyResultCallback() {
                     @Override
                     public void onConfirm() {
-                        RoomGameApi.clearRoomGame(presenter);
+                        RoomGameApi.returnControl(presenter);
                     }
                 });
                 break;
@@ -1226,7 +1226,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                RoomGameApi.changeRoomSetting(presenter, roomId, param);
+                                RoomGameApi.removeUserMike(presenter, roomId, param);
 
                             }
                         });
@@ -1264,9 +1264,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                     @Override
                     public void onConfirm() {
                         if (method.equals("give")) {
-                            RoomGameApi.updateRoomGame(presenter, RoomGameStorage.getRoomId(), "master", paramTwo);
+                            RoomGameApi.giveControlToUser(presenter, RoomGameStorage.getRoomId(), "master", paramTwo);
                         } else if (method.equals("agree")) {
-                            RoomGameApi.finishRoomGame(presenter, paramTwo, "master");
+                            RoomGameApi.agreeControlApply(presenter, paramTwo, "master");
 
                         }
                     }
@@ -1364,7 +1364,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
             @Override
             public void onUseCard(PlayGameQueueResponse.DataBean.CardObjectBean cardObjectBean) {
-                RoomGameApi.leaveRoom(presenter, String.valueOf(cardObjectBean.getId()));
+                RoomGameApi.useCard(presenter, String.valueOf(cardObjectBean.getId()));
             }
         });
     }
@@ -1388,7 +1388,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             tip = "成功购买秒进卡一张";
         }
 
-        // Confirming sends the package id through RoomGameApi.leaveRoom.
+        // Confirming sends the package id through RoomGameApi.useCard.
         new MessageConfirmDialog(RoomGameActivity.this, tip, () -> useBoughtCard(packageId));
     }
 
@@ -1478,7 +1478,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 if (playGameQueue != null && playGameQueue.getData().getAccelerate() == 1) {
                     String queueId = SpUtils.getString("room_game_queue_id", "");
                     if (queueId != null && !queueId.equals("")) {
-                        RoomGameApi.exitGame(presenter, queueId);
+                        RoomGameApi.cancelQueue(presenter, queueId);
                     }
                 } else {
                     showBuyCardDialog();
@@ -1563,7 +1563,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onDeny() {
                 if (!RoomGameStorage.getQueueId().equals("")) {
-                    RoomGameApi.exitGame(presenter, RoomGameStorage.getQueueId());
+                    RoomGameApi.cancelQueue(presenter, RoomGameStorage.getQueueId());
 
                 }
             }
@@ -1734,7 +1734,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onUserKick(RoomUserListResponse.DataBean.ListBean user) {
                 selectedMaster = user;
-                RoomGameApi.startRoomGame(presenter, "" + user.getId());
+                RoomGameApi.cancelMikeApply(presenter, "" + user.getId());
             }
 
             @Override
@@ -1742,7 +1742,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
                 selectedMaster = user;
                 //同意排麦
-                RoomGameApi.resetRoomGame(presenter, "" + user.getId(), "master");
+                RoomGameApi.agreeMikeApply(presenter, "" + user.getId(), "master");
             }
 
             @Override
@@ -1756,7 +1756,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 // Any user can cancel their own apply. Only the owner can open or close the queue,
                 // and closing needs confirmation (action 5).
                 if (actionStatus.equals("取消排麦")) {
-                    RoomGameApi.resetRoomGame(presenter, applyId, "user");
+                    RoomGameApi.agreeMikeApply(presenter, applyId, "user");
                 } else {
                     if (roomPolling.getData().getUser_role().equals("2")) {
                         if (actionStatus.equals("关闭排麦")) {
