@@ -1193,7 +1193,7 @@ public interface ApiService {
     Observable<TaskAwardSucResponse> claimTaskAward(@Body RequestBody param);
 
     @POST("api/ads/award")
-    Observable<TaskAwardSucResponse> claimTaskReward(@Body RequestBody param);
+    Observable<TaskAwardSucResponse> claimAdAward(@Body RequestBody param);
 
     @POST("message/readall")
     Observable<BaseRespose> clearMsg(@Body RequestBody param);
@@ -1223,7 +1223,7 @@ public interface ApiService {
     Observable<BaseRespose> dismissRoom(@Body RequestBody param);
 
     @POST("api/task/dayShare")
-    Observable<BaseRespose> doTaskSign(@Body RequestBody param);
+    Observable<BaseRespose> reportDayShare(@Body RequestBody param);
 
     @POST("activity/cashPrize")
     Observable<CashPrizeResponse> exchangeCashPrize(@Body RequestBody param);
@@ -1388,7 +1388,7 @@ public interface ApiService {
     Observable<EmailRegisterResponse> registerByEmail(@Body RequestBody param);
 
     @POST("api/game/uncollect")
-    Observable<BaseRespose> removeGameRecord(@Body RequestBody param);
+    Observable<BaseRespose> uncollectGame(@Body RequestBody param);
 
     @POST("archive/v2.0/edit")
     Observable<BaseRespose> renameArchive(@Body RequestBody param);

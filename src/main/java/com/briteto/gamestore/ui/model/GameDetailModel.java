@@ -167,7 +167,7 @@ public class GameDetailModel implements GameDetailContract.Model {
 
     @Override
     public Observable<BaseRespose> removeGameCollection(RequestBody requestBody) {
-        return ApiFactory.gitApiService().removeGameRecord(requestBody)
+        return ApiFactory.gitApiService().uncollectGame(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

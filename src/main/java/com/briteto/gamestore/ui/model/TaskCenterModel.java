@@ -59,7 +59,7 @@ public class TaskCenterModel implements TaskCenterContract.Model {
     public Observable<BaseRespose> reportDayShare(RequestBody body) {
         // reportDayShare and signInTask are also separate calls: the first returns a bare BaseRespose,
         // the second a TaskCenterSignResposne.
-        return ApiFactory.gitApiService().doTaskSign(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().reportDayShare(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -69,6 +69,6 @@ public class TaskCenterModel implements TaskCenterContract.Model {
 
     @Override
     public Observable<TaskAwardSucResponse> claimAdAward(RequestBody body) {
-        return ApiFactory.gitApiService().claimTaskReward(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().claimAdAward(body).compose(RxSchedulers.ioToMain());
     }
 }
