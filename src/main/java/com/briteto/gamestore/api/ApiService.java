@@ -1303,9 +1303,6 @@ public interface ApiService {
     @POST("api/handle/programList")
     Observable<GameProgramSettingRespEntity> handleProgramList(@Body RequestBody param);
 
-    @POST("room/mike/agreeMikeApply")
-    Observable<BaseRespose> inviteRoomUser(@Body RequestBody param);
-
     @POST("room/kickOutRoom")
     Observable<RoomGameKickOutResponse> kickOutRoomUser(@Body RequestBody param);
 
@@ -1314,9 +1311,6 @@ public interface ApiService {
 
     @POST("room/exitRoom")
     Observable<BaseRespose> leaveRoom(@Body RequestBody param);
-
-    @POST("room/mike/removeUserMike")
-    Observable<BaseRespose> leaveRoomSeat(@Body RequestBody param);
 
     @POST("game/gameList")
     Observable<GameLibraryResponse> libraryGameList(@Body RequestBody param);
@@ -1374,9 +1368,6 @@ public interface ApiService {
 
     @POST("room/refreshRoomInfo")
     Observable<RoomInfoPollingResponse> pollRoomInfo(@Body RequestBody param);
-
-    @POST("jyapi/takePlayGame")
-    Observable<PlayGameResponse> prepareGame(@Body RequestBody param);
 
     @POST("reward/payInfo")
     Observable<QueryCardByOrderReponse> queryCardByOrder(@Body RequestBody param);

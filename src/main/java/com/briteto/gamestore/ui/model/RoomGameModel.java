@@ -47,7 +47,7 @@ public class RoomGameModel implements RoomGameContract.Model {
     public Observable<PlayGameResponse> playGame(RequestBody body) {
         // playGame (takePlayGame) returns the same PlayGameResponse type as joinPlayingGame but calls a separate
         // service method, so the two cannot be swapped.
-        return ApiFactory.gitApiService().prepareGame(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().takePlayGame(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RoomGameModel implements RoomGameContract.Model {
 
     @Override
     public Observable<BaseRespose> removeUserMike(RequestBody body) {
-        return ApiFactory.gitApiService().leaveRoomSeat(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().removeUserMike(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class RoomGameModel implements RoomGameContract.Model {
 
     @Override
     public Observable<BaseRespose> exitGameSessions(RequestBody body) {
-        // exitRoom, leaveRoomSeat, dismissRoom and cancelRoomGame are separate requests, and none
+        // exitRoom, removeUserMike, dismissRoom and cancelRoomGame are separate requests, and none
         // of them triggers another from here.
         return ApiFactory.gitApiService().cancelRoomGame(body).compose(RxSchedulers.ioToMain());
     }
@@ -173,7 +173,7 @@ public class RoomGameModel implements RoomGameContract.Model {
 
     @Override
     public Observable<BaseRespose> agreeMikeApply(RequestBody body) {
-        return ApiFactory.gitApiService().inviteRoomUser(body).compose(RxSchedulers.ioToMain());
+        return ApiFactory.gitApiService().agreeMikeApply(body).compose(RxSchedulers.ioToMain());
     }
 
     @Override
