@@ -1195,9 +1195,6 @@ public interface ApiService {
     @POST("api/ads/award")
     Observable<TaskAwardSucResponse> claimAdAward(@Body RequestBody param);
 
-    @POST("message/readall")
-    Observable<BaseRespose> clearMsg(@Body RequestBody param);
-
     @POST("game/clearSearchHistory")
     Observable<BaseRespose> clearSearchHistory(@Body RequestBody param);
 

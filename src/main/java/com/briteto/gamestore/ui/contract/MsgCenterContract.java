@@ -18,7 +18,7 @@ public interface MsgCenterContract {
     interface Model extends BaseModel {
         Observable<MsgListRep> requestMsgList(RequestBody requestBody);
 
-        Observable<BaseRespose> clearMsg(RequestBody requestBody);
+        Observable<BaseRespose> readAllMessages(RequestBody requestBody);
     }
 
     interface View extends BaseView {

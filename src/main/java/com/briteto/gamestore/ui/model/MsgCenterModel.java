@@ -25,9 +25,9 @@ public class MsgCenterModel implements MsgCenterContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> clearMsg(RequestBody requestBody) {
+    public Observable<BaseRespose> readAllMessages(RequestBody requestBody) {
         return ApiFactory.gitApiService()
-                .clearMsg(requestBody)
+                .readAllMessages(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

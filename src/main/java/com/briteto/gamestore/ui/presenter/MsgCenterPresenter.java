@@ -38,7 +38,7 @@ public class MsgCenterPresenter extends MsgCenterContract.Presenter {
      */
     @Override
     public void markMsgRead(RequestBody requestBody) {
-        rxManager.add(model.clearMsg(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
+        rxManager.add(model.readAllMessages(requestBody).subscribe(new ApiCallback<BaseRespose>(context, false) {
             @Override
             public void onFailure(String msg) {
                 view.showError(msg);
