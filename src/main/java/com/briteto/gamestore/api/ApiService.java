@@ -858,9 +858,6 @@ public interface ApiService {
     @POST("room/closeRoom")
     Observable<BaseRespose> closeRoom(@Body RequestBody param);
 
-    @POST("api/game/collect")
-    Observable<MyCollectGameCollectResponse> collectGame(@Body RequestBody param);
-
     @POST("order/createOrder")
     Observable<CreateOrderResponse> createOrder(@Body RequestBody param);
 

@@ -226,7 +226,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
             RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
             requestParams.putParam("page", page + "");
             requestParams.putParam("limit", "10");
-            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).collectGame(requestParams.buildBody())
+            RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).getMyCollectGameCollect(requestParams.buildBody())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<MyCollectGameCollectResponse>(this,false) {
                         @Override
