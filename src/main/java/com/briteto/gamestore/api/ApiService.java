@@ -858,9 +858,6 @@ public interface ApiService {
     @POST("room/closeRoom")
     Observable<BaseRespose> closeRoom(@Body RequestBody param);
 
-    @POST("api/game/collect")
-    Observable<MyCollectGameCollectResponse> collectGame(@Body RequestBody param);
-
     @POST("order/createOrder")
     Observable<CreateOrderResponse> createOrder(@Body RequestBody param);
 
@@ -1193,10 +1190,7 @@ public interface ApiService {
     Observable<TaskAwardSucResponse> claimTaskAward(@Body RequestBody param);
 
     @POST("api/ads/award")
-    Observable<TaskAwardSucResponse> claimTaskReward(@Body RequestBody param);
-
-    @POST("message/readall")
-    Observable<BaseRespose> clearMsg(@Body RequestBody param);
+    Observable<TaskAwardSucResponse> claimAdAward(@Body RequestBody param);
 
     @POST("game/clearSearchHistory")
     Observable<BaseRespose> clearSearchHistory(@Body RequestBody param);
@@ -1223,7 +1217,7 @@ public interface ApiService {
     Observable<BaseRespose> dismissRoom(@Body RequestBody param);
 
     @POST("api/task/dayShare")
-    Observable<BaseRespose> doTaskSign(@Body RequestBody param);
+    Observable<BaseRespose> reportDayShare(@Body RequestBody param);
 
     @POST("activity/cashPrize")
     Observable<CashPrizeResponse> exchangeCashPrize(@Body RequestBody param);
@@ -1303,9 +1297,6 @@ public interface ApiService {
     @POST("api/handle/programList")
     Observable<GameProgramSettingRespEntity> handleProgramList(@Body RequestBody param);
 
-    @POST("room/mike/agreeMikeApply")
-    Observable<BaseRespose> inviteRoomUser(@Body RequestBody param);
-
     @POST("room/kickOutRoom")
     Observable<RoomGameKickOutResponse> kickOutRoomUser(@Body RequestBody param);
 
@@ -1314,9 +1305,6 @@ public interface ApiService {
 
     @POST("room/exitRoom")
     Observable<BaseRespose> leaveRoom(@Body RequestBody param);
-
-    @POST("room/mike/removeUserMike")
-    Observable<BaseRespose> leaveRoomSeat(@Body RequestBody param);
 
     @POST("game/gameList")
     Observable<GameLibraryResponse> libraryGameList(@Body RequestBody param);
@@ -1375,9 +1363,6 @@ public interface ApiService {
     @POST("room/refreshRoomInfo")
     Observable<RoomInfoPollingResponse> pollRoomInfo(@Body RequestBody param);
 
-    @POST("jyapi/takePlayGame")
-    Observable<PlayGameResponse> prepareGame(@Body RequestBody param);
-
     @POST("reward/payInfo")
     Observable<QueryCardByOrderReponse> queryCardByOrder(@Body RequestBody param);
 
@@ -1388,7 +1373,7 @@ public interface ApiService {
     Observable<EmailRegisterResponse> registerByEmail(@Body RequestBody param);
 
     @POST("api/game/uncollect")
-    Observable<BaseRespose> removeGameRecord(@Body RequestBody param);
+    Observable<BaseRespose> uncollectGame(@Body RequestBody param);
 
     @POST("archive/v2.0/edit")
     Observable<BaseRespose> renameArchive(@Body RequestBody param);
