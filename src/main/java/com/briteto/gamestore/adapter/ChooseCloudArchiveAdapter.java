@@ -30,31 +30,31 @@ public class ChooseCloudArchiveAdapter extends BaseQuickAdapter<MyArchiveDialogB
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, MyArchiveDialogBean myArchiveDialogBean) {
-        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), myArchiveDialogBean.getImg());
-        baseViewHolder.setText(2131299299, myArchiveDialogBean.getName());
+        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(R.id.iv_game_img)), myArchiveDialogBean.getImg());
+        baseViewHolder.setText(R.id.tv_name, myArchiveDialogBean.getName());
         // The type must be non-null, since equals is called on it. A type other than "1" or "0"
         // leaves both badges as a recycled holder left them.
         if (myArchiveDialogBean.getType().equals("1")) {//自动云存档
-            baseViewHolder.getView(2131299327).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131299127).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_auto).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_hand).setVisibility(View.GONE);
         } else if (myArchiveDialogBean.getType().equals("0")) {//手动上传云存档
-            baseViewHolder.getView(2131299327).setVisibility(View.GONE);
-            baseViewHolder.getView(2131299127).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_auto).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_hand).setVisibility(View.VISIBLE);
         }
 
         // Both branches set the same four views so a reused holder never mixes selected and
         // unselected states.
         if (myArchiveDialogBean.getSel()) {//选中状态
-            baseViewHolder.getView(2131299255).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131299388).setVisibility(View.GONE);
-            baseViewHolder.getView(2131297436).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131298036).setBackgroundColor(mContext.getResources().getColor(2131099810));
+            baseViewHolder.getView(R.id.tv_in_use).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_to_use).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv_check).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.item_layout).setBackgroundColor(mContext.getResources().getColor(R.color._F7F8FE));
         } else {
-            baseViewHolder.getView(2131298036).setBackgroundColor(mContext.getResources().getColor(R.color.white));//背景色
-            baseViewHolder.getView(2131297436).setVisibility(View.INVISIBLE);
-            baseViewHolder.getView(2131299255).setVisibility(View.GONE);
-            baseViewHolder.getView(2131299388).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131299388).setOnClickListener(new View.OnClickListener() {
+            baseViewHolder.getView(R.id.item_layout).setBackgroundColor(mContext.getResources().getColor(R.color.white));//背景色
+            baseViewHolder.getView(R.id.iv_check).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.tv_in_use).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_to_use).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_to_use).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onSelect(myArchiveDialogBean);
@@ -66,25 +66,25 @@ public class ChooseCloudArchiveAdapter extends BaseQuickAdapter<MyArchiveDialogB
         // never get it.
         if (myArchiveDialogBean.getType().equals("1")) {
 
-            baseViewHolder.getView(2131297396).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_clear).setVisibility(View.GONE);
         } else {
 
             if (myArchiveDialogBean.getSel()) {//隐藏更多选项
-                baseViewHolder.getView(2131297396).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.tv_clear).setVisibility(View.GONE);
             } else {
-                baseViewHolder.getView(2131297396).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.tv_clear).setVisibility(View.VISIBLE);
             }
         }
 
         // The handler is attached even when the button is GONE. A GONE view receives no clicks.
-        baseViewHolder.getView(2131297396).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onMoreClick(myArchiveDialogBean);
             }
         });
 
-        baseViewHolder.getView(2131299388).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.tv_to_use).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onSelect(myArchiveDialogBean);

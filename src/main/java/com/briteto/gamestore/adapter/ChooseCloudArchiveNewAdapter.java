@@ -30,22 +30,22 @@ public class ChooseCloudArchiveNewAdapter extends BaseQuickAdapter<ArcListNewRes
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ArcListNewResposne.DataBean dataBean) {
-        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(2131297412)), dataBean.getGame_icon());
+        ImageLoadUtils.loadImageSimple(((ImageView) baseViewHolder.getView(R.id.iv_game_img)), dataBean.getGame_icon());
         // Appending "" turns a null name into the text "null".
-        baseViewHolder.setText(2131299299, "" + dataBean.getName());
+        baseViewHolder.setText(R.id.tv_name, "" + dataBean.getName());
         // is_default 1 is the selected state. Both branches set all four views because holders are
         // recycled.
         if (dataBean.getIs_default() == 1) {//默认存档-选中状态
-            baseViewHolder.getView(2131299388).setVisibility(View.GONE);
-            baseViewHolder.getView(2131299255).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131298036).setBackgroundColor(mContext.getResources().getColor(2131099810));
-            baseViewHolder.getView(2131297436).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_to_use).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_in_use).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.item_layout).setBackgroundColor(mContext.getResources().getColor(R.color._F7F8FE));
+            baseViewHolder.getView(R.id.iv_check).setVisibility(View.VISIBLE);
 
         } else {
-            baseViewHolder.getView(2131299388).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131299255).setVisibility(View.GONE);
-            baseViewHolder.getView(2131298036).setBackgroundColor(mContext.getResources().getColor(R.color.white));
-            baseViewHolder.getView(2131297436).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_to_use).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_in_use).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.item_layout).setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            baseViewHolder.getView(R.id.iv_check).setVisibility(View.GONE);
 
         }
         // Types other than 0 and 1 match no case. Both badges then keep whatever the recycled
@@ -53,33 +53,33 @@ public class ChooseCloudArchiveNewAdapter extends BaseQuickAdapter<ArcListNewRes
         switch (dataBean.getType()) {
             case 0:
                 //手动上传存档
-                baseViewHolder.getView(2131299127).setVisibility(View.VISIBLE);
-                baseViewHolder.getView(2131299327).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.tv_hand).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.tv_auto).setVisibility(View.GONE);
                 break;
             case 1:
                 //自动上传存档
-                baseViewHolder.getView(2131299127).setVisibility(View.GONE);
-                baseViewHolder.getView(2131299327).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.tv_hand).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.tv_auto).setVisibility(View.VISIBLE);
                 break;
         }
         // The more button appears only for a non-auto, non-default archive. For example, type 0
         // with is_default 0 shows it; type 0 with is_default 1 hides it.
         if (dataBean.getType() == 1 || dataBean.getIs_default() == 1) {
-            baseViewHolder.getView(2131297396).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_clear).setVisibility(View.GONE);
         } else {
-            baseViewHolder.getView(2131297396).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_clear).setVisibility(View.VISIBLE);
 
         }
 
         // Handlers are rebound on every bind, so each one captures this row's bean rather than a
         // previous row's.
-        baseViewHolder.getView(2131297396).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onMoreClick(dataBean);
             }
         });
-        baseViewHolder.getView(2131299388).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.tv_to_use).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onSelect(dataBean);

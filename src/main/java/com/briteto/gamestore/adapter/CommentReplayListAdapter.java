@@ -15,6 +15,7 @@ import com.briteto.gamestore.bean.ReplyCommentListRep;
 import app.common.ImageLoadUtils;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 /**
  * Replies under one comment. The listener is required, since all three click handlers call it
@@ -30,50 +31,50 @@ public class CommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentListR
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ReplyCommentListRep.DataBean.ListBean datBean) {
-        ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(2131297427)), datBean.getHeadimg());
-        baseViewHolder.setText(2131299299, datBean.getNickname());
+        ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(R.id.iv_head)), datBean.getHeadimg());
+        baseViewHolder.setText(R.id.tv_name, datBean.getNickname());
         // Only is_at 0 is a plain reply. Any other value is drawn with the replied nickname
         // highlighted.
         if (datBean.getIs_at() == 0) {
             //普通评论回复
-            baseViewHolder.setText(2131299174, datBean.getGame_content());
+            baseViewHolder.setText(R.id.tv_comment_con, datBean.getGame_content());
         } else {
             //@某人的回复，昵称高亮
-            applyReplyNameSpan((TextView) baseViewHolder.getView(2131299174), datBean.getReplay_nickname(), datBean.getGame_content());
+            applyReplyNameSpan((TextView) baseViewHolder.getView(R.id.tv_comment_con), datBean.getReplay_nickname(), datBean.getGame_content());
 
         }
 
-        baseViewHolder.setText(2131299412, datBean.getCreated_at());
+        baseViewHolder.setText(R.id.tv_time, datBean.getCreated_at());
         // Only 1 counts as liked. Any other value shows the unliked icon.
         if (datBean.getIs_like() == 1) {
-            baseViewHolder.setImageResource(2131297442, 2131624049);
+            baseViewHolder.setImageResource(R.id.iv_like, R.mipmap.ic_comment_detail_like_sel);
 
         } else {
-            baseViewHolder.setImageResource(2131297442, 2131624048);
+            baseViewHolder.setImageResource(R.id.iv_like, R.mipmap.ic_comment_detail_like);
 
         }
         // The count is turned into text so it is displayed as a number rather than taken as a
         // string resource id.
-        baseViewHolder.setText(2131299272,""+datBean.getLike());
-        baseViewHolder.getView(2131297442).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.setText(R.id.tv_like_num,""+datBean.getLike());
+        baseViewHolder.getView(R.id.iv_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onLikeClick(datBean);
 
             }
         });
-        baseViewHolder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onReplyClick(datBean);
 
             }
         });
-        baseViewHolder.getView(2131297485).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The menu view is passed along with the row data.
-                listener.onMenuClick(datBean,baseViewHolder.getView(2131297485));
+                listener.onMenuClick(datBean,baseViewHolder.getView(R.id.iv_more));
 
             }
         });
@@ -86,12 +87,12 @@ public class CommentReplayListAdapter extends BaseQuickAdapter<ReplyCommentListR
      */
     public final void applyReplyNameSpan(TextView textView, String nickName, String originContent) {
         textView.setHighlightColor(Color.TRANSPARENT);
-        int highLightColor = textView.getResources().getColor(2131099657);
+        int highLightColor = textView.getResources().getColor(R.color._01CBFD);
         SpanUtils.with(textView)
                 .append(nickName)
-                .setForegroundColor(textView.getResources().getColor(2131099657))
+                .setForegroundColor(textView.getResources().getColor(R.color._01CBFD))
                 .append(removeReplyName(nickName, originContent))
-                .setForegroundColor(textView.getResources().getColor(2131099731))
+                .setForegroundColor(textView.getResources().getColor(R.color._6E6F74))
                 .create();
 
     }

@@ -15,6 +15,7 @@ import app.common.ImageLoadUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.briteto.gamestore.R;
 
 // 会话列表的数据适配器
 public class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, BaseViewHolder> {
@@ -44,29 +45,29 @@ public class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, Bas
 
         // A null or empty face URL falls back to the bundled default avatar.
         if (data.getFaceUrl() != null && !data.getFaceUrl().equals("")) {
-            ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(2131297427)), data.getFaceUrl());
+            ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(R.id.iv_head)), data.getFaceUrl());
         } else {
-            baseViewHolder.setImageResource(2131297427, 2131623949);
+            baseViewHolder.setImageResource(R.id.iv_head, R.mipmap.bg_enpty_head);
 
         }
-        baseViewHolder.setText(2131299299, "" + data.getShowName());
+        baseViewHolder.setText(R.id.tv_name, "" + data.getShowName());
         V2TIMMessage v2TIMMessage = data.getLastMessage();
         if (v2TIMMessage != null) {
             // Only a text element updates the preview. A non-text last message leaves the preview
             // a recycled holder last showed, while the time is still updated.
             if (v2TIMMessage.getTextElem() != null) {
-                baseViewHolder.setText(2131299265, "" + v2TIMMessage.getTextElem().getText());
+                baseViewHolder.setText(R.id.tv_last_msg, "" + v2TIMMessage.getTextElem().getText());
             }
-            baseViewHolder.setText(2131299267, formatRelativeTime(v2TIMMessage.getTimestamp()));
+            baseViewHolder.setText(R.id.tv_last_time, formatRelativeTime(v2TIMMessage.getTimestamp()));
 
         } else {
             // Without a last message, both preview and time are cleared so a reused holder shows
             // nothing stale.
-            baseViewHolder.setText(2131299265, null);
-            baseViewHolder.setText(2131299267, null);
+            baseViewHolder.setText(R.id.tv_last_msg, null);
+            baseViewHolder.setText(R.id.tv_last_time, null);
 
         }
-        baseViewHolder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemClick(data);
@@ -76,14 +77,14 @@ public class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, Bas
         // Counts above 999 read "+999". A count of zero or less hides the badge but keeps its
         // space (INVISIBLE, not GONE).
         if (data.getUnreadCount() > 0) {
-            baseViewHolder.getView(2131299439).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_unread_num).setVisibility(View.VISIBLE);
             if (data.getUnreadCount() > 999) {
-                baseViewHolder.setText(2131299439, "+999");
+                baseViewHolder.setText(R.id.tv_unread_num, "+999");
             } else {
-                baseViewHolder.setText(2131299439, "" + data.getUnreadCount());
+                baseViewHolder.setText(R.id.tv_unread_num, "" + data.getUnreadCount());
             }
         } else {
-            baseViewHolder.getView(2131299439).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.tv_unread_num).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.CouponListRep;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 //选择优惠券
 public class CouponChooseListAdapter extends BaseQuickAdapter<CouponListRep, BaseViewHolder> {
@@ -26,31 +27,31 @@ public class CouponChooseListAdapter extends BaseQuickAdapter<CouponListRep, Bas
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, CouponListRep couponListRep) {
-        baseViewHolder.setText(2131299186, couponListRep.getCoupon_name());
+        baseViewHolder.setText(R.id.tv_coupon_name, couponListRep.getCoupon_name());
 
         // Null and any value other than "5" both show the money string.
         if (couponType != null) {
             if (couponType.equals("5")) {
-                baseViewHolder.setText(2131299185, couponListRep.getCoupon_diamond_str());
+                baseViewHolder.setText(R.id.tv_coupon_amount, couponListRep.getCoupon_diamond_str());
             } else {
-                baseViewHolder.setText(2131299185, couponListRep.getCoupon_money_str());
+                baseViewHolder.setText(R.id.tv_coupon_amount, couponListRep.getCoupon_money_str());
 
             }
 
 
         } else {
-            baseViewHolder.setText(2131299185, couponListRep.getCoupon_money_str());
+            baseViewHolder.setText(R.id.tv_coupon_amount, couponListRep.getCoupon_money_str());
 
         }
         // The icon follows isSel only. A click merely notifies the listener, so the icon changes
         // only after the bean is updated and the row is bound again.
         if (couponListRep.isSel()) {
-            baseViewHolder.setImageResource(2131297483, 2131624457);
+            baseViewHolder.setImageResource(R.id.iv_select, R.mipmap.ic_open_menber_pay_sel);
         } else {
-            baseViewHolder.setImageResource(2131297483, 2131624458);
+            baseViewHolder.setImageResource(R.id.iv_select, R.mipmap.ic_open_menber_pay_unsel);
 
         }
-        baseViewHolder.getView(2131297483).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -29,20 +29,20 @@ public class GameDaiJiSetAdapter extends BaseQuickAdapter<BaseListBean, BaseView
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseListBean baseListBean) {
 
-        baseViewHolder.setText(2131299112, baseListBean.getName());
+        baseViewHolder.setText(R.id.tv_item, baseListBean.getName());
         // Both branches set color and background so a recycled selected row does not stay
         // highlighted.
         if (baseListBean.getSel()) {
-            baseViewHolder.setTextColor(2131299112, mContext.getResources().getColor(2131099653));
-            baseViewHolder.getView(2131299112).setBackground(mContext.getResources().getDrawable(2131232057));
+            baseViewHolder.setTextColor(R.id.tv_item, mContext.getResources().getColor(R.color._00AAFA));
+            baseViewHolder.getView(R.id.tv_item).setBackground(mContext.getResources().getDrawable(R.drawable.shape_gs_screen_set_sel));
         } else {
-            baseViewHolder.setTextColor(2131299112, mContext.getResources().getColor(R.color.white));
+            baseViewHolder.setTextColor(R.id.tv_item, mContext.getResources().getColor(R.color.white));
 
-            baseViewHolder.getView(2131299112).setBackground(null);
+            baseViewHolder.getView(R.id.tv_item).setBackground(null);
 
         }
 
-        baseViewHolder.getView(2131299112).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.tv_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -71,9 +71,9 @@ public class GameDaiJiSetAdapter extends BaseQuickAdapter<BaseListBean, BaseView
 
         // The marker shows on the two gated options whatever the value of isFloatOpen().
         if (baseListBean.getName().equals("10分钟") || TextUtils.equals(baseListBean.getName(), "30分钟")) {
-            baseViewHolder.getView(2131299545).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.vip).setVisibility(View.VISIBLE);
         } else {
-            baseViewHolder.getView(2131299545).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.vip).setVisibility(View.GONE);
         }
 
 

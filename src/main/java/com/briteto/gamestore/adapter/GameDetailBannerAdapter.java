@@ -38,7 +38,7 @@ public class GameDetailBannerAdapter extends BannerAdapter<GameDetailResponse.Da
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent is
         // still passed so the layout params are resolved.
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_game_detail, parent, false));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class GameDetailBannerAdapter extends BannerAdapter<GameDetailResponse.Da
         public BannerViewHolder(@NonNull View view) {
             super(view);
             this.image = view.findViewById(R.id.image);
-            TextView textView = view.findViewById(2131299418);
-            itemLayout = view.findViewById(2131298036);
+            TextView textView = view.findViewById(R.id.tv_tit_bo);
+            itemLayout = view.findViewById(R.id.item_layout);
 
         }
     }

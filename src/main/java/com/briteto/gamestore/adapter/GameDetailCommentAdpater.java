@@ -16,6 +16,7 @@ import app.common.AppHelper;
 import app.common.ImageLoadUtils;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 //游戏详情-游戏评论数据适配器
 public class GameDetailCommentAdpater extends BaseQuickAdapter<GameCommentListResponse.DataBean.ListBean, BaseViewHolder> {
@@ -32,31 +33,31 @@ public class GameDetailCommentAdpater extends BaseQuickAdapter<GameCommentListRe
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameCommentListResponse.DataBean.ListBean listBean) {
 
-        baseViewHolder.setText(2131299446, "" + listBean.getNickname());
+        baseViewHolder.setText(R.id.tv_user_name, "" + listBean.getNickname());
         // A null or empty avatar URL falls back to the default image.
         if (listBean.getHeadimg() == null || listBean.getHeadimg().equals("")) {
-            baseViewHolder.setImageResource(2131297523, 2131623949);
+            baseViewHolder.setImageResource(R.id.iv_head_img, R.mipmap.bg_enpty_head);
         } else {
-            ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(2131297523)), listBean.getHeadimg());
+            ImageLoadUtils.loadImage(mContext, ((ImageView) baseViewHolder.getView(R.id.iv_head_img)), listBean.getHeadimg());
 
         }
-        ((RatingBar) baseViewHolder.getView(2131298654)).setRating(AppHelper.divideByTwo(listBean.getGame_score()));
+        ((RatingBar) baseViewHolder.getView(R.id.rating_bar)).setRating(AppHelper.divideByTwo(listBean.getGame_score()));
         // Appending "" makes null fields show as the text "null".
-        baseViewHolder.setText(2131299172, "" + listBean.getGame_content());
-        baseViewHolder.setText(2131299176, "" + listBean.getCreated_at());
-        baseViewHolder.setText(2131299340, "游戏时长:" + listBean.getTotal_times());
-        baseViewHolder.setText(2131299272, "" + listBean.getLike()); //点赞数
-        baseViewHolder.setText(2131299175, "" + listBean.getTotal_comment()); //评论数
+        baseViewHolder.setText(R.id.tv_comment_content, "" + listBean.getGame_content());
+        baseViewHolder.setText(R.id.tv_comment_time, "" + listBean.getCreated_at());
+        baseViewHolder.setText(R.id.tv_play_duration, "游戏时长:" + listBean.getTotal_times());
+        baseViewHolder.setText(R.id.tv_like_num, "" + listBean.getLike()); //点赞数
+        baseViewHolder.setText(R.id.tv_comment_num, "" + listBean.getTotal_comment()); //评论数
         // Only 1 counts as liked.
         if (listBean.getIs_like() == 1) {
-            baseViewHolder.setImageResource(2131299271, 2131624052);
+            baseViewHolder.setImageResource(R.id.iv_like_comment, R.mipmap.ic_comment_like_sel);
 
         } else {
-            baseViewHolder.setImageResource(2131299271, 2131624051);
+            baseViewHolder.setImageResource(R.id.iv_like_comment, R.mipmap.ic_comment_like);
 
         }
 
-        baseViewHolder.getView(2131299271).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.iv_like_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onLikeClick(listBean);
@@ -64,7 +65,7 @@ public class GameDetailCommentAdpater extends BaseQuickAdapter<GameCommentListRe
             }
         });
 
-        baseViewHolder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onItemClick(listBean);
@@ -74,7 +75,7 @@ public class GameDetailCommentAdpater extends BaseQuickAdapter<GameCommentListRe
 
 
         // The clicked view is passed first, ahead of the row data.
-        baseViewHolder.getView(2131297485).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //更多选项
@@ -85,18 +86,18 @@ public class GameDetailCommentAdpater extends BaseQuickAdapter<GameCommentListRe
         // The reply block is hidden when the list is null or empty. Otherwise a new layout manager
         // and inner adapter are created on every bind.
         if (listBean.getReplay_comment() != null && listBean.getReplay_comment().size() > 0) {
-            baseViewHolder.getView(2131298111).setVisibility(View.VISIBLE);
-            RecyclerView rv = baseViewHolder.getView(2131298770);
+            baseViewHolder.getView(R.id.ll_reply).setVisibility(View.VISIBLE);
+            RecyclerView rv = baseViewHolder.getView(R.id.rv);
             rv.setLayoutManager(new LinearLayoutManager(mContext));
             // The inner listener is an empty implementation, so reply rows have no click handling.
-            GameDetailCommentInnerAdapter innerAdapter = new GameDetailCommentInnerAdapter(2131493280, listBean.getReplay_comment(), new GameDetailCommentInnerAdapter.InnerReplyListener() {
+            GameDetailCommentInnerAdapter innerAdapter = new GameDetailCommentInnerAdapter(R.layout.item_game_comment_inner, listBean.getReplay_comment(), new GameDetailCommentInnerAdapter.InnerReplyListener() {
             });
             rv.setAdapter(innerAdapter);
             // The header uses total_comment, not the number of inline replies. For example, 3
             // inline replies with a total of 12 read "共12条回复>".
-            baseViewHolder.setText(2131299435, "共" + listBean.getTotal_comment() + "条" + "回复>");
+            baseViewHolder.setText(R.id.tv_total_replay, "共" + listBean.getTotal_comment() + "条" + "回复>");
         } else {
-            baseViewHolder.getView(2131298111).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.ll_reply).setVisibility(View.GONE);
         }
 
     }

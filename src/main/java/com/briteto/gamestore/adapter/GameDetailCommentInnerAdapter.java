@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.ReplayCommentBean;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 //游戏详情--评论回复数据适配器
 public class GameDetailCommentInnerAdapter extends BaseQuickAdapter<ReplayCommentBean, BaseViewHolder> {
@@ -21,10 +22,10 @@ public class GameDetailCommentInnerAdapter extends BaseQuickAdapter<ReplayCommen
     @Override
     public void convert(BaseViewHolder baseViewHolder, ReplayCommentBean replayCommentBean) {
         // The nickname is followed by a colon, for example "Tom:".
-        baseViewHolder.setText(2131299299, "" + replayCommentBean.getNickname() + ":");
+        baseViewHolder.setText(R.id.tv_name, "" + replayCommentBean.getNickname() + ":");
         // Every copy of the replied nickname is removed from the content. A null content or
         // nickname throws NullPointerException.
-        baseViewHolder.setText(2131299174, "" + replayCommentBean.getGame_content().replace(replayCommentBean.getReplay_nickname(), ""));
+        baseViewHolder.setText(R.id.tv_comment_con, "" + replayCommentBean.getGame_content().replace(replayCommentBean.getReplay_nickname(), ""));
 
     }
 

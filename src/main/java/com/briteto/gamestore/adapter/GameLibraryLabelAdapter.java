@@ -35,7 +35,7 @@ public class GameLibraryLabelAdapter extends BaseQuickAdapter<GameLibraryLabelRe
             baseViewHolder.getView(R.id.line).setVisibility(View.INVISIBLE);
             baseViewHolder.getView(R.id.root_layout).setBackgroundColor(mContext.getResources().getColor(R.color.gray_left_label_bg));
         }
-       baseViewHolder.setText(2131299264, ""+dataDTO.getLabelName());
+       baseViewHolder.setText(R.id.tv_label, ""+dataDTO.getLabelName());
        // A tap only reports the label. Updating sel flags and refreshing the list is left to the
        // listener.
        baseViewHolder.getView(R.id.root_layout).setOnClickListener(new View.OnClickListener() {

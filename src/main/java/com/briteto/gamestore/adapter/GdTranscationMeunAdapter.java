@@ -20,8 +20,8 @@ public class GdTranscationMeunAdapter extends BaseQuickAdapter<BaseListBean, Bas
         if (o.getSel()) {
             // Selected rows use raw resource ids for text color and background. Unselected rows
             // clear the background so reuse leaves no highlight.
-            holder.setTextColor(R.id.al_tv_name, mContext.getResources().getColor(2131099650));
-            holder.getView(R.id.al_iv_item).setBackground(mContext.getDrawable(2131232045));
+            holder.setTextColor(R.id.al_tv_name, mContext.getResources().getColor(R.color._0086FF));
+            holder.getView(R.id.al_iv_item).setBackground(mContext.getDrawable(R.drawable.shape_gd_t_meun_sel));
 
         } else {
             holder.setTextColor(R.id.al_tv_name, mContext.getResources().getColor(R.color.white));

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.TaskCenterSiginDialogBean;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 /**
  * Renders one row per day of the sign-in dialog. The day label comes from the row position, so the
@@ -23,20 +24,20 @@ public class TaskCenterSiginDialogAdapter extends BaseQuickAdapter<TaskCenterSig
     public void convert(BaseViewHolder holder, TaskCenterSiginDialogBean bean) {
         // Unsigned days show the image view and hide the other view. Signed days swap the two.
         if(!bean.getSign()){
-            holder.setImageResource(2131297364,2131624371);
-            holder.getView(2131297364).setVisibility(View.VISIBLE);
-            holder.getView(2131299415).setVisibility(View.GONE);
+            holder.setImageResource(R.id.iv_image,R.mipmap.ic_language_sel);
+            holder.getView(R.id.iv_image).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_tip).setVisibility(View.GONE);
         }else{
-            holder.getView(2131297364).setVisibility(View.GONE);
-            holder.getView(2131299415).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_image).setVisibility(View.GONE);
+            holder.getView(R.id.tv_tip).setVisibility(View.VISIBLE);
             // The seventh day keeps its gift image even when signed
             if(holder.getAdapterPosition() == 6){
-                holder.getView(2131297364).setVisibility(View.VISIBLE);
-                holder.getView(2131299415).setVisibility(View.GONE);
-                holder.setImageResource(2131297364,2131624567);
+                holder.getView(R.id.iv_image).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_tip).setVisibility(View.GONE);
+                holder.setImageResource(R.id.iv_image,R.mipmap.ic_task_center_dialog_seven);
             }
         }
         // Position 0 shows "1天", so seven items are labelled days 1 to 7.
-        holder.setText(2131299190,holder.getAdapterPosition()+1+"天");
+        holder.setText(R.id.tv_day,holder.getAdapterPosition()+1+"天");
     }
 }

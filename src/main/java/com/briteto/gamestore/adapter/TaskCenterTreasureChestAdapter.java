@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.bean.TaskCenterListResponse;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 /**
  * A chest's remaining count is getNum() minus getHasDone().getNum(), or getNum() alone when
@@ -31,49 +32,49 @@ public class TaskCenterTreasureChestAdapter extends BaseQuickAdapter<TaskCenterL
     @Override
     public void convert(BaseViewHolder holder, TaskCenterListResponse.DataDTO bean) {
 
-        ImageLoadUtils.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(R.id.iv_chest),bean.getImg());
         if(bean.getHasDone() ==null){
-            holder.setText(2131299222, "还可以观看"+bean.getNum()+"次");
+            holder.setText(R.id.tv_watch_times, "还可以观看"+bean.getNum()+"次");
         }else{
             // Example: num 5 with 3 done shows "还可以观看2次". Only a difference of exactly zero shows
             // "宝箱已领完".
             if( bean.getNum()-bean.getHasDone().getNum()==0){
-                holder.setText(2131299222, "宝箱已领完");
+                holder.setText(R.id.tv_watch_times, "宝箱已领完");
             }else{
-                holder.setText(2131299222, "还可以观看"+(bean.getNum()-bean.getHasDone().getNum())+"次");
+                holder.setText(R.id.tv_watch_times, "还可以观看"+(bean.getNum()-bean.getHasDone().getNum())+"次");
             }
         }
 
-        holder.setText(2131299299,""+bean.getName());
-        ImageLoadUtils.loadImage((ImageView) holder.getView(2131299252),bean.getImg());
+        holder.setText(R.id.tv_name,""+bean.getName());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(R.id.iv_chest),bean.getImg());
         // A null, empty or "0" countdown hides the countdown view. Otherwise the view is shown
         // only while the remaining count is nonzero.
         if(bean.getDaojishiTime()==null||bean.getDaojishiTime().equals("0")||bean.getDaojishiTime().equals("")) {
-            holder.getView(2131298222).setVisibility(View.GONE);
+            holder.getView(R.id.ll_online_time).setVisibility(View.GONE);
         }else {
             if(bean.getHasDone()!=null) {
                 if( bean.getNum()-bean.getHasDone().getNum()!=0) {
-                    holder.getView(2131298222).setVisibility(View.VISIBLE);
-                    holder.setText(2131299412, bean.getDaojishiTime());
+                    holder.getView(R.id.ll_online_time).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_time, bean.getDaojishiTime());
                 }else {
-                    holder.getView(2131298222).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_online_time).setVisibility(View.GONE);
                 }
             }else {
                 if(bean.getNum()!=0) {
-                    holder.getView(2131298222).setVisibility(View.VISIBLE);
-                    holder.setText(2131299412, bean.getDaojishiTime());
+                    holder.getView(R.id.ll_online_time).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_time, bean.getDaojishiTime());
                 }else {
-                    holder.getView(2131298222).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_online_time).setVisibility(View.GONE);
                 }
             }
         }
         // The click check below reads the countdown view's visibility, so it depends on the
         // visibility set just above. Rebinding replaces the handler with one for the current bean.
-        holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A chest still counting down cannot be opened
-                if(holder.getView(2131298222).getVisibility()==View.VISIBLE){
+                if(holder.getView(R.id.ll_online_time).getVisibility()==View.VISIBLE){
                     return;
                 }
                 // The listener is called only when the remaining count is nonzero. It must be

@@ -12,6 +12,7 @@ import com.briteto.gamestore.bean.TogetherRoomListResponse;
 import com.bumptech.glide.request.RequestOptions;
 
 import transform.RoundedTransform;
+import com.briteto.gamestore.R;
 
 public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListResponse.DataDTO, BaseViewHolder> {
 
@@ -33,18 +34,18 @@ public class TogetherRoomListAdapter extends BaseQuickAdapter<TogetherRoomListRe
     @Override
     public void convert(BaseViewHolder holder, TogetherRoomListResponse.DataDTO item) {
         // The "" + turns a null name into the text "null" instead of passing null to setText.
-        holder.setText(2131299225, "" + item.getGameName());
-        holder.setText(2131299227, "" + item.getGameDesc());
-        ImageLoadUtils.loadImage((ImageView) holder.getView(2131297364), item.getGameMainImg());
-        holder.setText(2131299370, "房间数:" + item.getRoomNum());
+        holder.setText(R.id.tv_game_name, "" + item.getGameName());
+        holder.setText(R.id.tv_game_desc, "" + item.getGameDesc());
+        ImageLoadUtils.loadImage((ImageView) holder.getView(R.id.iv_image), item.getGameMainImg());
+        holder.setText(R.id.tv_room_num, "房间数:" + item.getRoomNum());
         RequestOptions myOptions = new RequestOptions()
                 .transform(new RoundedTransform(mContext, 20));
         com.bumptech.glide.Glide.with(mContext)
                 .load(item.getGameMainImg())
                 .apply(myOptions)
-                .into((ImageView) holder.getView(2131297364));
+                .into((ImageView) holder.getView(R.id.iv_image));
 
-        holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onRoomClick(item);

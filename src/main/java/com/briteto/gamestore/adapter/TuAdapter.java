@@ -12,6 +12,7 @@ import com.briteto.gamestore.bean.IndexRecommendDataResponse;
 import app.common.ImageLoadUtils;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 public class TuAdapter extends BaseQuickAdapter<IndexRecommendDataResponse.DataDTO.ListDTO.HasDisplayGamesDTO, BaseViewHolder> {
 
@@ -24,11 +25,11 @@ public class TuAdapter extends BaseQuickAdapter<IndexRecommendDataResponse.DataD
 
     @Override
     public void convert(BaseViewHolder holder, IndexRecommendDataResponse.DataDTO.ListDTO.HasDisplayGamesDTO item) {
-        ImageLoadUtils.loadImageWithTransform(mContext,(ImageView) holder.getView(2131297364),item.getImg(),24);
+        ImageLoadUtils.loadImageWithTransform(mContext,(ImageView) holder.getView(R.id.iv_image),item.getImg(),24);
         // A null or empty online_time hides the badge with INVISIBLE. Unlike GONE, this keeps the
         // badge's layout space.
         if (item.getOnline_time() != null && item.getOnline_time().length() > 0) {
-            holder.getView(2131298222)
+            holder.getView(R.id.ll_online_time)
                     .setVisibility(View.VISIBLE);
             // Show only the month and day of the online date
             String[] dateInfo = item.getOnline_time().split(" ");
@@ -38,16 +39,16 @@ public class TuAdapter extends BaseQuickAdapter<IndexRecommendDataResponse.DataD
                 String[] dateTime = dateInfo[0].split("-");
                 // Any other shape of date leaves the text unset while the badge stays visible.
                 if (dateTime.length == 3) {
-                    holder.setText(2131299412, dateTime[1] + "-" + dateTime[2]);
+                    holder.setText(R.id.tv_time, dateTime[1] + "-" + dateTime[2]);
                 }
             }
         }else{
-            holder.getView(2131298222).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.ll_online_time).setVisibility(View.INVISIBLE);
         }
-        holder.setText(2131299299, "" + item.getTitle());
+        holder.setText(R.id.tv_name, "" + item.getTitle());
 
 
-        holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The jump id is passed through unchanged and may be null.

@@ -30,21 +30,21 @@ public class UpdateFilePriceVerticalAdapter extends BaseQuickAdapter<BaseListBea
 
     @Override
     public void convert(BaseViewHolder holder, BaseListBean item) {
-        holder.setText(2131299112,""+ item.getName());
+        holder.setText(R.id.tv_item,""+ item.getName());
 
         // A selected item gets white text and one background. An unselected item gets the other
         // colour and background.
         if(item.getSel()){
-            holder.setTextColor(2131299112,mContext.getResources().getColor(R.color.white));
-            holder.getView(2131298704).setBackground(mContext.getResources().getDrawable(2131232070));
+            holder.setTextColor(R.id.tv_item,mContext.getResources().getColor(R.color.white));
+            holder.getView(R.id.rl_price).setBackground(mContext.getResources().getDrawable(R.drawable.shape_jishou_price_blue));
 
         }else{
-            holder.setTextColor(2131299112,mContext.getResources().getColor(2131099725));
-            holder.getView(2131298704).setBackground(mContext.getResources().getDrawable(2131232069));
+            holder.setTextColor(R.id.tv_item,mContext.getResources().getColor(R.color._656566));
+            holder.getView(R.id.rl_price).setBackground(mContext.getResources().getDrawable(R.drawable.shape_jishou_gray_light));
 
         }
 
-        holder.getView(2131298704).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.rl_price).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read at click time, so it matches the current list. It is

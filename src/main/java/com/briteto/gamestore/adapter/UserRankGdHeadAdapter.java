@@ -12,6 +12,7 @@ import com.briteto.gamestore.bean.UserRankListResponse;
 import app.common.ImageLoadUtils;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 /**
  * Binds the top-ranked heads. Each row shows a rank badge and an avatar.
@@ -30,19 +31,19 @@ public class UserRankGdHeadAdapter extends BaseQuickAdapter<UserRankListResponse
             // keeps its previous image.
             switch(bean.getRanking()){
                 case 1:
-                    holder.setImageResource(2131297532,2131624250);
+                    holder.setImageResource(R.id.iv_rank_medal,R.mipmap.ic_gd_crown_one);
                     break;
                 case 2:
-                    holder.setImageResource(2131297532,2131624252);
+                    holder.setImageResource(R.id.iv_rank_medal,R.mipmap.ic_gd_crown_two);
                     break;
                 case 3:
-                    holder.setImageResource(2131297532,2131624251);
+                    holder.setImageResource(R.id.iv_rank_medal,R.mipmap.ic_gd_crown_three);
                     break;
             }
 
-            ImageLoadUtils.loadImage(mContext, (ImageView) holder.getView(2131297427),bean.getHeadimg());
+            ImageLoadUtils.loadImage(mContext, (ImageView) holder.getView(R.id.iv_head),bean.getHeadimg());
 
-            holder.getView(2131298036).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // No item or position is passed, so every head fires the same callback.

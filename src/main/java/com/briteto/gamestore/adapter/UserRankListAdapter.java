@@ -12,6 +12,7 @@ import com.briteto.gamestore.bean.UserRankListResponse;
 import app.common.ImageLoadUtils;
 
 import java.util.List;
+import com.briteto.gamestore.R;
 
 public class UserRankListAdapter extends BaseQuickAdapter<UserRankListResponse.DataBean.RankingListBean, BaseViewHolder> {
     public UserRankListAdapter(int layoutResId, @Nullable List<UserRankListResponse.DataBean.RankingListBean> data){
@@ -25,16 +26,16 @@ public class UserRankListAdapter extends BaseQuickAdapter<UserRankListResponse.D
         // zero-padded number as text.
         switch(bean.getRanking()){
             case 1:
-                holder.setImageResource(2131297445,2131624597);
+                holder.setImageResource(R.id.iv_medal,R.mipmap.ic_user_rank_medal_one);
                 break;
             case 2:
-                holder.setImageResource(2131297445,2131624599);
+                holder.setImageResource(R.id.iv_medal,R.mipmap.ic_user_rank_medal_two);
                 break;
             case 3:
-                holder.setImageResource(2131297445,2131624598);
+                holder.setImageResource(R.id.iv_medal,R.mipmap.ic_user_rank_medal_three);
                 break;
             default:
-                holder.setText(2131299352,""+formatRanking(bean.getRanking()));
+                holder.setText(R.id.tv_rank,""+formatRanking(bean.getRanking()));
 
 
         }
@@ -42,17 +43,17 @@ public class UserRankListAdapter extends BaseQuickAdapter<UserRankListResponse.D
         // Visibility is decided separately from the switch. Ranks 3 and below, including 0 and
         // negatives, show the image view and hide the number text.
         if(bean.getRanking()>3){
-            holder.getView(2131297445).setVisibility(View.GONE);
-            holder.getView(2131299352).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_medal).setVisibility(View.GONE);
+            holder.getView(R.id.tv_rank).setVisibility(View.VISIBLE);
         }else{
-            holder.getView(2131297445).setVisibility(View.VISIBLE);
-            holder.getView(2131299352).setVisibility(View.GONE);
+            holder.getView(R.id.iv_medal).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_rank).setVisibility(View.GONE);
         }
-        ImageLoadUtils.loadImage(mContext, (ImageView) holder.getView(2131297427),bean.getHeadimg());
+        ImageLoadUtils.loadImage(mContext, (ImageView) holder.getView(R.id.iv_head),bean.getHeadimg());
 
-        holder.setText(2131299299,""+bean.getNickname());
+        holder.setText(R.id.tv_name,""+bean.getNickname());
         // getTimes() goes to setText without the "" + used for the nickname.
-        holder.setText(2131299226,bean.getTimes());
+        holder.setText(R.id.tv_times,bean.getTimes());
 
     }
 

@@ -8,10 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
+import com.briteto.gamestore.R
 
 class RoomGameApplyControlAdapter :
     BaseQuickAdapter<RoomInfoPollingResponse.DataBean.ApplyPlayInfo, BaseViewHolder>(
-        2131493304
+        R.layout.item_room_game_apply_control
     ) {
 
     var controlMode = 0
@@ -22,15 +23,15 @@ class RoomGameApplyControlAdapter :
         helper: BaseViewHolder,
         item: RoomInfoPollingResponse.DataBean.ApplyPlayInfo
     ) {
-        val tv_name = helper.getView(2131299143) as TextView
-        helper.setText(2131299299, item.has_user?.nickname)
+        val tv_name = helper.getView(R.id.tv_agree_slave) as TextView
+        helper.setText(R.id.tv_name, item.has_user?.nickname)
         updateStatusViews(helper, item.status)
         // Handlers are rebound on every bind so that each one captures the item now shown in this
         // holder.
-        helper.getView<TextView>(2131299357).bindClick {
+        helper.getView<TextView>(R.id.tv_agree).bindClick {
             refuseApply(helper, item)
         }
-        helper.getView<TextView>(2131299284).bindClick {
+        helper.getView<TextView>(R.id.tv_agree_master).bindClick {
             handleMasterControl(helper, item)
         }
         tv_name.setOnClickListener { view: View? ->
@@ -47,10 +48,10 @@ class RoomGameApplyControlAdapter :
     }
 
     fun updateStatusViews(holder: BaseViewHolder, status: Int) {
-        val tvAgree = holder.getView(2131299357) as TextView
-        val tvAgreeMaster = holder.getView(2131299284) as TextView
-        val tvAgreeSlave = holder.getView(2131299143) as TextView
-        val tvIsAgree = holder.getView(2131299363) as TextView
+        val tvAgree = holder.getView(R.id.tv_agree) as TextView
+        val tvAgreeMaster = holder.getView(R.id.tv_agree_master) as TextView
+        val tvAgreeSlave = holder.getView(R.id.tv_agree_slave) as TextView
+        val tvIsAgree = holder.getView(R.id.tv_is_agree) as TextView
 
         if (status == 0) {
             tvIsAgree.visibility = View.GONE
