@@ -37,17 +37,17 @@ import java.util.UUID;
  */
 public class AccountAssistantAddActivity extends BaseActivity {
 
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131299225)
+    @BindView(R.id.tv_game_name)
     public TextView tv_game_name;
-    @BindView(2131296876)
+    @BindView(R.id.edt_account)
     public EditText edt_account;
-    @BindView(2131296890)
+    @BindView(R.id.edt_pwd)
     public EditText edt_pwd;
-    @BindView(2131298065)
+    @BindView(R.id.ll_choose_game)
     public LinearLayout ll_choose_game;
 
     public Unbinder unbinder;
@@ -171,7 +171,7 @@ public class AccountAssistantAddActivity extends BaseActivity {
     /**
      * Back, choose-game and submit clicks all land here and are told apart by view id.
      */
-    @OnClick({2131297374, 2131299406, 2131298065})
+    @OnClick({R.id.iv_back, R.id.tv_sure, R.id.ll_choose_game})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

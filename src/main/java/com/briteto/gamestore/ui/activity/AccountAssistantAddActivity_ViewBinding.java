@@ -34,8 +34,8 @@ public class AccountAssistantAddActivity_ViewBinding implements Unbinder {
 
         activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // The clickable views are kept here so unbind can remove their listeners later.
         backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class AccountAssistantAddActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131298065, "field 'll_choose_game' and method 'onViewClicked'");
-        activity.ll_choose_game = Utils.castView(view, 2131298065, "field 'll_choose_game'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose_game, "field 'll_choose_game' and method 'onViewClicked'");
+        activity.ll_choose_game = Utils.castView(view, R.id.ll_choose_game, "field 'll_choose_game'", LinearLayout.class);
         chooseGameClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +53,11 @@ public class AccountAssistantAddActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(clicked);
             }
         });
-        activity.tv_game_name = Utils.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
-        activity.edt_account = Utils.findRequiredViewAsType(source, 2131296876, "field 'edt_account'", EditText.class);
-        activity.edt_pwd = Utils.findRequiredViewAsType(source, 2131296890, "field 'edt_pwd'", EditText.class);
+        activity.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+        activity.edt_account = Utils.findRequiredViewAsType(source, R.id.edt_account, "field 'edt_account'", EditText.class);
+        activity.edt_pwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edt_pwd'", EditText.class);
         // Submit only needs a click handler, so no activity field is assigned for it.
-        view = Utils.findRequiredView(source, 2131299406, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         submitClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

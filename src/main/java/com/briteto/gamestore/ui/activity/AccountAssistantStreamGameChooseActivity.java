@@ -50,15 +50,15 @@ public class AccountAssistantStreamGameChooseActivity extends BaseActivity<Accou
      * Lists platforms in a header and games in the body. Tapping an entry returns it to the caller
      * through setResult and finishes.
      */
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131298760)
+    @BindView(R.id.mRy)
     public RecyclerView mRy;
-    @BindView(2131298970)
+    @BindView(R.id.mSwiperefreshlayout)
     public SwipeRefreshLayout mSwiperefreshlayout;
-    @BindView(2131296895)
+    @BindView(R.id.edt_search)
     public EditText edt_search;
 
     /**
@@ -141,7 +141,7 @@ public class AccountAssistantStreamGameChooseActivity extends BaseActivity<Accou
     }
 
 
-    @OnClick({2131297374})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

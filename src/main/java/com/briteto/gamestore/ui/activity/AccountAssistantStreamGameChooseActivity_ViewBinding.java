@@ -33,8 +33,8 @@ public class AccountAssistantStreamGameChooseActivity_ViewBinding implements Unb
 
         activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,9 +42,9 @@ public class AccountAssistantStreamGameChooseActivity_ViewBinding implements Unb
                 activity.onViewClicked(clicked);
             }
         });
-        activity.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
-        activity.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        activity.edt_search = Utils.findRequiredViewAsType(source, 2131296895, "field 'edt_search'", EditText.class);
+        activity.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+        activity.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        activity.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_account_safe;
     }
 
     @Override
@@ -208,15 +208,15 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
                             // isBind 0 shows the fixed not-bound string; any other value shows the
                             // bound account's nickname.
                             if (response.getData().getUserInfo().getQq ().getIsBind () == 0) {
-                                tv_qq_is_bang.setText(getResources().getString(2131822289));
+                                tv_qq_is_bang.setText(getResources().getString(R.string.unBound));
                             } else {
                                 tv_qq_is_bang.setText(response.getData().getUserInfo().getQq ().getNickname () + "");
                             }
 
                             if (response.getData().getUserInfo().getWechat ().getIsBind () == 0) {
-                                tv_wechat_is_bang.setText(getResources().getString(2131822289));
+                                tv_wechat_is_bang.setText(getResources().getString(R.string.unBound));
                             } else {
-                                tv_wechat_is_bang.setText(getResources().getString(2131820550));
+                                tv_wechat_is_bang.setText(getResources().getString(R.string.Bound));
                                 tv_wechat_is_bang.setText(response.getData().getUserInfo().getWechat().getNickname() + "");
                             }
                         } else {
@@ -228,7 +228,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter, Acco
     }
 
     public final void initTitleBar() {
-        tv_title.setText(getString(2131820544));
+        tv_title.setText(getString(R.string.Account_and_security));
         tv_title.setTextColor(getResources().getColor(R.color.black));
 
     }

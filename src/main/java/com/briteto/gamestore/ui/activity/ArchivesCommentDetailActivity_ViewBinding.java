@@ -59,8 +59,8 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The shared local is looked up once and used twice: it is cast into the typed activity field,
     // and its untyped reference is kept for unbind().
-    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,17 +68,17 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.iv_head = Utils.findRequiredViewAsType(source, 2131297427, "field 'iv_head'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131299299, "field 'tv_name'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, 2131299412, "field 'tv_time'", TextView.class);
-    target.tv_score = Utils.findRequiredViewAsType(source, 2131299373, "field 'tv_score'", TextView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, 2131299195, "field 'tv_desc'", TextView.class);
-    target.iv_game_img = Utils.findRequiredViewAsType(source, 2131297412, "field 'iv_game_img'", ImageView.class);
-    target.tv_ar_name = Utils.findRequiredViewAsType(source, 2131299136, "field 'tv_ar_name'", TextView.class);
-    target.tv_price = Utils.findRequiredViewAsType(source, 2131299342, "field 'tv_price'", TextView.class);
-    target.tv_sales_volume = Utils.findRequiredViewAsType(source, 2131299372, "field 'tv_sales_volume'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299278, "field 'tv_load' and method 'onViewClicked'");
-    target.tv_load = Utils.castView(view, 2131299278, "field 'tv_load'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.iv_game_img = Utils.findRequiredViewAsType(source, R.id.iv_game_img, "field 'iv_game_img'", ImageView.class);
+    target.tv_ar_name = Utils.findRequiredViewAsType(source, R.id.tv_ar_name, "field 'tv_ar_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_sales_volume = Utils.findRequiredViewAsType(source, R.id.tv_sales_volume, "field 'tv_sales_volume'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_load, "field 'tv_load' and method 'onViewClicked'");
+    target.tv_load = Utils.castView(view, R.id.tv_load, "field 'tv_load'", TextView.class);
     viewTvLoad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,14 +86,14 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.tv_game_name = Utils.findRequiredViewAsType(source, 2131299225, "field 'tv_game_name'", TextView.class);
-    target.tv_total_num = Utils.findRequiredViewAsType(source, 2131299434, "field 'tv_total_num'", TextView.class);
-    target.ry_comment = Utils.findRequiredViewAsType(source, 2131298769, "field 'ry_comment'", RecyclerView.class);
-    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll_bottom = Utils.findRequiredViewAsType(source, 2131298052, "field 'll_bottom'", LinearLayout.class);
-    target.ll_use = Utils.findRequiredViewAsType(source, 2131298239, "field 'll_use'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297486, "field 'iv_right' and method 'onViewClicked'");
-    target.iv_right = Utils.castView(view, 2131297486, "field 'iv_right'", ImageView.class);
+    target.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+    target.tv_total_num = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
+    target.ry_comment = Utils.findRequiredViewAsType(source, R.id.ry_comment, "field 'ry_comment'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.ll_use = Utils.findRequiredViewAsType(source, R.id.ll_use, "field 'll_use'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.ll_desc = Utils.findRequiredViewAsType(source, 2131298077, "field 'll_desc'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131299303, "field 'tv_newest' and method 'onViewClicked'");
-    target.tv_newest = Utils.castView(view, 2131299303, "field 'tv_newest'", TextView.class);
+    target.ll_desc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'll_desc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_newest, "field 'tv_newest' and method 'onViewClicked'");
+    target.tv_newest = Utils.castView(view, R.id.tv_newest, "field 'tv_newest'", TextView.class);
     viewTvNewest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299248, "field 'tv_hotest' and method 'onViewClicked'");
-    target.tv_hotest = Utils.castView(view, 2131299248, "field 'tv_hotest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hotest, "field 'tv_hotest' and method 'onViewClicked'");
+    target.tv_hotest = Utils.castView(view, R.id.tv_hotest, "field 'tv_hotest'", TextView.class);
     viewTvHotest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299139, "field 'tv_at' and method 'onViewClicked'");
-    target.tv_at = Utils.castView(view, 2131299139, "field 'tv_at'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_at, "field 'tv_at' and method 'onViewClicked'");
+    target.tv_at = Utils.castView(view, R.id.tv_at, "field 'tv_at'", TextView.class);
     viewTvAt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299174, "field 'tv_comment_con' and method 'onViewClicked'");
-    target.tv_comment_con = Utils.castView(view, 2131299174, "field 'tv_comment_con'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_con, "field 'tv_comment_con' and method 'onViewClicked'");
+    target.tv_comment_con = Utils.castView(view, R.id.tv_comment_con, "field 'tv_comment_con'", TextView.class);
     viewTvCommentCon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
     });
     // These three ids have no field on the activity. Only their listeners are bound, so these
     // references are the only handle unbind() has for clearing them.
-    view = Utils.findRequiredView(source, 2131299381, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_try_play, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299339, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class ArchivesCommentDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299151, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,16 +62,16 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
     public Unbinder unbinder;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(2131298760)
+    @BindView(R.id.mRy)
     public RecyclerView mRy;
-    @BindView(2131298970)
+    @BindView(R.id.mSwiperefreshlayout)
     public SwipeRefreshLayout mSwiperefreshlayout;
 
-    @BindView(2131298276)
+    @BindView(R.id.llyt_top)
     public LinearLayout llyt_top;
-    @BindView(2131299543)
+    @BindView(R.id.view_zw)
     public View view_zw;
     public static void start(Context context) {
         Intent intent = new Intent(context, AssetRecordListActivity.class);
@@ -79,7 +79,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
     }
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_base_list;
     }
 
     @Override
@@ -139,20 +139,20 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
         }
     }
 
-    @OnClick({2131297374})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131297374:
+            case R.id.iv_back:
                 finish();
                 break;
         }
     }
 
     public final void initTopBar() {
-        tv_title.setText(this.getString(2131820548));
+        tv_title.setText(this.getString(R.string.Assets_Income));
         tv_title.setTextColor(this.getResources().getColor(R.color.white));
-        llyt_top.setBackground(this.getResources().getDrawable(2131623979));
-        iv_back.setImageResource(2131624635);
+        llyt_top.setBackground(this.getResources().getDrawable(R.mipmap.bg_index_blue));
+        iv_back.setImageResource(R.mipmap.iv_left_white);
     }
 
     /**
@@ -188,7 +188,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
 
     public final void initRecyclerView() {
         mRy.setLayoutManager(new LinearLayoutManager(AssetRecordListActivity.this));
-        adapter = new AssetRecordListAdapter(2131493199, new ArrayList<AssetRecordListResponse.DataBean>());
+        adapter = new AssetRecordListAdapter(R.layout.item_asset_record_list, new ArrayList<AssetRecordListResponse.DataBean>());
         mRy.setAdapter(adapter);
         mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(this);

@@ -31,8 +31,8 @@ public class AssetRecordListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class AssetRecordListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
-    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-    target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
+    target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+    target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+    target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
     // view_zw is kept as a plain View, so no cast is made.
-    target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   /**

@@ -25,14 +25,14 @@ public class CancelAccountActivity extends BaseActivity  {
     @BindView(R.id.tv_title)
     public TextView tv_title;
 
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
 
-    @BindView(2131298055)
+    @BindView(R.id.ll_cancel)
     public LinearLayout ll_cancel;
-    @BindView(2131298213)
+    @BindView(R.id.ll_sure)
     public LinearLayout ll_sure;
-    @BindView(2131299543)
+    @BindView(R.id.view_zw)
     public View view_zw;
 
     public Unbinder unbinder;
@@ -49,7 +49,7 @@ public class CancelAccountActivity extends BaseActivity  {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_cancel_account;
     }
 
     @Override
@@ -89,16 +89,16 @@ public class CancelAccountActivity extends BaseActivity  {
      * The cancel row and the back icon both just close the screen. Confirm passes 2 and the phone
      * number on to ChangePhoneNumInputCodeActivity.
      */
-    @OnClick({2131297374, 2131298055, 2131298213})
+    @OnClick({R.id.iv_back, R.id.ll_cancel, R.id.ll_sure})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131298055:
+            case R.id.ll_cancel:
                 finish();
                 break;
-            case 2131298213:
+            case R.id.ll_sure:
                 ChangePhoneNumInputCodeActivity.start(this,2,phoneNum);
                 break;
-            case 2131297374:
+            case R.id.iv_back:
                 finish();
                 break;
 

@@ -36,8 +36,8 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Each clickable view is looked up once, cast into the typed activity field, and also kept
     // untyped here so unbind() can detach it.
-    view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131298055, "field 'll_cancel' and method 'onViewClicked'");
-    target.ll_cancel = Utils.castView(view, 2131298055, "field 'll_cancel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_cancel, "field 'll_cancel' and method 'onViewClicked'");
+    target.ll_cancel = Utils.castView(view, R.id.ll_cancel, "field 'll_cancel'", LinearLayout.class);
     viewLlCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131298213, "field 'll_sure' and method 'onViewClicked'");
-    target.ll_sure = Utils.castView(view, 2131298213, "field 'll_sure'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sure, "field 'll_sure' and method 'onViewClicked'");
+    target.ll_sure = Utils.castView(view, R.id.ll_sure, "field 'll_sure'", LinearLayout.class);
     viewLlSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
+    target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
   }
 
   /**

@@ -71,7 +71,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_change_phonenum_input_code;
     }
 
     @Override

@@ -52,11 +52,11 @@ import statusbar.StatusBarUtils;
 //选择游戏页面
 public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePresenter, ChooseLibraryGameModel> implements ChooseLibraryGameContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    @BindView(2131296895)
+    @BindView(R.id.edt_search)
     public EditText edt_search;
 
 
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
 
     private Unbinder unbinder;
@@ -68,11 +68,11 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
      * instead of returning it at once.
      */
     private String status;
-    @BindView(2131298667)
+    @BindView(R.id.rv_left)
     public RecyclerView mRyLeft;
-    @BindView(2131298668)
+    @BindView(R.id.rv_right)
     public RecyclerView mRyRight;
-    @BindView(2131298970)
+    @BindView(R.id.mSwiperefreshlayout)
     public SwipeRefreshLayout mSwiperefreshlayout;
     private GameLibraryAdapter libraryAdapter;
     /**
@@ -90,12 +90,12 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
      */
     private List<GameLibraryLabelResponse.DataDTO> labels = null;
 
-    @BindView(2131298199)
+    @BindView(R.id.ll_search_result)
     public LinearLayout ll_search_result;
-    @BindView(2131298807)
+    @BindView(R.id.ry_search_result)
     public RecyclerView ry_search_result;
 
-    @BindView(2131298125)
+    @BindView(R.id.ll_left_right)
     public LinearLayout ll_left_right;
 
     private SearchGameListAdapter searchAdapter;
@@ -209,7 +209,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
         unbinder.unbind();
     }
 
-    @OnClick({2131297374})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

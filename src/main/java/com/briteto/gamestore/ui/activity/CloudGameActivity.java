@@ -137,35 +137,35 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CloudGameActivity extends BaseActivity<CloudGamePresenter, CloudGameModel>
         implements CloudGameContract.View, GameLayoutView {
 
-    @BindView(2131299517)
+    @BindView(R.id.video_renderer_layout)
     public GameFrameLayout gameLayout;
-    @BindView(2131299404)
+    @BindView(R.id.tv_start_time)
     public FrameLayout flyLayoutContainer;
-    @BindView(2131299394)
+    @BindView(R.id.fly_touch_panel)
     public FrameLayout flyTouchPanel;
-    @BindView(2131299518)
+    @BindView(R.id.video_sure)
     public StickFrameLayout sflyCapacity;
-    @BindView(2131299723)
+    @BindView(R.id.iv_game_keyboard)
     public CloudGameIconLayout iv_game_keyboard;
-    @BindView(2131298022)
+    @BindView(R.id.iv_game_setting)
     public CloudGameIconLayout ivGameSetting;
-    @BindView(2131299256)
+    @BindView(R.id.iv_game_live)
     public CloudGameIconLayout gameLiveIv;
-    @BindView(2131297504)
+    @BindView(R.id.rippleView)
     public RippleView rippleView;
-    @BindView(2131298281)
+    @BindView(R.id.loading_container)
     public FrameLayout loadingContainer;
-    @BindView(2131298422)
+    @BindView(R.id.root_layout)
     public FrameLayout rootLayout;
-    @BindView(2131297964)
+    @BindView(R.id.ksad_video_player)
     public ImageView ivMouseIcon;
-    @BindView(2131299470)
+    @BindView(R.id.tv_yszz)
     public DanmakuView danmakuView;
-    @BindView(2131299941)
+    @BindView(R.id.tv_qos)
     public TextView tvQos;
-    @BindView(2131299798)
+    @BindView(R.id.tv_show_info)
     public TextView tvShowInfo;
-    @BindView(2131299029)
+    @BindView(R.id.game_control_apply)
     public GameControlApplyLayout gameControlApplyLayout;
 
     public String gameKey = "";

@@ -36,6 +36,7 @@ import util.ScreenUtil;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.briteto.gamestore.R;
 
 /**
  * Click handling compares view ids with if/else rather than a switch on constants.
@@ -79,7 +80,7 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_custom_game_pad_layout);
 
         unbinder = ButterKnife.bind(this);
         StatusBarUtils.with(this)
@@ -90,8 +91,8 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
         // because initLayoutEditor calls program.isSystem().
         isEditMode = getIntent().getBooleanExtra("isEdit", true);
         program = (CustomLayoutBean.Program) getIntent().getSerializableExtra("editProgram");
-        layoutContainer = findViewById(2131296965);
-       FrameLayout editLayout= findViewById(2131297039);
+        layoutContainer = findViewById(R.id.layout_container);
+       FrameLayout editLayout= findViewById(R.id.game_keyboard_edit_area_pad);
        // Shifts the edit panel right by the status-bar height; the other sides stay at zero.
        editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
 
@@ -139,15 +140,15 @@ public class CustomGamePadLayoutActivity extends AppCompatActivity implements Ga
     public void onViewClicked(View view) {
         int viewId = view.getId();
         // direction rocker button
-        if (viewId == 2131297031) {
+        if (viewId == R.id.game_keyboard_custom_edit_rocker) {
             getDirectionRockerDialog().show(getSupportFragmentManager(), GameDirectionRockerDialog.class.getSimpleName());
-        } else if (viewId == 2131297025) finish(); // back button
-        else if (viewId == 2131297028) // keyboard handle button
+        } else if (viewId == R.id.game_keyboard_custom_edit_back) finish(); // back button
+        else if (viewId == R.id.game_keyboard_custom_edit_handle) // keyboard handle button
             getKeyboardHandleDialog().show(getSupportFragmentManager(), GameKeyboardHandleDialog.class.getSimpleName());
-        else if (viewId == 2131297026) // keyboard combine button
+        else if (viewId == R.id.game_keyboard_custom_edit_combine) // keyboard combine button
             getKeyboardCombineDialog().show(getSupportFragmentManager(), GameKeyboardCombineDialog.class.getSimpleName());
-        else if (viewId == 2131297029) getProgramDelegate().showMenu(view); // menu button
-        else if (viewId == 2131297033) getProgramDelegate().save(); // save button
+        else if (viewId == R.id.game_keyboard_custom_edit_menu) getProgramDelegate().showMenu(view); // menu button
+        else if (viewId == R.id.game_keyboard_custom_edit_save) getProgramDelegate().save(); // save button
     }
 
     /**

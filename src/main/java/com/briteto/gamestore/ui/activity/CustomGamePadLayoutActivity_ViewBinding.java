@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.briteto.gamestore.R;
 
 /**
  * Wires the six toolbar buttons to onViewClicked and keeps references so unbind can detach them.
@@ -37,7 +38,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297025, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +46,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297031, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_rocker, "method 'onViewClicked'");
     directionRockerButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +54,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297028, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_handle, "method 'onViewClicked'");
     keyboardHandleButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +62,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297026, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_combine, "method 'onViewClicked'");
     keyboardCombineButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +70,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297029, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_menu, "method 'onViewClicked'");
     menuButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class CustomGamePadLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297033, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_custom_edit_save, "method 'onViewClicked'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

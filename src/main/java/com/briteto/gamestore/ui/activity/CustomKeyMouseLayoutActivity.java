@@ -39,6 +39,7 @@ import util.ScreenUtil;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.briteto.gamestore.R;
 
 /**
  * Same editor flow as the gamepad screen, with isGamePad() false. A program change finishes the
@@ -67,7 +68,7 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
+        setContentView(R.layout.activity_custom_key_mouse_layout);
 
         unbinder = ButterKnife.bind(this);
 
@@ -79,8 +80,8 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
         // initLayoutEditor.
         isEditMode = getIntent().getBooleanExtra("isEdit", true);
         program = (CustomLayoutBean.Program) getIntent().getSerializableExtra("editProgram");
-        layoutContainer = findViewById(2131296965);
-        FrameLayout editLayout= findViewById(2131297038);
+        layoutContainer = findViewById(R.id.layout_container);
+        FrameLayout editLayout= findViewById(R.id.game_keyboard_edit_area_mouse);
         // Shifts the edit panel right by the status-bar height.
         editLayout.setPadding(ScreenUtil.getStatusBarHeight(),0,0,0);
         initLayoutEditor();
@@ -131,15 +132,15 @@ public class CustomKeyMouseLayoutActivity extends AppCompatActivity implements G
     public void onViewClicked(View view) {
         int viewId = view.getId();
         // mouse rocker button
-        if (viewId == 2131297094) {
+        if (viewId == R.id.game_keyboard_mouse_edit_rocker) {
             showDialogIfNotAdded(getMouseRockerDialog());
-        } else if (viewId == 2131297090) finish(); // back button
-        else if (viewId == 2131297092) // mouse keyboard button
+        } else if (viewId == R.id.game_keyboard_mouse_edit_back) finish(); // back button
+        else if (viewId == R.id.game_keyboard_mouse_edit_keyboard) // mouse keyboard button
             showDialogIfNotAdded(getMouseKeyboardDialog());
-        else if (viewId == 2131297091) // mouse combine button
+        else if (viewId == R.id.game_keyboard_mouse_edit_combine) // mouse combine button
             showDialogIfNotAdded(getMouseCombineDialog());
-        else if (viewId == 2131297093) getProgramDelegate().showMenu(view); // menu button
-        else if (viewId == 2131297096) getProgramDelegate().save(); // save button
+        else if (viewId == R.id.game_keyboard_mouse_edit_menu) getProgramDelegate().showMenu(view); // menu button
+        else if (viewId == R.id.game_keyboard_mouse_edit_save) getProgramDelegate().save(); // save button
     }
 
     /**

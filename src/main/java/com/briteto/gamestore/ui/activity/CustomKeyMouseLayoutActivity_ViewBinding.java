@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.briteto.gamestore.R;
 
 /**
  * Wires the six toolbar buttons to onViewClicked and keeps references so unbind can detach them.
@@ -37,7 +38,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297090, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +46,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297094, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_rocker, "method 'onViewClicked'");
     mouseRockerButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +54,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297092, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_keyboard, "method 'onViewClicked'");
     mouseKeyboardButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +62,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297091, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_combine, "method 'onViewClicked'");
     mouseCombineButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +70,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297093, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_menu, "method 'onViewClicked'");
     menuButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class CustomKeyMouseLayoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297096, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.game_keyboard_mouse_edit_save, "method 'onViewClicked'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

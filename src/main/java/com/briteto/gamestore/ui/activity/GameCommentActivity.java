@@ -110,7 +110,7 @@ public class GameCommentActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_game_comment;
     }
 
     public static void launch(Context context, String gamename, String gameId, String img, String time) {
@@ -151,7 +151,7 @@ public class GameCommentActivity extends BaseActivity {
             case R.id.tv_submit:
                 new StringBuilder().append("--").append(ratingbar.getRating());
                 if (edt_comment.getText().toString().trim().length() < 1) {
-                    ToastUtils.show(this, getString(2131820557));
+                    ToastUtils.show(this, getString(R.string.Comments_cannot_be_empty));
                     return;
                 }
                 submitComment();
@@ -200,7 +200,7 @@ public class GameCommentActivity extends BaseActivity {
         if (imgUrl != null && !imgUrl.equals("")) {
             ImageLoadUtils.loadImage(this, iv, imgUrl);
         }
-        tv_title.setText(getString(2131820556));
+        tv_title.setText(getString(R.string.Comment));
         tv_title.setTextColor(getResources().getColor(R.color.black));
         edt_comment.addTextChangedListener(textWatcher);
         

@@ -3181,8 +3181,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for (int i = 0; i < list.size(); i++) {
-            View view = LayoutInflater.from(this).inflate(2131493493, null, false);
-            ((TextView) view.findViewById(2131299115)).setText(tabTitles[i]);
+            View view = LayoutInflater.from(this).inflate(R.layout.tab_game_detail, null, false);
+            ((TextView) view.findViewById(R.id.tv_detail_tab)).setText(tabTitles[i]);
             tabLayout.getTabAt(i).setCustomView(view);
         }
         tabLayout.getTabAt(0).select();

@@ -79,7 +79,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
 
     @Override
     public int getLayoutId() {
-        return 2131492917;   //布局id
+        return R.layout.activity_custom_key_mouse_layout;   //布局id
     }
 
     @Override
@@ -169,10 +169,10 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         gameId = getIntent().getStringExtra("gameid");
         gameName = getIntent().getStringExtra("gameName");
         gameKey = getIntent().getStringExtra("gameKey");
-        tv_title.setText(getString(2131820605));
+        tv_title.setText(getString(R.string.Room_list));
         tv_title.setTextColor(getResources().getColor(R.color.black));
-        tv_left.setText(getString(2131820604));
-        tv_right.setText(getString(2131820607));
+        tv_left.setText(getString(R.string.Room_creation));
+        tv_right.setText(getString(R.string.Search_room));
         ImageLoadUtils.load(iv_top_img, topImgUrl);
     }
 
@@ -248,7 +248,7 @@ public class GameRoomListActivity extends BaseActivity<GameRoomListPresenter, Ga
         mRy.setLayoutManager(new LinearLayoutManager(this));
         // Each full load builds a new adapter and layout manager, so every onResume rebuilds the
         // list.
-        adapter = new GameRoomListAdapter(2131493178, roomListResponse.getData().getList(), new GameRoomListAdapter.RoomClickListener() {
+        adapter = new GameRoomListAdapter(R.layout.item_game_room_list, roomListResponse.getData().getList(), new GameRoomListAdapter.RoomClickListener() {
             @Override
             public void onRoomClick(RoomListResponse.DataDTO.ListDTO room) {
                 action = "join";

@@ -32,7 +32,7 @@ public class H5GamesActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_h5_game;
     }
 
     @Override

@@ -83,7 +83,7 @@ public class IndexGameMoreDetailListActivity extends BaseActivity<IndexGameMoreD
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_index_list_pop_more_game;
 
     }
 
@@ -114,10 +114,10 @@ public class IndexGameMoreDetailListActivity extends BaseActivity<IndexGameMoreD
         // showGameList use both, so they must not run before onCreate finishes.
         requestThemeInfo();
         requestGameList();
-        headerView = getLayoutInflater().inflate(2131493174, null);
+        headerView = getLayoutInflater().inflate(R.layout.header_index_theme_more, null);
         headerImage = headerView.findViewById(R.id.iv_image);
         mRy.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new IndexThemeMoreGameAdapter(2131493254, new ArrayList<>(), new IndexThemeMoreGameAdapter.OnThemeGameClickListener() {
+        adapter = new IndexThemeMoreGameAdapter(R.layout.item_index_theme_more_game, new ArrayList<>(), new IndexThemeMoreGameAdapter.OnThemeGameClickListener() {
             @Override
             public void onItemClick(IndexGameThemeResponse.DataBean item) {
                 GameDetailActivity.launchGameDetail(IndexGameMoreDetailListActivity.this, String.valueOf(item.getId()));

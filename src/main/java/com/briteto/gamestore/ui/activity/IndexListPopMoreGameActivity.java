@@ -1,6 +1,7 @@
 package com.briteto.gamestore.ui.activity;
 
 import com.android.common.base.BaseActivity;
+import com.briteto.gamestore.R;
 
 /**
  * Uses the same layout id as IndexGameMoreDetailListActivity.
@@ -8,7 +9,7 @@ import com.android.common.base.BaseActivity;
 public class IndexListPopMoreGameActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_index_list_pop_more_game;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_interaction_msg;
     }
 
     @Override
@@ -190,14 +190,14 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
             tabLayout.addTab(tabLayout.newTab());
         }
         for (int i = 0; i < 2; i++) {
-            View view = LayoutInflater.from(this).inflate(2131493712, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.tab_interaction_msg, null, false);
             TextView tv_item = view.findViewById(R.id.textView);
             tv_item.setText(tabTitles[i]);
             tv_item.setTextSize(17);
             // Tab 0 is selected first, so it alone starts highlighted. The listener keeps the
             // colours in step afterwards.
             if (i == 0) {
-                tv_item.setTextColor(getResources().getColor(2131099650));
+                tv_item.setTextColor(getResources().getColor(R.color._0086FF));
             } else {
                 tv_item.setTextColor(getResources().getColor(R.color.black));
             }
@@ -218,7 +218,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
                     public void onTabSelected(TabLayout.Tab tab) {
                         View v = tab.getCustomView();
                         TextView textView = v.findViewById(R.id.textView);
-                        textView.setTextColor(getResources().getColor(2131099650));
+                        textView.setTextColor(getResources().getColor(R.color._0086FF));
                         if (adapter != null) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -260,7 +260,7 @@ public class InteractionMsgActivity extends BaseActivity implements SwipeRefresh
         // Tapping an item marks that notice read with type "3", then opens its target. Jump type 2
         // opens a comment detail and 3 an archive comment detail. Other jump types only mark it
         // read.
-        adapter = new InteractionMsgAdapter(2131493267, new ArrayList<>(), new InteractionMsgAdapter.OnInteractionItemClickListener() {
+        adapter = new InteractionMsgAdapter(R.layout.item_interaction_msg, new ArrayList<>(), new InteractionMsgAdapter.OnInteractionItemClickListener() {
             @Override
             public void onItemClick(LikeAndCommentRep.DataBean.ListBean item) {
                 markNotifyRead("3", item.getId() + "");

@@ -144,7 +144,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
 
     @Override
     public int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_menber_open;
     }
 
     /**
@@ -389,7 +389,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
 
     public final void initPrivilegeList() {
         mRy.setLayoutManager(new LinearLayoutManager(activity));
-        privilegeAdapter = new MenberPrivilege12DoubleAdapter(2131493275,
+        privilegeAdapter = new MenberPrivilege12DoubleAdapter(R.layout.item_menber_privilege_double,
                 new ArrayList<>(), new MenberPrivilege12DoubleAdapter.OnDoublePrivilegeClickListener() {
             @Override
             public void onDoublePrivilegeClick(MenberCardListResponse.DataBean.CardListBean.AuthListBean item, View targetView, Boolean sel, Boolean isCenter) {
@@ -409,7 +409,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
 
     public final void initUserInfo() {
         progressDialog = new LoadProgressDialog(this, "请稍等");
-        tv_title.setText(getString(2131820576));
+        tv_title.setText(getString(R.string.Member));
         tv_title.setTextColor(getResources().getColor(R.color.black));
 
 
@@ -518,7 +518,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
      */
     public final void initCardList() {
         ry_menber_card_list.setLayoutManager(new GridLayoutManager(activity, 3));
-        cardListAdapter = new MenberCardListAdapter(2131493289, new ArrayList<>(), new MenberCardListAdapter.OnCardClickListener() {
+        cardListAdapter = new MenberCardListAdapter(R.layout.item_menber_card_list, new ArrayList<>(), new MenberCardListAdapter.OnCardClickListener() {
             @Override
             public void onCardClick(MenberCardListResponse.DataBean.CardListBean item) {
                 selectedCard = item;
@@ -579,7 +579,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
 
 
     public final void showPrivilegePopup(MenberCardListResponse.DataBean.CardListBean.AuthListBean item, View targetView, Boolean sel, Boolean isCenter) {
-        View contentView = LayoutInflater.from(this).inflate(2131493645, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.pop_menber_privilege, null);
         LinearLayout lls = contentView.findViewById(R.id.llsdetail);
         popupWindow = new PopupWindow(contentView);
 
@@ -591,17 +591,17 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
             lp.setMargins(15, 5, 15, 25);
             lls.setLayoutParams(lp);
             if (sel) {
-                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(2131624653));
+                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(R.mipmap.pop_bg_menber_card_left_down));
             } else {
-                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(2131624655));
+                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(R.mipmap.pop_bg_menber_card_right_down));
             }
         } else {
             lp.setMargins(15, 25, 15, 15);
             lls.setLayoutParams(lp);
             if (sel) {
-                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(2131624652));
+                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(R.mipmap.pop_bg_menber_card_left));
             } else {
-                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(2131624654));
+                contentView.findViewById(R.id.llsdetail).setBackground(activity.getResources().getDrawable(R.mipmap.pop_bg_menber_card_right));
             }
         }
 

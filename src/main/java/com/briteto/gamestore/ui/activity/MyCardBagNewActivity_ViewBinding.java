@@ -32,8 +32,8 @@ public class MyCardBagNewActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // The back view is kept here so unbind() can remove its click listener, which holds a
         // reference to the activity.
         backView = view;
@@ -43,10 +43,10 @@ public class MyCardBagNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        target.ll_top = Utils.findRequiredViewAsType(source, 2131298226, "field 'll_top'", LinearLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131298979, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131299544, "field 'viewPager'", ViewPager.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+        target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -70,23 +70,23 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     public int page = 1;
     public MyCollectCollectListAdapter collectAdapter;
     public MyCollectRecordListAdapter recordAdapter;
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131298276)
+    @BindView(R.id.llyt_top)
     public LinearLayout llyt_top;
-    @BindView(2131298975)
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(2131298803)
+    @BindView(R.id.mRy_record)
     public RecyclerView mRy_record;
-    @BindView(2131298971)
+    @BindView(R.id.mSwiperefreshlayout_record)
     public SwipeRefreshLayout mSwiperefreshlayout_record;
-    @BindView(2131298760)
+    @BindView(R.id.mRy)
     public RecyclerView mRy;
-    @BindView(2131298970)
+    @BindView(R.id.mSwiperefreshlayout)
     public SwipeRefreshLayout mSwiperefreshlayout;
-    @BindView(2131299543)
+    @BindView(R.id.view_zw)
     public View view_zw;
     /**
      * Tab order fixes TYPE: position 0 maps to "1" (history) and position 1 to "2" (collection).
@@ -101,7 +101,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public int getLayoutId() {
-        return 2131492941;
+        return R.layout.activity_my_collection_list;
     }
 
 
@@ -128,8 +128,8 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
 
 
     public final void initTitleAndTabs() {
-        iv_back.setImageResource(2131624635);
-        llyt_top.setBackground(getResources().getDrawable(2131623979));
+        iv_back.setImageResource(R.mipmap.iv_left_white);
+        llyt_top.setBackground(getResources().getDrawable(R.mipmap.bg_index_blue));
         tv_title.setText("我的收藏");
         tv_title.setTextColor(getResources().getColor(R.color.white));
 
@@ -271,7 +271,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
         mSwiperefreshlayout_record.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout_record.setOnRefreshListener(this);
         mRy_record.setLayoutManager(new LinearLayoutManager(activity));
-        recordAdapter = new MyCollectRecordListAdapter(2131493286, new ArrayList<>(), new MyCollectRecordListAdapter.OnRecordItemClickListener() {
+        recordAdapter = new MyCollectRecordListAdapter(R.layout.item_my_collect_list, new ArrayList<>(), new MyCollectRecordListAdapter.OnRecordItemClickListener() {
             @Override
             public void onItemClick(MyCollectGameRecordResponse.DataDTOX.DataDTO data) {
                 GameDetailActivity.launchGameDetail(MyCollectionListActivity.this, String.valueOf(data.getGameId()));
@@ -294,7 +294,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
         mSwiperefreshlayout.setColorSchemeColors(ThemeColors.refreshColors);
         mSwiperefreshlayout.setOnRefreshListener(this);
         mRy.setLayoutManager(new LinearLayoutManager(activity));
-        collectAdapter = new MyCollectCollectListAdapter(2131493286, new ArrayList<>(), new MyCollectCollectListAdapter.OnCollectItemClickListener() {
+        collectAdapter = new MyCollectCollectListAdapter(R.layout.item_my_collect_list, new ArrayList<>(), new MyCollectCollectListAdapter.OnCollectItemClickListener() {
             @Override
             public void onItemClick(MyCollectGameCollectResponse.DataDTO data) {
                 GameDetailActivity.launchGameDetail(MyCollectionListActivity.this, String.valueOf(data.getGameId()));
@@ -314,10 +314,10 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
 
     }
 
-    @OnClick(2131297374)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131297374) {
+        if (id == R.id.iv_back) {
             finish();
         }
     }

@@ -33,8 +33,8 @@ public class MyCollectionListActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = Utils.castView(view, 2131297374, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // The back view is kept so unbind() can remove its click listener, which holds a reference
         // to the activity.
         backView = view;
@@ -46,13 +46,13 @@ public class MyCollectionListActivity_ViewBinding implements Unbinder {
         });
         // These ids must match the @BindView ids on the activity's fields, or the fields get views
         // from other ids.
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131298975, "field 'tabLayout'", TabLayout.class);
-        target.mRy = Utils.findRequiredViewAsType(source, 2131298760, "field 'mRy'", RecyclerView.class);
-        target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        target.mRy_record = Utils.findRequiredViewAsType(source, 2131298803, "field 'mRy_record'", RecyclerView.class);
-        target.mSwiperefreshlayout_record = Utils.findRequiredViewAsType(source, 2131298971, "field 'mSwiperefreshlayout_record'", SwipeRefreshLayout.class);
-        target.llyt_top = Utils.findRequiredViewAsType(source, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        target.view_zw = Utils.findRequiredView(source, 2131299543, "field 'view_zw'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.mRy = Utils.findRequiredViewAsType(source, R.id.mRy, "field 'mRy'", RecyclerView.class);
+        target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        target.mRy_record = Utils.findRequiredViewAsType(source, R.id.mRy_record, "field 'mRy_record'", RecyclerView.class);
+        target.mSwiperefreshlayout_record = Utils.findRequiredViewAsType(source, R.id.mSwiperefreshlayout_record, "field 'mSwiperefreshlayout_record'", SwipeRefreshLayout.class);
+        target.llyt_top = Utils.findRequiredViewAsType(source, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+        target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
     }
 
     @Override

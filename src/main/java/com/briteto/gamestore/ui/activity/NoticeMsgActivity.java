@@ -89,7 +89,7 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
         tv_title.setText("业务消息");
         ll.setBackgroundColor(getResources().getColor(R.color.white));
         iv_right.setVisibility(View.VISIBLE);
-        iv_right.setImageResource(2131624418);
+        iv_right.setImageResource(R.mipmap.ic_msg_center_clear);
     }
 
     @Override

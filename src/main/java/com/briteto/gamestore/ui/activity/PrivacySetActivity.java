@@ -43,7 +43,7 @@ public class PrivacySetActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_privacy_set;
     }
 
     @Override
@@ -58,13 +58,13 @@ public class PrivacySetActivity extends BaseActivity {
         // than "0" turns the switch on.
         if (isIndividualization == null || isIndividualization.equals("")) {
             this.switchOn = false;
-            this.iv_switch.setImageResource(2131624309);
+            this.iv_switch.setImageResource(R.mipmap.ic_gs_switch_unsel);
         } else if (isIndividualization.equals("0")) {
             this.switchOn = false;
-            this.iv_switch.setImageResource(2131624309);
+            this.iv_switch.setImageResource(R.mipmap.ic_gs_switch_unsel);
         } else {
             this.switchOn = true;
-            this.iv_switch.setImageResource(2131624308);
+            this.iv_switch.setImageResource(R.mipmap.ic_gs_switch_sel);
         }
     }
 
@@ -84,12 +84,12 @@ public class PrivacySetActivity extends BaseActivity {
             // what onCreate reads back.
             if (this.switchOn.booleanValue()) {
                 this.switchOn = false;
-                this.iv_switch.setImageResource(2131624309);
+                this.iv_switch.setImageResource(R.mipmap.ic_gs_switch_unsel);
                 SpUtils.put("isIndividualization", "0");
                 return;
             }
             this.switchOn = true;
-            this.iv_switch.setImageResource(2131624308);
+            this.iv_switch.setImageResource(R.mipmap.ic_gs_switch_sel);
             SpUtils.put("isIndividualization", "1");
         }
     }

@@ -70,7 +70,7 @@ public class PropMallActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_porp_mall;
     }
 
     @Override
@@ -85,20 +85,20 @@ public class PropMallActivity extends BaseActivity {
     }
 
     public final void initTopBar() {
-        this.iv_back.setImageDrawable(getResources().getDrawable(2131624028));
-        this.tv_title.setText(getString(2131822037));
+        this.iv_back.setImageDrawable(getResources().getDrawable(R.mipmap.ic_back_white));
+        this.tv_title.setText(getString(R.string.propShop));
         this.tv_title.setTextColor(getResources().getColor(R.color.white));
         this.tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        this.view_zw.setBackgroundColor(getResources().getColor(2131101037));
-        this.llyt_top.setBackgroundColor(getResources().getColor(2131101037));
+        this.view_zw.setBackgroundColor(getResources().getColor(R.color.touming));
+        this.llyt_top.setBackgroundColor(getResources().getColor(R.color.touming));
         this.tv_to_right.setVisibility(View.VISIBLE);
-        this.tv_to_right.setText(getResources().getString(2131821580) + "");
+        this.tv_to_right.setText(getResources().getString(R.string.myCardBag) + "");
         this.tv_to_right.setTextColor(getResources().getColor(R.color.white));
     }
 
     public final void initRecyclerView() {
         this.mRy.setLayoutManager(new GridLayoutManager(this.activity, 2, GridLayoutManager.VERTICAL, false));
-        this.adapter = new PropMallListAdapter(2131493297, new ArrayList(), new PropMallListAdapter.PropMallItemListener() {
+        this.adapter = new PropMallListAdapter(R.layout.item_prop_mall_list, new ArrayList(), new PropMallListAdapter.PropMallItemListener() {
             @Override
             public void onItemClick(PropMallListResposne.DataDTO.ListDTO data) {
                 // The detail screen opens only when checkLogin returns true. The item id is passed

@@ -154,7 +154,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
     if (loadingDialog != null) {
       loadingDialog.cancel();
     }
-    ToastUtils.show(this, getString(2131820600));
+    ToastUtils.show(this, getString(R.string.Purchase_success));
     showPaySuccessDialog();
   }
 
@@ -201,7 +201,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
       ImageLoadUtils.load(iv, response.getData().getImgUrl());
       tv_name.setText("" + response.getData().getName());
       tv_price.setText(
-          response.getData().getPrice() + getString(2131821499));
+          response.getData().getPrice() + getString(R.string.masonry));
       tv_desc.setText("" + response.getData().getDesc());
     }
   }
@@ -277,7 +277,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
 
   @Override
   public int getLayoutId() {
-    return 2131492949;
+    return R.layout.activity_prop_mall_detail;
   }
 
   @OnClick({R.id.iv_back, R.id.ll_reduc, R.id.ll_plus, R.id.ll_sure})
@@ -370,9 +370,9 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   }
 
   public final void initTitleAndInput() {
-    tv_title.setText(getString(2131820598));
+    tv_title.setText(getString(R.string.Product_details));
     // This overwrites the previous line, so only the second title string is shown.
-    tv_title.setText(getString(2131822036));
+    tv_title.setText(getString(R.string.propDetails));
     tv_title.setTextColor(getResources().getColor(R.color.black));
     cardId =
         getIntent().getStringExtra("cardid");
@@ -422,7 +422,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
   public final void initPayTypeList() {
     mRy_pay.setLayoutManager(
         new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
-    payTypeAdapter = new PayTypeV3Adapter(2131493293, new ArrayList<>(),
+    payTypeAdapter = new PayTypeV3Adapter(R.layout.item_pay_type, new ArrayList<>(),
         new PayTypeV3Adapter.PayTypeV3Listener() {
           @Override
           public void onItemClick(PayTypeV3InnerBean payTypeV3InnerBean) {

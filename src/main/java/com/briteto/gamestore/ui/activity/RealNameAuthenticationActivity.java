@@ -186,7 +186,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131492950;
+    return R.layout.activity_real_name_authentication;
   }
 
   @OnClick({R.id.iv_back, R.id.ll_start, R.id.ll_submit, R.id.ll_success})

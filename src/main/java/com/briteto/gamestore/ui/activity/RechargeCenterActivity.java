@@ -108,7 +108,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_recharge_center;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
         if (!AppHelper.checkLogin(this, true)) {
             finish();
         }
-        tv_title.setText(getString(2131822061));
+        tv_title.setText(getString(R.string.recharge_center));
 
         initRecyclerViews();
         // This sends the pay-type request, and only showPayTypes leads on to the goods request, so
@@ -255,7 +255,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
         if (couponList != null && couponList.size() > 0) {
             for (CouponListRep coupon : couponList) {
                 if (coupon.getIs_default() == 1) {
-                    if (coupon.getCoupon_name().equals(getString(2131821599))) {
+                    if (coupon.getCoupon_name().equals(getString(R.string.no_use_coupon))) {
                         return "";
                     }
                     return String.valueOf(coupon.getCoupon_id());
@@ -291,7 +291,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
 
     public final void initRecyclerViews() {
         mRy.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
-        goodListAdapter = new RechargeCenterGoodListAdapter(2131493298, new ArrayList<>(), new RechargeCenterGoodListAdapter.RechargeGoodListListener() {
+        goodListAdapter = new RechargeCenterGoodListAdapter(R.layout.item_recharge_center_good, new ArrayList<>(), new RechargeCenterGoodListAdapter.RechargeGoodListListener() {
             @Override
             public void onItemClick(RechargeCenterGoodListResponse.DataDTO.GoodsDTO goods) {
                 goodsId = goods.getId();
@@ -310,7 +310,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
         mRy.setAdapter(goodListAdapter);
 
         mRy_pay.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
-        payTypeAdapter = new PayTypeReChargeCenterAdapter(2131493293, new ArrayList<>(), new PayTypeReChargeCenterAdapter.PayTypeReChargeListener() {
+        payTypeAdapter = new PayTypeReChargeCenterAdapter(R.layout.item_pay_type, new ArrayList<>(), new PayTypeReChargeCenterAdapter.PayTypeReChargeListener() {
             @Override
             public void onItemClick(PayTypeV3InnerBean type) {
                 payType = type.getPay_type();
@@ -340,7 +340,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
 
             for (CouponListRep coupon : coupons) {
                 if (coupon.getIs_default() == 1) {
-                    if (coupon.getCoupon_name().equals(getString(2131821599))) {
+                    if (coupon.getCoupon_name().equals(getString(R.string.no_use_coupon))) {
                         tv_desc.setText(coupon.getCoupon_name());
                     } else {
                         if (payType != 5) {
@@ -562,18 +562,18 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
     /**
      * The raw ids listed here must stay in step with the case labels below.
      */
-    @OnClick({R.id.iv_back, 2131297516, 2131298131, 2131299195})
+    @OnClick({R.id.iv_back, R.id.iv_top, R.id.ll_ljtk, R.id.tv_desc})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297516:
+            case R.id.iv_top:
                 MenberOpenActivity.start(this);
                 break;
-            case 2131299195:
+            case R.id.tv_desc:
                 if (coupons != null) {
                     showCouponDialog(coupons, String.valueOf(payType));
                 }
                 break;
-            case 2131298131:
+            case R.id.ll_ljtk:
                 // Identity and minor checks run before anything is sent. With no pay type yet, pay
                 // types are re-requested and no order is created.
                 if (checkIdentify()){return;}

@@ -47,10 +47,10 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the listener. castView gets this same view, so field
     // and listener refer to one object.
     view = Utils.findRequiredView(source,
-        2131297374,
+        R.id.iv_back,
         "field 'iv_back' and method 'onViewClicked'");
     target.iv_back = Utils.castView(view,
-        2131297374,
+        R.id.iv_back,
         "field 'iv_back'",
         ImageView.class);
     viewIvBack = view;
@@ -63,30 +63,30 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_diamond = Utils.findRequiredViewAsType(source,
-        2131299203,
+        R.id.tv_diamond,
         "field 'tv_diamond'",
         TextView.class);
     target.tv_coin = Utils.findRequiredViewAsType(source,
-        2131299170,
+        R.id.tv_coin,
         "field 'tv_coin'",
         TextView.class);
     target.mRy = Utils.findRequiredViewAsType(source,
-        2131298760,
+        R.id.mRy,
         "field 'mRy'",
         RecyclerView.class);
     target.tv_is_menber = Utils.findRequiredViewAsType(source,
-        2131299257,
+        R.id.tv_is_menber,
         "field 'tv_is_menber'",
         TextView.class);
     target.mRy_pay = Utils.findRequiredViewAsType(source,
-        2131298796,
+        R.id.mRy_pay,
         "field 'mRy_pay'",
         RecyclerView.class);
     view = Utils.findRequiredView(source,
-        2131298131,
+        R.id.ll_ljtk,
         "field 'll_ljtk' and method 'onViewClicked'");
     target.ll_ljtk = Utils.castView(view,
-        2131298131,
+        R.id.ll_ljtk,
         "field 'll_ljtk'",
         LinearLayout.class);
     viewLlLjtk = view;
@@ -98,13 +98,13 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     });
     // Bound as a plain View, with no cast to a widget type.
     target.view_zw = Utils.findRequiredView(source,
-        2131299543,
+        R.id.view_zw,
         "field 'view_zw'");
     view = Utils.findRequiredView(source,
-        2131297516,
+        R.id.iv_top,
         "field 'iv_top' and method 'onViewClicked'");
     target.iv_top = Utils.castView(view,
-        2131297516,
+        R.id.iv_top,
         "field 'iv_top'",
         ImageView.class);
     viewIvTop = view;
@@ -115,29 +115,29 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
       }
     });
     target.ll_expiration_prompt = Utils.findRequiredViewAsType(source,
-        2131298084,
+        R.id.ll_expiration_prompt,
         "field 'll_expiration_prompt'",
         LinearLayout.class);
     target.tv_expiration_prompt = Utils.findRequiredViewAsType(source,
-        2131299211,
+        R.id.tv_expiration_prompt,
         "field 'tv_expiration_prompt'",
         TextView.class);
     target.include_coupon = Utils.findRequiredView(source,
-        2131297297,
+        R.id.include_coupon,
         "field 'include_coupon'");
     target.tv_time = Utils.findRequiredViewAsType(source,
-        2131299412,
+        R.id.tv_time,
         "field 'tv_time'",
         TextView.class);
     target.ll_desc = Utils.findRequiredViewAsType(source,
-        2131298077,
+        R.id.ll_desc,
         "field 'll_desc'",
         LinearLayout.class);
     view = Utils.findRequiredView(source,
-        2131299195,
+        R.id.tv_desc,
         "field 'tv_desc' and method 'onViewClicked'");
     target.tv_desc = Utils.castView(view,
-        2131299195,
+        R.id.tv_desc,
         "field 'tv_desc'",
         TextView.class);
     viewTvDesc = view;

@@ -19,6 +19,7 @@ import com.briteto.gamestore.weight.TagFlowLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.briteto.gamestore.R;
 
 /**
  * Connects the views of the search screen to SearchActivity's fields and click handler. unbind()
@@ -36,8 +37,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = searchActivity;
         // iv_back is both a field and a click source, so it is looked up once and the same View is
         // used for both.
-        View ivBack = Utils.findRequiredView(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        searchActivity.iv_back = Utils.castView(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
+        View ivBack = Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        searchActivity.iv_back = Utils.castView(ivBack, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.viewIvBack = ivBack;
         // Both click listeners call the same onViewClicked, so that method has to tell the views
         // apart by id.
@@ -47,23 +48,23 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 searchActivity.onViewClicked(view2);
             }
         });
-        searchActivity.mFlow = Utils.findRequiredViewAsType(view, 2131296964, "field 'mFlow'", TagFlowLayout.class);
-        searchActivity.mRyYiqi = Utils.findRequiredViewAsType(view, 2131298818, "field 'mRyYiqi'", RecyclerView.class);
-        searchActivity.ll_one = Utils.findRequiredViewAsType(view, 2131298159, "field 'll_one'", LinearLayout.class);
-        searchActivity.ll_two = Utils.findRequiredViewAsType(view, 2131298232, "field 'll_two'", LinearLayout.class);
-        searchActivity.ry_game_list = Utils.findRequiredViewAsType(view, 2131298777, "field 'ry_game_list'", RecyclerView.class);
-        searchActivity.ll_empty = Utils.findRequiredViewAsType(view, 2131298082, "field 'll_empty'", LinearLayout.class);
-        searchActivity.mSwiperefreshlayout = Utils.findRequiredViewAsType(view, 2131298970, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
-        searchActivity.edt_search_content = Utils.findRequiredViewAsType(view, 2131296896, "field 'edt_search_content'", EditText.class);
-        searchActivity.tv_search = Utils.findRequiredViewAsType(view, 2131299375, "field 'tv_search'", TextView.class);
-        searchActivity.view_zw = Utils.findRequiredView(view, 2131299543, "field 'view_zw'");
-        searchActivity.ll_recent = Utils.findRequiredViewAsType(view, 2131298185, "field 'll_recent'", LinearLayout.class);
-        searchActivity.tabLayout = Utils.findRequiredViewAsType(view, 2131298975, "field 'tabLayout'", TabLayout.class);
-        searchActivity.ll_three = Utils.findRequiredViewAsType(view, 2131298221, "field 'll_three'", LinearLayout.class);
-        searchActivity.viewPager = Utils.findRequiredViewAsType(view, 2131299544, "field 'viewPager'", ViewPager.class);
+        searchActivity.mFlow = Utils.findRequiredViewAsType(view, R.id.mFlow, "field 'mFlow'", TagFlowLayout.class);
+        searchActivity.mRyYiqi = Utils.findRequiredViewAsType(view, R.id.mRyYiqi, "field 'mRyYiqi'", RecyclerView.class);
+        searchActivity.ll_one = Utils.findRequiredViewAsType(view, R.id.ll_one, "field 'll_one'", LinearLayout.class);
+        searchActivity.ll_two = Utils.findRequiredViewAsType(view, R.id.ll_two, "field 'll_two'", LinearLayout.class);
+        searchActivity.ry_game_list = Utils.findRequiredViewAsType(view, R.id.ry_game_list, "field 'ry_game_list'", RecyclerView.class);
+        searchActivity.ll_empty = Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        searchActivity.mSwiperefreshlayout = Utils.findRequiredViewAsType(view, R.id.mSwiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        searchActivity.edt_search_content = Utils.findRequiredViewAsType(view, R.id.edt_search_content, "field 'edt_search_content'", EditText.class);
+        searchActivity.tv_search = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'tv_search'", TextView.class);
+        searchActivity.view_zw = Utils.findRequiredView(view, R.id.view_zw, "field 'view_zw'");
+        searchActivity.ll_recent = Utils.findRequiredViewAsType(view, R.id.ll_recent, "field 'll_recent'", LinearLayout.class);
+        searchActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        searchActivity.ll_three = Utils.findRequiredViewAsType(view, R.id.ll_three, "field 'll_three'", LinearLayout.class);
+        searchActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
         // The delete view is only wired for clicks and is not stored on the activity. Keeping it
         // here is what lets unbind() remove its listener.
-        View deleteView = Utils.findRequiredView(view, 2131297396, "method 'onViewClicked'");
+        View deleteView = Utils.findRequiredView(view, R.id.tv_clear, "method 'onViewClicked'");
         this.viewDeleteAll = deleteView;
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

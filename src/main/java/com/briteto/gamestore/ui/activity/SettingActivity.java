@@ -51,44 +51,44 @@ import locale.LocaleManager;
  */
 public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel> implements SettingContract.View {
     public Unbinder unbinder;
-    @BindView(2131298252)
+    @BindView(R.id.ll_young_model)
     public LinearLayout ll_young_model;
-    @BindView(2131297374)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView(2131299189)
+    @BindView(R.id.tv_current_ver)
     public TextView tv_current_ver;
-    @BindView(2131298158)
+    @BindView(R.id.ll_number_assistant)
     public LinearLayout ll_number_assistant;
-    @BindView(2131298181)
+    @BindView(R.id.ll_queue_ball)
     public LinearLayout ll_queue_ball;
-    @BindView(2131298066)
+    @BindView(R.id.ll_clean_cache)
     public LinearLayout ll_clean_cache;
-    @BindView(2131298037)
+    @BindView(R.id.ll_about_me)
     public LinearLayout ll_about_me;
-    @BindView(2131298043)
+    @BindView(R.id.ll_app_update)
     public LinearLayout ll_app_update;
-    @BindView(2131298140)
+    @BindView(R.id.ll_login_out)
     public LinearLayout ll_login_out;
-    @BindView(2131298182)
+    @BindView(R.id.ll_real_name)
     public LinearLayout ll_real_name;
-    @BindView(2131299258)
+    @BindView(R.id.tv_is_real)
     public TextView tv_is_real;
-    @BindView(2131299147)
+    @BindView(R.id.tv_bottom_login_state)
     public TextView tv_bottom_login_state;
-    @BindView(2131298038)
+    @BindView(R.id.ll_account_safe)
     public LinearLayout ll_account_safe;
-    @BindView(2131299259)
+    @BindView(R.id.tv_is_teen)
     public TextView tv_is_teen;
-    @BindView(2131299216)
+    @BindView(R.id.tv_float_ball_open_or_close)
     public TextView tv_float_ball_open_or_close;
-    @BindView(2131298124)
+    @BindView(R.id.ll_language)
     public LinearLayout ll_language;
     public LoadProgressDialog loadProgressDialog;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(2131298276)
+    @BindView(R.id.llyt_top)
     public LinearLayout llyt_top;
-    @BindView(2131298060)
+    @BindView(R.id.changeHostLayout)
     public LinearLayout changeHostLayout;
     /**
      * Stays null until an account response with data arrives. The real-name entry does nothing
@@ -132,10 +132,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
      * token only at creation.
      */
     public final void setupViews() {
-        this.tv_title.setText(getString(2131822121));
+        this.tv_title.setText(getString(R.string.set));
         this.tv_title.setTextColor(getResources().getColor(R.color.black));
         this.llyt_top.setBackgroundColor(getResources().getColor(R.color.white));
-        this.tv_current_ver.setText(getString(2131821228) + "V " + AppHelper.getAppVersionName(this));
+        this.tv_current_ver.setText(getString(R.string.current_version) + "V " + AppHelper.getAppVersionName(this));
         if (AppHelper.getUserToken() != null) {
             this.tv_bottom_login_state.setText("退出登录");
         } else {
@@ -187,20 +187,20 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
     public void showUserAccount(UserAccountResponse userAccountResponse) {
         if (userAccountResponse.getData() != null) {
             if (userAccountResponse.getData().getIdentify()) {
-                this.tv_is_real.setText(getResources().getString(2131820602));
+                this.tv_is_real.setText(getResources().getString(R.string.Real_name_already));
                 this.isIdentified = Boolean.TRUE;
                 this.userName = userAccountResponse.getData().getName();
                 this.cardNo = userAccountResponse.getData().getCardNo();
                 return;
             }
-            this.tv_is_real.setText(getResources().getString(2131820586));
+            this.tv_is_real.setText(getResources().getString(R.string.No_real_name));
             this.isIdentified = Boolean.FALSE;
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -251,14 +251,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
      * The generated binding wires these views directly, and every click arrives here. Cases are
      * matched by view id.
      */
-    @OnClick({2131299452, 2131297374, 2131298043, 2131298140, 2131298124, 2131298066, 2131298158, 2131298038, 2131298252, 2131298037, 2131298172, 2131298182, 2131299216, 2131297405, 2131298060})
+    @OnClick({R.id.tv_view_example, R.id.iv_back, R.id.ll_app_update, R.id.ll_login_out, R.id.ll_language, R.id.ll_clean_cache, R.id.ll_number_assistant, R.id.ll_account_safe, R.id.ll_young_model, R.id.ll_about_me, R.id.ll_privacy_set, R.id.ll_real_name, R.id.tv_float_ball_open_or_close, R.id.iv_delete_all, R.id.changeHostLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297374:
+            case R.id.iv_back:
                 finish();
                 return;
-            case 2131297405:
-            case 2131299216:
+            case R.id.iv_delete_all:
+            case R.id.tv_float_ball_open_or_close:
                 // If permission is already granted, open the system overlay settings so it can be
                 // turned off. Otherwise request it.
                 if (FloatWindowManager.getInstance().checkPermission(this)) {
@@ -269,19 +269,19 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                 }
                 FloatWindowManager.getInstance().applyPermission(this);
                 return;
-            case 2131298037:
+            case R.id.ll_about_me:
                 AboutOurActivity.start(this);
                 return;
-            case 2131298038:
+            case R.id.ll_account_safe:
                 if (AppHelper.checkLogin(this, Boolean.FALSE)) {
                     AccountSafeActivity.start(this);
                     return;
                 }
                 return;
-            case 2131298043:
+            case R.id.ll_app_update:
                 VersionUpdateActivity.start(this);
                 return;
-            case 2131298060:
+            case R.id.changeHostLayout:
                 // Lets the user pick the test, pre-release or production environment
                 int checkedIndex = ThemeColors.isTestEnv() ? 0 : ThemeColors.isPreEnv() ? 1 : 2;
                 QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
@@ -305,13 +305,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                         .addAction(new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction("重启应用", (dialog, index) -> exitApp(dialog, index)))
                         .setCheckedIndex(checkedIndex).show();
                 return;
-            case 2131298066:
+            case R.id.ll_clean_cache:
                 // The progress dialog is cancelled when clearCacheTimer finishes.
                 this.loadProgressDialog.show();
                 com.briteto.gamestore.Tools.gametool.PhoneUtil.clearAllCache(this);
                 this.clearCacheTimer.start();
                 return;
-            case 2131298124:
+            case R.id.ll_language:
                 String gameState = SpUtils.getString("user_game_state", "");
                 // A stored game state of "1" blocks language changes. A missing or different value
                 // allows them.
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                     ToastUtils.show(this, "排队中暂时无法切换语言");
                     return;
                 }
-            case 2131298140:
+            case R.id.ll_login_out:
                 if (AppHelper.checkLogin(this, Boolean.FALSE) && AppHelper.getUserToken() != null) {
                     RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                     requestParams.putParam("user_token", AppHelper.getUserToken());
@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                     return;
                 }
                 return;
-            case 2131298158:
+            case R.id.ll_number_assistant:
                 // The explanation dialog appears only while the flag is empty or missing.
                 // Confirming sets it to "1" and then asks for login.
                 String explainShown = SpUtils.getString("tmp_aa_explain_dialog_show", "");
@@ -351,10 +351,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                 } else {
                     return;
                 }
-            case 2131298172:
+            case R.id.ll_privacy_set:
                 PrivacySetActivity.start(this);
                 return;
-            case 2131298182:
+            case R.id.ll_real_name:
                 // Also waits for the account response, because the next screen takes the
                 // identification state and details.
                 if (AppHelper.checkLogin(this, Boolean.FALSE) && this.isIdentified != null) {
@@ -362,13 +362,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
                     return;
                 }
                 return;
-            case 2131298252:
+            case R.id.ll_young_model:
                 if (AppHelper.checkLogin(this, Boolean.FALSE)) {
                     TeenModeActivity.launch(this);
                     return;
                 }
                 return;
-            case 2131299452:
+            case R.id.tv_view_example:
                 new TwoActionDialog(this, new TwoActionDialog.TwoActionListener() {
                     @Override
                     public void onConfirm() {

@@ -59,8 +59,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         settingActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         // For a view that is both a field and a click source, the same View object is stored on
         // the activity and in this binding.
-        View ivBack = Utils.findRequiredView(view, 2131297374, "field 'iv_back' and method 'onViewClicked'");
-        settingActivity.iv_back = Utils.castView(ivBack, 2131297374, "field 'iv_back'", ImageView.class);
+        View ivBack = Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        settingActivity.iv_back = Utils.castView(ivBack, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.viewIvBack = ivBack;
         // Every listener forwards to the same handler, so each view's id must have a case in
         // onViewClicked or the click is ignored.
@@ -70,9 +70,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.llyt_top = Utils.findRequiredViewAsType(view, 2131298276, "field 'llyt_top'", LinearLayout.class);
-        View appUpdate = Utils.findRequiredView(view, 2131298043, "field 'll_app_update' and method 'onViewClicked'");
-        settingActivity.ll_app_update = Utils.castView(appUpdate, 2131298043, "field 'll_app_update'", LinearLayout.class);
+        settingActivity.llyt_top = Utils.findRequiredViewAsType(view, R.id.llyt_top, "field 'llyt_top'", LinearLayout.class);
+        View appUpdate = Utils.findRequiredView(view, R.id.ll_app_update, "field 'll_app_update' and method 'onViewClicked'");
+        settingActivity.ll_app_update = Utils.castView(appUpdate, R.id.ll_app_update, "field 'll_app_update'", LinearLayout.class);
         this.viewAppUpdate = appUpdate;
         this.viewAppUpdate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.tv_current_ver = Utils.findRequiredViewAsType(view, 2131299189, "field 'tv_current_ver'", TextView.class);
+        settingActivity.tv_current_ver = Utils.findRequiredViewAsType(view, R.id.tv_current_ver, "field 'tv_current_ver'", TextView.class);
         // ll_queue_ball is stored on the activity but has no click handling.
-        settingActivity.ll_queue_ball = Utils.findRequiredViewAsType(view, 2131298181, "field 'll_queue_ball'", LinearLayout.class);
-        View numberAssistant = Utils.findRequiredView(view, 2131298158, "field 'll_number_assistant' and method 'onViewClicked'");
-        settingActivity.ll_number_assistant = Utils.castView(numberAssistant, 2131298158, "field 'll_number_assistant'", LinearLayout.class);
+        settingActivity.ll_queue_ball = Utils.findRequiredViewAsType(view, R.id.ll_queue_ball, "field 'll_queue_ball'", LinearLayout.class);
+        View numberAssistant = Utils.findRequiredView(view, R.id.ll_number_assistant, "field 'll_number_assistant' and method 'onViewClicked'");
+        settingActivity.ll_number_assistant = Utils.castView(numberAssistant, R.id.ll_number_assistant, "field 'll_number_assistant'", LinearLayout.class);
         this.viewNumberAssistant = numberAssistant;
         this.viewNumberAssistant.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View language = Utils.findRequiredView(view, 2131298124, "field 'll_language' and method 'onViewClicked'");
-        settingActivity.ll_language = Utils.castView(language, 2131298124, "field 'll_language'", LinearLayout.class);
+        View language = Utils.findRequiredView(view, R.id.ll_language, "field 'll_language' and method 'onViewClicked'");
+        settingActivity.ll_language = Utils.castView(language, R.id.ll_language, "field 'll_language'", LinearLayout.class);
         this.viewLanguage = language;
         this.viewLanguage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View cleanCache = Utils.findRequiredView(view, 2131298066, "field 'll_clean_cache' and method 'onViewClicked'");
-        settingActivity.ll_clean_cache = Utils.castView(cleanCache, 2131298066, "field 'll_clean_cache'", LinearLayout.class);
+        View cleanCache = Utils.findRequiredView(view, R.id.ll_clean_cache, "field 'll_clean_cache' and method 'onViewClicked'");
+        settingActivity.ll_clean_cache = Utils.castView(cleanCache, R.id.ll_clean_cache, "field 'll_clean_cache'", LinearLayout.class);
         this.viewCleanCache = cleanCache;
         this.viewCleanCache.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View accountSafe = Utils.findRequiredView(view, 2131298038, "field 'll_account_safe' and method 'onViewClicked'");
-        settingActivity.ll_account_safe = Utils.castView(accountSafe, 2131298038, "field 'll_account_safe'", LinearLayout.class);
+        View accountSafe = Utils.findRequiredView(view, R.id.ll_account_safe, "field 'll_account_safe' and method 'onViewClicked'");
+        settingActivity.ll_account_safe = Utils.castView(accountSafe, R.id.ll_account_safe, "field 'll_account_safe'", LinearLayout.class);
         this.viewAccountSafe = accountSafe;
         this.viewAccountSafe.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View youngModel = Utils.findRequiredView(view, 2131298252, "field 'll_young_model' and method 'onViewClicked'");
-        settingActivity.ll_young_model = Utils.castView(youngModel, 2131298252, "field 'll_young_model'", LinearLayout.class);
+        View youngModel = Utils.findRequiredView(view, R.id.ll_young_model, "field 'll_young_model' and method 'onViewClicked'");
+        settingActivity.ll_young_model = Utils.castView(youngModel, R.id.ll_young_model, "field 'll_young_model'", LinearLayout.class);
         this.viewYoungModel = youngModel;
         this.viewYoungModel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +128,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View realName = Utils.findRequiredView(view, 2131298182, "field 'll_real_name' and method 'onViewClicked'");
-        settingActivity.ll_real_name = Utils.castView(realName, 2131298182, "field 'll_real_name'", LinearLayout.class);
+        View realName = Utils.findRequiredView(view, R.id.ll_real_name, "field 'll_real_name' and method 'onViewClicked'");
+        settingActivity.ll_real_name = Utils.castView(realName, R.id.ll_real_name, "field 'll_real_name'", LinearLayout.class);
         this.viewRealName = realName;
         this.viewRealName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +137,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View aboutMe = Utils.findRequiredView(view, 2131298037, "field 'll_about_me' and method 'onViewClicked'");
-        settingActivity.ll_about_me = Utils.castView(aboutMe, 2131298037, "field 'll_about_me'", LinearLayout.class);
+        View aboutMe = Utils.findRequiredView(view, R.id.ll_about_me, "field 'll_about_me' and method 'onViewClicked'");
+        settingActivity.ll_about_me = Utils.castView(aboutMe, R.id.ll_about_me, "field 'll_about_me'", LinearLayout.class);
         this.viewAboutMe = aboutMe;
         this.viewAboutMe.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,8 +146,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View loginOut = Utils.findRequiredView(view, 2131298140, "field 'll_login_out' and method 'onViewClicked'");
-        settingActivity.ll_login_out = Utils.castView(loginOut, 2131298140, "field 'll_login_out'", LinearLayout.class);
+        View loginOut = Utils.findRequiredView(view, R.id.ll_login_out, "field 'll_login_out' and method 'onViewClicked'");
+        settingActivity.ll_login_out = Utils.castView(loginOut, R.id.ll_login_out, "field 'll_login_out'", LinearLayout.class);
         this.viewLoginOut = loginOut;
         this.viewLoginOut.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,11 +155,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        settingActivity.tv_is_real = Utils.findRequiredViewAsType(view, 2131299258, "field 'tv_is_real'", TextView.class);
-        settingActivity.tv_is_teen = Utils.findRequiredViewAsType(view, 2131299259, "field 'tv_is_teen'", TextView.class);
-        settingActivity.tv_bottom_login_state = Utils.findRequiredViewAsType(view, 2131299147, "field 'tv_bottom_login_state'", TextView.class);
-        View floatBall = Utils.findRequiredView(view, 2131299216, "field 'tv_float_ball_open_or_close' and method 'onViewClicked'");
-        settingActivity.tv_float_ball_open_or_close = Utils.castView(floatBall, 2131299216, "field 'tv_float_ball_open_or_close'", TextView.class);
+        settingActivity.tv_is_real = Utils.findRequiredViewAsType(view, R.id.tv_is_real, "field 'tv_is_real'", TextView.class);
+        settingActivity.tv_is_teen = Utils.findRequiredViewAsType(view, R.id.tv_is_teen, "field 'tv_is_teen'", TextView.class);
+        settingActivity.tv_bottom_login_state = Utils.findRequiredViewAsType(view, R.id.tv_bottom_login_state, "field 'tv_bottom_login_state'", TextView.class);
+        View floatBall = Utils.findRequiredView(view, R.id.tv_float_ball_open_or_close, "field 'tv_float_ball_open_or_close' and method 'onViewClicked'");
+        settingActivity.tv_float_ball_open_or_close = Utils.castView(floatBall, R.id.tv_float_ball_open_or_close, "field 'tv_float_ball_open_or_close'", TextView.class);
         this.viewFloatBall = floatBall;
         this.viewFloatBall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,8 +167,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View changeHost = Utils.findRequiredView(view, 2131298060, "field 'changeHostLayout' and method 'onViewClicked'");
-        settingActivity.changeHostLayout = Utils.castView(changeHost, 2131298060, "field 'changeHostLayout'", LinearLayout.class);
+        View changeHost = Utils.findRequiredView(view, R.id.changeHostLayout, "field 'changeHostLayout' and method 'onViewClicked'");
+        settingActivity.changeHostLayout = Utils.castView(changeHost, R.id.changeHostLayout, "field 'changeHostLayout'", LinearLayout.class);
         this.viewChangeHost = changeHost;
         this.viewChangeHost.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         // The last three views are click-only. They get no activity field but must still be kept
         // here to be unhooked.
-        View allDel = Utils.findRequiredView(view, 2131297405, "method 'onViewClicked'");
+        View allDel = Utils.findRequiredView(view, R.id.iv_delete_all, "method 'onViewClicked'");
         this.viewAllDel = allDel;
         allDel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View privacySet = Utils.findRequiredView(view, 2131298172, "method 'onViewClicked'");
+        View privacySet = Utils.findRequiredView(view, R.id.ll_privacy_set, "method 'onViewClicked'");
         this.viewPrivacySet = privacySet;
         privacySet.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 settingActivity.onViewClicked(view2);
             }
         });
-        View noSee = Utils.findRequiredView(view, 2131299452, "method 'onViewClicked'");
+        View noSee = Utils.findRequiredView(view, R.id.tv_view_example, "method 'onViewClicked'");
         this.viewNoSee = noSee;
         noSee.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.android.common.base.BaseActivity;
+import com.briteto.gamestore.R;
 
 //忘记密码
 public class TeenModeForgetPwdActivity extends BaseActivity {
@@ -23,7 +24,7 @@ public class TeenModeForgetPwdActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492949;
+        return R.layout.activity_prop_mall_detail;
     }
 
 

@@ -21,7 +21,7 @@ public class TeenModeForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, 2131297306, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back_teen, "field 'iv_back'", ImageView.class);
   }
 
   @Override

@@ -325,6 +325,6 @@ public class WebviewBaseActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_base_webview;
     }
 }

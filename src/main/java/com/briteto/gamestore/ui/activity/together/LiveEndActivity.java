@@ -87,16 +87,16 @@ public class LiveEndActivity extends BaseActivity<LiveEndPresenter, LiveEndModel
         unbinder.unbind();
     }
 
-    @OnClick({2131299126, 2131299144})
+    @OnClick({R.id.tv_again, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131299126:
+            case R.id.tv_again:
                 // Closes this screen, then opens CreateRoomActivity in "add" mode with an empty
                 // second argument.
                 finish();
                 CreateRoomActivity.launch(this,"add", "");
                 break;
-            case 2131299144:
+            case R.id.tv_confirm:
                 finish();
                 break;
         }

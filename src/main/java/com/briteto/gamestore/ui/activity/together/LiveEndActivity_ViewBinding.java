@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.briteto.gamestore.R;
 
 /**
  * Binds LiveEndActivity's views from source and sends two clicks to onViewClicked. unbind undoes
@@ -28,16 +29,16 @@ public class LiveEndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_head = Utils.findRequiredViewAsType(source, 2131297427, "field 'iv_head'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131299299, "field 'tv_name'", TextView.class);
-    target.tv_live_end = Utils.findRequiredViewAsType(source, 2131299276, "field 'tv_live_end'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, 2131299412, "field 'tv_time'", TextView.class);
-    target.tv_look_num = Utils.findRequiredViewAsType(source, 2131299282, "field 'tv_look_num'", TextView.class);
-    target.tv_up_mic_num = Utils.findRequiredViewAsType(source, 2131299440, "field 'tv_up_mic_num'", TextView.class);
-    target.tv_new_fans_num = Utils.findRequiredViewAsType(source, 2131299302, "field 'tv_new_fans_num'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_live_end = Utils.findRequiredViewAsType(source, R.id.tv_live_end, "field 'tv_live_end'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_look_num = Utils.findRequiredViewAsType(source, R.id.tv_look_num, "field 'tv_look_num'", TextView.class);
+    target.tv_up_mic_num = Utils.findRequiredViewAsType(source, R.id.tv_up_mic_num, "field 'tv_up_mic_num'", TextView.class);
+    target.tv_new_fans_num = Utils.findRequiredViewAsType(source, R.id.tv_new_fans_num, "field 'tv_new_fans_num'", TextView.class);
     // This view has no field on the activity. It is kept in firstClickView only so that unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, 2131299144, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +46,7 @@ public class LiveEndActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299126, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_again, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

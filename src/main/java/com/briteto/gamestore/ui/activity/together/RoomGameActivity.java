@@ -171,15 +171,16 @@ import statusbar.StatusBarUtils;
 import utils.ListUtils;
 import util.DensityUtil;
 import util.ScreenUtil;
+import com.briteto.gamestore.R;
 
 public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameModel> implements RoomGameContract.View, RoomView {
 
     public LoadProgressDialog loadingDialog = null;
     public TXCloudVideoView videoView;
-    @BindView(2131301555)
+    @BindView(R.id.videoControlLayout_annotated)
     public LiveVideoControlLayout videoControlLayout;
     public DanmuControlHelper danmuHelper;
-    @BindView(2131297147)
+    @BindView(R.id.game_mouse_edit_combine_close)
     public CheckBox danmuCheck;
 
     public RoomGameDelegate roomDelegate;
@@ -194,10 +195,10 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
      */
     public RoomInfoPollingResponse roomPolling = null;
 
-    @BindView(2131299455)
+    @BindView(R.id.tv_vip_zone_day)
     public PeriscopeLayout periscope;
 
-    @BindView(2131296507)
+    @BindView(R.id.gameControlApplyLayout_annotated)
     public GameControlApplyLayout gameControlApplyLayout;
 
     /**
@@ -267,73 +268,73 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public String switchState = "";
     public boolean startLineupPending = false;
 
-    @BindView(2131300913)
+    @BindView(R.id.ll_master_top_annotated)
     public Group ll_master_top;
-    @BindView(2131300914)
+    @BindView(R.id.ll_no_master_top_annotated)
     public Group ll_no_master_top;
-    @BindView(2131296485)
+    @BindView(R.id.ll_follow_annotated)
     public TextView ll_follow;
-    @BindView(2131302900)
+    @BindView(R.id.tv_unfollow_annotated)
     public TextView tv_unfollow;
-    @BindView(2131299680)
+    @BindView(R.id.include_room_game_game_detail_annotated)
     public View include_room_game_game_detail;
-    @BindView(2131296957)
+    @BindView(R.id.tv_relay_play_annotated)
     public CheckedTextView tv_relay_play;
-    @BindView(2131296958)
+    @BindView(R.id.tv_own_play_annotated)
     public CheckedTextView tv_own_play;
 
-    @BindView(2131301657)
+    @BindView(R.id.tv_tenant_status_annotated)
     public TextView tv_tenant_status;
     //游戏详情
-    @BindView(2131296871)
+    @BindView(R.id.anchorHeadIv_annotated)
     public ImageView anchorHeadIv;
-    @BindView(2131299631)
+    @BindView(R.id.anchorHeadLayout_annotated)
     public FrameLayout anchorHeadLayout;
-    @BindView(2131296873)
+    @BindView(R.id.anchorBrIv_annotated)
     public ImageView anchorBrIv;
-    @BindView(2131296872)
+    @BindView(R.id.anchorNameTxv_annotated)
     public TextView anchorNameTxv;
-    @BindView(2131299037)
+    @BindView(R.id.iv_mic_status_annotated)
     public ImageView iv_mic_status;
-    @BindView(2131299687)
+    @BindView(R.id.ry_head_annotated)
     public RecyclerView ry_head;
 
-    @BindView(2131298472)
+    @BindView(R.id.tv_lineup_mic_num_annotated)
     public TextView tv_lineup_mic_num;
-    @BindView(2131299070)
+    @BindView(R.id.tv_online_num_annotated)
     public TextView tv_online_num;
 
-    @BindView(2131296504)
+    @BindView(R.id.ll_gd_bottom_annotated)
     public LinearLayout ll_gd_bottom;
-    @BindView(2131296506)
+    @BindView(R.id.ll_gd_content_annotated)
     public LinearLayout ll_gd_content;
-    @BindView(2131299601)
+    @BindView(R.id.ry_gd_label_annotated)
     public RecyclerView ry_gd_label;
-    @BindView(2131296511)
+    @BindView(R.id.ll_gd_top_annotated)
     public LinearLayout ll_gd_top;
-    @BindView(2131296503)
+    @BindView(R.id.iv_gd_close_annotated)
     public ImageView iv_gd_close;
-    @BindView(2131299232)
+    @BindView(R.id.iv_gd_game_icon_annotated)
     public ImageView iv_gd_game_icon;
-    @BindView(2131302098)
+    @BindView(R.id.tv_gd_name_annotated)
     public TextView tv_gd_name;
-    @BindView(2131302096)
+    @BindView(R.id.tv_gd_go_detail_annotated)
     public TextView tv_gd_go_detail;
-    @BindView(2131302097)
+    @BindView(R.id.tv_gd_own_play_annotated)
     public TextView tv_gd_own_play;
 
-    @BindView(2131299231)
+    @BindView(R.id.iv_msg_list_annotated)
     public ImageView iv_msg_list;
-    @BindView(2131299577)
+    @BindView(R.id.ry_chat_annotated)
     public RecyclerView ry_chat;
 
-    @BindView(2131299397)
+    @BindView(R.id.tv_speak)
     public TextView tv_speak;
 
-    @BindView(2131301455)
+    @BindView(R.id.tv_video_wait_game_annotated)
     public TextView tv_video_wait_game;
 
-    @BindView(2131301456)
+    @BindView(R.id.ll_video_wait_game_annotated)
     public LinearLayout ll_video_wait_game;
 
     public MessageDialog confirmDialog;
@@ -588,7 +589,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_room_game;
     }
 
     @Override
@@ -870,7 +871,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 ry_gd_label.setLayoutManager(manager);
-                gameDetailAdapter = new RoomInfoGameDetailDialogAdapter(2131493305, gameInfo.getHas_game_labels());
+                gameDetailAdapter = new RoomInfoGameDetailDialogAdapter(R.layout.item_room_game_detail_label, gameInfo.getHas_game_labels());
                 ry_gd_label.setAdapter(gameDetailAdapter);
             } else {
                 gameDetailAdapter.setNewData(gameInfo.getHas_game_labels());
@@ -946,10 +947,10 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // and dp2px(20) giving 60 px, the width is (1080 − 60) / 6 = 170 px.
         int avatarSize = (int) ((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20.0f)) / 6.0f);
         ((ConstraintLayout.LayoutParams) this.anchorHeadLayout.getLayoutParams()).width = avatarSize;
-        this.anchorHeadIv.setImageResource(2131623949);
-        this.anchorBrIv.setImageResource(2131624512);
+        this.anchorHeadIv.setImageResource(R.mipmap.bg_enpty_head);
+        this.anchorBrIv.setImageResource(R.mipmap.ic_room_game_head_houseowner);
         this.anchorBrIv.setVisibility(View.VISIBLE);
-        this.anchorNameTxv.setTextColor(getResources().getColor(2131099919));
+        this.anchorNameTxv.setTextColor(getResources().getColor(R.color.alpha_50_white));
         this.anchorHeadLayout.setOnClickListener(this::onAnchorHeadClick);
     }
 
@@ -995,9 +996,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             // The owner's icon shows muted when the mic is closed, and also when RECORD_AUDIO is
             // not granted.
             if (roomVo.getIs_close_mike() == 1 || !PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                this.iv_mic_status.setImageResource(2131624507);
+                this.iv_mic_status.setImageResource(R.mipmap.ic_room_game_close_mic);
             } else {
-                this.iv_mic_status.setImageResource(2131624524);
+                this.iv_mic_status.setImageResource(R.mipmap.ic_room_game_open_mic);
             }
 
         }
@@ -1064,7 +1065,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             @Override
             public void onSwitchGame() {
                 ll_gd_bottom.setVisibility(View.GONE);
-                ll_gd_top.setBackground(getResources().getDrawable(2131232126));
+                ll_gd_top.setBackground(getResources().getDrawable(R.drawable.shape_room_game_purple_xiao_yuan));
             }
         });
 
@@ -1297,7 +1298,7 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
                         new MessageDialog.EmptyResultCallback() {
                             @Override
                             public void onConfirm() {
-                                iv_mic_status.setImageResource(2131624507);
+                                iv_mic_status.setImageResource(R.mipmap.ic_room_game_close_mic);
                             }
                         });
                 break;
@@ -1544,9 +1545,9 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
             return;
         }
         if (canRecord) {
-            iv_mic_status.setImageResource(PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO) ? 2131624524 : 2131624507);
+            iv_mic_status.setImageResource(PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO) ? R.mipmap.ic_room_game_open_mic : R.mipmap.ic_room_game_close_mic);
         } else {
-            iv_mic_status.setImageResource(2131624507);
+            iv_mic_status.setImageResource(R.mipmap.ic_room_game_close_mic);
         }
     }
 
@@ -1699,11 +1700,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
 
             if (userStatus == LiveRoomUserStatus.DISABLE_MIC_VOICE.getCode()
                     || userStatus == LiveRoomUserStatus.DISABLE_SEND_MSG_AND_MIC_VOICE.getCode()) {
-                iv_mic_status.setImageResource(2131624507);
+                iv_mic_status.setImageResource(R.mipmap.ic_room_game_close_mic);
             } else if (isCloseMike == 1 || !PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
-                iv_mic_status.setImageResource(2131624507);
+                iv_mic_status.setImageResource(R.mipmap.ic_room_game_close_mic);
             } else {
-                iv_mic_status.setImageResource(2131624524);
+                iv_mic_status.setImageResource(R.mipmap.ic_room_game_open_mic);
             }
         } else {
             this.iv_mic_status.setVisibility(View.GONE);
@@ -2050,11 +2051,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         // The detail content is refreshed only when the panel expands.
         if (ll_gd_bottom.getVisibility() == View.GONE) {
             ll_gd_bottom.setVisibility(View.VISIBLE);
-            ll_gd_top.setBackground(getResources().getDrawable(2131232127));
+            ll_gd_top.setBackground(getResources().getDrawable(R.drawable.shape_room_game_purple_xiao_yuan_top_two));
             updateGameDetail();
         } else {
             ll_gd_bottom.setVisibility(View.GONE);
-            ll_gd_top.setBackground(getResources().getDrawable(2131232126));
+            ll_gd_top.setBackground(getResources().getDrawable(R.drawable.shape_room_game_purple_xiao_yuan));
         }
 
     }
@@ -2084,11 +2085,11 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
     public final void setTenantStatus(String txt, Boolean canClick) {
         this.tv_tenant_status.setText(txt);
         if (canClick) {
-            this.tv_tenant_status.setBackground(getResources().getDrawable(2131232116));
+            this.tv_tenant_status.setBackground(getResources().getDrawable(R.drawable.shape_room_game_orange));
             this.tv_tenant_status.setTextColor(getResources().getColor(com.briteto.gamestore.R.color.white));
         } else {
-            this.tv_tenant_status.setBackground(getResources().getDrawable(2131232125));
-            this.tv_tenant_status.setTextColor(getResources().getColor(2131099911));
+            this.tv_tenant_status.setBackground(getResources().getDrawable(R.drawable.shape_room_game_purple));
+            this.tv_tenant_status.setTextColor(getResources().getColor(R.color.alpha_30_white));
         }
         // The listener is attached whatever canClick says. canClick only changes the look, and it
         // must not be null because it is unboxed.
@@ -2124,50 +2125,50 @@ public class RoomGameActivity extends BaseActivity<RoomGamePresenter, RoomGameMo
         startCloudGame(JyConfig.START_GAME_MODE.GAME_MODE_RECONNECT, resp);
     }
 
-    @OnClick({2131296411, 2131298119, 2131297417, 2131297448, 2131297461, 2131298089, 2131299437, 2131298099, 2131299230, 2131299273, 2131299321, 2131299329, 2131299360, 2131299397})
+    @OnClick({R.id.invite_btn, R.id.ll_invite, R.id.iv_gd_close, R.id.iv_mic_status, R.id.iv_msg_list, R.id.ll_follow, R.id.tv_unfollow, R.id.ll_gd_top, R.id.tv_gd_own_play, R.id.tv_lineup_mic_num, R.id.tv_online_num, R.id.tv_own_play, R.id.tv_relay_play, R.id.tv_speak})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131296411:
-            case 2131298119:
+            case R.id.invite_btn:
+            case R.id.ll_invite:
                 showInviteDialog();
                 break;
-            case 2131297417:
+            case R.id.iv_gd_close:
                 ll_gd_bottom.setVisibility(View.GONE);
-                ll_gd_top.setBackground(getResources().getDrawable(2131232126));
+                ll_gd_top.setBackground(getResources().getDrawable(R.drawable.shape_room_game_purple_xiao_yuan));
                 break;
-            case 2131297448:
+            case R.id.iv_mic_status:
                 requestMicOperation();
                 break;
-            case 2131297461:
+            case R.id.iv_msg_list:
                 MsgCenterActivity.launch(RoomGameActivity.this);
                 ActivityStack.getInstance().finishAll();
                 break;
-            case 2131298089:
-            case 2131299437:
+            case R.id.ll_follow:
+            case R.id.tv_unfollow:
                 if (roomInfo != null) {
                     RoomGameApi.followOrCancelPerson(presenter, "" + roomInfo.getData().getMaster_info().getUser_key(), RoomGameStorage.getRoomId());
                 }
                 break;
-            case 2131298099:
+            case R.id.ll_gd_top:
                 toggleGameDetail();
                 break;
-            case 2131299230:
+            case R.id.tv_gd_own_play:
                 finish();
                 GameDetailActivity.launchGameDetail(RoomGameActivity.this, "" + roomInfo.getData().getGame_info().getGid());
                 break;
-            case 2131299273:
+            case R.id.tv_lineup_mic_num:
                 pageNum = 1;
                 RoomGameApi.loadRoomUsers(presenter, roomId, "apply_mike", 1);
                 break;
-            case 2131299321:
+            case R.id.tv_online_num:
                 pageNum = 1;
                 RoomGameApi.loadRoomUsers(presenter, roomId, "online_user", 1);
                 break;
-            case 2131299329:
-            case 2131299360:
+            case R.id.tv_own_play:
+            case R.id.tv_relay_play:
                 onRoomTypeClick();
                 break;
-            case 2131299397:
+            case R.id.tv_speak:
                 if (roomDelegate.checkActionAllowed(1)) {
                     showInputDialog();
                 }

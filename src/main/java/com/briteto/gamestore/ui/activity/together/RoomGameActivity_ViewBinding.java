@@ -21,6 +21,7 @@ import com.briteto.gamestore.module.live.widget.PeriscopeLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.briteto.gamestore.R;
 
 /**
  * Binds RoomGameActivity's fields and click handlers from source. Thirty-four fields are assigned,
@@ -67,11 +68,11 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ry_head = Utils.findRequiredViewAsType(source, 2131298783, "field 'ry_head'", RecyclerView.class);
+    target.ry_head = Utils.findRequiredViewAsType(source, R.id.ry_head, "field 'ry_head'", RecyclerView.class);
     // A view that is both a field and a click target is looked up once. The same id is then passed
     // again with the field's type. Keep the two ids equal when editing either line.
-    view = Utils.findRequiredView(source, 2131299329, "field 'tv_own_play' and method 'onViewClicked'");
-    target.tv_own_play = Utils.castView(view, 2131299329, "field 'tv_own_play'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_own_play, "field 'tv_own_play' and method 'onViewClicked'");
+    target.tv_own_play = Utils.castView(view, R.id.tv_own_play, "field 'tv_own_play'", CheckedTextView.class);
     ownPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +80,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299360, "field 'tv_relay_play' and method 'onViewClicked'");
-    target.tv_relay_play = Utils.castView(view, 2131299360, "field 'tv_relay_play'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_relay_play, "field 'tv_relay_play' and method 'onViewClicked'");
+    target.tv_relay_play = Utils.castView(view, R.id.tv_relay_play, "field 'tv_relay_play'", CheckedTextView.class);
     relayPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +89,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299273, "field 'tv_lineup_mic_num' and method 'onViewClicked'");
-    target.tv_lineup_mic_num = Utils.castView(view, 2131299273, "field 'tv_lineup_mic_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lineup_mic_num, "field 'tv_lineup_mic_num' and method 'onViewClicked'");
+    target.tv_lineup_mic_num = Utils.castView(view, R.id.tv_lineup_mic_num, "field 'tv_lineup_mic_num'", TextView.class);
     lineupMicNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +98,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131299321, "field 'tv_online_num' and method 'onViewClicked'");
-    target.tv_online_num = Utils.castView(view, 2131299321, "field 'tv_online_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online_num, "field 'tv_online_num' and method 'onViewClicked'");
+    target.tv_online_num = Utils.castView(view, R.id.tv_online_num, "field 'tv_online_num'", TextView.class);
     onlineNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +107,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131298089, "field 'll_follow' and method 'onViewClicked'");
-    target.ll_follow = Utils.castView(view, 2131298089, "field 'll_follow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_follow, "field 'll_follow' and method 'onViewClicked'");
+    target.ll_follow = Utils.castView(view, R.id.ll_follow, "field 'll_follow'", TextView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +116,10 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.tv_tenant_status = Utils.findRequiredViewAsType(source, 2131299410, "field 'tv_tenant_status'", TextView.class);
-    target.ry_chat = Utils.findRequiredViewAsType(source, 2131298767, "field 'ry_chat'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131299397, "field 'tv_speak' and method 'onViewClicked'");
-    target.tv_speak = Utils.castView(view, 2131299397, "field 'tv_speak'", TextView.class);
+    target.tv_tenant_status = Utils.findRequiredViewAsType(source, R.id.tv_tenant_status, "field 'tv_tenant_status'", TextView.class);
+    target.ry_chat = Utils.findRequiredViewAsType(source, R.id.ry_chat, "field 'ry_chat'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_speak, "field 'tv_speak' and method 'onViewClicked'");
+    target.tv_speak = Utils.castView(view, R.id.tv_speak, "field 'tv_speak'", TextView.class);
     speakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +127,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297448, "field 'iv_mic_status' and method 'onViewClicked'");
-    target.iv_mic_status = Utils.castView(view, 2131297448, "field 'iv_mic_status'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mic_status, "field 'iv_mic_status' and method 'onViewClicked'");
+    target.iv_mic_status = Utils.castView(view, R.id.iv_mic_status, "field 'iv_mic_status'", ImageView.class);
     micStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +136,8 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131297461, "field 'iv_msg_list' and method 'onViewClicked'");
-    target.iv_msg_list = Utils.castView(view, 2131297461, "field 'iv_msg_list'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg_list, "field 'iv_msg_list' and method 'onViewClicked'");
+    target.iv_msg_list = Utils.castView(view, R.id.iv_msg_list, "field 'iv_msg_list'", ImageView.class);
     msgListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +147,9 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
     });
     // Unlike the other fields, this one takes the View from the lookup directly, with no type
     // argument.
-    target.include_room_game_game_detail = Utils.findRequiredView(source, 2131297318, "field 'include_room_game_game_detail'");
-    view = Utils.findRequiredView(source, 2131298099, "field 'll_gd_top' and method 'onViewClicked'");
-    target.ll_gd_top = Utils.castView(view, 2131298099, "field 'll_gd_top'", LinearLayout.class);
+    target.include_room_game_game_detail = Utils.findRequiredView(source, R.id.include_room_game_game_detail, "field 'include_room_game_game_detail'");
+    view = Utils.findRequiredView(source, R.id.ll_gd_top, "field 'll_gd_top' and method 'onViewClicked'");
+    target.ll_gd_top = Utils.castView(view, R.id.ll_gd_top, "field 'll_gd_top'", LinearLayout.class);
     gdTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,12 +157,12 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.iv_gd_game_icon = Utils.findRequiredViewAsType(source, 2131297418, "field 'iv_gd_game_icon'", ImageView.class);
-    target.tv_gd_name = Utils.findRequiredViewAsType(source, 2131299229, "field 'tv_gd_name'", TextView.class);
-    target.tv_gd_go_detail = Utils.findRequiredViewAsType(source, 2131299228, "field 'tv_gd_go_detail'", TextView.class);
-    target.ry_gd_label = Utils.findRequiredViewAsType(source, 2131298779, "field 'ry_gd_label'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131299230, "field 'tv_gd_own_play' and method 'onViewClicked'");
-    target.tv_gd_own_play = Utils.castView(view, 2131299230, "field 'tv_gd_own_play'", TextView.class);
+    target.iv_gd_game_icon = Utils.findRequiredViewAsType(source, R.id.iv_gd_game_icon, "field 'iv_gd_game_icon'", ImageView.class);
+    target.tv_gd_name = Utils.findRequiredViewAsType(source, R.id.tv_gd_name, "field 'tv_gd_name'", TextView.class);
+    target.tv_gd_go_detail = Utils.findRequiredViewAsType(source, R.id.tv_gd_go_detail, "field 'tv_gd_go_detail'", TextView.class);
+    target.ry_gd_label = Utils.findRequiredViewAsType(source, R.id.ry_gd_label, "field 'ry_gd_label'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gd_own_play, "field 'tv_gd_own_play' and method 'onViewClicked'");
+    target.tv_gd_own_play = Utils.castView(view, R.id.tv_gd_own_play, "field 'tv_gd_own_play'", TextView.class);
     gdOwnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,9 +170,9 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.ll_gd_content = Utils.findRequiredViewAsType(source, 2131298098, "field 'll_gd_content'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297417, "field 'iv_gd_close' and method 'onViewClicked'");
-    target.iv_gd_close = Utils.castView(view, 2131297417, "field 'iv_gd_close'", ImageView.class);
+    target.ll_gd_content = Utils.findRequiredViewAsType(source, R.id.ll_gd_content, "field 'll_gd_content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_gd_close, "field 'iv_gd_close' and method 'onViewClicked'");
+    target.iv_gd_close = Utils.castView(view, R.id.iv_gd_close, "field 'iv_gd_close'", ImageView.class);
     gdCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,11 +180,11 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.ll_gd_bottom = Utils.findRequiredViewAsType(source, 2131298097, "field 'll_gd_bottom'", LinearLayout.class);
-    target.ll_master_top = Utils.findRequiredViewAsType(source, 2131298142, "field 'll_master_top'", Group.class);
-    target.ll_no_master_top = Utils.findRequiredViewAsType(source, 2131298154, "field 'll_no_master_top'", Group.class);
-    view = Utils.findRequiredView(source, 2131299437, "field 'tv_unfollow' and method 'onViewClicked'");
-    target.tv_unfollow = Utils.castView(view, 2131299437, "field 'tv_unfollow'", TextView.class);
+    target.ll_gd_bottom = Utils.findRequiredViewAsType(source, R.id.ll_gd_bottom, "field 'll_gd_bottom'", LinearLayout.class);
+    target.ll_master_top = Utils.findRequiredViewAsType(source, R.id.ll_master_top, "field 'll_master_top'", Group.class);
+    target.ll_no_master_top = Utils.findRequiredViewAsType(source, R.id.ll_no_master_top, "field 'll_no_master_top'", Group.class);
+    view = Utils.findRequiredView(source, R.id.tv_unfollow, "field 'tv_unfollow' and method 'onViewClicked'");
+    target.tv_unfollow = Utils.castView(view, R.id.tv_unfollow, "field 'tv_unfollow'", TextView.class);
     unfollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,19 +192,19 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.ll_video_wait_game = Utils.findRequiredViewAsType(source, 2131298242, "field 'll_video_wait_game'", LinearLayout.class);
-    target.tv_video_wait_game = Utils.findRequiredViewAsType(source, 2131299451, "field 'tv_video_wait_game'", TextView.class);
-    target.videoControlLayout = Utils.findRequiredViewAsType(source, 2131298713, "field 'videoControlLayout'", LiveVideoControlLayout.class);
-    target.gameControlApplyLayout = Utils.findRequiredViewAsType(source, 2131297010, "field 'gameControlApplyLayout'", GameControlApplyLayout.class);
-    target.periscope = Utils.findRequiredViewAsType(source, 2131298733, "field 'periscope'", PeriscopeLayout.class);
-    target.anchorHeadLayout = Utils.findRequiredViewAsType(source, 2131296399, "field 'anchorHeadLayout'", FrameLayout.class);
-    target.anchorHeadIv = Utils.findRequiredViewAsType(source, 2131298722, "field 'anchorHeadIv'", ImageView.class);
-    target.anchorBrIv = Utils.findRequiredViewAsType(source, 2131298721, "field 'anchorBrIv'", ImageView.class);
-    target.anchorNameTxv = Utils.findRequiredViewAsType(source, 2131298723, "field 'anchorNameTxv'", TextView.class);
-    target.danmuCheck = Utils.findRequiredViewAsType(source, 2131298726, "field 'danmuCheck'", CheckBox.class);
+    target.ll_video_wait_game = Utils.findRequiredViewAsType(source, R.id.ll_video_wait_game, "field 'll_video_wait_game'", LinearLayout.class);
+    target.tv_video_wait_game = Utils.findRequiredViewAsType(source, R.id.tv_video_wait_game, "field 'tv_video_wait_game'", TextView.class);
+    target.videoControlLayout = Utils.findRequiredViewAsType(source, R.id.videoControlLayout, "field 'videoControlLayout'", LiveVideoControlLayout.class);
+    target.gameControlApplyLayout = Utils.findRequiredViewAsType(source, R.id.gameControlApplyLayout, "field 'gameControlApplyLayout'", GameControlApplyLayout.class);
+    target.periscope = Utils.findRequiredViewAsType(source, R.id.periscope, "field 'periscope'", PeriscopeLayout.class);
+    target.anchorHeadLayout = Utils.findRequiredViewAsType(source, R.id.anchorHeadLayout, "field 'anchorHeadLayout'", FrameLayout.class);
+    target.anchorHeadIv = Utils.findRequiredViewAsType(source, R.id.anchorHeadIv, "field 'anchorHeadIv'", ImageView.class);
+    target.anchorBrIv = Utils.findRequiredViewAsType(source, R.id.anchorBrIv, "field 'anchorBrIv'", ImageView.class);
+    target.anchorNameTxv = Utils.findRequiredViewAsType(source, R.id.anchorNameTxv, "field 'anchorNameTxv'", TextView.class);
+    target.danmuCheck = Utils.findRequiredViewAsType(source, R.id.danmuCheck, "field 'danmuCheck'", CheckBox.class);
     // These two views get listeners but no field. firstExtraClickView and secondExtraClickView
     // exist only so unbind can detach them.
-    view = Utils.findRequiredView(source, 2131298119, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_invite, "method 'onViewClicked'");
     firstExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +212,7 @@ public class RoomGameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131296411, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.invite_btn, "method 'onViewClicked'");
     secondExtraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
