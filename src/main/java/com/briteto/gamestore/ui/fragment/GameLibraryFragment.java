@@ -91,7 +91,7 @@ public class GameLibraryFragment extends BaseFragment implements SwipeRefreshLay
         searchLayout = view.findViewById(com.briteto.gamestore.R.id.search_layout);
         msgIcon = view.findViewById(com.briteto.gamestore.R.id.notification);
 
-        view.findViewById(2131299543);
+        view.findViewById(R.id.view_zw);
 
         msgDot = view.findViewById(R.id.vw_dot);
 

@@ -189,7 +189,7 @@ public class SearchAllFragment extends BaseFragment {
         // data.
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            adapter = new SearchGameMulitAdapter(2131493313, new ArrayList<>(),
+            adapter = new SearchGameMulitAdapter(R.layout.item_search_game_multi, new ArrayList<>(),
                     new SearchGameMulitAdapter.ItemActionListener() {
                         @Override
                         public void onPlayerClick(SearchMutilEntity.DataBean.ListABean.ListBean bean) {

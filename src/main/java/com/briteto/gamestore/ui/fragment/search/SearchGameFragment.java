@@ -170,7 +170,7 @@ public class SearchGameFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            adapter = new SearchGameMulitGameAloneAdapter(2131493312, new ArrayList<>(), new SearchGameMulitGameAloneAdapter.OnGameAloneClickListener() {
+            adapter = new SearchGameMulitGameAloneAdapter(R.layout.item_search_game_alone, new ArrayList<>(), new SearchGameMulitGameAloneAdapter.OnGameAloneClickListener() {
                 @Override
                 public void onGameClick(SearchMutilEntity.DataBean.ListABean bean) {
                     GameDetailActivity.launchGameDetail(getActivity(), "" + bean.getId());

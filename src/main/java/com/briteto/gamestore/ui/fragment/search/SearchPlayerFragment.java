@@ -209,7 +209,7 @@ public class SearchPlayerFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (adapter == null) {
-            adapter = new SearchGameMulitPlayerAloneAdapter(2131493314, new ArrayList<>(), new SearchGameMulitPlayerAloneAdapter.OnPlayerAloneClickListener() {
+            adapter = new SearchGameMulitPlayerAloneAdapter(R.layout.item_search_player_alone, new ArrayList<>(), new SearchGameMulitPlayerAloneAdapter.OnPlayerAloneClickListener() {
                 @Override
                 public void onItemClick(SearchMutilEntity.DataBean.ListABean bean) {
                     // Stored before the request so the reply updates this row. A second tap before
