@@ -46,7 +46,7 @@ class GameKeyboardCombineLayout @JvmOverloads constructor(
 
     fun setCombineContent(text: String?, cardDrawable: Drawable?) {
         findViewById<TextView>(R.id.game_keyboard_edit_combine_btn).apply {
-            setBackgroundResource(2131624135)
+            setBackgroundResource(R.mipmap.ic_game_keyboard_btn_pressed)
             this.text = text ?: ""
         }
         findViewById<ImageView>(R.id.game_keyboard_edit_combine_icon).apply {
@@ -68,7 +68,7 @@ class GameKeyboardCombineLayout @JvmOverloads constructor(
             v.visibility = GONE
             findViewById<TextView>(R.id.game_keyboard_edit_combine_btn).apply {
                 text = null
-                setBackgroundResource(2131623954)
+                setBackgroundResource(R.mipmap.bg_game_keyboard_edit_combine)
             }
             findViewById<ImageView>(R.id.game_keyboard_edit_combine_icon).visibility = GONE
 

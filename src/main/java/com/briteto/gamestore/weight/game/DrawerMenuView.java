@@ -60,7 +60,7 @@ public class DrawerMenuView extends LinearLayout
             indicatorPadding = attrs.getAttributeValue("http://com.miretix.widget", "indicatorPadding");
             textSize=attrs.getAttributeIntValue("http://com.miretix.widget","textSize",13);
             textColor=attrs.getAttributeResourceValue("http://com.miretix.widget","textColor", R.color.white);
-            textSelColor=attrs.getAttributeResourceValue("http://com.miretix.widget","textSelColor", 2131100344);
+            textSelColor=attrs.getAttributeResourceValue("http://com.miretix.widget","textSelColor", R.color.light_blue);
             enableChoicePosition=attrs.getAttributeValue("http://com.miretix.widget","enableChoicePosition");
             leftToRight = attrs.getAttributeBooleanValue("http://com.miretix.widget", "isLeftToRight", true);
             navigationBg=attrs.getAttributeResourceValue("http://com.miretix.widget", "navigationBg", android.R.color.transparent);
@@ -175,7 +175,7 @@ public class DrawerMenuView extends LinearLayout
                         if (ctrlView != null) {
                             ctrlView.setVisibility(View.INVISIBLE);
                         }
-                        self.setBackgroundResource(2131231496);
+                        self.setBackgroundResource(R.drawable.kjdownload_bg_appinfo_dialog_btn);
                     } else {
                         if (ctrlView != null && self.getVisibility() != View.GONE) {
                             ctrlView.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class RockerView extends View {
         // second.
         drawableType = array.getInt(2, 0);
         // built-in direction images
-        directionBitmap = BitmapFactory.decodeResource(getResources(), drawableType == 0 ? 2131624161 : 2131624162);
+        directionBitmap = BitmapFactory.decodeResource(getResources(), drawableType == 0 ? R.mipmap.ic_game_keyboard_rocker_left : R.mipmap.ic_game_keyboard_rocker_right);
 
         array.recycle();
         initPaints();
@@ -348,7 +348,7 @@ public class RockerView extends View {
      * @param direction selects one of the two built-in direction images
      */
     public void setRockerDirectionDrawable(boolean direction) {
-        directionBitmap = BitmapFactory.decodeResource(getResources(), direction ? 2131624161 : 2131624162);
+        directionBitmap = BitmapFactory.decodeResource(getResources(), direction ? R.mipmap.ic_game_keyboard_rocker_left : R.mipmap.ic_game_keyboard_rocker_right);
         postInvalidate();
     }
 

@@ -364,28 +364,28 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
         return when (type) {
             0 -> {
                 when (subType) {
-                    10, 11 -> if (set) 2131624144 else 2131624159
-                    12, 13 -> if (set) 2131624142 else 2131624157
+                    10, 11 -> if (set) R.mipmap.ic_game_keyboard_combine_lrt_normal else R.mipmap.ic_game_keyboard_lrt_normal
+                    12, 13 -> if (set) R.mipmap.ic_game_keyboard_combine_lrb_normal else R.mipmap.ic_game_keyboard_lrb_normal
                     else -> if (set) R.drawable.game_key_control_background else R.drawable.game_key_control_background_cyc
                 }
             }
 
             -4, 7 -> R.drawable.game_key_control_background_q
-            -3, 5 -> 2131624188
-            -2, 4 -> 2131624187
-            1 -> 2131624155
-            2 -> 2131624156
-            3 -> 2131624150
+            -3, 5 -> R.mipmap.ic_game_mouse_edit_add_mouse_rr
+            -2, 4 -> R.mipmap.ic_game_mouse_edit_add_mouse_rl
+            1 -> R.mipmap.ic_game_keyboard_edit_rocker_l
+            2 -> R.mipmap.ic_game_keyboard_edit_rocker_r
+            3 -> R.mipmap.ic_game_keyboard_edit_direction
 
             6 -> {
                 when (subType) {
                     // For type 6 only subtypes 30 to 33 and 35 have a background; any other gives
                     // 0.
-                    30 -> 2131624608
-                    31 -> 2131624610
-                    32 -> 2131624609
-                    33 -> 2131624611
-                    35 -> 2131624607
+                    30 -> R.mipmap.icon_iv_mouse_left
+                    31 -> R.mipmap.icon_iv_mouse_right
+                    32 -> R.mipmap.icon_iv_mouse_middle
+                    33 -> R.mipmap.icon_iv_mouse_up
+                    35 -> R.mipmap.icon_iv_mouse_down
                     else -> 0
                 }
             }

@@ -179,7 +179,7 @@ class VirtualDirectionRockerView @JvmOverloads constructor(
         private val touchHandler = TouchHandler()
 
         //摇杆位图
-        private val bitmap: Bitmap = BitmapFactory.decodeResource(resources, 2131624161)
+        private val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_game_keyboard_rocker_left)
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
         // 摇杆位于中心时居中绘制，否则绘制在当前位置

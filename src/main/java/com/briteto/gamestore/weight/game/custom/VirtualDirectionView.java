@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import view.util.PanTouchListener;
 
 import app.layout.TouchKeyHost;
+import com.briteto.gamestore.R;
 
 /**
  * Eight-way pad built in code. The four arrows sit at the edge midpoints. The four diagonals sit
@@ -110,10 +111,10 @@ public class VirtualDirectionView extends BaseRemovableDirectionView implements 
         // Pressed/normal pairs for up, left, right and down. The diagonals get null, so they stay
         // imageless but remain clickable touch areas.
         Drawable[] drawables = new Drawable[]{
-                createKeyDrawable(2131623972, 2131623971),
-                createKeyDrawable(2131623968, 2131623967),
-                createKeyDrawable(2131623970, 2131623969),
-                createKeyDrawable(2131623966, 2131623965),
+                createKeyDrawable(R.mipmap.bg_gamepad_direction_up_sel, R.mipmap.bg_gamepad_direction_up),
+                createKeyDrawable(R.mipmap.bg_gamepad_direction_left_sel, R.mipmap.bg_gamepad_direction_left),
+                createKeyDrawable(R.mipmap.bg_gamepad_direction_right_sel, R.mipmap.bg_gamepad_direction_right),
+                createKeyDrawable(R.mipmap.bg_gamepad_direction_down_sel, R.mipmap.bg_gamepad_direction_down),
                 null, null, null, null};
         // The 10dp padding enlarges each key's touch area beyond its image.
         int paddingValue = dpToPx(getContext(), 10);

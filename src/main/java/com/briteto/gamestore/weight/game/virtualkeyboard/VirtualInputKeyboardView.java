@@ -85,7 +85,7 @@ public class VirtualInputKeyboardView extends ConstraintLayout {
         keyboardDelegate = new VirtualKeyboardDelegate(this, new VirtualKeyboardParams());
         // onKeyClick acts only on shift, simple, detail and id_5. Other registered ids fall
         // through to the default case.
-        keyboardDelegate.setOnKeyClickListener(this::onKeyClick, -1, 2131296611, R.id.s_back, R.id.s_language,
+        keyboardDelegate.setOnKeyClickListener(this::onKeyClick, -1, R.id.s_shift, R.id.s_back, R.id.s_language,
                 R.id.s_done, R.id.s_detail, R.id.s_simple, R.id.id_5);
     }
 
