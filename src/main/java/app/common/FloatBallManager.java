@@ -118,15 +118,15 @@ public class FloatBallManager {
             return;
         }
         com.lzf.easyfloat.EasyFloat.with(activity)
-                .setLayout(2131492901, new com.lzf.easyfloat.interfaces.OnInvokeView() {
+                .setLayout(R.layout.activity_ball_easy_float, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
                     public void invoke(View view) {
-                        ImageLoadUtils.load((ImageView) view.findViewById(2131297364), ball.getImg_url());
+                        ImageLoadUtils.load((ImageView) view.findViewById(R.id.iv_image), ball.getImg_url());
                         // The configured width and height are in dp, so they are converted to px
                         // here and again for the offsets below.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(ball.getPosition().getWidth()), DensityUtil.dp2px(ball.getPosition().getHeight()));
-                        ((ImageView) view.findViewById(2131297364)).setLayoutParams(params);
-                        ((ImageView) view.findViewById(2131297364)).setOnClickListener(new View.OnClickListener() {
+                        ((ImageView) view.findViewById(R.id.iv_image)).setLayoutParams(params);
+                        ((ImageView) view.findViewById(R.id.iv_image)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (ball.getIs_login() == 1 && AppHelper.getUserInfo() == null) {
@@ -265,15 +265,15 @@ public class FloatBallManager {
         // countdown.
         currentState = "1";
         com.lzf.easyfloat.EasyFloat.with(context)
-                .setLayout(2131493093, new com.lzf.easyfloat.interfaces.OnInvokeView() {
+                .setLayout(R.layout.float_queue_view, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
                     public void invoke(View view) {
                         titleText = view.findViewById(R.id.tv_title);
-                        countdownText = view.findViewById(2131299182);
-                        confirmButton = view.findViewById(2131299152);
-                        retryButton = view.findViewById(2131299406);
+                        countdownText = view.findViewById(R.id.countdown_text);
+                        confirmButton = view.findViewById(R.id.btn_exit);
+                        retryButton = view.findViewById(R.id.tv_sure);
                         // 退出排队
-                        view.findViewById(2131298055).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.ll_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (getCountDownTimer() != null) {
@@ -282,7 +282,7 @@ public class FloatBallManager {
                                 requestLeaveQueue();
                             }
                         });
-                        view.findViewById(2131298213).setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.ll_sure).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // In state "1" the user enters the game: the stored room if one

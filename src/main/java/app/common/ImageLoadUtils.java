@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.briteto.gamestore.R;
 
 /**
  * Helpers for Glide image loading into an ImageView.
@@ -25,7 +26,7 @@ public class ImageLoadUtils {
      * @param url 图片URL
      */
     public static void loadImage(Context context, ImageView imageView, String url) {
-        loadImageWithPlaceholder(context, imageView, url, 2131624595);
+        loadImageWithPlaceholder(context, imageView, url, R.mipmap.ic_user_default_avatar);
     }
     /**
      * Nothing is loaded for a null context or an Activity that is finishing, since Glide rejects
@@ -65,8 +66,8 @@ public class ImageLoadUtils {
                 .transform(new RoundedTransform(context,radius));
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .error(2131623951)
-                .placeholder(2131623951)
+                .error(R.mipmap.bg_enpty_heng_xiao)
+                .placeholder(R.mipmap.bg_enpty_heng_xiao)
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
                 .into(imageView);
     }
@@ -80,8 +81,8 @@ public class ImageLoadUtils {
         // The same request chain as loadImageWithRadius.
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .error(2131623951)
-                .placeholder(2131623951)
+                .error(R.mipmap.bg_enpty_heng_xiao)
+                .placeholder(R.mipmap.bg_enpty_heng_xiao)
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
                 .into(imageView);
     }
@@ -95,8 +96,8 @@ public class ImageLoadUtils {
                 .transform(new RoundedTransform(context,radius));
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .error(2131623951)
-                .placeholder(2131623951)
+                .error(R.mipmap.bg_enpty_heng_xiao)
+                .placeholder(R.mipmap.bg_enpty_heng_xiao)
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
                 .into(imageView);
     }

@@ -26,8 +26,8 @@ public class ActionSheetDialog {
     }
 
     public ActionSheetDialog(Context context, ActionSheetListener listener,String gameId,String recordId) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493661,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_action_sheet,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 

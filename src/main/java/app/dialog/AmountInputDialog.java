@@ -8,18 +8,19 @@ import android.widget.EditText;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
+import com.briteto.gamestore.R;
 
 public class AmountInputDialog {
     public CustomDialog dialog;
 
     public AmountInputDialog(Context context, AmountCallback callback) {
-        dialog = new CustomDialog(context, 2131886433, 2131493614, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        EditText input = dialog.findViewById(2131296875);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_amount_input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        EditText input = dialog.findViewById(R.id.input);
 
-        dialog.findViewById(2131298055).setOnClickListener(v->{
+        dialog.findViewById(R.id.ll_cancel).setOnClickListener(v->{
             dialog.dismiss();
         });
-        dialog.findViewById(2131298213).setOnClickListener(v->{
+        dialog.findViewById(R.id.ll_sure).setOnClickListener(v->{
             if (input.getText().toString().trim().equals("")){
                 ToastUtils.show(context,"");
                 return;

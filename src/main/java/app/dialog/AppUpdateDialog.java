@@ -36,23 +36,23 @@ public class AppUpdateDialog {
     public LinearLayout promptLayout, progressLayout, installLayout;
 
     public AppUpdateDialog(Context context, AppUpdateResponse appUpdateResponse, UpdateListener updateListener) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493666,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_app_update,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // Views are looked up once here. The public fields are later driven by updateProgress and
         // showPreparingDownload.
-        TextView tvVersion =dialog.findViewById(2131299447);
-        TextView tvMessage = dialog.findViewById(2131299182);
-        installLayout = dialog.findViewById(2131298071);
-        primaryButton = dialog.findViewById(2131299177);
-        secondaryButton = dialog.findViewById(2131299178);
-        TextView btnExit = dialog.findViewById(2131299152);
-        TextView btnClose = dialog.findViewById(2131299441);
+        TextView tvVersion =dialog.findViewById(R.id.tv_ver);
+        TextView tvMessage = dialog.findViewById(R.id.countdown_text);
+        installLayout = dialog.findViewById(R.id.install_layout);
+        primaryButton = dialog.findViewById(R.id.primary_button);
+        secondaryButton = dialog.findViewById(R.id.secondary_button);
+        TextView btnExit = dialog.findViewById(R.id.btn_exit);
+        TextView btnClose = dialog.findViewById(R.id.tv_update);
         progressBar = dialog.findViewById(R.id.progress_bar);
-        promptLayout = dialog.findViewById(2131298238);
-        progressLayout = dialog.findViewById(2131298173);
-        statusText = dialog.findViewById(2131299206);
+        promptLayout = dialog.findViewById(R.id.prompt_layout);
+        progressLayout = dialog.findViewById(R.id.progress_layout);
+        statusText = dialog.findViewById(R.id.status_text);
 
         tvVersion.setText("V:"+appUpdateResponse.getData().getVersion_name());
 

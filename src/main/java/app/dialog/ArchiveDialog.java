@@ -18,6 +18,7 @@ import com.briteto.gamestore.bean.BaseListBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.briteto.gamestore.R;
 
 /**
  * Form for a title, an intro and a price. The price comes from a horizontal single-choice list
@@ -41,17 +42,17 @@ public class ArchiveDialog {
 
     // 构造函数，传入 Context 和回调接口
     public ArchiveDialog(Context context, ArchiveCallback callback) {
-        dialog = new CustomDialog(context, 2131886433, 2131493667, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_archive, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        EditText titleInput = dialog.findViewById(2131296897);
-        EditText intro = dialog.findViewById(2131296878);
+        EditText titleInput = dialog.findViewById(R.id.title_input);
+        EditText intro = dialog.findViewById(R.id.intro);
 
-        RecyclerView rvFilePrice = dialog.findViewById(2131298800);
+        RecyclerView rvFilePrice = dialog.findViewById(R.id.rv_file_price);
         items = buildItems();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvFilePrice.setLayoutManager(layoutManager);
-        adapter = new GsUpdateFilePriceAdapter(2131493238, items, new GsUpdateFilePriceAdapter.OnPriceItemSelectListener() {
+        adapter = new GsUpdateFilePriceAdapter(R.layout.item_gs_update_file_price, items, new GsUpdateFilePriceAdapter.OnPriceItemSelectListener() {
             @Override
             public void onItemSelected(BaseListBean item, int position) {
                 // Clear every item first so exactly one stays marked.
@@ -72,8 +73,8 @@ public class ArchiveDialog {
         });
         rvFilePrice.setAdapter(adapter);
 
-        LinearLayout linearCancel = dialog.findViewById(2131298055);
-        LinearLayout linearConfirm = dialog.findViewById(2131298213);
+        LinearLayout linearCancel = dialog.findViewById(R.id.ll_cancel);
+        LinearLayout linearConfirm = dialog.findViewById(R.id.ll_sure);
 
         linearCancel.setOnClickListener(new View.OnClickListener() {
             @Override

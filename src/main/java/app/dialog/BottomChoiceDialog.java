@@ -5,19 +5,20 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.android.common.widget.CustomDialog;
+import com.briteto.gamestore.R;
 
 public class BottomChoiceDialog {
     public CustomDialog dialog;
 
     public BottomChoiceDialog(Context context, ChoiceCallback callback) {
-        dialog = new CustomDialog(context, 2131886433, 2131493625, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_bottom_choice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
-        dialog.findViewById(2131299345).setOnClickListener(v -> {
+        dialog.findViewById(R.id.tv_public).setOnClickListener(v -> {
             dialog.dismiss();
             callback.onChoice("");
         });
 
-        dialog.findViewById(2131299308).setOnClickListener(v -> {
+        dialog.findViewById(R.id.tv_not_public).setOnClickListener(v -> {
             dialog.dismiss();
             callback.onChoice("");
         });

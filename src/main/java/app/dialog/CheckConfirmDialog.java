@@ -27,8 +27,8 @@ public class CheckConfirmDialog {
     public Boolean checked = false;
 
     public CheckConfirmDialog(Context context, ConfirmListener listener, String msg) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493089,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_check_confirm,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
@@ -58,10 +58,10 @@ public class CheckConfirmDialog {
                 // field and the image in step.
                 if (getChecked()) {
                     setChecked(false);
-                    ivIcon.setImageResource(2131624557);
+                    ivIcon.setImageResource(R.mipmap.ic_start_game_before_tip_unsel);
                 }else {
                     setChecked(true);
-                    ivIcon.setImageResource(2131624556);
+                    ivIcon.setImageResource(R.mipmap.ic_start_game_before_tip_sel);
                 }
             }
         });

@@ -26,12 +26,12 @@ public class ConfirmCancelDialog {
         dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_confirm_cancel, -1, -2, Gravity.CENTER);
 
         // Raw resource ids: the first view confirms, the second cancels.
-        dialog.findViewById(2131296471).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             dialog.dismiss();
             callback.onConfirm();
         });
 
-        dialog.findViewById(2131296472).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             dialog.dismiss();
             callback.onCancel();
         });

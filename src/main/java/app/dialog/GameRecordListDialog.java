@@ -29,8 +29,8 @@ public class GameRecordListDialog {
     public CustomDialog dialog;
 
     public GameRecordListDialog(Context context, List<GameRecordResponse.DataBean> list, ListListener listener) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493640,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_game_record_list,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         dialog.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
@@ -45,7 +45,7 @@ public class GameRecordListDialog {
 
         RecyclerView rvList = dialog.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
-        rvList.setAdapter(new IndexConversationListAdapter(2131493242, list, new IndexConversationListAdapter.OnConversationClickListener() {
+        rvList.setAdapter(new IndexConversationListAdapter(R.layout.item_index_conversation_game, list, new IndexConversationListAdapter.OnConversationClickListener() {
             @Override
             public void onConversationClick(GameRecordResponse.DataBean conversation) {
                 listener.onItemSelected(conversation);

@@ -25,8 +25,8 @@ public class GameRunningDialog {
     }
 
     public GameRunningDialog(Context context, GameRecordResponse.DataBean game, GameActionListener listener) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493641,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_game_running,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 

@@ -38,7 +38,7 @@ public class MessageDialog {
         if(title!=null){
             ((TextView)(dialog.findViewById(R.id.tv_title))).setText(title);
         }
-        ((TextView)(dialog.findViewById(2131299182))).setText(content);
+        ((TextView)(dialog.findViewById(R.id.countdown_text))).setText(content);
         if(isShowClose){
             dialog.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
         }else{

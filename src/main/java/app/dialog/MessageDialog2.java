@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.widget.CustomDialog;
+import com.briteto.gamestore.R;
 
 public class MessageDialog2 {
     public CustomDialog dialog;
 
     public MessageDialog2(Context context,String title, ConfirmCallback callback) {
-        dialog = new CustomDialog(context, 2131886433, 2131493619, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        ((TextView)dialog.findViewById(2131299180)).setText(""+title+"");
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_message2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        ((TextView)dialog.findViewById(R.id.tv_message)).setText(""+title+"");
 
-        dialog.findViewById(2131299152).setOnClickListener(v->{
+        dialog.findViewById(R.id.btn_exit).setOnClickListener(v->{
             dialog.dismiss();
         });
-        dialog.findViewById(2131299151).setOnClickListener(v->{
+        dialog.findViewById(R.id.tv_buy).setOnClickListener(v->{
             callback.onConfirm();
             dialog.dismiss();
         });

@@ -9,20 +9,21 @@ import android.widget.EditText;
 import utils.ToastUtils;
 
 import com.android.common.widget.CustomDialog;
+import com.briteto.gamestore.R;
 
 public class NameInputDialog2 {
     public CustomDialog dialog;
 
     public NameInputDialog2(Context context, NameCallback callback) {
-        dialog = new CustomDialog(context, 2131886433, 2131493614, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        EditText input = dialog.findViewById(2131296875);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_amount_input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        EditText input = dialog.findViewById(R.id.input);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setHint("");
 
-        dialog.findViewById(2131298055).setOnClickListener(v->{
+        dialog.findViewById(R.id.ll_cancel).setOnClickListener(v->{
             dialog.dismiss();
         });
-        dialog.findViewById(2131298213).setOnClickListener(v->{
+        dialog.findViewById(R.id.ll_sure).setOnClickListener(v->{
             if (input.getText().toString().trim().equals("")){
                 ToastUtils.show(context,"名字不能为空");
                 return;

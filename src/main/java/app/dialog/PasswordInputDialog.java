@@ -29,8 +29,8 @@ public class PasswordInputDialog {
     public PasswordInputDialog(Context context, PasswordListener l) {
         listener = l;
 
-        dialog = new CustomDialog(context, 2131886433,
-                2131493632,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_password_input,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

@@ -45,15 +45,15 @@ public class PayTypeDialog {
         this.listener=listener;
         this.payTypeRep=payTypeRep;
 
-        dialog = new CustomDialog(context, 2131886433, 2131493652, -1, -2, 17);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_pay_type, -1, -2, 17);
         TextView titleText= dialog.findViewById(R.id.tv_title);
-        TextView cancelText= dialog.findViewById(2131299428);
-        propRecycler=dialog.findViewById(2131298766);
+        TextView cancelText= dialog.findViewById(R.id.tv_top_right_cancel);
+        propRecycler=dialog.findViewById(R.id.prop_recycler);
 
-        payTypeRecycler= dialog.findViewById(2131298797);
-        LinearLayout rechargeBtn=dialog.findViewById(2131298131);
-        TextView num=dialog.findViewById(2131299277);
-        TextView niomtxt=dialog.findViewById(2131299150);
+        payTypeRecycler= dialog.findViewById(R.id.pay_type_recycler);
+        LinearLayout rechargeBtn=dialog.findViewById(R.id.ll_ljtk);
+        TextView num=dialog.findViewById(R.id.num);
+        TextView niomtxt=dialog.findViewById(R.id.niomtxt);
         if (item.getAccelerate()==0){
             titleText.setText("");
             cancelText.setVisibility(View.VISIBLE);
@@ -78,9 +78,9 @@ public class PayTypeDialog {
             updatePayTypeSelection();
 
             if (selectedPayType.getPay_type()==5){
-                ((TextView)dialog.findViewById(2131299277)).setText(""+selectedPrice+"");
+                ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedPrice+"");
             }else {
-                ((TextView)dialog.findViewById(2131299277)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
+                ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
             }
 
             setupPayTypeList(context);
@@ -156,7 +156,7 @@ public class PayTypeDialog {
 
     public final void setupPayTypeList(Context context) {
         payTypeRecycler.setLayoutManager(new LinearLayoutManager(context));
-        payTypeAdapter = new PayTypeQueueingV3Adapter(2131493295, payTypeRep.getData().getCard_goods_list(), balance, new PayTypeQueueingV3Adapter.PayTypeQueueingV3Listener() {
+        payTypeAdapter = new PayTypeQueueingV3Adapter(R.layout.item_pay_type_queueing_v3, payTypeRep.getData().getCard_goods_list(), balance, new PayTypeQueueingV3Adapter.PayTypeQueueingV3Listener() {
             @Override
             public void onRecharge() {
                 listener.onCancel();
@@ -172,9 +172,9 @@ public class PayTypeDialog {
                 item.setSel(true);
 
                 if (item.getPay_type()==5){
-                    ((TextView)dialog.findViewById(2131299277)).setText(""+selectedPrice+"");
+                    ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedPrice+"");
                 }else {
-                    ((TextView)dialog.findViewById(2131299277)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
+                    ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
                 }
 
                 payTypeAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class PayTypeDialog {
 
     public final void setupPropBuyList(Context context, List<PropMallListResposne.DataDTO.ListDTO> list) {
         propRecycler.setLayoutManager(new LinearLayoutManager(context));
-        propBuyAdapter = new GameDetailPropBuyAdapter(2131493296, list, new GameDetailPropBuyAdapter.PropBuyListener() {
+        propBuyAdapter = new GameDetailPropBuyAdapter(R.layout.item_prop_card_in_game_detail, list, new GameDetailPropBuyAdapter.PropBuyListener() {
             @Override
             public void onPropSelected(PropMallListResposne.DataDTO.ListDTO item) {
                 for (PropMallListResposne.DataDTO.ListDTO propItem : list) {
@@ -200,9 +200,9 @@ public class PayTypeDialog {
                 payTypeAdapter.notifyDataSetChanged();
 
                 if (selectedPayType.getPay_type()==5){
-                    ((TextView)dialog.findViewById(2131299277)).setText(""+selectedPrice+"");
+                    ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedPrice+"");
                 }else {
-                    ((TextView)dialog.findViewById(2131299277)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
+                    ((TextView)dialog.findViewById(R.id.num)).setText(""+selectedBuyProp.getUnit()+formatPrice(selectedPrice));
                 }
 
             }
@@ -212,7 +212,7 @@ public class PayTypeDialog {
 
     public final void setupPropUseList() {
         propRecycler.setLayoutManager(new LinearLayoutManager(context));
-        propUseAdapter = new GameDetailPropUseAdapter(2131493296, cardObjects, new GameDetailPropUseAdapter.PropUseListener() {
+        propUseAdapter = new GameDetailPropUseAdapter(R.layout.item_prop_card_in_game_detail, cardObjects, new GameDetailPropUseAdapter.PropUseListener() {
             @Override
             public void onPropUsed(PlayGameQueueResponse.DataBean.CardObjectBean item) {
                 for (int i = 0; i <cardObjects.size(); i++) {

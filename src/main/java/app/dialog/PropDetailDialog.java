@@ -16,6 +16,7 @@ import com.briteto.gamestore.bean.BusinessAccessRep;
 
 import util.DensityUtil;
 import util.ScreenUtil;
+import com.briteto.gamestore.R;
 
 public class PropDetailDialog {
     public CustomDialog dialog;
@@ -35,12 +36,12 @@ public class PropDetailDialog {
         }
         this.context = context;
         this.item=item;
-        dialog = new CustomDialog(context, 2131886433, 2131493073, -1, -2, 17);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_prop_detail, -1, -2, 17);
 
-        dialog.findViewById(2131297329).setOnClickListener(v -> {
+        dialog.findViewById(R.id.iv_close).setOnClickListener(v -> {
             dialog.dismiss();
         });
-        imageView=dialog.findViewById(2131297328);
+        imageView=dialog.findViewById(R.id.image_view);
         imageView.setOnClickListener(v -> {
             dialog.dismiss();
             listener.onSelected(item);
@@ -74,8 +75,8 @@ public class PropDetailDialog {
         com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(item.getImg_url())
-                .placeholder(2131231415)
-                .error(2131231409)
+                .placeholder(R.drawable.ic_image_loading)
+                .error(R.drawable.ic_empty_picture)
                 .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {

@@ -91,25 +91,25 @@ public class QueueStatusDialog {
     public TextView regularNoteText;
 
     public QueueStatusDialog(Context context, QueueStatusListener listener, String firstPosition, String secondPosition, int queue, Boolean highlight) {
-        dialog = new CustomDialog(context, 2131886433, 2131493643, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_queue_status, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         this.context = context;
         this.firstPosition = firstPosition;
         this.secondPosition = secondPosition;
         this.highlight = highlight;
         titleText = dialog.findViewById(R.id.tv_title);
 
-        normalLayout = dialog.findViewById(2131298711);
-        vipLayout = dialog.findViewById(2131298719);
-        normalSpinA = dialog.findViewById(2131297468);
-        normalSpinB = dialog.findViewById(2131297467);
-        normalIcon = dialog.findViewById(2131297466);
+        normalLayout = dialog.findViewById(R.id.normal_layout);
+        vipLayout = dialog.findViewById(R.id.vip_layout);
+        normalSpinA = dialog.findViewById(R.id.normal_spin_a);
+        normalSpinB = dialog.findViewById(R.id.normal_spin_b);
+        normalIcon = dialog.findViewById(R.id.normal_icon);
 
-        vipIcon = dialog.findViewById(2131297524);
+        vipIcon = dialog.findViewById(R.id.vip_icon);
 
-        changeButton = dialog.findViewById(2131299393);
-        freeTimeText = dialog.findViewById(2131299220);
-        diamondText = dialog.findViewById(2131299204);
-        coinText = dialog.findViewById(2131299171);
+        changeButton = dialog.findViewById(R.id.change_button);
+        freeTimeText = dialog.findViewById(R.id.free_time_text);
+        diamondText = dialog.findViewById(R.id.diamond_text);
+        coinText = dialog.findViewById(R.id.coin_text);
 
         // account_free_time must hold a decimal long, otherwise Long.valueOf throws
         // NumberFormatException. The balance values are read once here; refreshBalance rereads
@@ -118,37 +118,37 @@ public class QueueStatusDialog {
         coinText.setText(AppHelper.getPrefOrNull("account_coin"));
         diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
 
-        closeButton = dialog.findViewById(2131297377);
-        normalStateImage = dialog.findViewById(2131297379);
-        vipStateImage = dialog.findViewById(2131297378);
-        vipRankText = dialog.findViewById(2131299350);
-        normalRankText = dialog.findViewById(2131299464);
-        firstQueueText = dialog.findViewById(2131299314);
-        secondQueueText = dialog.findViewById(2131299315);
-        vipQueueText = dialog.findViewById(2131299453);
+        closeButton = dialog.findViewById(R.id.close_button);
+        normalStateImage = dialog.findViewById(R.id.normal_state_image);
+        vipStateImage = dialog.findViewById(R.id.vip_state_image);
+        vipRankText = dialog.findViewById(R.id.vip_rank_text);
+        normalRankText = dialog.findViewById(R.id.tv_wei);
+        firstQueueText = dialog.findViewById(R.id.first_queue_text);
+        secondQueueText = dialog.findViewById(R.id.second_queue_text);
+        vipQueueText = dialog.findViewById(R.id.tv_vip_second_num);
 
-        fastLayout = dialog.findViewById(2131298710);
-        fastSpinA = dialog.findViewById(2131297451);
-        fastIcon = dialog.findViewById(2131297450);
-        fastSpinB = dialog.findViewById(2131297452);
-        fastRankText = dialog.findViewById(2131299292);
+        fastLayout = dialog.findViewById(R.id.fast_layout);
+        fastSpinA = dialog.findViewById(R.id.fast_spin_a);
+        fastIcon = dialog.findViewById(R.id.fast_icon);
+        fastSpinB = dialog.findViewById(R.id.fast_spin_b);
+        fastRankText = dialog.findViewById(R.id.fast_rank_text);
 
-        premiumLayout = dialog.findViewById(2131298709);
-        premiumSpinA = dialog.findViewById(2131297423);
-        premiumIcon = dialog.findViewById(2131297422);
-        premiumSpinB = dialog.findViewById(2131297424);
-        regularRankText = dialog.findViewById(2131299239);
-        regularNoteText = dialog.findViewById(2131299240);
+        premiumLayout = dialog.findViewById(R.id.premium_layout);
+        premiumSpinA = dialog.findViewById(R.id.premium_spin_a);
+        premiumIcon = dialog.findViewById(R.id.premium_icon);
+        premiumSpinB = dialog.findViewById(R.id.premium_spin_b);
+        regularRankText = dialog.findViewById(R.id.regular_rank_text);
+        regularNoteText = dialog.findViewById(R.id.regular_note_text);
 
-        statusBar = dialog.findViewById(2131298128);
+        statusBar = dialog.findViewById(R.id.status_bar);
 
-        premiumIcon = dialog.findViewById(2131297422);
+        premiumIcon = dialog.findViewById(R.id.premium_icon);
 
-        dismissLayout = dialog.findViewById(2131298228);
-        vipFrame = dialog.findViewById(2131296991);
+        dismissLayout = dialog.findViewById(R.id.dismiss_layout);
+        vipFrame = dialog.findViewById(R.id.vip_frame);
 
-        normalFrameB = dialog.findViewById(2131296992);
-        normalFrameA = dialog.findViewById(2131296990);
+        normalFrameB = dialog.findViewById(R.id.normal_frame_b);
+        normalFrameA = dialog.findViewById(R.id.normal_frame_a);
 
 
         // Every view the show methods touch must be looked up above this point. vipSpinA and
@@ -207,10 +207,10 @@ public class QueueStatusDialog {
             }
         });
 
-        vipSpinA = dialog.findViewById(2131297525);
-        vipSpinB = dialog.findViewById(2131297526);
+        vipSpinA = dialog.findViewById(R.id.vip_spin_a);
+        vipSpinB = dialog.findViewById(R.id.vip_spin_b);
 
-        cancelIcon = dialog.findViewById(2131297470);
+        cancelIcon = dialog.findViewById(R.id.cancel_icon);
         cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,18 +250,18 @@ public class QueueStatusDialog {
             } else {
                 String str = "第" + pos + "位";
                 SpannableString spannableString = new SpannableString(str);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887311), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextbig), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text.setText(spannableString, TextView.BufferType.SPANNABLE);
             }
         } else {
             if (!pos.equals("0")) {
                 String str = "第" + pos + "位";
                 SpannableString spannableString = new SpannableString(str);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887311), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new TextAppearanceSpan(context, 2131887317), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextbig), 1, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text.setText(spannableString, TextView.BufferType.SPANNABLE);
             } else {
                 text.setText("无需排队");
@@ -278,8 +278,8 @@ public class QueueStatusDialog {
                 .load("" + AppHelper.getPrefOrNull("game_float_img"))
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131624489)
-                .error(2131624489)
+                .placeholder(R.mipmap.ic_real_name_auth_head)
+                .error(R.mipmap.ic_real_name_auth_head)
                 .into(icon);
     }
 
@@ -305,11 +305,11 @@ public class QueueStatusDialog {
         this.extraInfo = status;
         switch (queue) {
             case 21:
-                setStyledText(normalRankText, "排" + title + "位", 2131887319, 2131887313);
+                setStyledText(normalRankText, "排" + title + "位", R.style.styletextsmall_normal, R.style.styletextbig_normal);
                 showNormalQueue();
                 break;
             case 19:
-                setStyledText(regularRankText, "排" + title + "位", 2131887321, 2131887315);
+                setStyledText(regularRankText, "排" + title + "位", R.style.styletextsmall_regular, R.style.styletextbig_regular);
                 showPremiumQueue();
                 if (hostNote == null || hostNote.equals("")) {
                     regularNoteText.setVisibility(View.GONE);
@@ -319,15 +319,15 @@ public class QueueStatusDialog {
                 }
                 break;
             case 30:
-                setStyledText(fastRankText, "排" + title + "位", 2131887322, 2131887316);
+                setStyledText(fastRankText, "排" + title + "位", R.style.styletextsmall_fast, R.style.styletextbig_fast);
                 showFastQueue();
                 break;
             case 29:
-                setStyledText(vipRankText, "排" + title + "位", 2131887320, 2131887314);
+                setStyledText(vipRankText, "排" + title + "位", R.style.styletextsmall_vip, R.style.styletextbig_vip);
                 showVipQueue();
                 break;
             case 20:
-                setStyledText(regularRankText, "排" + title + "位", 2131887321, 2131887315);
+                setStyledText(regularRankText, "排" + title + "位", R.style.styletextsmall_regular, R.style.styletextbig_regular);
                 showPremiumQueue();
                 if (hostNote == null || hostNote.equals("")) {
                     regularNoteText.setVisibility(View.GONE);
@@ -364,9 +364,9 @@ public class QueueStatusDialog {
 
 
         if (highlight) {
-            normalStateImage.setImageResource(2131624481);
+            normalStateImage.setImageResource(R.mipmap.ic_queue_novip_second_card_channel);
         } else {
-            normalStateImage.setImageResource(2131624482);
+            normalStateImage.setImageResource(R.mipmap.ic_queue_novip_second_card_channel_to_buy);
         }
 
         loadGameImage(normalIcon);
@@ -446,9 +446,9 @@ public class QueueStatusDialog {
         vipFrame.setVisibility(View.VISIBLE);
 
         if (highlight) {
-            vipStateImage.setImageResource(2131624483);
+            vipStateImage.setImageResource(R.mipmap.ic_queue_vip_second_card_channel);
         } else {
-            vipStateImage.setImageResource(2131624484);
+            vipStateImage.setImageResource(R.mipmap.ic_queue_vip_second_card_channel_to_buy);
         }
         loadGameImage(vipIcon);
 
@@ -507,9 +507,9 @@ public class QueueStatusDialog {
                 return;
             }
             if (highlight) {
-                vipStateImage.setImageResource(2131624483);
+                vipStateImage.setImageResource(R.mipmap.ic_queue_vip_second_card_channel);
             } else {
-                vipStateImage.setImageResource(2131624484);
+                vipStateImage.setImageResource(R.mipmap.ic_queue_vip_second_card_channel_to_buy);
             }
 
         } else {
@@ -517,9 +517,9 @@ public class QueueStatusDialog {
                 return;
             }
             if (highlight) {
-                normalStateImage.setImageResource(2131624481);
+                normalStateImage.setImageResource(R.mipmap.ic_queue_novip_second_card_channel);
             } else {
-                normalStateImage.setImageResource(2131624482);
+                normalStateImage.setImageResource(R.mipmap.ic_queue_novip_second_card_channel_to_buy);
             }
         }
 

@@ -39,17 +39,17 @@ public class QueueSuccessDialog {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        dialog = new CustomDialog(context, 2131886433, 2131493616, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        countdownText = dialog.findViewById(2131299182);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_queue_success, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        countdownText = dialog.findViewById(R.id.countdown_text);
         titleText = dialog.findViewById(R.id.tv_title);
-        confirmText = dialog.findViewById(2131299152);
-        requeueText = dialog.findViewById(2131299406);
+        confirmText = dialog.findViewById(R.id.btn_exit);
+        requeueText = dialog.findViewById(R.id.tv_sure);
         if (titleEnabled==true){
             titleText.setText("排队成功，是否进入游戏？");
         }
         // Calls onCancelQueue before the timeout and onExit after it. The dismiss that follows
         // also fires callback.dismiss.
-        dialog.findViewById(2131298055).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ll_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (titleEnabled){
@@ -61,7 +61,7 @@ public class QueueSuccessDialog {
             }
         });
 
-        dialog.findViewById(2131298213).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ll_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (titleEnabled){

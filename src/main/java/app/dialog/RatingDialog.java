@@ -22,8 +22,8 @@ public class RatingDialog {
 
     public RatingDialog(Context context, RatingListener listener) {
 
-        dialog = new CustomDialog(context, 2131886433,
-                2131493612,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_rating,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 

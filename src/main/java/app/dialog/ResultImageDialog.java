@@ -6,26 +6,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.common.widget.CustomDialog;
+import com.briteto.gamestore.R;
 
 public class ResultImageDialog {
     public CustomDialog dialog;
 
     public ResultImageDialog(Context context, ResultCallback callback,String result,String id) {
-        dialog = new CustomDialog(context, 2131886433, 2131493670, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        ImageView view=dialog.findViewById(2131297364);
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_result_image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        ImageView view=dialog.findViewById(R.id.iv_image);
         if (result.equals("")){
-            view.setImageDrawable(context.getResources().getDrawable(2131623945));
+            view.setImageDrawable(context.getResources().getDrawable(R.mipmap.bg_card_bag_orange));
         }else if (result.equals("")){
-            view.setImageDrawable(context.getResources().getDrawable(2131623946));
+            view.setImageDrawable(context.getResources().getDrawable(R.mipmap.bg_card_bag_pink));
         }else if (result.equals("")){
-            view.setImageDrawable(context.getResources().getDrawable(2131623944));
+            view.setImageDrawable(context.getResources().getDrawable(R.mipmap.bg_card_bag_blue));
         }
 
-        dialog.findViewById(2131298055).setOnClickListener(v -> {
+        dialog.findViewById(R.id.ll_cancel).setOnClickListener(v -> {
             dialog.cancel();
         });
 
-        dialog.findViewById(2131298239).setOnClickListener(v -> {
+        dialog.findViewById(R.id.ll_use).setOnClickListener(v -> {
             dialog.cancel();
             callback.onConfirm(id);
        });

@@ -34,8 +34,8 @@ public class SignWeekDialog {
     public  List<TaskCenterSiginDialogBean> days= new ArrayList<>();
     public SignWeekDialog(Context context, SignWeekListener listener, TaskCenterSignWeekResponse.DataDTO signWeekResponse) {
 
-        dialog = new CustomDialog(context, 2131886433,
-                2131493664,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_sign_week,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER );
 
@@ -69,7 +69,7 @@ public class SignWeekDialog {
         }
         RecyclerView rvList = dialog.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        rvList.setAdapter(new TaskCenterSiginDialogAdapter(2131493316, days));
+        rvList.setAdapter(new TaskCenterSiginDialogAdapter(R.layout.item_sign_dialog, days));
 
         dialog.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override

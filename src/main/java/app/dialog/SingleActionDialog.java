@@ -21,8 +21,8 @@ public class SingleActionDialog {
     public CustomDialog dialog;
 
     public SingleActionDialog(Context context, SingleActionListener listener) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493090,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_single_action,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 

@@ -21,8 +21,8 @@ public class TwoActionDialog {
     public CustomDialog dialog;
 
     public TwoActionDialog(Context context, TwoActionListener listener) {
-        dialog = new CustomDialog(context, 2131886433,
-                2131493076,
+        dialog = new CustomDialog(context, R.style.CustomDialog,
+                R.layout.dialog_two_action,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 

@@ -28,7 +28,7 @@ public class TwoButtonDialog {
                 -2,
                 17);
         ((TextView)(this.dialog.findViewById(R.id.tv_title))).setText(title);
-        ((TextView)(this.dialog.findViewById(2131299179))).setText(content);
+        ((TextView)(this.dialog.findViewById(R.id.tv_content_msg))).setText(content);
         TextView cancleBtn=this.dialog.findViewById(R.id.tv_cancel);
         cancleBtn.setText(cancelText);
         TextView confirmBtn=this.dialog.findViewById(R.id.tv_ok);

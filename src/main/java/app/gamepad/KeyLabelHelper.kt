@@ -21,6 +21,7 @@ import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.jyengine.WhaleCloud
 
 import kotlin.math.abs
+import com.briteto.gamestore.R
 
 /**
  * 工具类：按键标签与背景选择
@@ -174,20 +175,20 @@ object KeyLabelHelper {
         // unmatched code leaves the view unchanged.
         if (TextUtils.isEmpty(text)) {
             var iconResId = when (type) {
-                9 -> 2131624130
-                8 -> 2131624164
-                30 -> 2131624125
-                32 -> 2131624126
-                31 -> 2131624127
-                33 -> 2131624128
-                35 -> 2131624124
+                9 -> R.mipmap.ic_game_keyboard_back
+                8 -> R.mipmap.ic_game_keyboard_start
+                30 -> R.mipmap.ic_game_key_mouse_left
+                32 -> R.mipmap.ic_game_key_mouse_middle
+                31 -> R.mipmap.ic_game_key_mouse_right
+                33 -> R.mipmap.ic_game_key_mouse_up
+                35 -> R.mipmap.ic_game_key_mouse_down
                 else -> {
                     var icon = 0
                     when (viewData.keyboardCode) {
-                        37 -> icon = 2131624613
-                        39 -> icon = 2131624614
-                        38 -> icon = 2131624615
-                        40 -> icon = 2131624612
+                        37 -> icon = R.mipmap.icon_keyboard_left
+                        39 -> icon = R.mipmap.icon_keyboard_right
+                        38 -> icon = R.mipmap.icon_keyboard_up
+                        40 -> icon = R.mipmap.icon_keyboard_down
                     }
                     icon
                 }
@@ -198,7 +199,7 @@ object KeyLabelHelper {
         } else {
             // Start and Back keys with text get a fixed background before the label is built.
             if (type == 8 || type == 9) {
-                tbBtnView.setBackgroundResource(2131624134)
+                tbBtnView.setBackgroundResource(R.mipmap.ic_game_keyboard_btn_normal)
 
             }
             // SpanUtils applies the built text to tbBtnView itself. The sub-line is the label from
@@ -229,35 +230,35 @@ object KeyLabelHelper {
         if (isCustomKey) {
             when (subType) {
                 10, 11 -> return intArrayOf(
-                    2131624144,
-                    2131624145
+                    R.mipmap.ic_game_keyboard_combine_lrt_normal,
+                    R.mipmap.ic_game_keyboard_combine_lrt_pressed
                 )
 
                 12, 13 -> return intArrayOf(
-                    2131624142,
-                    2131624143
+                    R.mipmap.ic_game_keyboard_combine_lrb_normal,
+                    R.mipmap.ic_game_keyboard_combine_lrb_pressed
                 )
 
                 else -> return intArrayOf(
-                    2131624136,
-                    2131624137
+                    R.mipmap.ic_game_keyboard_combine_btn_normal,
+                    R.mipmap.ic_game_keyboard_combine_btn_pressed
                 )
             }
         } else {
             when (subType) {
                 10, 11 -> return intArrayOf(
-                    2131624159,
-                    2131624160
+                    R.mipmap.ic_game_keyboard_lrt_normal,
+                    R.mipmap.ic_game_keyboard_lrt_pressed
                 )
 
                 12, 13 -> return intArrayOf(
-                    2131624157,
-                    2131624158
+                    R.mipmap.ic_game_keyboard_lrb_normal,
+                    R.mipmap.ic_game_keyboard_lrb_pressed
                 )
 
                 else -> return intArrayOf(
-                    2131624134,
-                    2131624135
+                    R.mipmap.ic_game_keyboard_btn_normal,
+                    R.mipmap.ic_game_keyboard_btn_pressed
                 )
             }
         }

@@ -18,6 +18,7 @@ import util.DensityUtil
 import util.ScreenUtil
 
 import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
+import com.briteto.gamestore.R
 
 /**
  * 视图生成工厂类。
@@ -77,13 +78,13 @@ object KeyLayoutFactory {
             return null
         }
         val customCombineLayout = TBBtnLayout(context)
-        customCombineLayout.setBackgroundResource(2131231962)
+        customCombineLayout.setBackgroundResource(R.drawable.selector_game_keyboard_btn)
         val finalCode = KeyCodes.COMBINE_KEY_CODE
         // This drops the leading comma, so the codes "A", "" and "B" become ",A,B" and then "A,B".
         val c = codes.substring(1)
-        customCombineLayout.setTag(2131298985, c)
+        customCombineLayout.setTag(R.id.tag_key_codes, c)
         // The same tag key holds the key code in every builder here.
-        customCombineLayout.setTag(2131298984, finalCode)
+        customCombineLayout.setTag(R.id.tag_key_code, finalCode)
         val data = customCombineLayout.getViewData()
         data.combineKeys = c
         data.keyboardCode = finalCode
@@ -108,7 +109,7 @@ object KeyLayoutFactory {
         viewType: Int = -1
     ): TBBtnLayout {
         val customLayout = TBBtnLayout(context)
-        customLayout.setTag(2131298984, keyCode)
+        customLayout.setTag(R.id.tag_key_code, keyCode)
         customLayout.setPadding(0, 0, 0, 0)
         customLayout.setTouchEnabled(true)
         val viewData = customLayout.viewData
@@ -117,7 +118,7 @@ object KeyLayoutFactory {
         viewData.keyboardCode = keyCode
         // A value of -1 keeps the subType that TBBtnLayout already has.
         if (viewType != -1) viewData.subType = viewType
-        customLayout.setBackgroundResource(2131231962)
+        customLayout.setBackgroundResource(R.drawable.selector_game_keyboard_btn)
         customLayout.updateCombineText(null, customLayout.viewData)
         val size = keySize
         val layoutParams = FrameLayout.LayoutParams(size, size)
@@ -158,20 +159,20 @@ object KeyLayoutFactory {
         viewData.keyboardName = name
         viewData.keyboardCode = keyCode
         val customLayout = TBBtnLayout(context)
-        customLayout.setTag(2131298984, keyCode)
+        customLayout.setTag(R.id.tag_key_code, keyCode)
         customLayout.setPadding(0, 0, 0, 0)
         customLayout.setCustomViewData(viewData)
         var resId = -1
         var resIdDefault = -1
         when (viewType) {
             8 -> {
-                resId = 2131624166
-                resIdDefault = 2131624165
+                resId = R.mipmap.ic_game_keyboard_start_pressed
+                resIdDefault = R.mipmap.ic_game_keyboard_start_normal
             }
 
             9 -> {
-                resId = 2131624132
-                resIdDefault = 2131624131
+                resId = R.mipmap.ic_game_keyboard_back_pressed
+                resIdDefault = R.mipmap.ic_game_keyboard_back_normal
             }
         }
         // Start (8) and Back (9) have their own pressed/normal pair. All other types use the
@@ -223,15 +224,15 @@ object KeyLayoutFactory {
         customLayout.setDragEnabled(dragEnabled)
         customLayout.setViewType(iconType)
         val resDefault = when (iconType) {
-            -4 -> 2131624151
-            -3 -> 2131624188
-            -2 -> 2131624187
-            1 -> 2131624155
-            2 -> 2131624156
-            3 -> 2131624150
-            4 -> 2131624187
-            5 -> 2131624188
-            7 -> 2131624151
+            -4 -> R.mipmap.ic_game_keyboard_edit_direction_rocker
+            -3 -> R.mipmap.ic_game_mouse_edit_add_mouse_rr
+            -2 -> R.mipmap.ic_game_mouse_edit_add_mouse_rl
+            1 -> R.mipmap.ic_game_keyboard_edit_rocker_l
+            2 -> R.mipmap.ic_game_keyboard_edit_rocker_r
+            3 -> R.mipmap.ic_game_keyboard_edit_direction
+            4 -> R.mipmap.ic_game_mouse_edit_add_mouse_rl
+            5 -> R.mipmap.ic_game_mouse_edit_add_mouse_rr
+            7 -> R.mipmap.ic_game_keyboard_edit_direction_rocker
             else -> 0
         }
         // A type with no drawable is left without an image.

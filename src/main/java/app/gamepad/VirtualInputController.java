@@ -820,7 +820,7 @@ public class VirtualInputController {
                     // before handleKeyButton reads isSelected.
                     v.setSelected(!v.isSelected());
                     v.setBackgroundResource(
-                            v.isSelected() ? 2131624135 : 2131624134
+                            v.isSelected() ? R.mipmap.ic_game_keyboard_btn_pressed : R.mipmap.ic_game_keyboard_btn_normal
                     );
                 }
             } else if (v instanceof TBBtnLayout) {

@@ -67,8 +67,8 @@ public class MicLineupDialog {
     ) {
         dialog = new CustomDialog(
                 context,
-                2131886433,
-                2131493656,
+                R.style.CustomDialog,
+                R.layout.dialog_mic_lineup,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM
@@ -101,7 +101,7 @@ public class MicLineupDialog {
         });
         recycerView.setLayoutManager(new LinearLayoutManager(recycerView.getContext()));
         adapter = new RoomGameUserLineupMicAdapter(
-                2131493309,
+                R.layout.item_mic_lineup,
                 response.getData().getList(),
                 type,
                 new RoomGameUserLineupMicAdapter.MicActionListener() {

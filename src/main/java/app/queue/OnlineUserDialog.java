@@ -41,8 +41,8 @@ public class OnlineUserDialog {
     ) {
         dialog = new CustomDialog(
                 context,
-                2131886433,
-                2131493659,
+                R.style.CustomDialog,
+                R.layout.dialog_online_user,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM
@@ -61,7 +61,7 @@ public class OnlineUserDialog {
         recycerView.setLayoutManager(new LinearLayoutManager(recycerView.getContext()));
         // An avatar tap is reported as onUserAccept and a follow tap as onUserKick.
         adapter = new RoomGameOnlineUserAdapter(
-                2131493308,
+                R.layout.item_online_user,
                 response.getData().getList(),
                 new RoomGameOnlineUserAdapter.OnlineUserActionListener() {
                     @Override

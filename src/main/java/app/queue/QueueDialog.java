@@ -83,8 +83,8 @@ public class QueueDialog {
         // Full-width sheet that wraps its content and sits at the bottom of the screen.
         dialog = new CustomDialog(
                 context,
-                2131886433,
-                2131493643,
+                R.style.CustomDialog,
+                R.layout.dialog_queue_status,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM
@@ -255,17 +255,17 @@ public class QueueDialog {
             }
             String text = "第" + queueTotal + "位";
             SpannableString style = new SpannableString(text);
-            style.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new TextAppearanceSpan(context, 2131887311), 1, style.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new TextAppearanceSpan(context, 2131887317), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new TextAppearanceSpan(context, R.style.styletextbig), 1, style.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rankText.setText(style, TextView.BufferType.SPANNABLE);
         } else {
             if (!queueCurrent.equals("0")) {
                 String text = "第" + queueCurrent + "位";
                 SpannableString style = new SpannableString(text);
-                style.setSpan(new TextAppearanceSpan(context, 2131887317), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style.setSpan(new TextAppearanceSpan(context, 2131887311), 1, style.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style.setSpan(new TextAppearanceSpan(context, 2131887317), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new TextAppearanceSpan(context, R.style.styletextbig), 1, style.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new TextAppearanceSpan(context, R.style.styletextsmall), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rankText.setText(style, TextView.BufferType.SPANNABLE);
             } else {
                 rankText.setText("无需排队");
@@ -281,7 +281,7 @@ public class QueueDialog {
         Glide.with(context)
                 .load(AppHelper.getPrefOrNull("game_float_img") + "")
                 .apply(options).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131624489).error(2131624489)
+                .placeholder(R.mipmap.ic_real_name_auth_head).error(R.mipmap.ic_real_name_auth_head)
                 .into(imageView);
     }
 
@@ -340,15 +340,15 @@ public class QueueDialog {
         if (response != null && response.getData() != null) {
             switch (response.getData().getQueue_type()) {
                 case 21:
-                    setSpanText(queueNumberText, "第" + type + "位", 2131887319, 2131887313);
+                    setSpanText(queueNumberText, "第" + type + "位", R.style.styletextsmall_normal, R.style.styletextbig_normal);
                     showQueueState();
                     break;
                 case 29:
-                    setSpanText(vipQueueText, "第" + type + "位", 2131887320, 2131887314);
+                    setSpanText(vipQueueText, "第" + type + "位", R.style.styletextsmall_vip, R.style.styletextbig_vip);
                     showVipState();
                     break;
                 case 30:
-                    setSpanText(speedupRankText, "第" + type + "位", 2131887322, 2131887316);
+                    setSpanText(speedupRankText, "第" + type + "位", R.style.styletextsmall_fast, R.style.styletextbig_fast);
                     showSpeedupState();
                     break;
             }
@@ -418,16 +418,16 @@ public class QueueDialog {
         if (AppHelper.isFloatOpen()) {
             if (accelerateIcon == null) return;
             if (isOpen) {
-                accelerateIcon.setImageResource(2131624483);
+                accelerateIcon.setImageResource(R.mipmap.ic_queue_vip_second_card_channel);
             } else {
-                accelerateIcon.setImageResource(2131624484);
+                accelerateIcon.setImageResource(R.mipmap.ic_queue_vip_second_card_channel_to_buy);
             }
         } else {
             if (accelerateIconLegacy == null) return;
             if (isOpen) {
-                accelerateIconLegacy.setImageResource(2131624481);
+                accelerateIconLegacy.setImageResource(R.mipmap.ic_queue_novip_second_card_channel);
             } else {
-                accelerateIconLegacy.setImageResource(2131624482);
+                accelerateIconLegacy.setImageResource(R.mipmap.ic_queue_novip_second_card_channel_to_buy);
             }
         }
     }

@@ -18,12 +18,12 @@ public class ExplainDialog {
      * as the layout has them. A null value throws at from.equals.
      */
     public ExplainDialog(Context context, String from) {
-        dialog = new CustomDialog(context, 2131886433, 2131493662, -1,
+        dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_explain, -1,
                 -2, Gravity.CENTER);
 
-        LinearLayout llStandby = (LinearLayout) dialog.findViewById(2131298206);
-        LinearLayout llHangup = (LinearLayout) dialog.findViewById(2131298105);
-        LinearLayout llCloud = (LinearLayout) dialog.findViewById(2131298092);
+        LinearLayout llStandby = (LinearLayout) dialog.findViewById(R.id.ll_standby);
+        LinearLayout llHangup = (LinearLayout) dialog.findViewById(R.id.ll_hangup);
+        LinearLayout llCloud = (LinearLayout) dialog.findViewById(R.id.ll_cloud);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
         if (from.equals("standby")) {
             tvTitle.setText("什么是待机时间？");
@@ -43,7 +43,7 @@ public class ExplainDialog {
         }
 
         // The close view only dismisses the dialog. Nothing is reported back.
-        dialog.findViewById(2131298068).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ll_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -39,6 +39,7 @@ import java.util.List;
 import callback.ApiCallback;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import com.briteto.gamestore.R;
 /**
  * Holds two program lists, built-in (defaultPrograms) and user-made (userPrograms), in one grid.
  * The radio group picks which list the adapter shows. The current pick lives in selectedProgram.
@@ -75,30 +76,30 @@ public class ProgramPickerDialog {
     }
 
     public ProgramPickerDialog(Context context, CustomLayoutBean.Program selected, ProgramCallback cb) {
-        dialog = new CustomDialog(context, 2131886473, 2131493083, -1, -1, Gravity.CENTER);
+        dialog = new CustomDialog(context, R.style.ProgramChoiceDialog, R.layout.dialog_program_picker, -1, -1, Gravity.CENTER);
         callback = cb;
 
-        modeGroup = dialog.findViewById(2131298691);
-        RecyclerView recyclerPrograms = dialog.findViewById(2131298759);
-        deleteButton = dialog.findViewById(2131299194);
-        editButton = dialog.findViewById(2131299207);
+        modeGroup = dialog.findViewById(R.id.rg_program_type);
+        RecyclerView recyclerPrograms = dialog.findViewById(R.id.rv_program_list);
+        deleteButton = dialog.findViewById(R.id.tv_delete);
+        editButton = dialog.findViewById(R.id.tv_edit);
 
         // button listeners
-        dialog.findViewById(2131298593).setOnClickListener(this::onCancelClick);
+        dialog.findViewById(R.id.program_close).setOnClickListener(this::onCancelClick);
         deleteButton.setOnClickListener(v -> onDeleteClick(context, v));
         editButton.setOnClickListener(this::onEditClick);
-        dialog.findViewById(2131299124).setOnClickListener(this::onApplyClick);
+        dialog.findViewById(R.id.tv_add_key_mouse).setOnClickListener(this::onApplyClick);
 
         // 初始化默认选中
-        ((RadioButton) dialog.findViewById(2131298660)).setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.rb_system_program)).setChecked(true);
         modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == 2131298660) {
+                if (checkedId == R.id.rb_system_program) {
                     listType = "1";
                     adapter.setNewData(defaultPrograms);
                     deleteButton.setVisibility(View.GONE);
-                } else if (checkedId == 2131298656) {
+                } else if (checkedId == R.id.rb_custom_program) {
                     listType = "2";
                     adapter.setNewData(userPrograms);
                     deleteButton.setVisibility(View.VISIBLE);
@@ -119,9 +120,9 @@ public class ProgramPickerDialog {
 
         // Any listener call from here reaches an adapter that now exists, so this must stay after
         // the adapter is created.
-        modeGroup.check(2131298660);
+        modeGroup.check(R.id.rb_system_program);
 
-        dialog.findViewById(2131299123).setOnClickListener(v -> onSaveClick(callback, v));
+        dialog.findViewById(R.id.tv_add_game_pad).setOnClickListener(v -> onSaveClick(callback, v));
 
         // With isNextGet false, one request fills both the default and the user list.
         loadPrograms("0", null, false);
@@ -134,7 +135,7 @@ public class ProgramPickerDialog {
     private void onDeleteClick(Context context, View v) {
         int id = modeGroup.getCheckedRadioButtonId();
         // only custom programs can be deleted
-        if (id == 2131298656) {
+        if (id == R.id.rb_custom_program) {
             deleteProgram(context);
         }
     }

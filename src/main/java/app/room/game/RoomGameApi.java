@@ -27,6 +27,7 @@ import com.briteto.gamestore.Tools.gametool.GameSPTool;
 import java.io.IOException;
 
 import okhttp3.RequestBody;
+import com.briteto.gamestore.R;
 
 /**
  * Builds form-data request bodies for room and game calls and hands each to the matching
@@ -282,9 +283,9 @@ public class RoomGameApi {
 
         // The title puts the stored nick name, or "" when unset, between two fixed characters and
         // appends a string resource.
-        String title = "\u3010" + SpUtils.getString("nick_name", "") + "\u3011" + activity.getString(2131821387);
+        String title = "\u3010" + SpUtils.getString("nick_name", "") + "\u3011" + activity.getString(R.string.invite_you_to_play_cloud_games);
         String room_number =
-                "\u3010\u793a\u4f8b\u5e73\u53f0\u3011" + activity.getString(2131822128);
+                "\u3010\u793a\u4f8b\u5e73\u53f0\u3011" + activity.getString(R.string.share_desc);
         new ActionSheetDialog(activity, new ActionSheetDialog.ActionSheetListener() {
 
             // Each callback uses the title and room_number the dialog passes back, which shadow

@@ -49,7 +49,7 @@ public class GameCommentActivityTest {
         activity.edt_comment.setText("   ");
         TestSupport.click(activity.findViewById(R.id.tv_submit));
 
-        assertEquals(activity.getString(2131820557), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.Comments_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(before, comments());
     }
 

@@ -59,7 +59,7 @@ class CloudGameIconLayout @JvmOverloads constructor(
     init {
         screenWidth = ScreenScaleConfig.availableSpace
         screenHeight = ScreenScaleConfig.clampedMin
-        inflate(context, 2131493463, this)
+        inflate(context, R.layout.layout_cloud_game_icon, this)
         context.obtainStyledAttributes(
             attrs,
             R.styleable.CloudGameIconLayout,

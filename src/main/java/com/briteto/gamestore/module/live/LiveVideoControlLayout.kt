@@ -57,7 +57,7 @@ class LiveVideoControlLayout @JvmOverloads constructor(
     }
 
     init {
-        inflate(context, 2131493475, this)
+        inflate(context, R.layout.layout_live_video_control, this)
     }
 
     private fun hideControlViews() {

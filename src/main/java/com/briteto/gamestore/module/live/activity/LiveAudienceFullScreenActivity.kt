@@ -78,7 +78,7 @@ class LiveAudienceFullScreenActivity : BaseActivity() {
     private val chatListener by chatListenerLazy
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return 2131492930
+        return R.layout.activity_live_audience_full_screen
     }
 
     override fun setupViews() {
