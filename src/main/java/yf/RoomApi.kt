@@ -1,7 +1,7 @@
 package yf
 
 import utils.SpUtils
-import utils.ToastUtils as ToastHelper
+import utils.ToastUtils
 import com.android.common.base.BaseRespose
 import com.briteto.gamestore.api.ApiFactory
 import com.briteto.gamestore.api.ContentType
@@ -28,8 +28,7 @@ import com.briteto.gamestore.bean.together.RoomInfoPollingResponse
 import com.briteto.gamestore.bean.together.RoomInfoResponse
 import com.briteto.gamestore.bean.together.RoomUserListResponse
 import com.briteto.gamestore.module.live.RoomGameHelper
-import utils.SpUtils as PrefStore
-import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
+import com.briteto.gamestore.Tools.gametool.GameSPTool
 import app.api.RequestParams
 import network.BaseObserver
 import network.RxSchedulers
@@ -191,7 +190,7 @@ object RoomApi {
                             // and onFailure runs in every case.
                             val errorMsg = response?.msg
                             if (!errorMsg.isNullOrEmpty()) {
-                                ToastHelper.show(errorMsg)
+                                ToastUtils.show(errorMsg)
                             }
                             onFailure?.invoke()
                         }
@@ -220,7 +219,7 @@ object RoomApi {
             putParam("enable_restart", "1")
             // The queue id is read from preferences and only added when it is present and
             // non-empty, so an empty stored value behaves the same as no value.
-            PrefStore.getPrefOrNull("room_game_queue_id")?.let {
+            SpUtils.getPrefOrNull("room_game_queue_id")?.let {
                 if (it.isNotEmpty()) {
                     putParam("play_queue_id", it)
                 }
@@ -361,7 +360,7 @@ object RoomApi {
                         } else {
                             val errorMsg = response?.msg
                             if (!errorMsg.isNullOrEmpty()) {
-                                ToastHelper.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), errorMsg)
+                                ToastUtils.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), errorMsg)
                             }
                             onFailure?.invoke()
                         }
@@ -480,7 +479,7 @@ object RoomApi {
         val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
-            putParam("display_grade", DeviceInfoUtils.getDisplayGrade())
+            putParam("display_grade", GameSPTool.getDisplayGrade())
         }
         service.takePlayGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
@@ -500,7 +499,7 @@ object RoomApi {
         val service = ApiFactory.gitApiService()
         val requestParams = RequestParams(ContentType.FORM_DATA).apply {
             putParam("sc_id", sc_id ?: "")
-            putParam("display_grade",DeviceInfoUtils.getDisplayGrade())
+            putParam("display_grade",GameSPTool.getDisplayGrade())
         }
         service.reconPlayGame(requestParams.buildBody())
             .compose(RxSchedulers.io_main())
@@ -550,7 +549,7 @@ object RoomApi {
                     }else{
                         val msg = respose?.msg
                         if (msg != null) {
-                            ToastHelper.show(msg)
+                            ToastUtils.show(msg)
                             callback()
                         }
                     }
@@ -668,7 +667,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            ToastHelper.show(errorMsg)
+                            ToastUtils.show(errorMsg)
                         }
                     }
                 }
@@ -1114,7 +1113,7 @@ object RoomApi {
                     }else{
                         val errorMsg = respose?.msg
                         if (!errorMsg.isNullOrEmpty()) {
-                            ToastHelper.show(errorMsg)
+                            ToastUtils.show(errorMsg)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import app.config.FloatConfig
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import com.lzf.easyfloat.enums.SidePattern
 import kotlin.math.min
 
@@ -46,7 +46,7 @@ class FloatDragger(val context: Context, val config: FloatConfig) {
     }
 
     private fun getHeightOf(view: View): Int {
-        return ScreenUtils.getStatusBarHeight(view)
+        return ScreenUtil.getStatusBarHeight(view)
     }
 
     private fun updateBounds(params: WindowManager.LayoutParams, view: View) {
@@ -196,7 +196,7 @@ class FloatDragger(val context: Context, val config: FloatConfig) {
                 config.isDragging = false
                 downRawX = event.rawX
                 downRawY = event.rawY
-                val fs = ScreenUtils.getScreenWidth(context)
+                val fs = ScreenUtil.getScreenWidth(context)
                 screenWidth = fs
                 // Screen size is read on each press, so a rotation between drags is picked up.
                 screenHeight = config.displayHeight.getDisplayRealHeight(context)

@@ -3,7 +3,7 @@ package app.gamepad
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
+import com.briteto.gamestore.Tools.gametool.GameSPTool
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
 import kotlin.math.abs
@@ -38,7 +38,7 @@ class GamepadTouchListener(val player: tController) : View.OnTouchListener{
                 var sX = dX
                 var sY = dY
                 var alpha = 2f
-                val vpV = DeviceInfoUtils.getTouchSensitivity()
+                val vpV = GameSPTool.getTouchSensitivity()
                 val cV = vpV/100f
 
                 // Small movements are ignored; larger ones yield a signed step scaled by the sensitivity

@@ -17,7 +17,7 @@ import com.briteto.gamestore.weight.game.custom.VirtualDirectionView
 import util.DensityUtil
 import util.ScreenUtil
 
-import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants
 import com.briteto.gamestore.R
 
 /**
@@ -79,7 +79,7 @@ object KeyLayoutFactory {
         }
         val customCombineLayout = TBBtnLayout(context)
         customCombineLayout.setBackgroundResource(R.drawable.selector_game_keyboard_btn)
-        val finalCode = KeyCodes.COMBINE_KEY_CODE
+        val finalCode = RtConstants.COMBINE_KEY_CODE
         // This drops the leading comma, so the codes "A", "" and "B" become ",A,B" and then "A,B".
         val c = codes.substring(1)
         customCombineLayout.setTag(R.id.tag_key_codes, c)

@@ -11,8 +11,8 @@ import com.briteto.gamestore.module.cloud.setting.UserGameSettingConfig
 import com.android.common.base.BaseRespose
 import network.BaseObserver
 import network.RxSchedulers
-import com.briteto.gamestore.Tools.gametool.GameSPTool as DeviceInfoUtils
-import utils.SpUtils as SharedPrefs
+import com.briteto.gamestore.Tools.gametool.GameSPTool
+import utils.SpUtils
 
 /**
  * 游戏内各项设置的本地持久化 + 服务端同步
@@ -63,7 +63,7 @@ object GameSettings {
      * syncConfig fetches from the server again.
      */
     fun clearSettings() {
-        SharedPrefs.getInstance("game_setting_prefs").sharedPreferences.edit().clear().apply()
+        SpUtils.getInstance("game_setting_prefs").sharedPreferences.edit().clear().apply()
     }
 
     fun applyConfig(config: UserGameSettingConfig) {
@@ -204,29 +204,29 @@ object GameSettings {
                     AppHelper.getPrefOrNull("gs_transparency_num")
                         ?.takeIf { it.isNotEmpty() }?.toInt()?.let { keyboardAlpha = it }
                     // Uses 70 when the device brightness is unavailable.
-                    screenBrightness = DeviceInfoUtils.getScreenBrightness()?.toInt() ?: 70
-                    rightJoyStickDelicacy = DeviceInfoUtils.getRightJoyStickDelicacy()
-                    showKeyboard = DeviceInfoUtils.getShowKeyboard() == "1"
-                    keyboardVibrate = DeviceInfoUtils.getKeyboardVibrate() == "1"
-                    outsideDeviceVibrate = DeviceInfoUtils.getOutsideDeviceVibrate() == "1"
+                    screenBrightness = GameSPTool.getScreenBrightness()?.toInt() ?: 70
+                    rightJoyStickDelicacy = GameSPTool.getRightJoyStickDelicacy()
+                    showKeyboard = GameSPTool.getShowKeyboard() == "1"
+                    keyboardVibrate = GameSPTool.getKeyboardVibrate() == "1"
+                    outsideDeviceVibrate = GameSPTool.getOutsideDeviceVibrate() == "1"
                     // "mouse" maps to 2; "keyboard" and any other value map to 1.
-                    mouseMode = when (DeviceInfoUtils.getMouseMode()) {
+                    mouseMode = when (GameSPTool.getMouseMode()) {
                         "mouse" -> 2
                         "keyboard" -> 1
                         else -> 1
                     }
-                    mouseDelicacy = DeviceInfoUtils.getMouseDelicacy()
+                    mouseDelicacy = GameSPTool.getMouseDelicacy()
                     screenQuality
                     // Only "full" selects FULL_SCREEN; everything else keeps ORIGINAL_SCALE.
-                    fullScreen = when (DeviceInfoUtils.getFullScreen()) {
+                    fullScreen = when (GameSPTool.getFullScreen()) {
                         "nofull" -> GameFullScreenSetting.ORIGINAL_SCALE.code
                         "full" -> GameFullScreenSetting.FULL_SCREEN.code
                         else -> GameFullScreenSetting.ORIGINAL_SCALE.code
                     }
-                    showNetInfo = DeviceInfoUtils.getShowNetInfo() == "1"
-                    showScreenQuality = DeviceInfoUtils.getShowScreenQuality() == "1"
+                    showNetInfo = GameSPTool.getShowNetInfo() == "1"
+                    showScreenQuality = GameSPTool.getShowScreenQuality() == "1"
                     // Uses 5 minutes when no hold time is available.
-                    holdTime = DeviceInfoUtils.getHoldTime()?.toInt() ?: 5
+                    holdTime = GameSPTool.getHoldTime()?.toInt() ?: 5
                     // These parameters read the fields assigned just above, so those assignments
                     // must come first for the uploaded body to match what is stored locally.
                     putParam("key_diaphaneity", keyboardAlpha.toString())

@@ -3,7 +3,6 @@ package app.program
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
 import app.gamesetting.GameSettings
 import util.ScreenUtil
-import util.ScreenUtil as ScreenUtils
 
 /**
  * 屏幕缩放配置单例。
@@ -23,7 +22,7 @@ object ScreenScaleConfig {
     var minSize: Int = ScreenUtil.getMinSize()
 
     /** 底部偏移量（导航栏高度） */
-    val fullScreenOffset: Int = ScreenUtils.getNavigationBarHeight()
+    val fullScreenOffset: Int = ScreenUtil.getNavigationBarHeight()
 
     /** 当前游戏画面缩放模式，从游戏设置中读取 */
     var scaleMode: GameFullScreenSetting =

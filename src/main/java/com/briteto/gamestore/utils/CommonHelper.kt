@@ -33,7 +33,7 @@ import app.gamesetting.GameSettings
 import app.im.IMManager
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import app.common.QqShareHelper as QqUtils
+import app.common.QqShareHelper
 import app.room.game.RoomGameStorage
 import stack.ActivityStack
 import theme.ThemeColors
@@ -120,7 +120,7 @@ object CommonHelper {
     fun openQqChat(context: Context, qqKey: String?): Boolean {
         // Only an empty key fails this check; a null key passes and is put into the URL as it
         // stands.
-        if (QqUtils.isQqInstalled(context) && qqKey?.isNotEmpty() != false) {
+        if (QqShareHelper.isQqInstalled(context) && qqKey?.isNotEmpty() != false) {
             val intent = Intent()
             intent.data = Uri.parse(
                 "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D$qqKey"

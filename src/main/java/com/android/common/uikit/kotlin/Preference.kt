@@ -3,7 +3,7 @@ package com.android.common.uikit.kotlin
 import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import utils.SpUtils as PreferenceStore
+import utils.SpUtils
 
 /**
  * Property delegate bound to one SharedPreferences key. The property's own name is ignored, so
@@ -17,7 +17,7 @@ class Preference <T>(
      * Opened on the first read or write, not at construction.
      */
     private val preferences: SharedPreferences by lazy {
-        PreferenceStore.open(fileName).sharedPreferences()
+        SpUtils.open(fileName).sharedPreferences()
     }
 
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): T {

@@ -14,7 +14,7 @@ import widget.TitleItem
 import com.android.common.R
 import util.AppSettings
 import util.DensityUtil
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 
 /**
  * Title bar built from XML attributes. It has an optional status bar filler, the bar body rlMain,
@@ -50,7 +50,7 @@ class TitleBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     var bottomShadowHeight = 0f
 
     private val actionBarSize: Float
-        private get() = ScreenUtils.getActionBarSize()
+        private get() = ScreenUtil.getActionBarSize()
 
     /**
      * Adds child views on every call, so a second call stacks a second set. The init block calls
@@ -63,7 +63,7 @@ class TitleBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         // The filler is as tall as the status bar and sits at the top. rlMain is then placed below
         // it.
         if (fillStatusBar && isStatusBarSupport) {
-            statusBarHeight = ScreenUtils.getStatusBarHeight()
+            statusBarHeight = ScreenUtil.getStatusBarHeight()
             statusBarView = View(context)
             statusBarView!!.id = generateViewId()
             statusBarView!!.setBackgroundColor(statusBarColor)

@@ -2,7 +2,7 @@ package com.briteto.gamestore.ui.dialog
 
 import android.content.Context
 import android.view.View
-import click.bindClick as clicks
+import click.bindClick
 import com.briteto.gamestore.R
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -25,7 +25,7 @@ class ChatMoreMenuPopupWindows(private val context:Context,private val reportTar
         if (popupWindow==null){
             val view=View.inflate(v.context,R.layout.item_game_user_report,null)
             val tvReport=view.findViewById<View>(R.id.text)
-            tvReport.clicks {
+            tvReport.bindClick {
                 reportDialog.show()
                 popupWindow?.dismiss()
             }

@@ -7,22 +7,22 @@ import android.view.View
 import com.briteto.gamestore.R
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
-import com.briteto.gamestore.Tools.gametool.ThreadManager as Engine
+import com.briteto.gamestore.Tools.gametool.ThreadManager
 import app.common.VibrationHelper
-import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants
 import java.util.concurrent.ThreadPoolExecutor
 
 @SuppressLint("ClickableViewAccessibility")
 class CombineKeysOnTouchListener(private val player1: tController) : View.OnTouchListener {
 
-    private val executorLazy = lazy { Engine.executor() }
+    private val executorLazy = lazy { ThreadManager.executor() }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // 获取按键的类型，查看是否是 CombineKeys
         val keyType = v.getTag(R.id.keyType) as? Int ?: -1
         // Only press, release and cancel (handled as a release) are handled for combine keys;
         // any other action on the view returns false and is passed on.
-        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && keyType == KeyCodes.COMBINE) {
+        if ((event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && keyType == RtConstants.COMBINE) {
             val isDown = event.action == MotionEvent.ACTION_DOWN
             // 获取组合键的位设置 (通过 v.tag 获取组合键的设置)
             val buttonBitSet = v.getTag(R.id.buttonBitSet1) as? String

@@ -22,7 +22,7 @@ import com.briteto.gamestore.weight.game.custom.TBBtnLayout
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionRockerView
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionView
 import com.briteto.jyengine.input.tController
-import com.briteto.gamestore.Tools.rt.RtConstants as KeyCodes
+import com.briteto.gamestore.Tools.rt.RtConstants
 import app.layout.CustomLayoutView
 import app.layout.TouchKeyHost
 import util.DensityUtil
@@ -242,8 +242,8 @@ class CustomLayoutDelegate(
         // and the key tag and keyboardCode become KeyCodes.combineKeyCode.
         if (!TextUtils.isEmpty(combineKeys)) {
             tl.setTag(R.id.tag_btn_name, combineKeys)
-            tl.setTag(R.id.tag_keyboard_name, KeyCodes.combineKeyCode)
-            ti.keyboardCode = KeyCodes.combineKeyCode
+            tl.setTag(R.id.tag_keyboard_name, RtConstants.combineKeyCode)
+            ti.keyboardCode = RtConstants.combineKeyCode
         }
 
         applyViewData(tl, ti, editable)
@@ -306,7 +306,7 @@ class CustomLayoutDelegate(
         program.isGamePad = gamePad
         program.programName = ""
         program.setIsSystem(true)
-        program.gameName = KeyCodes.gameName
+        program.gameName = RtConstants.gameName
 
         if (!gamePad) {
             // 非手柄模式：添加鼠标按钮
@@ -612,7 +612,7 @@ class CustomLayoutDelegate(
         // Order matters: a combine code wins, then any non-zero key code. customLogic runs only
         // when the code is 0 and subType is not start (8, 15) or back (9, 16).
         when {
-            keyCode == KeyCodes.combineKeyCode -> {
+            keyCode == RtConstants.combineKeyCode -> {
                 view.setOnTouchListener(CombineKeysOnTouchListener(controller))
             }
             keyCode != 0 -> {

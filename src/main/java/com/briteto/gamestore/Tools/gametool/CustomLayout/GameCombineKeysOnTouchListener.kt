@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import com.briteto.gamestore.R
-import app.common.VibrationHelper as VibratorUtil
+import app.common.VibrationHelper
 import com.briteto.gamestore.Tools.gametool.ThreadManager
 import com.briteto.gamestore.Tools.rt.RtConstants
 import com.briteto.jyengine.WhaleCloud
@@ -33,7 +33,7 @@ class GameCombineKeysOnTouchListener(
                 // The tag holds comma-separated codes, e.g. "29,47" sends 29 and then 47; every
                 // entry must parse as an Int.
                 if (combineKeyList != null && combineKeyList.isNotEmpty()) {
-                    VibratorUtil.vibrate(50)
+                    VibrationHelper.vibrate(50)
                     // Keys are sent on the pool thread, so keyboardStateList is only changed from
                     // there.
                     sendCombineKeyExecutor.execute {

@@ -2,7 +2,7 @@ package com.briteto.gamestore.Tools.gametool.CustomLayout
 
 import android.view.MotionEvent
 import android.view.View
-import app.common.VibrationHelper as VibratorUtil
+import app.common.VibrationHelper
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
 
@@ -34,7 +34,7 @@ open class GameCustomLayoutOnTouchListener(
             } else {
                 player1.setButton(code, true)
             }
-            VibratorUtil.vibrate(50)
+            VibrationHelper.vibrate(50)
             // The whole player1 state is sent after each press or release.
             WhaleCloud.getInstance().sendGamepadStatus(player1)
         } else if (event.action == MotionEvent.ACTION_UP) {
@@ -49,7 +49,7 @@ open class GameCustomLayoutOnTouchListener(
             } else {
                 player1.setButton(code, false)
             }
-            VibratorUtil.vibrate(50)
+            VibrationHelper.vibrate(50)
             WhaleCloud.getInstance().sendGamepadStatus(player1)
         }
         // isConsume decides whether the view's own touch handling still runs.

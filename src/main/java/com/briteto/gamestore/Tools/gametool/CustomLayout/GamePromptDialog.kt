@@ -8,14 +8,14 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.TextView
-import click.bindClick as debouncedClick
+import click.bindClick
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.BarHide
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.briteto.gamestore.R
 import util.DensityUtil
-import statusbar.StatusBarUtils as ImmersionBarHelper
+import statusbar.StatusBarUtils
 
 /**
  * 长时间无操作时弹出的退出游戏倒计时对话框
@@ -66,7 +66,7 @@ class GamePromptDialog(
                 countdownText = rootLayout.findViewById(R.id.game_prompt_content)
                 val continueView = rootLayout.findViewById<View>(R.id.game_prompt_continue)
                 // 点击“继续”关闭对话框
-                continueView.debouncedClick { dialog.dismiss() }
+                continueView.bindClick { dialog.dismiss() }
             }
         }.setLayout(R.layout.dialog_gaming_time_up)
             .setCancelable(true).setCanceledOnTouchOutside(true).create().apply {
@@ -76,7 +76,7 @@ class GamePromptDialog(
                     countdownHandler.removeCallbacksAndMessages(null)
                     val activity = this@GamePromptDialog.context as? Activity
                     if (activity != null && !activity.isFinishing) {
-                        ImmersionBarHelper.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init()
+                        StatusBarUtils.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init()
                     }
                     onDismiss()
                 }

@@ -3,7 +3,7 @@ package com.briteto.gamestore.Tools.gametool.CustomLayout
 import android.view.MotionEvent
 import android.view.View
 import com.briteto.gamestore.R
-import app.common.VibrationHelper as VibratorUtil
+import app.common.VibrationHelper
 import com.briteto.gamestore.weight.game.RockerView
 import com.briteto.jyengine.WhaleCloud
 import com.briteto.jyengine.input.tController
@@ -32,7 +32,7 @@ class RockerChangeListenerImpl(private val view: View, private val player1: tCon
      */
     override fun onTouchEvent(v: View, event: MotionEvent): Boolean {
         // Vibrates only on press and release, never on move. Returning true consumes every event.
-        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) VibratorUtil.vibrate(50)
+        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) VibrationHelper.vibrate(50)
         return true
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamepad.KeyLabelHelper
-import click.bindClick as click
+import click.bindClick
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import com.gyf.immersionbar.ImmersionBar
@@ -64,14 +64,14 @@ class GameDirectionRockerDialog : DialogFragment() {
         }
 
         requireView().findViewById<View>(R.id.game_direction_rocker_edit_empty).run {
-            click {
+            bindClick {
                 // dismissAllowingStateLoss does not throw if the host state was already saved.
                 dismissAllowingStateLoss()
             }
         }
 
         requireView().findViewById<ImageView>(R.id.game_direction_rocker).run {
-            click {
+            bindClick {
                 clickListener?.invoke()
             }
         }

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamesetting.GameSettings
-import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener as VirtualKeyboardListener
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import com.briteto.gamestore.module.cloud.setting.GameFullScreenSetting
@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 class GameInputKeyboardDialog : DialogFragment() {
 
-    var keyboardListener: VirtualKeyboardListener? = null
+    var keyboardListener: OnVirtualKeyboardListener? = null
     var assistantClickListener: (() -> Unit)? = null
 
     /**
@@ -54,7 +54,7 @@ class GameInputKeyboardDialog : DialogFragment() {
         fun newInstance(showAssistant: Boolean = false): GameInputKeyboardDialog = create(showAssistant)
     }
 
-    fun setVirtualKeyboardListener(listener: VirtualKeyboardListener?) {
+    fun setVirtualKeyboardListener(listener: OnVirtualKeyboardListener?) {
         keyboardListener = listener
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.gamepad.KeyLayoutFactory
 import app.listener.KeyItem
-import click.bindClick as click
+import click.bindClick
 import com.android.common.widget.radius.RadiusTextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -117,12 +117,12 @@ class GameKeyboardCombineDialog : DialogFragment() {
 
     fun bindListeners() {
         val closeButton = requireView().findViewById<ImageView>(R.id.game_keyboard_edit_combine_close)
-        closeButton.click {
+        closeButton.bindClick {
             dismissAllowingStateLoss()
         }
 
         val saveButton = requireView().findViewById<RadiusTextView>(R.id.game_keyboard_edit_combine_save)
-        saveButton.click {
+        saveButton.bindClick {
             submitCombine()
         }
 
@@ -140,7 +140,7 @@ class GameKeyboardCombineDialog : DialogFragment() {
         )
 
         buttonIds.forEach { id ->
-            requireView().findViewById<TBBtnView>(id).click(block = blockClickHandler)
+            requireView().findViewById<TBBtnView>(id).bindClick(block = blockClickHandler)
         }
 
         // All three slots share one remover. Each slot passes its own index.

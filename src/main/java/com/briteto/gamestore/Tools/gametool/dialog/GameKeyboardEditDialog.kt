@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import click.bindClick as click
+import click.bindClick
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
@@ -194,7 +194,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
     }
 
     private fun registerListeners() {
-        game_keyboard_edit_rename.click {
+        game_keyboard_edit_rename.bindClick {
             ProgramSaveDialog(
                 requireContext(),
                 ProgramSaveParams("给按键取一个好听的名字吧", 8, "请输入", text)
@@ -210,7 +210,7 @@ class GameKeyboardEditDialog : DialogFragment(), BubbleSeekBar.OnProgressChanged
             }
         }
 
-        game_keyboard_edit_delete.click {
+        game_keyboard_edit_delete.bindClick {
             // The dialog is closed before the listener is told to refresh.
             dismissAllowingStateLoss()
             listener?.onDeleted()

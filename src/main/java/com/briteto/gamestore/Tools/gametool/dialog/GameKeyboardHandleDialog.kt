@@ -15,7 +15,7 @@ import click.DebouncedClick
 import com.gyf.immersionbar.BarHide
 import com.briteto.gamestore.R
 import app.gamepad.KeyLabelHelper
-import statusbar.StatusBarUtils as ImmersionBarHelper
+import statusbar.StatusBarUtils
 
 /**
  * 键盘方案 操纵杆、扳机键和方向键的自定义对话框
@@ -49,7 +49,7 @@ class GameKeyboardHandleDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hides both system bars while the dialog is visible.
-        ImmersionBarHelper.with(this)
+        StatusBarUtils.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR).init()
         setupViews()
     }

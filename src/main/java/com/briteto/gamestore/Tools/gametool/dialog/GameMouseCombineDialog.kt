@@ -23,13 +23,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.briteto.gamestore.R
 import com.briteto.gamestore.Tools.widget.GameKeyboardCombineLayout
 import com.briteto.gamestore.weight.game.virtualkeyboard.VirtualGameKeyboardView
-import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener as VirtualKeyboardListener
+import com.briteto.gamestore.weight.game.virtualkeyboard.OnVirtualKeyboardListener
 
 /**
  * Collects up to three keys (keyboard keys or mouse buttons) into one combination. Save builds a
  * view from them and passes it to callback.
  */
-class GameMouseCombineDialog : DialogFragment(), VirtualKeyboardListener, View.OnClickListener {
+class GameMouseCombineDialog : DialogFragment(), OnVirtualKeyboardListener, View.OnClickListener {
     // 存储已选中的组合按键列表
     private val combineKeys = mutableListOf<KeyItem>()
     /**

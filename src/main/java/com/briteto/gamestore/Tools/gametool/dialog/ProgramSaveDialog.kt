@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import com.briteto.gamestore.R
 import com.briteto.gamestore.Tools.gametool.dialog.ProgramSaveParams
-import utils.ToastUtils as Toaster
+import utils.ToastUtils
 import util.DensityUtil
 import java.util.Locale
 
@@ -69,8 +69,8 @@ class ProgramSaveDialog(
                             when {
                                 // Text made only of spaces counts as empty, and the toast shows
                                 // the dialog title.
-                                text.isEmpty() -> Toaster.show(params.title)
-                                text.length > maxLength -> Toaster.show("最多可输入${maxLength}个字")
+                                text.isEmpty() -> ToastUtils.show(params.title)
+                                text.length > maxLength -> ToastUtils.show("最多可输入${maxLength}个字")
                                 else -> {
                                     // A validator that returns false keeps the dialog open; with
                                     // no validator, or a true result, the dialog dismisses.

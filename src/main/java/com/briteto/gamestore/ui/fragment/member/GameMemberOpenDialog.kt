@@ -21,7 +21,7 @@ import com.briteto.gamestore.bean.MenberCardListResponse
 import com.briteto.gamestore.bean.PayTypeV3InnerBean
 import app.common.AppHelper.formatFloat
 import app.dialog.CouponChooseDialog
-import click.bindClick as debouncedClick
+import click.bindClick
 import com.bumptech.glide.Glide
 
 class GameMemberOpenDialog(
@@ -104,7 +104,7 @@ class GameMemberOpenDialog(
                 }
                 // The position was captured at bind time. A new commodity changes the price, so
                 // both the button text and the enough-balance flags are recomputed.
-                helper.itemView.debouncedClick {
+                helper.itemView.bindClick {
                     if (selectedCommodity != position) {
                         val lastPositionHelper = selected
                         lastPositionHelper?.getView<CheckedTextView>(R.id.item_game_member_open_select_mcv)?.let { it.isChecked = false }
@@ -145,7 +145,7 @@ class GameMemberOpenDialog(
                     }
                     // This dialog is dismissed before the listener is told, so recharge opens with
                     // this dialog already closed.
-                    bt.debouncedClick {
+                    bt.bindClick {
                         dialog.dismiss()
                         listener?.onRechargeClick()
                     }
@@ -159,7 +159,7 @@ class GameMemberOpenDialog(
                 if (selected == null && isSelected) {
                     selected = helper
                 }
-                helper.itemView.debouncedClick {
+                helper.itemView.bindClick {
 
                     if (selectedPayType != position) {
                         val lastPositionHelper = selected
@@ -185,12 +185,12 @@ class GameMemberOpenDialog(
     }
 
     internal fun setupViews(dialog: QMUIDialog, view: QMUIDialogRootLayout) {
-        view.findViewById<TextView>(R.id.game_member_open_cancel).debouncedClick {
+        view.findViewById<TextView>(R.id.game_member_open_cancel).bindClick {
             dialog.dismiss()
         }
         payButton = view.findViewById(R.id.game_member_open_pay)
         couponView = view.findViewById(R.id.include_coupon)
-        view.findViewById<LinearLayout>(R.id.ll_desc).debouncedClick {
+        view.findViewById<LinearLayout>(R.id.ll_desc).bindClick {
             commodities?.get(selectedCommodity)?.let { bean ->
                 showCouponChooser(
                     bean.coupon_list,
@@ -198,7 +198,7 @@ class GameMemberOpenDialog(
                 )
             }
         }
-        view.findViewById<TextView>(R.id.game_member_open_pay).debouncedClick {
+        view.findViewById<TextView>(R.id.game_member_open_pay).bindClick {
             val commodity = commodities?.get(selectedCommodity)
             val payType = payTypes?.get(selectedPayType)
             // Pay fires only when both selections resolve. The coupon id may be null.

@@ -25,7 +25,7 @@ import com.briteto.gamestore.utils.CommonHelper
 
 import app.api.RequestParams
 
-import click.bindClick as clicks
+import click.bindClick
 
 import event.EventMessage
 
@@ -127,7 +127,7 @@ class MemberWelfareFragment : BaseFragment() {
                     button.text = item.buttonText ?: "立即领取"
                     // Only isGray == 0 enables the button.
                     button.isEnabled = item.isGray == 0
-                    button.clicks {
+                    button.bindClick {
                         // Until needRefresh is set, every tap opens the purchase dialog, whatever
                         // the button type.
                         if (needRefresh) {

@@ -32,7 +32,7 @@ import welfare.MemberWelfareInfo
 import welfare.MemberWelfareResponse
 
 import callback.ApiCallback
-import util.ScreenUtil as ScreenUtils
+import util.ScreenUtil
 import network.RxSchedulers
 import click.bindClick
 
@@ -117,13 +117,13 @@ class MemberWelfareMainFragment : BaseFragment() {
 	
 	override fun onViewsReady() {
 		super.onViewsReady()
-		val statusInset = ScreenUtils.getStatusBarHeight()
+		val statusInset = ScreenUtil.getStatusBarHeight()
 		val topLayout = requireView().findViewById<ConstraintLayout>(R.id.member_welfare_top_layout)
 		val topLayoutLp = topLayout.layoutParams
 		if (topLayoutLp is FrameLayout.LayoutParams) {
 			// The top layout sits below the toolbar, which is itself pushed below the status bar;
 			// margins apply only when the parent is a FrameLayout.
-			topLayoutLp.topMargin = ScreenUtils.getActionBarHeight() + statusInset
+			topLayoutLp.topMargin = ScreenUtil.getActionBarHeight() + statusInset
 		}
 		val toolbarLp = requireView().findViewById<Toolbar>(R.id.member_welfare_toolbar).layoutParams
 		if(toolbarLp is FrameLayout.LayoutParams){

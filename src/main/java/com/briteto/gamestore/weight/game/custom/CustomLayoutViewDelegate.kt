@@ -15,7 +15,7 @@ import com.briteto.gamestore.Tools.gametool.dialog.KeyboardEditActionCallback
 import com.briteto.gamestore.bean.customLayout.CustomLayoutBean
 import com.briteto.gamestore.bean.customLayout.ViewData
 import com.briteto.gamestore.weight.game.BaseRemovableButton
-import view.util.ViewUtils as HolderUtil
+import view.util.ViewUtils
 import app.layout.DraggableTouchListener
 import app.program.ScreenScaleConfig
 
@@ -67,7 +67,7 @@ class CustomLayoutViewDelegate @JvmOverloads constructor(private val anchor: Vie
                     val singlePixelNum = multi * 8
 
                     /** 更改大小倍数之后，通知相应的视图进行更改  */
-                    HolderUtil.resizeView(anchor, initializedWidth + singlePixelNum, initializedHeight + singlePixelNum)
+                    ViewUtils.resizeView(anchor, initializedWidth + singlePixelNum, initializedHeight + singlePixelNum)
                     (anchor as? BaseRemovableButton)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + multi * 0.5f)
 
                     // Stored only after the view is resized, so the saved multiple matches the
