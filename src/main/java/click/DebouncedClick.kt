@@ -5,8 +5,7 @@ import android.view.View
 
 /**
  * Click handling that ignores repeated taps: after a click is handled, further clicks on the same
- * view within [INTERVAL_MS] are dropped. The callers name it bindClick, click, clicks,
- * debouncedClick, clickDebounce, clickDebouncing and setOnClick. A null view (a view the layout
+ * view within [INTERVAL_MS] are dropped. A null view (a view the layout
  * lacks) binds nothing.
  */
 object DebouncedClick {

@@ -95,7 +95,7 @@ class PopupBuilder(private val context: Context, width: Int = ViewGroup.LayoutPa
     }
 }
 
-/** Makes [PopupBuilder]s and the dim views they show behind them (also named PopupUtils). */
+/** Makes [PopupBuilder]s and the dim views they show behind them. */
 object PopupBuilderFactory {
     @JvmStatic
     @JvmOverloads

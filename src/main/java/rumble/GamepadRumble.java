@@ -7,8 +7,7 @@ import android.os.Vibrator;
 import android.view.InputDevice;
 
 /**
- * Rumble of a physical game controller, as the cloud game asks for it (also named
- * ControllerVibration, OutsideVibrationHelper and ControllerRumbleManager). Motor strengths are
+ * Rumble of a physical game controller, as the cloud game asks for it. Motor strengths are
  * 0 to 65535 (sent as shorts); both at 0 stops the rumble. It is on until the player's setting
  * turns it off.
  */

@@ -11,8 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * The status bar look of the app's screens, on ImmersionBar. The one-shot calls (setStatusBarMode
  * and the other names the screens use for it) make the status bar transparent over the content,
- * with dark icons when {@code dark} is true. {@link #with} starts a chain (the ImmersionBarHelper
- * form) that ends in {@link #init()}.
+ * with dark icons when {@code dark} is true. {@link #with} starts a chain that ends in {@link #init()}.
  */
 public final class StatusBarUtils {
 

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Dates for the screens (also named TimeUtils): today's date as text, and day comparisons. */
+/** Dates for the screens: today's date as text, and day comparisons. */
 public final class DateUtils {
 
     private DateUtils() {

@@ -7,8 +7,7 @@ import android.util.TypedValue;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * dp/sp to pixels on the app's display metrics (also named DensityUtils, SizeUtil and dip2px by
- * callers). Results are rounded to the nearest pixel.
+ * dp/sp to pixels on the app's display metrics. Results are rounded to the nearest pixel.
  */
 public final class DensityUtil {
 

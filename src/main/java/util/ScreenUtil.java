@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * Screen and system-bar sizes in pixels (also named ScreenUtils and ScreenSize by callers). The
+ * Screen and system-bar sizes in pixels. The
  * screen size is the display's real size, bars included.
  */
 public final class ScreenUtil {

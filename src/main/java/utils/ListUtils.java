@@ -2,7 +2,7 @@ package utils;
 
 import java.util.Collection;
 
-/** Null-safe emptiness checks on lists (also named CollectionUtils, CollectionUtil and ButtonDrawables by callers). */
+/** Null-safe emptiness checks on lists. */
 public final class ListUtils {
 
     private ListUtils() {

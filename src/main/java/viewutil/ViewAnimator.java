@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
- * One-shot view animations (also named AnimationUtil and AnimUtils). The axis is 1 for x, 2 for
+ * One-shot view animations. The axis is 1 for x, 2 for
  * y and 3 for the view's plane (rotation) or both axes (scale); durations are in milliseconds.
  */
 public final class ViewAnimator {

@@ -8,7 +8,7 @@ import android.os.Vibrator;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The short buzz of the phone when an on-screen game key is pressed (also named VibratorUtil).
+ * The short buzz of the phone when an on-screen game key is pressed.
  * It is on until the player's setting turns it off.
  */
 public final class VibrationHelper {

@@ -3,8 +3,7 @@ package app.log;
 import android.util.Log;
 
 /**
- * The app's debug log (also named LogUtil, LogUtils2, LogUtils and Logger by callers), on
- * android.util.Log. Calls without a tag log under "LogUtil".
+ * The app's debug log, on android.util.Log. Calls without a tag log under "LogUtil".
  */
 public final class LogUtil2 {
 

@@ -80,8 +80,7 @@ public class ActivityEvent {
         this.shiwanArcName = shiwanArcName;
     }
 
-    // The names the screens read this event by (it was also named MakeThinkActivityEvent and
-    // CloseEvent): the target screen, the action, and for a save game its source, version and
+    // What the screens read from this event: the target screen, the action, and for a save game its source, version and
     // name; for "switch_tab" the tab to show.
 
     private int tabIndex;

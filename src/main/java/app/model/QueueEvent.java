@@ -116,8 +116,7 @@ public class QueueEvent {
         this.mPlayGameResponse = mPlayGameResponse;
     }
 
-    // The names the screens and the queue service read this event by (it was also named
-    // ServiceThinkActivityEvent, ServiceEvent and ReportEvent): the target, the action and a
+    // What the screens and the queue service read from this event: the target, the action and a
     // payload: the queue position, the play-game or the check-game response.
 
     private Object value;

@@ -446,7 +446,7 @@ public class GameSPTool {
         return "";
     }
 
-    // The names the screens call these settings by (this class was also named DeviceInfoUtils).
+    // The settings as the screens read them.
 
     public static String getDisplayGrade() {
         return getDisplayLevel();

@@ -61,8 +61,7 @@ public class ThreadManager {
         return combineKeyTheadPool;
     }
 
-    // The names the input and signalling code call the shared pool by (this class was also named
-    // Engine).
+    // The shared pool as the input and signalling code call it.
 
     /** The pools are made when the class loads; nothing is left to start. */
     public static void init() {

@@ -37,7 +37,7 @@ public class RtConstants {
     public static int KEYBOARD_COMBINE_CODE_TASK_MANAGER = 0x01000001;
     public static int KEYBOARD_COMBINE_CODE_RESOURCE_MANAGER = 0x01000002;
     public static int KEYBOARD_COMBINE_CODE_CUSTOM = 0x01000003;
-    /** The same combination codes under the names the input code uses (also named KeyCodes). */
+    /** The same combination codes under the names the input code uses. */
     public static final int COMBO_CTRL_ALT_DEL = 0x01000000;
     public static final int COMBO_CTRL_SHIFT_ESC = 0x01000001;
     public static final int COMBO_W_E = 0x01000002;
