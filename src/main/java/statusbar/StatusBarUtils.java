@@ -9,9 +9,9 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * The status bar look of the app's screens, on ImmersionBar. The one-shot calls (setStatusBarMode
- * and the other names the screens use for it) make the status bar transparent over the content,
- * with dark icons when {@code dark} is true. {@link #with} starts a chain that ends in {@link #init()}.
+ * The status bar look of the app's screens, on ImmersionBar. The one-shot setStatusBarMode makes the
+ * status bar transparent over the content, with dark icons when {@code dark} is true. {@link #with}
+ * starts a chain that ends in {@link #init()}.
  */
 public final class StatusBarUtils {
 
@@ -64,58 +64,6 @@ public final class StatusBarUtils {
 
     public static void setStatusBarMode(Activity activity, boolean dark) {
         with(activity).transparentStatusBar().statusBarDarkFont(dark).init();
-    }
-
-    public static void setStatusBar(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setStatusBarLight(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setStatusBarLightMode(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setLightStatusBar(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setLightMode(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setDarkMode(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setMode(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setStatusBarStyle(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setTranslucent(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setTransparent(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void setStatusBarTransparent(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void translucentStatusBar(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
-    }
-
-    public static void init(Activity activity, boolean dark) {
-        setStatusBarMode(activity, dark);
     }
 
     /** A solid status bar of the given color (a color value, not a resource id). */

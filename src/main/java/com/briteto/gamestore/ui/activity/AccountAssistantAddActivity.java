@@ -116,7 +116,7 @@ public class AccountAssistantAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarTransparent(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
 
         // The mode comes from the "type" extra and replaces the "add" default. Only "add" and
         // "update" set a title.

@@ -87,7 +87,7 @@ public class AccountAssistantStreamGameChooseActivity extends BaseActivity<Accou
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarTransparent(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
 
         initViews();
 

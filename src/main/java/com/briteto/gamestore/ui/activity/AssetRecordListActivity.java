@@ -218,7 +218,7 @@ public class AssetRecordListActivity extends BaseActivity implements SwipeRefres
             finish();
         }
 
-        StatusBarUtils.setTransparent(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         initTopBar();
         initRecyclerView();
     }

@@ -63,7 +63,7 @@ public class CancelAccountActivity extends BaseActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         // view_zw stays visible only when AppHelper.hasNotch reports a notch.
         if (!AppHelper.hasNotch(this)){
             view_zw.setVisibility(View.GONE);

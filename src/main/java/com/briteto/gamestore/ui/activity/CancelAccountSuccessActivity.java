@@ -148,7 +148,7 @@ public class CancelAccountSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binding must come before view_zw and tv_time are used below.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         // The view_zw spacer is kept only on notched screens.
         if (!AppHelper.hasNotch(this)) {

@@ -308,7 +308,7 @@ public class ChangePhoneInputNewPhoneActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         // Created before any request can start; each use still checks for null.
         progressDialog = new LoadProgressDialog(this, "请稍等");
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         // The view_zw spacer is kept only on notched screens.
         if (!AppHelper.hasNotch(this)) {

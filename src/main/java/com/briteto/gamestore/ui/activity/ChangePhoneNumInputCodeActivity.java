@@ -178,7 +178,7 @@ public class ChangePhoneNumInputCodeActivity extends BaseActivity<ChangePhoneNum
         super.onCreate(savedInstanceState);
         // Must run before initData and requestVerifyCode, which write to the bound views.
         binding = ButterKnife.bind(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         if (!AppHelper.hasNotch(this)) {
             view_zw.setVisibility(View.GONE);
         }

@@ -123,7 +123,7 @@ public class ChooseLibraryGameActivity extends BaseActivity<ChooseLibraryGamePre
         curGameName = getIntent().getStringExtra("cur_game_name");
 
         //statusbar
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         // init() only requests the labels; the first game list follows from onGameLabelsLoaded.
         init();
         //搜索结果列表

@@ -96,6 +96,6 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter, Create
         // id in the decor view and throws if any is absent.
         unbinder = ButterKnife.bind(this);
         //状态栏透明和间距处理
-        StatusBarUtils.translucentStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
     }
 }

@@ -53,7 +53,7 @@ public class GameAccountAssistantActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         // The bound fields are read a few lines below, so binding has to come before them.
         unbinder= ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         // The view_zw spacer stays visible only on devices with a notch.
         if (!AppHelper.hasNotch(this)){
             view_zw.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class GameCommentActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
 
         loadIntentData();
     }

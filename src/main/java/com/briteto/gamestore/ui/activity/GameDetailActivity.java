@@ -2364,7 +2364,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, GameDe
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         gameId = getIntent().getStringExtra("gameid");
         autoLineUp = getIntent().getBooleanExtra("isAutoLingUp", false);
         // Opening with roomType "room_line" shows the room queue dialog immediately.

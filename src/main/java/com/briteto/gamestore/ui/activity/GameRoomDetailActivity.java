@@ -908,7 +908,7 @@ public class GameRoomDetailActivity extends BaseActivity<GameRoomDetailPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.init(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         initData();
         // Fetches room info immediately instead of waiting for the first 5 s tick after onResume.

@@ -43,7 +43,7 @@ public class H5GamesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         url = getIntent().getStringExtra("url");
         webView.getSettings().setJavaScriptEnabled(true);

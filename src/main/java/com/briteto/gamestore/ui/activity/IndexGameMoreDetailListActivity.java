@@ -106,7 +106,7 @@ public class IndexGameMoreDetailListActivity extends BaseActivity<IndexGameMoreD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         // Null if the activity was started without the "themeid" extra. The value is sent as
         // theme_id in both requests.
         themeId = getIntent().getStringExtra("themeid");

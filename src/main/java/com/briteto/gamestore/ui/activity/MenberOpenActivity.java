@@ -161,7 +161,7 @@ public class MenberOpenActivity extends BaseActivity<MenberOpenPresenter, Menber
 
         // Views are bound first; every init call below touches bound fields.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         EventBus.getDefault().register(this);
 
         // initUserInfo creates progressDialog, so it must run before the show() below. The two

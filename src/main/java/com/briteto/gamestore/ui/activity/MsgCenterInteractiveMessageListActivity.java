@@ -254,7 +254,7 @@ public class MsgCenterInteractiveMessageListActivity extends BaseActivity implem
         super.onCreate(savedInstanceState);
         // Views must be bound before the title, RecyclerView and refresh layout are set up below.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         messageType = getIntent().getStringExtra("type");
         if (messageType.equals("HD")) {

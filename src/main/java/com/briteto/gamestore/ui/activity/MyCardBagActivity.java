@@ -93,7 +93,7 @@ public class MyCardBagActivity extends BaseActivity implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         if (!AppHelper.checkLogin(this, true)) {
             this.finish();

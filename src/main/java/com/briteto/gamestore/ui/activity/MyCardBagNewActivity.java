@@ -73,7 +73,7 @@ public class MyCardBagNewActivity extends BaseActivity {
             MyCardBagNewActivity.this.finish();
         }
 
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         setupViews();
     }

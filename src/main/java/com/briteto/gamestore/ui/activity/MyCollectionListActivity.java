@@ -109,7 +109,7 @@ public class MyCollectionListActivity extends BaseActivity implements SwipeRefre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         // finish() only schedules the close, so the setup below still runs when the login check
         // fails.
         if (!AppHelper.checkLogin(this, Boolean.TRUE)) {

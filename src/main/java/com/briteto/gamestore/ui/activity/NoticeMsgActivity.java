@@ -85,7 +85,7 @@ public class NoticeMsgActivity extends BaseActivity implements SwipeRefreshLayou
         // The view fields are null until this bind runs, so it must come before the title,
         // background and right-icon setup below.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLight(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         tv_title.setText("业务消息");
         ll.setBackgroundColor(getResources().getColor(R.color.white));
         iv_right.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Views are bound before anything touches them, and unbound in onDestroy.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         progressDialog = new LoadProgressDialog(this,"请稍等");
 
         // The cached avatar and ID appear first. loadUserInfo then overwrites the editable fields

@@ -51,7 +51,7 @@ public class PrivacySetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binding must happen before tv_title and iv_switch are used below.
         this.unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         this.tv_title.setText("隐私设置");
         String isIndividualization = SpUtils.get("isIndividualization", "");
         // A null or empty value leaves the switch off. Any other value

@@ -79,7 +79,7 @@ public class PropMallActivity extends BaseActivity {
         // Binding must come before initTopBar and initRecyclerView, because both use the bound
         // views.
         this.unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         initTopBar();
         initRecyclerView();
     }

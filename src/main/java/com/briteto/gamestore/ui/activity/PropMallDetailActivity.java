@@ -254,7 +254,7 @@ public class PropMallDetailActivity extends BaseActivity< PropMallDetailPresente
     super.onCreate(savedInstanceState);
     // Binding must come before initTitleAndInput, which writes to the bound views.
     unbinder = ButterKnife.bind(this);
-    StatusBarUtils.setTranslucent(this, true);
+    StatusBarUtils.setStatusBarMode(this, true);
     // Registered here and unregistered in onDestroy. WeChat results arrive through onEvent while
     // the activity is alive.
     EventBus.getDefault().register(this);

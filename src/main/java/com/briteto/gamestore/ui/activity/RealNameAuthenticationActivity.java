@@ -164,7 +164,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     unbinder = ButterKnife.bind(this);
-    StatusBarUtils.setTranslucent(this, true);
+    StatusBarUtils.setStatusBarMode(this, true);
     loadingDialog = new LoadProgressDialog(RealNameAuthenticationActivity.this, "请稍等");
     initStep();
   }

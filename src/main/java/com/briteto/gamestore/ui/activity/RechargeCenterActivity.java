@@ -146,7 +146,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargeCenterPresenter
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
 
-        StatusBarUtils.setMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
 
         EventBus.getDefault().register(this);
         loadingDialog = new LoadProgressDialog(this, "请稍等");

@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         super.onCreate(bundle);
         // Bind before setupViews and before any click, because both read the bound fields.
         this.unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         this.loadProgressDialog = new LoadProgressDialog(this, "请稍等");
         setupViews();
     }

@@ -99,7 +99,7 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRefreshLayou
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         tv_title.setText("系统消息");
         ll.setBackgroundColor(getResources().getColor(R.color.white));
         iv_right.setVisibility(View.VISIBLE);

@@ -175,7 +175,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterPresenter, TaskCe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         if (!AppHelper.checkLogin(this, true)) {
             finish();
         }

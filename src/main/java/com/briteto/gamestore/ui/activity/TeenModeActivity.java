@@ -95,7 +95,7 @@ public class TeenModeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         tv_title.setText(getResources().getString(R.string.teen_mode_top_title));
         progressDialog = new LoadProgressDialog(TeenModeActivity.this, "请稍等");
     }

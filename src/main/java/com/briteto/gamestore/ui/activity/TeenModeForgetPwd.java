@@ -103,7 +103,7 @@ public class TeenModeForgetPwd extends BaseActivity {
         // Binding must come before setupVerifyCodeListener and updateStepView, because both use
         // bound views.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
 
         setupVerifyCodeListener();
         // step starts at 1, so this first shows the code-entry layout.

@@ -91,7 +91,7 @@ public class TeenModePwdActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
 
         setupView();
 

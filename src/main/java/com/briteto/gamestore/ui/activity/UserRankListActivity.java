@@ -139,7 +139,7 @@ public class UserRankListActivity extends BaseActivity<UserRankListPresenter, Us
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         gameId = getIntent().getStringExtra("gameid");
         initTabs();
         initRecyclerView();

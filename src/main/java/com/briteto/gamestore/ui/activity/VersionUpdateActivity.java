@@ -277,7 +277,7 @@ public class VersionUpdateActivity extends BaseActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         initHeader();
         preloadUpdateInfo();
         initData();

@@ -60,7 +60,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index, container, false);
-        StatusBarUtils.setLightMode(getActivity(),true);
+        StatusBarUtils.setStatusBarMode(getActivity(),true);
         // init views manually
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.view_pager);

@@ -164,7 +164,7 @@ public class IndexNewFragment extends BaseFragment<IndexNewPresenter, IndexNewMo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_index_new, container, false);
-        StatusBarUtils.setLightStatusBar(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
         new LoadProgressDialog(getActivity(), "正在加载");
         // Views are bound first because switchTab and every load callback use these fields.
         bindViews(v);

@@ -127,7 +127,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
-        StatusBarUtils.setLightMode(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
         // Views must be bound before listeners and init run, since both dereference the fields set
         // by bindViews.
         bindViews(view);

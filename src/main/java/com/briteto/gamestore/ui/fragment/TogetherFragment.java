@@ -52,7 +52,7 @@ public class TogetherFragment extends BaseFragment implements SwipeRefreshLayout
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates the same layout that getLayoutId returns.
         View rootView = inflater.inflate(R.layout.fragment_together, container, false);
-        StatusBarUtils.setLightStatusBar(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
         return rootView;
     }
 

@@ -116,7 +116,7 @@ public class TogetherNewFragment extends BaseFragment implements SwipeRefreshLay
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_together_new, container, false);
-        StatusBarUtils.setLightStatusBar(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
 
         new LoadProgressDialog(getActivity(), "请稍等");
 

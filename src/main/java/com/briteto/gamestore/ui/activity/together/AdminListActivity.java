@@ -81,7 +81,7 @@ public class AdminListActivity extends BaseActivity<AdminListPresenter, AdminLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarStyle(this,true);
+        StatusBarUtils.setStatusBarMode(this,true);
         // Binding has to come before tv_title is set and before setupViews touches mRy. The
         // Unbinder is released in onDestroy.
         unbinder= ButterKnife.bind(this);

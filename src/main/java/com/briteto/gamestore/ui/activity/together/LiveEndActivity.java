@@ -63,7 +63,7 @@ public class LiveEndActivity extends BaseActivity<LiveEndPresenter, LiveEndModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         unbinder = ButterKnife.bind(this);
 
         // The avatar and name come from the values stored under headimgurl and nick_name, and

@@ -108,7 +108,7 @@ public class TogetherGameNewMoreActivity extends BaseActivity<TogetherGameNewMor
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         mType = getIntent().getStringExtra("type");
         mMoreId = getIntent().getStringExtra("id");
         mTitle = getIntent().getStringExtra("title");
