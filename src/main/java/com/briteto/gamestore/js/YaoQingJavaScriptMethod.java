@@ -39,7 +39,7 @@ public class YaoQingJavaScriptMethod {
     public String GetMultiConfigFormTool(String string){
         Log.i("ZSS","GetMultiConfigFormTool="+string);
         //{"key":"nickname,model,version_name,version_code,os,device_name,user_token,language,sn,channel_key,AlbumPermissions"}
-        String keys = (String) JsonUtil.parseJson(string).get("key");
+        String keys = JsonUtil.parseJson(string).get("key");
         HashMap holdingMap = new HashMap();
         if (keys != null) {
             String[] datass = keys.split(",");

@@ -215,7 +215,7 @@ public class QQUtil {
             // AUTH_SUCCESS, so a listener already has it when success arrives. Share calls use
             // this same listener; only a response carrying an access token reaches the listener.
             JSONObject object = (JSONObject) response;
-            String accessToken = (String) JsonUtil.parseJson(object).get("access_token");
+            String accessToken = JsonUtil.parseJson(object).get("access_token");
             if (listener == null || accessToken == null) {
                 return;
             }

@@ -674,7 +674,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             public void onComplete(Object obj) {
                 Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                 // The QQ result is read as JSON, and its access_token is sent as the code field.
-                String qqCode = (String) JsonUtils.jsonToMap((JSONObject) obj).get("access_token");
+                String qqCode = JsonUtils.jsonToMap((JSONObject) obj).get("access_token");
                 loginSource = "qq";
                 RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                 requestParams.putParam("code", qqCode);

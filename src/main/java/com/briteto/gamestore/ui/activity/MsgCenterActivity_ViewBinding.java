@@ -35,7 +35,7 @@ public class MsgCenterActivity_ViewBinding implements Unbinder {
             }
         });
         target.view_zw = Utils.findRequiredView(source, R.id.view_zw, "field 'view_zw'");
-        target.mSwiperefreshlayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
+        target.mSwiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
         target.ry_msg_list = Utils.findRequiredViewAsType(source, R.id.ry_msg_list, "field 'ry_msg_list'", RecyclerView.class);
         // iv_right is both a field and a click source. The view is looked up once and kept as
         // rightView for unbind.
