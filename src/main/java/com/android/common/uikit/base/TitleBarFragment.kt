@@ -17,8 +17,8 @@ open class TitleBarFragment : BaseFragment(), TitleBarLayout.TitleBarListener {
         return R.layout.uikit_fragment_titlebar
     }
 
-    override fun onTitleBarClick(viewId: View, buttonType: Int) {
-        when (buttonType) {
+    override fun onTitleBarClick(view: View, clickType: Int) {
+        when (clickType) {
             // Button types 0 and 1 close the hosting activity. Any other type is ignored here.
             0, 1 -> activity?.finish()
         }
