@@ -194,8 +194,6 @@ object GameCustomLayoutViewCreateFactory {
             it.delegate.setLayoutParams(it, viewData.width, viewData.height, viewData.left, viewData.top, viewData.right, viewData.bottom)
             it.setCustomViewData(viewData)
         }
-
-
     }
 
     /**
