@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.briteto.gamestore.R;
@@ -36,5 +38,25 @@ public class WebviewBaseActivityTest {
         assertEquals("https://portal.example/wap/userPact.html", shadowOf(page.webview).getLastLoadedUrl());
         assertEquals("《用户协议》", page.tv_title.getText().toString());
         assertTrue(shadowOf(page.webview).getJavascriptInterface("interactObj") instanceof JsBridge);
+    }
+
+    @Test
+    public void aLinkFromABridgedPageToAnotherHostOpensOutsideTheWebView() {
+        String page = System.getProperty("backend.url", "http://127.0.0.1:18731/") + "wap/notice.html";
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebviewBaseActivity.startLoadUrl(caller, page, "公告");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        WebviewBaseActivity screen = Robolectric.buildActivity(WebviewBaseActivity.class, started).setup().get();
+        WebViewClient client = shadowOf(screen.webview).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(screen.webview, "https://elsewhere.example/page"));
+        assertEquals(page, shadowOf(screen.webview).getLastLoadedUrl());
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://elsewhere.example/page", opened.getDataString());
+
+        String next = page.replace("notice.html", "detail.html");
+        assertTrue(client.shouldOverrideUrlLoading(screen.webview, next));
+        assertEquals(next, shadowOf(screen.webview).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.briteto.gamestore.ui.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,8 @@ public class WebviewBaseActivity extends BaseActivity {
     public String type;
     public String url;
     public LoadProgressDialog progressDialog;
+    // The page given the native bridge; links off its scheme and host leave this WebView.
+    public Uri bridgedPage;
 
     public static void startWithType(Context context,String type) {
         Intent intent = new Intent(context, WebviewBaseActivity.class);
@@ -165,6 +168,7 @@ public class WebviewBaseActivity extends BaseActivity {
             view_top.setVisibility(View.GONE);
             tv_title.setText(getString(R.string.game_center));
             webview.loadUrl(ThemeColors.APP_GAME_HOST);
+            bridgedPage = Uri.parse(ThemeColors.APP_GAME_HOST);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("5")) {
             tv_title.setText("会员服务协议");
@@ -172,6 +176,7 @@ public class WebviewBaseActivity extends BaseActivity {
         }else if (type.equals("6")) {
             tv_title.setText("邀请有奖");
             webview.loadUrl(ThemeColors.INVITATION_URL);
+            bridgedPage = Uri.parse(ThemeColors.INVITATION_URL);
             webview.addJavascriptInterface(new JsBridge(this), "interactObj");
         }else if (type.equals("load_url")) {
             tv_title.setText(title);
@@ -182,6 +187,7 @@ public class WebviewBaseActivity extends BaseActivity {
                 view_top.setVisibility(View.VISIBLE);
             }
             webview.loadUrl(url);
+            bridgedPage = Uri.parse(url);
             webview.addJavascriptInterface(
                     new JsBridge(this, new JsBridge.Listener() {
                         @Override
@@ -227,6 +233,16 @@ public class WebviewBaseActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 重定向url
+                Uri target = Uri.parse(url);
+                if (bridgedPage != null && !(TextUtils.equals(bridgedPage.getScheme(), target.getScheme())
+                        && TextUtils.equals(bridgedPage.getHost(), target.getHost()))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可处理该链接的应用时忽略
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
