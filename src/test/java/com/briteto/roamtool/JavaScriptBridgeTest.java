@@ -14,8 +14,10 @@ import backend.BackendStandIn;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
+import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.roamtool.rt.CloudGameActivity;
 import com.briteto.roamtool.rt.CloudGameConfig;
+import com.briteto.roamtool.rt.api.AsApiRequest;
 import com.briteto.roamtool.ui.App;
 import com.briteto.roamtool.ui.MainActivity;
 import com.briteto.roamtool.ui.RewardVideoAdActivity;
@@ -55,7 +57,9 @@ public class JavaScriptBridgeTest {
             WhaleCloud.getInstance().stopGame("test");
             game.destroy();
         }
-        main.destroy();
+        if (main != null) {
+            main.destroy();
+        }
         server.stop();
     }
 
@@ -122,5 +126,25 @@ public class JavaScriptBridgeTest {
         JavaScriptMethod bridge = bridge();
         assertTrue(bridge.shareUrl("http://127.0.0.1/p", "t", "d", null, true, true));
         PortalHost.waitFor(() -> "您未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theServiceTokenRequestAnswersItsListener() {
+        Object[] answer = new Object[2];
+        AsApiRequest.getInstance().getToken(new OnApiRequestListener() {
+            @Override
+            public void onResponse(String responseBody, int code, String msg) {
+                answer[0] = responseBody;
+                answer[1] = code;
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                answer[0] = e;
+            }
+        });
+        PortalHost.waitFor(() -> answer[0] != null);
+        assertTrue(String.valueOf(answer[0]), String.valueOf(answer[0]).contains("cloud-token-1"));
+        assertEquals(200, answer[1]);
     }
 }

@@ -6,6 +6,7 @@ import com.briteto.gamestore.Tools.h5game.okhttplib.OkhttpRequest;
 import com.briteto.common.util.LogUtil;
 import com.briteto.jyengine.bs.OnApiRequestListener;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.roamtool.api.ApiInterface;
 
 import okhttp3.Call;
 
@@ -38,11 +39,12 @@ public class AsApiRequest {
     }
 
     /**
-     * Posts only the stored user token. Success and error are written to the log, and nothing else
-     * is done with the outcome.
+     * Posts only the stored user token. Success and error are written to the log and passed on to
+     * the listener, if any: an HTTP success as onResponse with the body and code 200, an error as
+     * onFailure.
      */
     public void getToken(OnApiRequestListener mListener) {
-        String urlString = "https://service.example/jyapi/getToken";
+        String urlString = ApiInterface.url("https://service.example/jyapi/getToken");
         OkhttpParam okhttpParam = new OkhttpParam(urlString);
         okhttpParam.addParams("user_token", RtConstants.userToken);
         LogUtil.d("url :" + urlString);
@@ -50,11 +52,17 @@ public class AsApiRequest {
             @Override
             public void onSuccess(String response, String data) {
                 LogUtil.d("getToken onSuccess:" + response);
+                if (mListener != null) {
+                    mListener.onResponse(response, 200, "OK");
+                }
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e("getToken onError:" + e.getMessage());
+                if (mListener != null) {
+                    mListener.onFailure(e);
+                }
             }
         });
     }
