@@ -1,6 +1,7 @@
 package com.android.common.base;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import utils.ListUtils;
@@ -11,8 +12,8 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    protected BaseFragmentAdapter() {
-        super(null);
+    protected BaseFragmentAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
