@@ -93,4 +93,16 @@ public class GameRoomScreensTest {
         room.get().finish(); // its idle timer and event subscriptions end with it
         room.destroy();
     }
+
+    @Test
+    public void anAudienceTappingTheMouseModeButtonTogglesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
+                .putExtra("path", "rtmp://127.0.0.1/live/21");
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        room.get().fbMouseMode.performClick();
+        assertTrue(room.get().fbMouseMode.isSelected());
+        room.get().finish();
+        room.destroy();
+    }
 }

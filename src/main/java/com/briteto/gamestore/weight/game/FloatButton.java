@@ -69,9 +69,10 @@ public class FloatButton extends AppCompatTextView {
                 wrapText();
             }
         }
-        // Called with no null check, so a listener must be set before the selected state first
-        // changes.
-        listener.onSelectedChanged(selected);
+        // The listener, when one is set, hears each change of the selected state.
+        if (listener != null) {
+            listener.onSelectedChanged(selected);
+        }
     }
 
     public final void wrapText() {
