@@ -19,9 +19,9 @@ public class AccountCancelDialog {
     public CustomDialog dialog;
 
     public interface AccountCancelListener {
-        void onAbortAccountCancel();
+        void onConfirmCancel();
 
-        void onConfirmAccountCancel();
+        void onAbort();
     }
 
     /**
@@ -58,12 +58,12 @@ public class AccountCancelDialog {
         dialog.findViewById(R.id.btnConfirmCancel).setOnClickListener(
                 v -> {
                     dialog.cancel();
-                    listener.onConfirmAccountCancel();
+                    listener.onConfirmCancel();
                 });
         dialog.findViewById(R.id.btnAbort).setOnClickListener(
                 v -> {
                 dialog.cancel();
-                listener.onAbortAccountCancel();
+                listener.onAbort();
         });
 
         dialog.setCanceledOnTouchOutside(false);

@@ -111,4 +111,41 @@ public class LoginActivityTest {
             RichAuth.getInstance().setTokenForTest(null);
         }
     }
+
+    /** The login screen of an account whose cancellation is pending, its cancellation dialog shown. */
+    private LoginActivity openWithTheCancellationDialog() throws Exception {
+        RichAuth.getInstance().setTokenForTest("carrier-tok");
+        try (AutoCloseable login41 = TestBackend.answer("users/oneKeyLogin",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"status\":41,\"register\":0,\"user_key\":\"u1001\",\"as_user_token\":\"tok-login\"}}");
+             AutoCloseable time = TestBackend.answer("users/getDestroyTime",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"apply_destroy_at\":\"2026-12-20 10:00:00\"}}")) {
+            LoginActivity login = open();
+            AccountHost.waitFor(() -> login.accountCancelDialog != null);
+            return login;
+        } finally {
+            RichAuth.getInstance().setTokenForTest(null);
+        }
+    }
+
+    /** Confirming the cancel in the dialog revokes the pending cancellation with the login's token. */
+    @Test
+    public void confirmingTheCancelRevokesThePendingCancellation() throws Exception {
+        LoginActivity login = openWithTheCancellationDialog();
+        try (AutoCloseable revoked = TestBackend.answer("users/cancelDestroy", "{\"status\":200,\"msg\":\"ok\"}")) {
+            login.accountCancelDialog.dialog.findViewById(R.id.btnConfirmCancel).performClick();
+            AccountHost.waitFor(() -> "取消注销成功,请登录".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, AccountHost.count("users/cancelDestroy"));
+            assertEquals("tok-login", AccountHost.fields("users/cancelDestroy").get("user_token"));
+        }
+    }
+
+    /** Aborting in the dialog leaves the pending cancellation as it is. */
+    @Test
+    public void abortingTheDialogKeepsThePendingCancellation() throws Exception {
+        LoginActivity login = openWithTheCancellationDialog();
+        login.accountCancelDialog.dialog.findViewById(R.id.btnAbort).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        AccountHost.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, AccountHost.count("users/cancelDestroy"));
+    }
 }

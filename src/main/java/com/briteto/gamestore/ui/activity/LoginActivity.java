@@ -1139,12 +1139,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
         this.accountCancelDialog = new AccountCancelDialog(this, new AccountCancelDialog.AccountCancelListener() {
             @Override
-            public void onConfirmAccountCancel() {
+            public void onAbort() {
             }
 
             // Sends the token saved in onUserAccountSuccess to presenter.cancelAccountDestroy.
             @Override
-            public void onAbortAccountCancel() {
+            public void onConfirmCancel() {
                 RequestParams requestParams = new RequestParams(ContentType.FORM_DATA);
                 requestParams.putParam("user_token", LoginActivity.this.userToken);
                 LoginActivity.this.presenter.cancelAccountDestroy(requestParams.buildBody());
