@@ -59,6 +59,7 @@ public class UserInfoResponse {
             private WechatDTO wechat;
             private String headimgurl;
             private String birthday;
+            private String bio;
             private QqDTO qq;
 
             public int getStatus() {
@@ -131,6 +132,10 @@ public class UserInfoResponse {
 
             public void setBirthday(String birthday) {
                 this.birthday = birthday;
+            }
+
+            public String getBio() {
+                return bio;
             }
 
             public QqDTO getQq() {

@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import backend.TestBackend;
+
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.PersonalMsgEditActivity;
 
@@ -68,6 +70,23 @@ public class PersonalMsgEditActivityTest {
         assertEquals("tok-1001", sent.get("user_token"));
         assertEquals("tok-1002", SpUtils.getString("user_token", ""));
         assertEquals("新昵称", SpUtils.getString("nick_name", ""));
+    }
+
+    /** A save that changes only the nickname keeps the signature the server holds. */
+    @Test
+    public void aSaveWithoutTypingASignatureResendsTheOneHeld() throws Exception {
+        try (AutoCloseable info = TestBackend.answer("api/user/info",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"user_info\":{\"user_key\":\"u1001\",\"nickname\":\"玩家1001\",\"sex\":1,\"birthday\":\"2000-1-1\",\"bio\":\"周末联机\"}}}")) {
+            PersonalMsgEditActivity.start(caller);
+            PersonalMsgEditActivity edit = Robolectric.buildActivity(PersonalMsgEditActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            EditText nick = edit.findViewById(R.id.edt_nick);
+            AccountHost.waitFor(() -> "玩家1001".contentEquals(nick.getText()));
+            nick.setText("新昵称");
+            edit.findViewById(R.id.ll_save).performClick();
+            AccountHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("周末联机", AccountHost.fields("api/user/modifyUser").get("bio"));
     }
 
     @Test

@@ -373,9 +373,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
                             birthday = response.getData().getUserInfo().getBirthday();
                             tv_choose_birth.setText(response.getData().getUserInfo().getBirthday() + "");
                             edt_nick.setText(response.getData().getUserInfo().getNickname() + "");
-                            // The signature box is always reset to empty here, so a save without
-                            // typing sends an empty bio.
-                            edt_per_sign.setText("");
+                            // The signature box shows the server's bio (none shows empty), so a
+                            // save without typing resends it.
+                            edt_per_sign.setText(response.getData().getUserInfo().getBio());
                         }else {
                             ToastUtils.show(PersonalMsgEditActivity.this,response.getMsg());
                         }
