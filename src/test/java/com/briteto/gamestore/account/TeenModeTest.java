@@ -2,6 +2,7 @@ package com.briteto.gamestore.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.TeenModeActivity;
+import com.briteto.gamestore.ui.activity.TeenModeForgetPwd;
 import com.briteto.gamestore.ui.activity.TeenModePwdActivity;
 import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 
@@ -75,6 +77,24 @@ public class TeenModeTest {
         assertEquals("clearMode", clear.get("source"));
         assertEquals("1234", clear.get("password"));
         assertFalse(SpUtils.getBoolean("is_open_teen_mode", true));
+    }
+
+    /** Leaving the forgotten-password page before its mode check answers: the answer goes unseen. */
+    @Test
+    public void theModeCheckAnsweringAfterTheForgottenPasswordPageIsLeftShowsNothing() throws Exception {
+        long asked = AccountHost.count("users/teenMode");
+        TeenModeForgetPwd.start(caller);
+        ActivityController<TeenModeForgetPwd> page = Robolectric.buildActivity(TeenModeForgetPwd.class,
+                shadowOf(caller).getNextStartedActivity()).create().start().resume();
+        // The check reaches the server; its answer waits for the main looper, which runs only after the page is left.
+        for (int i = 0; i < 500 && AccountHost.count("users/teenMode") == asked; i++) {
+            Thread.sleep(20);
+        }
+        page.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        AccountHost.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("checkMode", AccountHost.fields("users/teenMode").get("source"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.briteto.gamestore.weight.VerifyCodeView.VerifyCodeView;
 import statusbar.StatusBarUtils;
 
 import utils.ToastUtils;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -80,6 +81,8 @@ public class TeenModeForgetPwd extends BaseActivity {
      * therefore sends the code that was checked, even if the field text changes later.
      */
     public String verifyCode = "";
+    /** The mode or code check under way; its answer fills views, so it is cancelled in onDestroy. */
+    public Subscription checkSubscription;
 
 
     public static void start(Context context) {
@@ -159,7 +162,7 @@ public class TeenModeForgetPwd extends BaseActivity {
         }
 
 
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
+        Subscription subscription = RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class)
                 .teenMode(entity.buildBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,6 +200,9 @@ public class TeenModeForgetPwd extends BaseActivity {
                         }
                     }
                 });
+        if (source.equals("checkMode") || source.equals("checkCode")) {
+            checkSubscription = subscription;
+        }
 
     }
 
@@ -292,6 +298,9 @@ public class TeenModeForgetPwd extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (checkSubscription != null) {
+            checkSubscription.unsubscribe();
+        }
         unbinder.unbind();
         // Without cancel, a later tick would call setText on tv_send_code, which unbind has just
         // set to null.
