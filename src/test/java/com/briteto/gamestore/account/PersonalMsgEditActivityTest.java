@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,25 @@ public class PersonalMsgEditActivityTest {
             AccountHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals("周末联机", AccountHost.fields("api/user/modifyUser").get("bio"));
+    }
+
+    /** The user saves a new nickname and leaves before the answer: the answer still caches the saved nickname. */
+    @Test
+    public void aSaveAnsweredAfterTheScreenIsLeftStillCachesTheNickname() {
+        PersonalMsgEditActivity.start(caller);
+        ActivityController<PersonalMsgEditActivity> edit = Robolectric.buildActivity(PersonalMsgEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        EditText nick = edit.get().findViewById(R.id.edt_nick);
+        AccountHost.waitFor(() -> "玩家1001".contentEquals(nick.getText()));
+        long saved = AccountHost.count("api/user/modifyUser");
+        nick.setText("新昵称");
+        edit.get().findViewById(R.id.ll_save).performClick();
+        // Back closes the wait dialog, and back again the screen, before the answer is handled.
+        ShadowDialog.getLatestDialog().cancel();
+        edit.pause().stop().destroy();
+        AccountHost.waitFor(() -> AccountHost.count("api/user/modifyUser") > saved && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新昵称", SpUtils.getString("nick_name", ""));
     }
 
     @Test

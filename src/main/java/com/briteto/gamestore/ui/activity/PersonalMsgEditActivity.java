@@ -520,6 +520,8 @@ public class PersonalMsgEditActivity extends BaseActivity {
         // This is dismissed in both callbacks.
         progressDialog.show();
         UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
+        // Read now: the answer may come after the screen is left and its views unbound.
+        final String nickname = edt_nick.getText().toString().trim();
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
@@ -560,7 +562,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
                             // The server hands back a token that replaces the stored one. The
                             // nickname is cached under "nick_name".
                             SpUtils.putString("user_token", response.getData().getAs_user_token());
-                            SpUtils.putString("nick_name", edt_nick.getText().toString().trim());
+                            SpUtils.putString("nick_name", nickname);
                             ToastUtils.show(PersonalMsgEditActivity.this, "更新成功");
                         }else {
                             ToastUtils.show(PersonalMsgEditActivity.this, response.getMsg());
