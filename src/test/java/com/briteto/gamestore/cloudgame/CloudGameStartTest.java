@@ -3,6 +3,7 @@ package com.briteto.gamestore.cloudgame;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,16 @@ public class CloudGameStartTest {
         waitFor(game::isFinishing);
         assertEquals("701", CloudGameHost.field(TestBackend.server().last("jyapi/stopGame").body, "sc_id"));
         assertFalse(WhaleCloud.getInstance().isGameRunning());
+    }
+
+    /** Cancelling an archive's sale withdraws it from sale, as the game detail's cancel does, and deletes no save. */
+    @Test
+    public void cancellingASaleWithdrawsTheArchiveAndDeletesNoSave() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> game.archiveList != null);
+        game.postCancelArchiveSale("55");
+        waitFor(() -> TestBackend.server().last("archive/del") != null);
+        assertEquals("55", CloudGameHost.field(TestBackend.server().last("archive/del").body, "archive_id"));
+        assertNull(TestBackend.server().last("archive/v2.0/del"));
     }
 }

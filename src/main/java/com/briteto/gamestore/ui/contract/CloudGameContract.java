@@ -76,7 +76,7 @@ public interface CloudGameContract {
         Observable<BaseRespose> reloadArchive(RequestBody body);
         Observable<BaseRespose> deleteProgram(RequestBody body, String programId);
         Observable<ArcListNewResposne> getArchiveList(RequestBody body);
-        Observable<BaseRespose> deleteArchiveV2(RequestBody body);
+        Observable<BaseRespose> cancelConsign(RequestBody body);
         Observable<WalkthroughListResponse> getWalkthroughList(RequestBody body);
         Observable<GameCostReponse> getGameCost(RequestBody body);
     }

@@ -114,8 +114,8 @@ public class CloudGameModel implements CloudGameContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> deleteArchiveV2(RequestBody requestBody) {
-        return ApiFactory.gitApiService().deleteArchiveV2(requestBody)
+    public Observable<BaseRespose> cancelConsign(RequestBody requestBody) {
+        return ApiFactory.gitApiService().cancelConsign(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

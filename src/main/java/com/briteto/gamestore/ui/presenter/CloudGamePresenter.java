@@ -106,7 +106,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
     }
 
     public void cancelArchiveSale(RequestBody body) {
-        rxManager.add(model.deleteArchiveV2(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.cancelConsign(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
