@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import backend.TestBackend;
+
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.PersonalMsgEditActivity;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,42 @@ public class PersonalMsgEditActivityTest {
         assertEquals("周末联机", sent.get("bio"));
         assertEquals("tok-1001", sent.get("user_token"));
         assertEquals("tok-1002", SpUtils.getString("user_token", ""));
+        assertEquals("新昵称", SpUtils.getString("nick_name", ""));
+    }
+
+    /** A save that changes only the nickname keeps the signature the server holds. */
+    @Test
+    public void aSaveWithoutTypingASignatureResendsTheOneHeld() throws Exception {
+        try (AutoCloseable info = TestBackend.answer("api/user/info",
+                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"user_info\":{\"user_key\":\"u1001\",\"nickname\":\"玩家1001\",\"sex\":1,\"birthday\":\"2000-1-1\",\"bio\":\"周末联机\"}}}")) {
+            PersonalMsgEditActivity.start(caller);
+            PersonalMsgEditActivity edit = Robolectric.buildActivity(PersonalMsgEditActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            EditText nick = edit.findViewById(R.id.edt_nick);
+            AccountHost.waitFor(() -> "玩家1001".contentEquals(nick.getText()));
+            nick.setText("新昵称");
+            edit.findViewById(R.id.ll_save).performClick();
+            AccountHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("周末联机", AccountHost.fields("api/user/modifyUser").get("bio"));
+    }
+
+    /** The user saves a new nickname and leaves before the answer: the answer still caches the saved nickname. */
+    @Test
+    public void aSaveAnsweredAfterTheScreenIsLeftStillCachesTheNickname() {
+        PersonalMsgEditActivity.start(caller);
+        ActivityController<PersonalMsgEditActivity> edit = Robolectric.buildActivity(PersonalMsgEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        EditText nick = edit.get().findViewById(R.id.edt_nick);
+        AccountHost.waitFor(() -> "玩家1001".contentEquals(nick.getText()));
+        long saved = AccountHost.count("api/user/modifyUser");
+        nick.setText("新昵称");
+        edit.get().findViewById(R.id.ll_save).performClick();
+        // Back closes the wait dialog, and back again the screen, before the answer is handled.
+        ShadowDialog.getLatestDialog().cancel();
+        edit.pause().stop().destroy();
+        AccountHost.waitFor(() -> AccountHost.count("api/user/modifyUser") > saved && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", SpUtils.getString("nick_name", ""));
     }
 

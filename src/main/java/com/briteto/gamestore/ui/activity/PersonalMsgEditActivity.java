@@ -373,9 +373,9 @@ public class PersonalMsgEditActivity extends BaseActivity {
                             birthday = response.getData().getUserInfo().getBirthday();
                             tv_choose_birth.setText(response.getData().getUserInfo().getBirthday() + "");
                             edt_nick.setText(response.getData().getUserInfo().getNickname() + "");
-                            // The signature box is always reset to empty here, so a save without
-                            // typing sends an empty bio.
-                            edt_per_sign.setText("");
+                            // The signature box shows the server's bio (none shows empty), so a
+                            // save without typing resends it.
+                            edt_per_sign.setText(response.getData().getUserInfo().getBio());
                         }else {
                             ToastUtils.show(PersonalMsgEditActivity.this,response.getMsg());
                         }
@@ -520,6 +520,8 @@ public class PersonalMsgEditActivity extends BaseActivity {
         // This is dismissed in both callbacks.
         progressDialog.show();
         UserApi apiService = RetrofitClientRt.INSTANCE.getRetrofit().create(UserApi.class);
+        // Read now: the answer may come after the screen is left and its views unbound.
+        final String nickname = edt_nick.getText().toString().trim();
 
         MultipartBody.Builder builder     = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("version_code", "" + AppHelper.getAppVersionCode(BaseApplication.getContext()))
@@ -560,7 +562,7 @@ public class PersonalMsgEditActivity extends BaseActivity {
                             // The server hands back a token that replaces the stored one. The
                             // nickname is cached under "nick_name".
                             SpUtils.putString("user_token", response.getData().getAs_user_token());
-                            SpUtils.putString("nick_name", edt_nick.getText().toString().trim());
+                            SpUtils.putString("nick_name", nickname);
                             ToastUtils.show(PersonalMsgEditActivity.this, "更新成功");
                         }else {
                             ToastUtils.show(PersonalMsgEditActivity.this, response.getMsg());
