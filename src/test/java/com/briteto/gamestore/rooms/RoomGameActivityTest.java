@@ -26,6 +26,7 @@ import com.briteto.gamestore.ui.activity.MainActivity;
 import com.briteto.gamestore.ui.activity.together.RoomGameActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -114,6 +115,28 @@ public class RoomGameActivityTest {
                 && texts(room.mikeDialog.dialog.getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("排麦的小李"));
         assertTrue(TestBackend.server().last("room/roomUser").body.contains("apply_mike"));
+    }
+
+    /** A chat line of another user: a tap on its name opens that user's card, a tap on the line itself opens nothing. */
+    @Test
+    public void tappingTheNameOfAChatLineOpensThatUsersCard() {
+        RoomGameActivity room = openRoom();
+        room.onReceiveMessage(new TextMessageBean() {
+            @Override public String getSender() { return "u3003"; }
+            @Override public String getNickName() { return "阿强"; }
+            @Override public String onGetDisplayString() { return "来一局"; }
+        }, false);
+        waitFor(() -> viewWithText(room.ry_chat, "阿强: ") != null);
+        View name = viewWithText(room.ry_chat, "阿强: ");
+
+        room.ry_chat.findContainingItemView(name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, room.getSupportFragmentManager().findFragmentByTag(RoomGameUserInfoDialog.class.getName()));
+
+        name.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment card = room.getSupportFragmentManager().findFragmentByTag(RoomGameUserInfoDialog.class.getName());
+        waitFor(() -> texts(card.requireView(), new ArrayList<>()).contains("ID：u3003"));
     }
 
     @Test

@@ -56,13 +56,13 @@ public class RoomGameGroupMsgAdapter extends BaseQuickAdapter<MsgGroupBean, Base
      */
     private void onItemClick(MsgGroupBean msgBean, View view) {
         if (listener!=null){
-            listener.onMsgNameClick(msgBean);
+            listener.onMsgClick(msgBean);
         }
     }
 
     private void onNameClick(MsgGroupBean msgBean, View view) {
         if (listener!=null){
-            listener.onMsgClick(msgBean);
+            listener.onMsgNameClick(msgBean);
         }
     }
 
