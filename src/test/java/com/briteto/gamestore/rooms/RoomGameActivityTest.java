@@ -11,13 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.briteto.gamestore.R;
+import com.briteto.gamestore.adapter.togethernew.RoomGameGroupMsgAdapter;
+import com.briteto.gamestore.bean.together.MsgGroupBean;
 import com.briteto.gamestore.module.cloud.CloudGameParams;
 import com.briteto.gamestore.service.JYService;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
@@ -137,6 +141,29 @@ public class RoomGameActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment card = room.getSupportFragmentManager().findFragmentByTag(RoomGameUserInfoDialog.class.getName());
         waitFor(() -> texts(card.requireView(), new ArrayList<>()).contains("ID：u3003"));
+    }
+
+    /** A chat row that showed a user's line and is shown again for a bulletin, as the list reuses its rows. */
+    @Test
+    public void aReusedChatRowOfABulletinReportsNoEarlierLine() {
+        List<MsgGroupBean> told = new ArrayList<>();
+        RoomGameGroupMsgAdapter adapter = new RoomGameGroupMsgAdapter(new RoomGameGroupMsgAdapter.MsgGroupActionListener() {
+            @Override public void onMsgNameClick(MsgGroupBean msgBean) { told.add(msgBean); }
+            @Override public void onMsgClick(MsgGroupBean msgBean) { told.add(msgBean); }
+        });
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        MsgGroupBean line = new MsgGroupBean();
+        line.setUserid("u3003");
+        line.setName("阿强");
+        line.setMsg("来一局");
+        adapter.convert(row, line);
+        MsgGroupBean bulletin = new MsgGroupBean();
+        bulletin.setMsg("欢迎来到一起上分");
+        bulletin.setSystemBulletin(true);
+        adapter.convert(row, bulletin);
+
+        row.itemView.performClick();
+        assertTrue(told.toString(), told.isEmpty());
     }
 
     @Test

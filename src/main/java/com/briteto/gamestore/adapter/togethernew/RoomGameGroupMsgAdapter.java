@@ -33,8 +33,8 @@ public class RoomGameGroupMsgAdapter extends BaseQuickAdapter<MsgGroupBean, Base
         TextView tvMsg = helper.getView(R.id.tv_msg);
         tvMsg.setText(item.getMsg());
         TextView tvNickName = helper.getView(R.id.tv_user_nick);
-        // System bulletins are shown in orange with the nickname hidden. This branch sets no click
-        // handlers.
+        // System bulletins are shown in orange with the nickname hidden. Their row clears the click
+        // handler that a recycled row may still hold for an earlier message.
         if (!item.getSystemBulletin()) {
             tvMsg.setTextColor(tvMsg.getContext().getResources().getColor(R.color.font_999999));
             // A null or empty name falls back to the default player name, followed by ": ".
@@ -46,6 +46,7 @@ public class RoomGameGroupMsgAdapter extends BaseQuickAdapter<MsgGroupBean, Base
 
         } else {
             tvMsg.setTextColor(Color.parseColor("#FF9B34"));
+            helper.itemView.setOnClickListener(null);
             tvNickName.setVisibility(View.GONE);
         }
 
