@@ -15,15 +15,19 @@ import android.view.ViewGroup;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.rt.RtConstants;
 import com.briteto.gamestore.ui.activity.CloudGameActivity;
+import com.briteto.gamestore.weight.game.RockerView;
 import com.briteto.gamestore.weight.game.custom.TBBtnLayout;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tMouse;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A key of the game's control program, touched on the game screen, reaches the engine as that key; the keyboard's mouse area as mouse input. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +107,30 @@ public class VirtualKeyTouchTest {
         assertEquals(5f / area.getWidth(), mouse.xPercent, 0.001f);
         assertEquals(5f / area.getHeight(), mouse.yPercent, 0.001f);
         assertTrue(WhaleCloud.getInstance().getSentKeyboard().isEmpty());
+    }
+
+    /** The joystick pushed up-left, straight up and up-right, one push after the other, presses those keys. */
+    @Test
+    public void theJoystickPushedUpwardsPressesTheKeysOfThatWay() {
+        RockerView rocker = new RockerView(RuntimeEnvironment.getApplication());
+        List<String> pressed = new ArrayList<>();
+        rocker.setOnRockerChangeListener(new RockerView.OnRockerChangeListener() {
+            @Override public boolean canDrag() { return false; }
+            @Override public void onMove(float x, float y) { }
+            @Override public void onRelease(MotionEvent event, float x, float y) { }
+            @Override public void onDirection(MotionEvent event, int direction, String keys) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) pressed.add(keys);
+            }
+            @Override public boolean onTouch(View view, MotionEvent event) { return true; }
+            @Override public void onDrag(View view, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY) { }
+        });
+        rocker.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rocker.layout(0, 0, 600, 600);
+        long now = SystemClock.uptimeMillis();
+        for (float[] at : new float[][] {{160, 160}, {300, 100}, {440, 160}}) { // up-left, up, up-right of the centre (300, 300)
+            rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        }
+        assertEquals(Arrays.asList("A,W", "W", "W,D"), pressed);
     }
 }

@@ -236,13 +236,13 @@ public class RockerView extends View {
             } else if (moveAngle > 135D + 45D / 2 || moveAngle < -(180D - 45D / 2)) {
                 direction = 4097; //left
                 directionKeys = "A";
-            } else if (moveAngle > -(180D - 45D / 2) && moveAngle < -(135D + 45D / 2)) {
+            } else if (moveAngle > -(135D + 45D / 2) && moveAngle < -(90D + 45D / 2)) {
                 direction = 4113;      //up left
                 directionKeys = "A,W";
-            } else if (moveAngle > -(135D + 45D / 2) && moveAngle < -(90D + 45D / 2)) {
+            } else if (moveAngle > -(90D + 45D / 2) && moveAngle < -(45D + 45D / 2)) {
                 direction = 4112;     //up
                 directionKeys = "W";
-            } else if (moveAngle > -(90D + 45D / 2) && moveAngle < -(45D + 45D / 2)) {
+            } else if (moveAngle > -(45D + 45D / 2) && moveAngle < -45D / 2) {
                 direction = 4114;      //up right
                 directionKeys = "W,D";
             }
