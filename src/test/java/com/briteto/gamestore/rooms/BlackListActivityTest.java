@@ -52,4 +52,50 @@ public class BlackListActivityTest {
             V2TIMManager.getFriendshipManager().deleteFromFriendList(Collections.singletonList("im2002"), 2, null);
         }
     }
+
+    /** A page of n fans who follow back, as the fans list answers. */
+    private static String fans(int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"mutual_follow\": 1, \"has_fans_user\": {\"headimg\": \"\", \"nickname\": \"粉丝").append(i)
+                    .append("\", \"user_key\": \"u50").append(i).append("\"}}");
+        }
+        return "{\"status\": 200, \"msg\": \"ok\", \"data\": [" + rows + "]}";
+    }
+
+    private static long fansRequests() {
+        return backend.TestBackend.server().requests().stream().filter(r -> r.path.equals("api/im/fansList")).count();
+    }
+
+    /** The fans tab with a first page of 10 fans and, scrolled to its end, a second page of 3. */
+    private static FriendListActivity fansAfterALoadMore() throws Exception {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        FriendListActivity screen;
+        try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10))) {
+            screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 10);
+        }
+        try (AutoCloseable second = backend.TestBackend.answer("api/im/fansList", fans(3))) {
+            screen.mRy.scrollToPosition(10);
+            backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 13);
+        }
+        return screen;
+    }
+
+    @Test
+    public void anotherTabAfterALoadMoreOfFansStartsAgainAtTheFirstPage() throws Exception {
+        FriendListActivity screen = fansAfterALoadMore();
+        try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10))) {
+            screen.tabLayout.getTabAt(1).select();
+            backend.TestBackend.waitFor(() -> backend.TestBackend.server().last("api/im/followList") != null);
+            assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/followList").body).get("page"));
+            long asked = fansRequests();
+            screen.tabLayout.getTabAt(0).select();
+            backend.TestBackend.waitFor(() -> fansRequests() > asked && screen.fansAdapter.getData().size() != 13);
+            assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/fansList").body).get("page"));
+            assertEquals(10, screen.fansAdapter.getData().size());
+        }
+    }
 }

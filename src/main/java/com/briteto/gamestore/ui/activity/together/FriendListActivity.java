@@ -78,8 +78,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
      */
     public int tabIndex = 1;
     /**
-     * The same page counter serves every tab. Refresh resets it to 1 and fans load-more increments
-     * it.
+     * The same page counter serves every tab. Refresh and a tab switch reset it to 1, and fans
+     * load-more increments it.
      */
     public int pageNum = 1;
     public FansListAdapter fansAdapter = null;
@@ -146,6 +146,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 // Tab position 0..2 maps to tabIndex 1..3, e.g. the "好友" tab at position 2 gives
                 // tabIndex 3.
                 tabIndex = tab.getPosition() + 1;
+                pageNum = 1;
+                refreshMode = "update";
                 initRecyclerView(tabIndex);
             }
 
