@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
@@ -93,6 +94,20 @@ public class BlackListActivityTest {
             assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/followList").body).get("page"));
             long asked = fansRequests();
             screen.tabLayout.getTabAt(0).select();
+            backend.TestBackend.waitFor(() -> fansRequests() > asked && screen.fansAdapter.getData().size() != 13);
+            assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/fansList").body).get("page"));
+            assertEquals(10, screen.fansAdapter.getData().size());
+        }
+    }
+
+    @Test
+    public void unfollowingAfterALoadMoreOfFansShowsTheFirstPageAgain() throws Exception {
+        FriendListActivity screen = fansAfterALoadMore();
+        try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10));
+             AutoCloseable cancelled = backend.TestBackend.answer("api/im/followOrCancel", "{\"status\": 200, \"msg\": \"ok\", \"data\": {\"action\": \"cancel\"}}")) {
+            long asked = fansRequests();
+            screen.mRy.getChildAt(0).findViewById(R.id.btn_action).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
             backend.TestBackend.waitFor(() -> fansRequests() > asked && screen.fansAdapter.getData().size() != 13);
             assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/fansList").body).get("page"));
             assertEquals(10, screen.fansAdapter.getData().size());

@@ -78,8 +78,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
      */
     public int tabIndex = 1;
     /**
-     * The same page counter serves every tab. Refresh and a tab switch reset it to 1, and fans
-     * load-more increments it.
+     * The same page counter serves every tab. Refresh, a tab switch and a follow toggle reset it to
+     * 1, and fans load-more increments it.
      */
     public int pageNum = 1;
     public FansListAdapter fansAdapter = null;
@@ -479,7 +479,10 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         }
 
 
-        // Reloads the current tab after the toggle so the buttons reflect the new state.
+        // Reloads the current tab from its first page after the toggle so the buttons reflect the
+        // new state.
+        pageNum = 1;
+        refreshMode = "update";
         if (tabIndex == 1) {
             requestFans();
         } else if (tabIndex == 2) {
