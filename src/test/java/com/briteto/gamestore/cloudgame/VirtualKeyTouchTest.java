@@ -109,28 +109,45 @@ public class VirtualKeyTouchTest {
         assertTrue(WhaleCloud.getInstance().getSentKeyboard().isEmpty());
     }
 
-    /** The joystick pushed up-left, straight up and up-right, one push after the other, presses those keys. */
-    @Test
-    public void theJoystickPushedUpwardsPressesTheKeysOfThatWay() {
+    /** A 600-pixel joystick that notes the keys of each direction it presses and releases. */
+    private static RockerView joystick(List<String> pressed, List<String> released) {
         RockerView rocker = new RockerView(RuntimeEnvironment.getApplication());
-        List<String> pressed = new ArrayList<>();
         rocker.setOnRockerChangeListener(new RockerView.OnRockerChangeListener() {
             @Override public boolean canDrag() { return false; }
             @Override public void onMove(float x, float y) { }
             @Override public void onRelease(MotionEvent event, float x, float y) { }
             @Override public void onDirection(MotionEvent event, int direction, String keys) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) pressed.add(keys);
+                (event.getAction() == MotionEvent.ACTION_DOWN ? pressed : released).add(keys);
             }
             @Override public boolean onTouch(View view, MotionEvent event) { return true; }
             @Override public void onDrag(View view, MotionEvent event, float viewX, float viewY, float deltaX, float deltaY, float stepX, float stepY) { }
         });
         rocker.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         rocker.layout(0, 0, 600, 600);
+        return rocker;
+    }
+
+    /** The joystick pushed up-left, straight up and up-right, one push after the other, presses those keys. */
+    @Test
+    public void theJoystickPushedUpwardsPressesTheKeysOfThatWay() {
+        List<String> pressed = new ArrayList<>();
+        RockerView rocker = joystick(pressed, new ArrayList<>());
         long now = SystemClock.uptimeMillis();
         for (float[] at : new float[][] {{160, 160}, {300, 100}, {440, 160}}) { // up-left, up, up-right of the centre (300, 300)
             rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
             rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
         }
         assertEquals(Arrays.asList("A,W", "W", "W,D"), pressed);
+    }
+
+    /** The system cancels a touch that holds the joystick up (a parent takes the gesture over): its key is let go. */
+    @Test
+    public void aCancelledPushOfTheJoystickReleasesItsKey() {
+        List<String> released = new ArrayList<>();
+        RockerView rocker = joystick(new ArrayList<>(), released);
+        long now = SystemClock.uptimeMillis();
+        rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        rocker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 300, 100, 0));
+        assertEquals(Arrays.asList("W"), released);
     }
 }

@@ -216,8 +216,8 @@ public class RockerView extends View {
         float topDownY = Math.abs(thumbY - center.y);
 
         // Dead zone: the thumb must be more than radius / 2.5 from the centre on either axis.
-        // Inside it the previous direction and keys are kept, which is what lets ACTION_UP, with
-        // the thumb back at the centre, still release them.
+        // Inside it the previous direction and keys are kept, which is what lets ACTION_UP or
+        // ACTION_CANCEL, with the thumb back at the centre, still release them.
         if (leftRightX > radius / 2.5F || topDownY > radius / 2.5F) {
             //[-180 - 180]
             double moveAngle = Math.toDegrees(angle);
@@ -262,14 +262,14 @@ public class RockerView extends View {
         }
 
         // A press is sent once per direction. Further moves in the same direction send nothing
-        // until the direction changes or the finger lifts.
+        // until the direction changes, the finger lifts or the touch is cancelled.
         if (!pressed && (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN)) {
             lastDirectionKeys = directionKeys;
             lastDirection = direction;
             pressed = true;
             event.setAction(MotionEvent.ACTION_DOWN);
             listener.onDirection(event, direction, directionKeys);
-        } else if (pressed && event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (pressed && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             pressed = false;
             listener.onDirection(event, direction, directionKeys);
             lastDirectionKeys = "";
@@ -414,9 +414,9 @@ public class RockerView extends View {
 
                     listener.onMove(xRange, yRange);
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                // On lift the thumb snaps back to the centre, and onRelease is sent before
-                // onMove(0, 0).
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // On lift, or when the system cancels the touch, the thumb snaps back to the
+                // centre, and onRelease is sent before onMove(0, 0).
                 thumbX = center.x;
                 thumbY = center.y;
 

@@ -12,6 +12,7 @@ import app.gamepad.RockerListener;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.Tools.gametool.ThreadManager;
 import com.briteto.gamestore.Tools.rt.RtConstants;
+import com.briteto.gamestore.weight.game.custom.BaseRemovableRockerView;
 import com.briteto.gamestore.weight.game.custom.VirtualDirectionRockerView;
 import com.briteto.jyengine.WhaleCloud;
 import com.briteto.jyengine.input.tController;
@@ -139,5 +140,21 @@ public class PadKeysToEngineTest {
         tController last = sent.get(sent.size() - 1);
         assertEquals(0, last.sThumbLX, 100);
         assertEquals(-Short.MAX_VALUE, last.sThumbLY);
+    }
+
+    @Test
+    public void aCancelledTouchOfTheStickPutsItBackInTheMiddle() {
+        BaseRemovableRockerView stick = new BaseRemovableRockerView(RuntimeEnvironment.getApplication());
+        stick.setOnRockerChangeListener(new RockerListener(stick, pad, false));
+        stick.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stick.layout(0, 0, 600, 600);
+
+        // The finger pushes the stick right, then the system cancels the touch (a parent takes the gesture over).
+        stick.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 550f, 300f));
+        assertEquals(Short.MAX_VALUE, pad.sThumbRX);
+        stick.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 550f, 300f));
+        List<tController> sent = WhaleCloud.getInstance().getSentGamepad();
+        assertEquals(0, sent.get(sent.size() - 1).sThumbRX);
     }
 }
