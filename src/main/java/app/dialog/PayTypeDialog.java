@@ -105,7 +105,7 @@ public class PayTypeDialog {
             });
             propRecycler.setLayoutManager(new LinearLayoutManager(context));
 
-            for (int i = 0; i < item.getCard_object().size(); i++) {
+            for (int i = 0; item.getCard_object() != null && i < item.getCard_object().size(); i++) {
                 if (i==0){
                     selectedCard=item.getCard_object().get(i);
                     item.getCard_object().get(i).setSel(true);
@@ -116,7 +116,9 @@ public class PayTypeDialog {
             setupPropUseList();
             rechargeBtn.setOnClickListener(v->{
                 dialog.dismiss();
-                listener.onUseCard(selectedCard);
+                if (selectedCard != null) {
+                    listener.onUseCard(selectedCard);
+                }
             });
         }
 

@@ -3,9 +3,11 @@ package com.briteto.gamestore.gamedetail;
 import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -148,6 +150,29 @@ public class GameDetailActivityTest {
         String sent = server().last("jyapi/playGame").body;
         assertEquals("star_voyage", TestSupport.field(sent, "game_key"));
         assertEquals("20240101", TestSupport.field(sent, "save_time")); // the archive the list marks default
+    }
+
+    /** The queued detail with the pay types loaded (the queue's change button), as the prop card sheet needs them. */
+    private GameDetailActivity queuedWithPayTypes() throws Exception {
+        GameDetailActivity activity = queued();
+        TestSupport.click(activity.queueView.changeButton);
+        TestSupport.until(() -> activity.memberCardDialog != null);
+        return activity;
+    }
+
+    @Test
+    public void aQueueThatOffersCardsToUseWithNoCardsShowsAnEmptySheet() throws Exception {
+        answers.push(TestBackend.answer("jyapi/playQueue", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"play_queue_id\":88,"
+                + "\"queue_pos\":2,\"member_queues_num\":\"1\",\"card_queues_num\":\"0\",\"gs_desc\":\"普通队列\","
+                + "\"queue_type\":21,\"accelerate\":2,\"card_object\":null}}"));
+        GameDetailActivity activity = queuedWithPayTypes();
+        TestSupport.click(activity.queueView.normalStateImage);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.prop_recycler)).getAdapter().getItemCount());
+        TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // no card to use: nothing is sent
+        assertNull(server().last("api/card/enable"));
     }
 
     @Test
