@@ -131,14 +131,16 @@ public class PayTypeDialog {
         for (int i = 0; i < payTypeRep.getData().getCard_goods_list().size(); i++) {
             List<PayTypeV3InnerBean> goodlist = payTypeRep.getData().getCard_goods_list();
             if (i==0||i==1) {
-                if (selectedPrice>Integer.valueOf(balance).intValue()){
+                if (selectedPrice>Integer.valueOf(balance).intValue() && goodlist.size() > 1){
                     selectedPayType=goodlist.get(1);
                     goodlist.get(0).setSel(false);
                     goodlist.get(1).setSel(true);
                 }else {
                     selectedPayType=goodlist.get(0);
                     goodlist.get(0).setSel(true);
-                    goodlist.get(1).setSel(false);
+                    if (goodlist.size() > 1) {
+                        goodlist.get(1).setSel(false);
+                    }
                 }
             }else {
                 goodlist.get(i).setSel(false);

@@ -176,6 +176,23 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aPropCardSheetWithOnePayTypePaysWithIt() throws Exception {
+        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"member_card_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
+                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
+                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        GameDetailActivity activity = queuedWithPayTypes();
+        TestSupport.click(activity.queueView.normalStateImage);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // the first card, with the one pay type
+        TestSupport.until(() -> server().last("order/coinsBuy") != null);
+        assertEquals("coins-key", TestSupport.field(server().last("order/coinsBuy").body, "pay_key"));
+        assertEquals("21", TestSupport.field(server().last("order/coinsBuy").body, "card_id"));
+    }
+
+    @Test
     public void writingACommentOpensTheCommentScreenOfThisGame() throws Exception {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
