@@ -60,9 +60,9 @@ public class MemberCardPayDialog2 {
     }
 
     /**
-     * Precondition: the card list must not be empty, and payTypes needs at least two entries. The
+     * Precondition: the card list must not be empty, and payTypes needs at least one entry. The
      * first card is selected up front, and updatePayTypes dereferences selectedCard and picks
-     * index 0 or 1.
+     * index 0 or 1 (0 when it is the only one).
      */
     public MemberCardPayDialog2(Context context, PayCallback callback, MenberCardListResponse.DataBean data, List<PayTypeV3InnerBean> payTypes,String balance) {
         dialog = new CustomDialog(context, R.style.CustomDialog, R.layout.dialog_member_card_pay2, -1, -2, Gravity.BOTTOM);
@@ -218,10 +218,11 @@ public class MemberCardPayDialog2 {
      * 每次选择其中会员卡都会触发
      */
     public final void updatePayTypes() {
-        // Index 0 is selected when the card price fits the balance, otherwise index 1. For
-        // example, with balance "50", price 30 selects 0 and price 60 selects 1.
+        // Index 0 is selected when the card price fits the balance or is the only pay type,
+        // otherwise index 1. For example, with balance "50", price 30 selects 0 and price 60
+        // selects 1.
         for (int i = 0; i < payTypes.size(); i++) {
-            if(selectedCard.getPrice()<=Integer.valueOf(balance)){
+            if(selectedCard.getPrice()<=Integer.valueOf(balance)||payTypes.size()==1){
                 if(i==0){
                     payTypes.get(0).setSel(true);
                     selectedPayType=payTypes.get(0);

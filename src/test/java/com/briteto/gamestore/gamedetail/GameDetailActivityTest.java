@@ -193,6 +193,20 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aMemberCardSheetWithOnePayTypePaysWithIt() throws Exception {
+        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"member_card_list\":[{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
+                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
+                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        GameDetailActivity activity = queuedWithPayTypes(); // the first card (158) costs more than the 30 diamonds
+
+        assertTrue(activity.memberCardDialog.isDialogShowing());
+        TestSupport.click(activity.memberCardDialog.dialog.findViewById(R.id.tv_pay));
+        TestSupport.until(() -> server().last("order/member/money") != null);
+        assertEquals("2", TestSupport.field(server().last("order/member/money").body, "pay_type"));
+    }
+
+    @Test
     public void writingACommentOpensTheCommentScreenOfThisGame() throws Exception {
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
