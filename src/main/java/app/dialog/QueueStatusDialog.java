@@ -111,10 +111,9 @@ public class QueueStatusDialog {
         diamondText = dialog.findViewById(R.id.diamond_text);
         coinText = dialog.findViewById(R.id.coin_text);
 
-        // account_free_time must hold a decimal long, otherwise Long.valueOf throws
-        // NumberFormatException. The balance values are read once here; refreshBalance rereads
-        // them.
-        freeTimeText.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        // An account_free_time that is not stored or not a decimal long counts as 0. The
+        // balance values are read once here; refreshBalance rereads them.
+        freeTimeText.setText(AppHelper.formatDuration(AppHelper.getPrefOrNull("account_free_time")));
         coinText.setText(AppHelper.getPrefOrNull("account_coin"));
         diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
 

@@ -101,9 +101,8 @@ public class QueueDialog {
         freeTimeText = dialog.findViewById(R.id.tv_free_time);
         diamondText = dialog.findViewById(R.id.diamond_text);
         coinText = dialog.findViewById(R.id.coin_text);
-        // The stored free time must parse as a decimal long. Otherwise Long.valueOf throws and the
-        // dialog is never built.
-        freeTimeText.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        // A free time that is not stored or not a decimal long counts as 0.
+        freeTimeText.setText(AppHelper.formatDuration(AppHelper.getPrefOrNull("account_free_time")));
         coinText.setText(AppHelper.getPrefOrNull("account_coin"));
         diamondText.setText(AppHelper.getPrefOrNull("account_diamond"));
         closeIcon = dialog.findViewById(R.id.iv_close);

@@ -152,6 +152,32 @@ public class GameDetailActivityTest {
         assertEquals("20240101", TestSupport.field(sent, "save_time")); // the archive the list marks default
     }
 
+    @Test
+    public void theQueueShowsWhenNoFreeTimeIsStored() throws Exception {
+        answers.push(TestBackend.answer("users/account", "{\"status\":500,\"msg\":\"服务繁忙\",\"data\":null}"));
+        SpUtils.putString("account_free_time", ""); // the account could not be loaded
+        GameDetailActivity activity = queued();
+
+        assertTrue(activity.queueView.dialog.isShowing());
+        assertEquals(AppHelper.formatDuration(0), activity.queueView.freeTimeText.getText().toString());
+    }
+
+    @Test
+    public void theRoomsQueueShowsWhenNoFreeTimeIsStored() throws Exception {
+        answers.push(TestBackend.answer("users/account", "{\"status\":500,\"msg\":\"服务繁忙\",\"data\":null}"));
+        answers.push(TestBackend.answer("room/checkInRoom", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"room_id\":11,\"role\":10020}}"));
+        answers.push(TestBackend.answer("room/refreshRoomInfo", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"status\":60200,"
+                + "\"my_status\":60020,\"game_key\":\"star_voyage\"}}")); // the room queues for this game
+        SpUtils.putString("account_free_time", ""); // the account could not be loaded
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.lineupDialog != null);
+
+        assertTrue(activity.lineupDialog.isShowing());
+        assertEquals(AppHelper.formatDuration(0), activity.lineupDialog.freeTimeText.getText().toString());
+    }
+
     /** The queued detail with the pay types loaded (the queue's change button), as the prop card sheet needs them. */
     private GameDetailActivity queuedWithPayTypes() throws Exception {
         GameDetailActivity activity = queued();

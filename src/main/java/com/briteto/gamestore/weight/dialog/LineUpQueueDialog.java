@@ -87,9 +87,8 @@ public class LineUpQueueDialog {
         tv_diamond_num = dialog.findViewById(R.id.tv_diamond_num);
         tv_coin_num = dialog.findViewById(R.id.tv_coin_num);
 
-        // The stored free time must parse as a long, otherwise Long.valueOf throws
-        // NumberFormatException and the dialog is never built.
-        tv_free_time.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        // A free time that is not stored or not a long counts as 0.
+        tv_free_time.setText(AppHelper.formatDuration(AppHelper.getPrefOrNull("account_free_time")));
         tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
         tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
 

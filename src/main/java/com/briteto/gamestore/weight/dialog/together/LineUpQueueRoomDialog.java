@@ -88,9 +88,8 @@ public class LineUpQueueRoomDialog {
         tv_free_time = dialog.findViewById(R.id.tv_free_time);
         tv_diamond_num = dialog.findViewById(R.id.tv_diamond_num);
         tv_coin_num = dialog.findViewById(R.id.tv_coin_num);
-        // The stored free time must parse as a long. Long.valueOf throws NumberFormatException on
-        // empty or non-numeric text, which aborts the constructor before the dialog is shown.
-        tv_free_time.setText(AppHelper.formatDuration(Long.valueOf(AppHelper.getPrefOrNull("account_free_time"))));
+        // A free time that is not stored or not a long (empty or non-numeric text) counts as 0.
+        tv_free_time.setText(AppHelper.formatDuration(AppHelper.getPrefOrNull("account_free_time")));
         tv_coin_num.setText(AppHelper.getPrefOrNull("account_coin"));
         tv_diamond_num.setText(AppHelper.getPrefOrNull("account_diamond"));
 
