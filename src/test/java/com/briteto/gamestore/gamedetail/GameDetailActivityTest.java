@@ -34,7 +34,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +98,29 @@ public class GameDetailActivityTest {
         assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
         assertEquals(2, activity.transactionFragment.libraryAdapter.getData().size());
         assertEquals(2, activity.commentFragment.commentAdapter.getData().size());
+    }
+
+    @Test
+    public void theRoomListsNextPageIsAskedForByItsNumber() throws Exception {
+        StringBuilder rooms = new StringBuilder();
+        for (int i = 1; i <= 10; i++) { // a full first page
+            rooms.append(i > 1 ? "," : "").append("{\"room_id\":").append(9000 + i).append(",\"room_name\":\"房间").append(i)
+                    .append("\",\"game_img\":\"\",\"game_name\":\"星际远航\",\"has_password\":0,\"people\":4,\"room_user_num\":1,"
+                    + "\"master_info\":{\"headimg\":\"\"}}");
+        }
+        answers.push(TestBackend.answer("room/moreRoomList", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[" + rooms + "]}}"));
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        activity.tabLayout.getTabAt(1).select();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10); // scrolled to the end, the next page came in
+
+        List<String> pages = new ArrayList<>();
+        for (BackendStandIn.Request request : server().requests()) {
+            if (request.path.equals("room/moreRoomList")) {
+                pages.add(TestSupport.field(request.body, "page"));
+            }
+        }
+        assertTrue(pages.contains("2"));
     }
 
     @Test

@@ -174,6 +174,7 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("next_id", ""+lastId);
+        params.putParam("page", "" + page);
         // The limit of 10 matches the page-size checks in showRooms. A page with fewer rooms is
         // treated as the last one.
         params.putParam("limit", "10");
