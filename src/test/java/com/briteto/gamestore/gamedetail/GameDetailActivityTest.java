@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,8 +78,11 @@ public class GameDetailActivityTest {
         RecyclerView games = main.findViewById(R.id.game_recycler);
         TestSupport.click(games.getChildAt(0).findViewById(R.id.root_layout));
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+        detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup();
+        return detail.get();
     }
+
+    private ActivityController<GameDetailActivity> detail;
 
     @Test
     public void detailOpensWithItsTabsFilled() throws Exception {
@@ -100,15 +104,20 @@ public class GameDetailActivityTest {
         assertEquals(2, activity.commentFragment.commentAdapter.getData().size());
     }
 
-    @Test
-    public void theRoomListsNextPageIsAskedForByItsNumber() throws Exception {
+    /** A full page of the room list: ten rooms, as many as it asks for. */
+    private static String fullRoomPage() {
         StringBuilder rooms = new StringBuilder();
-        for (int i = 1; i <= 10; i++) { // a full first page
+        for (int i = 1; i <= 10; i++) {
             rooms.append(i > 1 ? "," : "").append("{\"room_id\":").append(9000 + i).append(",\"room_name\":\"房间").append(i)
                     .append("\",\"game_img\":\"\",\"game_name\":\"星际远航\",\"has_password\":0,\"people\":4,\"room_user_num\":1,"
                     + "\"master_info\":{\"headimg\":\"\"}}");
         }
-        answers.push(TestBackend.answer("room/moreRoomList", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[" + rooms + "]}}"));
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[" + rooms + "]}}";
+    }
+
+    @Test
+    public void theRoomListsNextPageIsAskedForByItsNumber() throws Exception {
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
         activity.tabLayout.getTabAt(1).select();
@@ -121,6 +130,22 @@ public class GameDetailActivityTest {
             }
         }
         assertTrue(pages.contains("2"));
+    }
+
+    @Test
+    public void comingBackToTheDetailLoadsTheRoomListAgainFromItsFirstPage() throws Exception {
+        String twoRooms = Files.readString(Paths.get("src/test/resources/main/room/moreRoomList.json"));
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        activity.tabLayout.getTabAt(1).select();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10); // scrolled on to a next page
+        answers.push(TestBackend.answer("room/moreRoomList", twoRooms)); // a short page: the list ends
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() % 10 == 2);
+
+        detail.pause().resume();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() == 2);
+        assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
     }
 
     @Test

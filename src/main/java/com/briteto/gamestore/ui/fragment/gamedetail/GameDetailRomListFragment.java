@@ -90,13 +90,14 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
 
     /**
      * requestRooms returns early until the activity has game detail data, so the list is loaded on
-     * the type "2" event that follows it.
+     * the type "2" event that follows it. The detail is loaded again each time the page comes back,
+     * and the list then starts again from page 1.
      */
     @Subscribe(threadMode =  ThreadMode.MAIN)
     public void onEvent(TypeInfo json) {
         //1评论 2游戏
         if(json.getType().equals("2")) {
-            requestRooms();
+            resetAndRequest();
         }
     }
     @Override
