@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -132,16 +133,39 @@ public class GameDetailActivityTest {
         assertTrue(pages.contains("2"));
     }
 
-    @Test
-    public void comingBackToTheDetailLoadsTheRoomListAgainFromItsFirstPage() throws Exception {
-        String twoRooms = Files.readString(Paths.get("src/test/resources/main/room/moreRoomList.json"));
+    /** The detail's room tab, its list loaded page by page (full pages) until it runs past the screen. */
+    private GameDetailActivity roomsLoadedPastTheScreen() throws Exception {
         answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
         GameDetailActivity activity = open();
         TestSupport.until(() -> activity.getGameDetailData() != null);
         activity.tabLayout.getTabAt(1).select();
-        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10); // scrolled on to a next page
-        answers.push(TestBackend.answer("room/moreRoomList", twoRooms)); // a short page: the list ends
-        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() % 10 == 2);
+        GridLayoutManager rows = (GridLayoutManager) activity.romListFragment.roomList.getLayoutManager();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10 && !activity.romListFragment.roomAdapter.isLoading()
+                && rows.findLastVisibleItemPosition() < activity.romListFragment.roomAdapter.getItemCount() - 1);
+        return activity;
+    }
+
+    @Test
+    public void aNextPageOfRoomsThatFailedIsAskedForAgainOnRetry() throws Exception {
+        GameDetailActivity activity = roomsLoadedPastTheScreen();
+        RecyclerView list = activity.romListFragment.roomList;
+        BackendStandIn.Request shown = server().last("room/moreRoomList");
+        answers.push(TestBackend.answer("room/moreRoomList", "{")); // the next page fails
+        list.scrollToPosition(activity.romListFragment.roomAdapter.getItemCount() - 1);
+        TestSupport.until(() -> server().last("room/moreRoomList") != shown && !activity.romListFragment.roomAdapter.isLoading());
+        BackendStandIn.Request failed = server().last("room/moreRoomList");
+
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
+        TestSupport.click(list.getChildAt(list.getChildCount() - 1)); // the retry row at the list's end
+        TestSupport.until(() -> server().last("room/moreRoomList") != failed);
+        assertEquals(TestSupport.field(failed.body, "page"), TestSupport.field(server().last("room/moreRoomList").body, "page"));
+    }
+
+    @Test
+    public void comingBackToTheDetailLoadsTheRoomListAgainFromItsFirstPage() throws Exception {
+        String twoRooms = Files.readString(Paths.get("src/test/resources/main/room/moreRoomList.json"));
+        GameDetailActivity activity = roomsLoadedPastTheScreen();
+        answers.push(TestBackend.answer("room/moreRoomList", twoRooms)); // the rooms now open
 
         detail.pause().resume();
         TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() == 2);

@@ -196,6 +196,10 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
                             refreshLayout.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         }
+                        // A next page that failed is asked for again when load-more is retried.
+                        if(loadMode.equals("down")){
+                            page--;
+                        }
                     }
 
                     @Override
