@@ -109,17 +109,16 @@ public class MemberCardPayDialog {
             });
 
             // Index 0 is preselected when diamonds cover the full price or the first coupon's
-            // after_diamond. Otherwise index 1 is used, so the list then needs at least two
-            // entries. This must run before the adapter is built, because useBalance is passed to
-            // it.
+            // after_diamond. Otherwise index 1 is used, or index 0 when it is the only entry. This
+            // must run before the adapter is built, because useBalance is passed to it.
             if((diamond>=cardListBean.getPrice())||canAffordCoupon(listRepList,0,diamond)){
                 useBalance = true;
                 selectedPayType = payTypeV3s.get(0);
                 payTypeV3s.get(0).setSel(true);
             }else{
                 useBalance = false;
-                selectedPayType = payTypeV3s.get(1);
-                payTypeV3s.get(1).setSel(true);
+                selectedPayType = payTypeV3s.get(payTypeV3s.size() > 1 ? 1 : 0);
+                selectedPayType.setSel(true);
             }
 
 

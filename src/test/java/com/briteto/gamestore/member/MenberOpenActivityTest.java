@@ -12,6 +12,8 @@ import com.alipay.sdk.app.PayTask;
 import com.briteto.gamestore.R;
 import com.briteto.gamestore.ui.activity.MenberOpenActivity;
 
+import backend.TestBackend;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,18 @@ public class MenberOpenActivityTest {
         assertEquals("2", order.get("pay_type"));
         assertEquals("app_id=1&biz_content=member-1", PayTask.getLastOrder());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPayDialogWithOnePayTypePaysWithIt() throws Exception {
+        try (AutoCloseable types = TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"member_card_list\":["
+                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}")) {
+            MenberOpenActivity activity = loaded();
+            activity.ll_ljtk.performClick(); // 30 diamonds don't pay for 158
+            activity.paymentDialog.dialog.findViewById(R.id.btn_ok).performClick();
+            MemberHost.waitFor(() -> MemberHost.sent("order/member/money") != null);
+            assertEquals("2", MemberHost.sent("order/member/money").get("pay_type"));
+        }
     }
 
     @Test
