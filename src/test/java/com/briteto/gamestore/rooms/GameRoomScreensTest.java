@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.briteto.jyengine.WhaleCloud;
 import java.util.ArrayList;
 
 import backend.TestBackend;
+
+import utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +80,26 @@ public class GameRoomScreensTest {
         detail.findViewById(R.id.iv_top_bg).performClick();
         waitFor(() -> TestBackend.server().last("game/record") != null);
         assertEquals("7", fields(TestBackend.server().last("game/record").body).get("game_id"));
+    }
+
+    @Test
+    public void aRoomQueuesCardSheetWithOnePayTypeSelectsIt() throws Exception {
+        SpUtils.putString("account_diamond", "30"); // less than the first card's 50
+        try (AutoCloseable types = TestBackend.answer("order/payType", "{\"status\":200,\"msg\":\"ok\",\"data\":[{\"id\":2,\"img\":\"\",\"text\":\"支付宝\"}]}")) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            GameRoomDetailActivity.start(caller, "7", "kof");
+            GameRoomDetailActivity detail = Robolectric.buildActivity(GameRoomDetailActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            waitFor(() -> TestBackend.server().last("api/card/list") != null); // asked for once the pay types came in
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.findViewById(R.id.iv_top_bg).performClick(); // no session: the game is queued
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_accelerate) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_accelerate).performClick();
+
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing());
+            assertEquals("立即支付￥5", ((TextView) sheet.findViewById(R.id.tv_ljtk)).getText().toString());
+        }
     }
 
     @Test

@@ -180,21 +180,23 @@ public class QueuIngeBuyCardDialog {
 
     /**
      * Entries 0 and 1 are the default candidates. Entry 1 is selected when the price exceeds
-     * DiamondNum; otherwise entry 0 is. All later entries are deselected. This needs at least two
-     * entries and a DiamondNum that Integer.valueOf can parse. For example, price 120 with
-     * DiamondNum "100" selects entry 1.
+     * DiamondNum and there is an entry 1; otherwise entry 0 is. All later entries are deselected.
+     * This needs at least one entry and a DiamondNum that Integer.valueOf can parse. For example,
+     * price 120 with DiamondNum "100" selects entry 1.
      */
     private void makePayTypeData(){
         for (int i = 0; i< mPayTypeData.getData().size();i++) {
             if(i==0 || i==1){
-                if(mSelCardPrice > Integer.valueOf(DiamondNum)){
+                if(mSelCardPrice > Integer.valueOf(DiamondNum) && mPayTypeData.getData().size() > 1){
                     mCurrentSelPayType = mPayTypeData.getData().get(1);
             mPayTypeData.getData().get(0).setSel(false);
             mPayTypeData.getData().get(1).setSel(true);
                 }else{
                     mCurrentSelPayType = mPayTypeData.getData().get(0);
                     mPayTypeData.getData().get(0).setSel(true);
-                    mPayTypeData.getData().get(1).setSel(false);
+                    if (mPayTypeData.getData().size() > 1) {
+                        mPayTypeData.getData().get(1).setSel(false);
+                    }
                 }
             }else mPayTypeData.getData().get(i).setSel(false);
 
