@@ -35,7 +35,7 @@ public class MenberOpenBuyCardDialog {
 
     public MenberOpenBuyCardDialog(Context context, OnClickListener onClickListener, List<PayTypeV3InnerBean> data, MenberCardListResponse.DataBean dataBean, int mDiamondvalue) {
         // data must not be empty. When the diamond balance is short, the preselection below reads
-        // index 1, so the list then needs at least two entries.
+        // index 1, or index 0 when it is the only entry.
         mCurrentSelPayType = data.get(0);
         dialog = new CustomDialog(context, R.style.MyDialog, R.layout.pop_open_menber_recharge_diamond, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         ImageView iv_good = (ImageView) dialog.findViewById(R.id.iv_good);
@@ -64,15 +64,16 @@ public class MenberOpenBuyCardDialog {
             }
         });
         // Default selection: the first pay type when the balance covers the price, otherwise the
-        // second. The adapter also receives isEnoughDiamond and the balance as a string.
+        // second (the first when it is the only one). The adapter also receives isEnoughDiamond
+        // and the balance as a string.
         if (mDiamondvalue >= dataBean.getPrice()) {
             isEnoughDiamond = true;
             mCurrentSelPayType = data.get(0);
             data.get(0).setSel(true);
         } else {
             isEnoughDiamond = false;
-            mCurrentSelPayType = data.get(1);
-            data.get(1).setSel(true);
+            mCurrentSelPayType = data.get(data.size() > 1 ? 1 : 0);
+            mCurrentSelPayType.setSel(true);
         }
         // Pay type id 5 is charged in 鲸钻 at the raw price (150 → "150鲸钻"); every other type shows
         // price/10 in yuan.

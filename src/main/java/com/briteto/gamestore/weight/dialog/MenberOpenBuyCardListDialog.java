@@ -146,8 +146,9 @@ public class MenberOpenBuyCardListDialog {
     }
 
     /**
-     * Picks the default pay type for the current card. If the balance covers the price, index 0 is
-     * selected and all others are cleared. Otherwise index 1 is selected and index 0 is cleared.
+     * Picks the default pay type for the current card. If the balance covers the price or index 0
+     * is the only pay type, index 0 is selected and all others are cleared. Otherwise index 1 is
+     * selected and index 0 is cleared.
      * For example, price 300 with balance "200" selects index 1 and marks id 5 as not enough
      * money.
      */
@@ -155,7 +156,7 @@ public class MenberOpenBuyCardListDialog {
         // Stays false throughout; it only serves as the "off" value.
         Boolean choosed = false;
         for (int i = 0; i < mPayTypeList.size(); i++) {
-            if (mMenberCard.getPrice() <= Integer.valueOf(mDiamondNum) ) {
+            if (mMenberCard.getPrice() <= Integer.valueOf(mDiamondNum) || mPayTypeList.size() == 1) {
                 //如果鲸钻充足默认选鲸钻。
                 if (i == 0) {
                     mPayTypeList.get(0).setSel(true);
