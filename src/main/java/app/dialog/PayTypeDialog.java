@@ -105,7 +105,7 @@ public class PayTypeDialog {
             });
             propRecycler.setLayoutManager(new LinearLayoutManager(context));
 
-            for (int i = 0; i < item.getCard_object().size(); i++) {
+            for (int i = 0; item.getCard_object() != null && i < item.getCard_object().size(); i++) {
                 if (i==0){
                     selectedCard=item.getCard_object().get(i);
                     item.getCard_object().get(i).setSel(true);
@@ -116,7 +116,9 @@ public class PayTypeDialog {
             setupPropUseList();
             rechargeBtn.setOnClickListener(v->{
                 dialog.dismiss();
-                listener.onUseCard(selectedCard);
+                if (selectedCard != null) {
+                    listener.onUseCard(selectedCard);
+                }
             });
         }
 
@@ -129,14 +131,16 @@ public class PayTypeDialog {
         for (int i = 0; i < payTypeRep.getData().getCard_goods_list().size(); i++) {
             List<PayTypeV3InnerBean> goodlist = payTypeRep.getData().getCard_goods_list();
             if (i==0||i==1) {
-                if (selectedPrice>Integer.valueOf(balance).intValue()){
+                if (selectedPrice>Integer.valueOf(balance).intValue() && goodlist.size() > 1){
                     selectedPayType=goodlist.get(1);
                     goodlist.get(0).setSel(false);
                     goodlist.get(1).setSel(true);
                 }else {
                     selectedPayType=goodlist.get(0);
                     goodlist.get(0).setSel(true);
-                    goodlist.get(1).setSel(false);
+                    if (goodlist.size() > 1) {
+                        goodlist.get(1).setSel(false);
+                    }
                 }
             }else {
                 goodlist.get(i).setSel(false);

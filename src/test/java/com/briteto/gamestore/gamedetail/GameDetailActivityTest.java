@@ -3,14 +3,17 @@ package com.briteto.gamestore.gamedetail;
 import static backend.TestBackend.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -32,7 +35,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,8 +79,11 @@ public class GameDetailActivityTest {
         RecyclerView games = main.findViewById(R.id.game_recycler);
         TestSupport.click(games.getChildAt(0).findViewById(R.id.root_layout));
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+        detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup();
+        return detail.get();
     }
+
+    private ActivityController<GameDetailActivity> detail;
 
     @Test
     public void detailOpensWithItsTabsFilled() throws Exception {
@@ -94,6 +103,73 @@ public class GameDetailActivityTest {
         assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
         assertEquals(2, activity.transactionFragment.libraryAdapter.getData().size());
         assertEquals(2, activity.commentFragment.commentAdapter.getData().size());
+    }
+
+    /** A full page of the room list: ten rooms, as many as it asks for. */
+    private static String fullRoomPage() {
+        StringBuilder rooms = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rooms.append(i > 1 ? "," : "").append("{\"room_id\":").append(9000 + i).append(",\"room_name\":\"房间").append(i)
+                    .append("\",\"game_img\":\"\",\"game_name\":\"星际远航\",\"has_password\":0,\"people\":4,\"room_user_num\":1,"
+                    + "\"master_info\":{\"headimg\":\"\"}}");
+        }
+        return "{\"status\":200,\"msg\":\"ok\",\"data\":{\"list\":[" + rooms + "]}}";
+    }
+
+    @Test
+    public void theRoomListsNextPageIsAskedForByItsNumber() throws Exception {
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        activity.tabLayout.getTabAt(1).select();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10); // scrolled to the end, the next page came in
+
+        List<String> pages = new ArrayList<>();
+        for (BackendStandIn.Request request : server().requests()) {
+            if (request.path.equals("room/moreRoomList")) {
+                pages.add(TestSupport.field(request.body, "page"));
+            }
+        }
+        assertTrue(pages.contains("2"));
+    }
+
+    /** The detail's room tab, its list loaded page by page (full pages) until it runs past the screen. */
+    private GameDetailActivity roomsLoadedPastTheScreen() throws Exception {
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null);
+        activity.tabLayout.getTabAt(1).select();
+        GridLayoutManager rows = (GridLayoutManager) activity.romListFragment.roomList.getLayoutManager();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10 && !activity.romListFragment.roomAdapter.isLoading()
+                && rows.findLastVisibleItemPosition() < activity.romListFragment.roomAdapter.getItemCount() - 1);
+        return activity;
+    }
+
+    @Test
+    public void aNextPageOfRoomsThatFailedIsAskedForAgainOnRetry() throws Exception {
+        GameDetailActivity activity = roomsLoadedPastTheScreen();
+        RecyclerView list = activity.romListFragment.roomList;
+        BackendStandIn.Request shown = server().last("room/moreRoomList");
+        answers.push(TestBackend.answer("room/moreRoomList", "{")); // the next page fails
+        list.scrollToPosition(activity.romListFragment.roomAdapter.getItemCount() - 1);
+        TestSupport.until(() -> server().last("room/moreRoomList") != shown && !activity.romListFragment.roomAdapter.isLoading());
+        BackendStandIn.Request failed = server().last("room/moreRoomList");
+
+        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
+        TestSupport.click(list.getChildAt(list.getChildCount() - 1)); // the retry row at the list's end
+        TestSupport.until(() -> server().last("room/moreRoomList") != failed);
+        assertEquals(TestSupport.field(failed.body, "page"), TestSupport.field(server().last("room/moreRoomList").body, "page"));
+    }
+
+    @Test
+    public void comingBackToTheDetailLoadsTheRoomListAgainFromItsFirstPage() throws Exception {
+        String twoRooms = Files.readString(Paths.get("src/test/resources/main/room/moreRoomList.json"));
+        GameDetailActivity activity = roomsLoadedPastTheScreen();
+        answers.push(TestBackend.answer("room/moreRoomList", twoRooms)); // the rooms now open
+
+        detail.pause().resume();
+        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() == 2);
+        assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
     }
 
     @Test
@@ -148,6 +224,86 @@ public class GameDetailActivityTest {
         String sent = server().last("jyapi/playGame").body;
         assertEquals("star_voyage", TestSupport.field(sent, "game_key"));
         assertEquals("20240101", TestSupport.field(sent, "save_time")); // the archive the list marks default
+    }
+
+    @Test
+    public void theQueueShowsWhenNoFreeTimeIsStored() throws Exception {
+        answers.push(TestBackend.answer("users/account", "{\"status\":500,\"msg\":\"服务繁忙\",\"data\":null}"));
+        SpUtils.putString("account_free_time", ""); // the account could not be loaded
+        GameDetailActivity activity = queued();
+
+        assertTrue(activity.queueView.dialog.isShowing());
+        assertEquals(AppHelper.formatDuration(0), activity.queueView.freeTimeText.getText().toString());
+    }
+
+    @Test
+    public void theRoomsQueueShowsWhenNoFreeTimeIsStored() throws Exception {
+        answers.push(TestBackend.answer("users/account", "{\"status\":500,\"msg\":\"服务繁忙\",\"data\":null}"));
+        answers.push(TestBackend.answer("room/checkInRoom", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"room_id\":11,\"role\":10020}}"));
+        answers.push(TestBackend.answer("room/refreshRoomInfo", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"status\":60200,"
+                + "\"my_status\":60020,\"game_key\":\"star_voyage\"}}")); // the room queues for this game
+        SpUtils.putString("account_free_time", ""); // the account could not be loaded
+        GameDetailActivity activity = open();
+        TestSupport.until(() -> activity.getGameDetailData() != null && activity.archiveList != null);
+        TestSupport.click(activity.findViewById(R.id.ly_hlg_normal));
+        TestSupport.until(() -> activity.lineupDialog != null);
+
+        assertTrue(activity.lineupDialog.isShowing());
+        assertEquals(AppHelper.formatDuration(0), activity.lineupDialog.freeTimeText.getText().toString());
+    }
+
+    /** The queued detail with the pay types loaded (the queue's change button), as the prop card sheet needs them. */
+    private GameDetailActivity queuedWithPayTypes() throws Exception {
+        GameDetailActivity activity = queued();
+        TestSupport.click(activity.queueView.changeButton);
+        TestSupport.until(() -> activity.memberCardDialog != null);
+        return activity;
+    }
+
+    @Test
+    public void aQueueThatOffersCardsToUseWithNoCardsShowsAnEmptySheet() throws Exception {
+        answers.push(TestBackend.answer("jyapi/playQueue", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"play_queue_id\":88,"
+                + "\"queue_pos\":2,\"member_queues_num\":\"1\",\"card_queues_num\":\"0\",\"gs_desc\":\"普通队列\","
+                + "\"queue_type\":21,\"accelerate\":2,\"card_object\":null}}"));
+        GameDetailActivity activity = queuedWithPayTypes();
+        TestSupport.click(activity.queueView.normalStateImage);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.prop_recycler)).getAdapter().getItemCount());
+        TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // no card to use: nothing is sent
+        assertNull(server().last("api/card/enable"));
+    }
+
+    @Test
+    public void aPropCardSheetWithOnePayTypePaysWithIt() throws Exception {
+        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"member_card_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
+                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
+                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        GameDetailActivity activity = queuedWithPayTypes();
+        TestSupport.click(activity.queueView.normalStateImage);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // the first card, with the one pay type
+        TestSupport.until(() -> server().last("order/coinsBuy") != null);
+        assertEquals("coins-key", TestSupport.field(server().last("order/coinsBuy").body, "pay_key"));
+        assertEquals("21", TestSupport.field(server().last("order/coinsBuy").body, "card_id"));
+    }
+
+    @Test
+    public void aMemberCardSheetWithOnePayTypePaysWithIt() throws Exception {
+        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"member_card_list\":[{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
+                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
+                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        GameDetailActivity activity = queuedWithPayTypes(); // the first card (158) costs more than the 30 diamonds
+
+        assertTrue(activity.memberCardDialog.isDialogShowing());
+        TestSupport.click(activity.memberCardDialog.dialog.findViewById(R.id.tv_pay));
+        TestSupport.until(() -> server().last("order/member/money") != null);
+        assertEquals("2", TestSupport.field(server().last("order/member/money").body, "pay_type"));
     }
 
     @Test

@@ -90,13 +90,14 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
 
     /**
      * requestRooms returns early until the activity has game detail data, so the list is loaded on
-     * the type "2" event that follows it.
+     * the type "2" event that follows it. The detail is loaded again each time the page comes back,
+     * and the list then starts again from page 1.
      */
     @Subscribe(threadMode =  ThreadMode.MAIN)
     public void onEvent(TypeInfo json) {
         //1评论 2游戏
         if(json.getType().equals("2")) {
-            requestRooms();
+            resetAndRequest();
         }
     }
     @Override
@@ -174,6 +175,7 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
         }
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.putParam("next_id", ""+lastId);
+        params.putParam("page", "" + page);
         // The limit of 10 matches the page-size checks in showRooms. A page with fewer rooms is
         // treated as the last one.
         params.putParam("limit", "10");
@@ -193,6 +195,10 @@ public class GameDetailRomListFragment extends BaseFragment implements BaseQuick
                         if(page == 1){
                             refreshLayout.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
+                        }
+                        // A next page that failed is asked for again when load-more is retried.
+                        if(loadMode.equals("down")){
+                            page--;
                         }
                     }
 
