@@ -98,18 +98,9 @@ public class LoginActivityTest {
     @Test
     public void aLoginOfAnAccountBeingCancelledAsksItsCancellationTime() throws Exception {
         long asked = AccountHost.count("users/getDestroyTime");
-        RichAuth.getInstance().setTokenForTest("carrier-tok");
-        try (AutoCloseable login41 = TestBackend.answer("users/oneKeyLogin",
-                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"status\":41,\"register\":0,\"user_key\":\"u1001\",\"as_user_token\":\"tok-login\"}}");
-             AutoCloseable time = TestBackend.answer("users/getDestroyTime",
-                "{\"status\":200,\"msg\":\"ok\",\"data\":{\"apply_destroy_at\":\"2026-12-20 10:00:00\"}}")) {
-            LoginActivity login = open();
-            AccountHost.waitFor(() -> login.accountCancelDialog != null);
-            assertEquals(asked + 1, AccountHost.count("users/getDestroyTime"));
-            assertEquals("tok-login", AccountHost.fields("users/getDestroyTime").get("user_token"));
-        } finally {
-            RichAuth.getInstance().setTokenForTest(null);
-        }
+        openWithTheCancellationDialog();
+        assertEquals(asked + 1, AccountHost.count("users/getDestroyTime"));
+        assertEquals("tok-login", AccountHost.fields("users/getDestroyTime").get("user_token"));
     }
 
     /** The login screen of an account whose cancellation is pending, its cancellation dialog shown. */
