@@ -118,11 +118,7 @@ public class GameDetailActivityTest {
 
     @Test
     public void theRoomListsNextPageIsAskedForByItsNumber() throws Exception {
-        answers.push(TestBackend.answer("room/moreRoomList", fullRoomPage()));
-        GameDetailActivity activity = open();
-        TestSupport.until(() -> activity.getGameDetailData() != null);
-        activity.tabLayout.getTabAt(1).select();
-        TestSupport.until(() -> activity.romListFragment.roomAdapter.getData().size() > 10); // scrolled to the end, the next page came in
+        roomsLoadedPastTheScreen(); // scrolled to the end, the next page came in
 
         List<String> pages = new ArrayList<>();
         for (BackendStandIn.Request request : server().requests()) {
@@ -260,16 +256,21 @@ public class GameDetailActivityTest {
         return activity;
     }
 
+    /** The queue's prop card sheet, opened from the queued detail with the pay types loaded. */
+    private Dialog propCardSheet() throws Exception {
+        GameDetailActivity activity = queuedWithPayTypes();
+        TestSupport.click(activity.queueView.normalStateImage);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
     @Test
     public void aQueueThatOffersCardsToUseWithNoCardsShowsAnEmptySheet() throws Exception {
         answers.push(TestBackend.answer("jyapi/playQueue", "{\"status\":200,\"msg\":\"ok\",\"data\":{\"play_queue_id\":88,"
                 + "\"queue_pos\":2,\"member_queues_num\":\"1\",\"card_queues_num\":\"0\",\"gs_desc\":\"普通队列\","
                 + "\"queue_type\":21,\"accelerate\":2,\"card_object\":null}}"));
-        GameDetailActivity activity = queuedWithPayTypes();
-        TestSupport.click(activity.queueView.normalStateImage);
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        Dialog sheet = propCardSheet();
         assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.prop_recycler)).getAdapter().getItemCount());
         TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // no card to use: nothing is sent
         assertNull(server().last("api/card/enable"));
@@ -281,11 +282,7 @@ public class GameDetailActivityTest {
                 + "\"member_card_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
                 + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
                 + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
-        GameDetailActivity activity = queuedWithPayTypes();
-        TestSupport.click(activity.queueView.normalStateImage);
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        Dialog sheet = propCardSheet();
         TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // the first card, with the one pay type
         TestSupport.until(() -> server().last("order/coinsBuy") != null);
         assertEquals("coins-key", TestSupport.field(server().last("order/coinsBuy").body, "pay_key"));
