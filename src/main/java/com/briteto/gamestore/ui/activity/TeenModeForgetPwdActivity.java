@@ -15,10 +15,10 @@ public class TeenModeForgetPwdActivity extends BaseActivity {
     /**
      * Assigned by the matching binding class; null before binding and after unbind.
      */
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
-    @BindView
+    @BindView(R.id.iv_back_teen)
     public ImageView iv_back;
 
 

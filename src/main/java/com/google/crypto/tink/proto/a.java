@@ -6,7 +6,7 @@ import messages.KeyOrBuilder;
  * Protobuf message holding a key's version, its key value and its parameters.
  */
 public final class a extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
-        a, com.google.crypto.tink.proto.Builder>
+        a, a.Builder>
     implements KeyOrBuilder {
   private int version_;
 
