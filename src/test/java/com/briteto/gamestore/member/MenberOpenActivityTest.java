@@ -66,7 +66,8 @@ public class MenberOpenActivityTest {
             MenberOpenActivity activity = loaded();
             activity.ll_ljtk.performClick(); // 30 diamonds don't pay for 158
             activity.paymentDialog.dialog.findViewById(R.id.btn_ok).performClick();
-            MemberHost.waitFor(() -> MemberHost.sent("order/member/money") != null);
+            // The Alipay answer ends the purchase; waiting for it keeps it out of the next test.
+            MemberHost.waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("2", MemberHost.sent("order/member/money").get("pay_type"));
         }
     }
