@@ -328,12 +328,12 @@ class CloudGameDelegate(private val activity: AppCompatActivity, private val vie
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                //关闭声音
-                WhaleCloud.getInstance().mute(true);
+                //打开声音
+                WhaleCloud.getInstance().mute(false);
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                WhaleCloud.getInstance().mute(false);
+                WhaleCloud.getInstance().mute(true);
             }
 
             else -> {
