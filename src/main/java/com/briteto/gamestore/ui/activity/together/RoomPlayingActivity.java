@@ -2023,7 +2023,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onResume() {
         super.onResume();
-        WhaleCloud.getInstance().mute(true);
+        WhaleCloud.getInstance().mute(false);
         if (orientationHelper != null) {
             orientationHelper.enable();
         }
@@ -2211,7 +2211,7 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     @Override
     public void onStop() {
         super.onStop();
-        WhaleCloud.getInstance().mute(false);
+        WhaleCloud.getInstance().mute(true);
         if (livePlayer != null && livePlayer.isPlaying() == 1) {
             livePlayer.pauseAudio();
         }
