@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.SpUtils;
 
@@ -37,6 +38,11 @@ final class CloudGameHost {
     }
 
     static CloudGameActivity startGame() {
+        return startGameScreen().get();
+    }
+
+    /** The started game screen's controller, to take it to the background and back. */
+    static ActivityController<CloudGameActivity> startGameScreen() {
         TestBackend.server();
         ActivityUtils.finishAllActivities();
         // The engine is one for the process: an earlier test's session ends, so that "running" is this game's.
@@ -56,6 +62,6 @@ final class CloudGameHost {
                 + "\"game_type\":\"1\",\"is_exist_walkthrough\":1,\"result\":\"" + PLAY_RESULT + "\"}}", PlayGameResponse.class);
         CommonHelper.INSTANCE.startCloudGame(host, play, JyConfig.START_GAME_MODE.GAME_MODE_NORMAL);
         Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(CloudGameActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CloudGameActivity.class, started).setup();
     }
 }

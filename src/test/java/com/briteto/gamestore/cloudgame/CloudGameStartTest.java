@@ -22,6 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A play answer opens the game screen, which starts the session in the engine and lays out the game's control program; leaving ends the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,17 @@ public class CloudGameStartTest {
         waitFor(game::isFinishing);
         assertEquals("701", CloudGameHost.field(TestBackend.server().last("jyapi/stopGame").body, "sc_id"));
         assertFalse(WhaleCloud.getInstance().isGameRunning());
+    }
+
+    /** The game is heard while its screen shows and silenced while the screen is in the background. */
+    @Test
+    public void theGameIsHeardOnScreenAndSilentInTheBackground() {
+        ActivityController<CloudGameActivity> game = CloudGameHost.startGameScreen();
+        assertFalse(WhaleCloud.getInstance().isMuted());
+        game.pause();
+        assertTrue(WhaleCloud.getInstance().isMuted());
+        game.resume();
+        assertFalse(WhaleCloud.getInstance().isMuted());
     }
 
     /** Cancelling an archive's sale withdraws it from sale, as the game detail's cancel does, and deletes no save. */

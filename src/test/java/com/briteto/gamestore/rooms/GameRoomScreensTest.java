@@ -4,6 +4,7 @@ import static backend.TestBackend.fields;
 import static backend.TestBackend.waitFor;
 import static com.briteto.gamestore.MainProgramTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,23 @@ public class GameRoomScreensTest {
         assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
         assertEquals("33", fields(TestBackend.server().last("jyapi/startPush").body).get("sc_id"));
         room.get().finish(); // its idle timer and event subscriptions end with it
+        room.destroy();
+    }
+
+    /** The room's game is heard while the room shows and silenced once the room is in the background. */
+    @Test
+    public void theRoomsGameIsHeardOnScreenAndSilentInTheBackground() {
+        WhaleCloud.getInstance().sdkLoading(RuntimeEnvironment.getApplication(), "", "", "tok-1001", "sn", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
+                .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}").putExtra("", 33);
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        assertFalse(WhaleCloud.getInstance().isMuted());
+        room.pause().stop();
+        assertTrue(WhaleCloud.getInstance().isMuted());
+        room.restart().start().resume();
+        assertFalse(WhaleCloud.getInstance().isMuted());
+        room.get().finish();
         room.destroy();
     }
 
