@@ -1842,6 +1842,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (idleCountDown != null) {
             idleCountDown.cancel();
         }
+        if (livePlayer != null) {
+            livePlayer.stopPlay();
+        }
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
