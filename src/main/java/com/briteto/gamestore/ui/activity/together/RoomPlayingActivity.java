@@ -2027,6 +2027,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public void onResume() {
         super.onResume();
         WhaleCloud.getInstance().mute(true);
+        if (livePlayer != null && livePlayer.isPlaying() == 1) {
+            livePlayer.resumeAudio();
+        }
         if (orientationHelper != null) {
             orientationHelper.enable();
         }
