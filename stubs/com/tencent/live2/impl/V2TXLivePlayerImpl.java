@@ -75,4 +75,9 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
         audioPaused = false;
         return 0;
     }
+
+    /** Whether the audio is paused (not in the SDK: what a test reads). */
+    public boolean isAudioPaused() {
+        return audioPaused;
+    }
 }

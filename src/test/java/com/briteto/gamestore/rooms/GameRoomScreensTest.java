@@ -4,6 +4,7 @@ import static backend.TestBackend.fields;
 import static backend.TestBackend.waitFor;
 import static com.briteto.gamestore.MainProgramTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.briteto.gamestore.ui.activity.GameRoomListActivity;
 import com.briteto.gamestore.ui.activity.together.RoomPlayingActivity;
 import com.briteto.jyengine.JyConfig;
 import com.briteto.jyengine.WhaleCloud;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
 
 import java.util.ArrayList;
 
@@ -125,6 +127,32 @@ public class GameRoomScreensTest {
         ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
         room.get().fbMouseMode.performClick();
         assertTrue(room.get().fbMouseMode.isSelected());
+        room.get().finish();
+        room.destroy();
+    }
+
+    @Test
+    public void anAudienceLeavingTheRoomStopsTheLiveStream() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
+                .putExtra("path", "rtmp://127.0.0.1/live/21");
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        room.get().finish();
+        room.pause().stop().destroy();
+        assertEquals(0, room.get().livePlayer.isPlaying());
+    }
+
+    @Test
+    public void anAudienceBackFromTheBackgroundHearsTheLiveStreamAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
+                .putExtra("path", "rtmp://127.0.0.1/live/21");
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        V2TXLivePlayerImpl player = (V2TXLivePlayerImpl) room.get().livePlayer;
+        room.pause().stop();
+        assertTrue(player.isAudioPaused());
+        room.restart().start().resume();
+        assertFalse(player.isAudioPaused());
         room.get().finish();
         room.destroy();
     }
