@@ -1842,6 +1842,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
         if (idleCountDown != null) {
             idleCountDown.cancel();
         }
+        if (livePlayer != null) {
+            livePlayer.stopPlay();
+        }
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -2024,6 +2027,9 @@ public class RoomPlayingActivity extends BaseActivity<RoomPlayingPresenter, Room
     public void onResume() {
         super.onResume();
         WhaleCloud.getInstance().mute(false);
+        if (livePlayer != null && livePlayer.isPlaying() == 1) {
+            livePlayer.resumeAudio();
+        }
         if (orientationHelper != null) {
             orientationHelper.enable();
         }
