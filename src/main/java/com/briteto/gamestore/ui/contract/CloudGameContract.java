@@ -66,7 +66,7 @@ public interface CloudGameContract {
     interface Model extends BaseModel {
         Observable<AccountAssistantPlatFormResponse> fetchPlatformList(RequestBody body);
         Observable<ChangeDisplayLevelResponse> changeDisplayGrade(RequestBody body);
-        Observable<BaseRespose> deleteArchive(RequestBody body);
+        Observable<BaseRespose> deleteArchiveV2(RequestBody body);
         Observable<UserAccountResponse> getUserAccount(RequestBody body);
         Observable<BaseRespose> stopGame(RequestBody body);
         Observable<BaseRespose> remarkArchive(RequestBody body);

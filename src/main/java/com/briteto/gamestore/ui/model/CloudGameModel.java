@@ -39,11 +39,11 @@ public class CloudGameModel implements CloudGameContract.Model {
     }
 
     /**
-     * Uses deleteArchive, which is separate from deleteArchiveV2.
+     * Uses deleteArchiveV2, which deletes a save; deleteArchive (archive/del) is the sale cancel.
      */
     @Override
-    public Observable<BaseRespose> deleteArchive(RequestBody requestBody) {
-        return ApiFactory.gitApiService().deleteArchive(requestBody)
+    public Observable<BaseRespose> deleteArchiveV2(RequestBody requestBody) {
+        return ApiFactory.gitApiService().deleteArchiveV2(requestBody)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -45,7 +45,7 @@ public class CloudGamePresenter extends CloudGameContract.Presenter {
      * unlike using an archive, whose callback gets nothing.
      */
     public void deleteArchive(RequestBody body) {
-        rxManager.add(model.deleteArchive(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
+        rxManager.add(model.deleteArchiveV2(body).subscribe(new ApiCallback<BaseRespose>(mContext, false) {
             @Override
             public void onError(String message) {
                 view.onFailure(message);
