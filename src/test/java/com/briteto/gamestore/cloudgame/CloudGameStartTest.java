@@ -68,4 +68,15 @@ public class CloudGameStartTest {
         assertEquals("55", CloudGameHost.field(TestBackend.server().last("archive/del").body, "archive_id"));
         assertNull(TestBackend.server().last("archive/v2.0/del"));
     }
+
+    /** Deleting a save removes that save, and withdraws no sale. */
+    @Test
+    public void deletingASaveDeletesItAndCancelsNoSale() {
+        CloudGameActivity game = CloudGameHost.startGame();
+        waitFor(() -> game.archiveList != null);
+        game.postVersionDelete("3");
+        waitFor(() -> TestBackend.server().last("archive/v2.0/del") != null || TestBackend.server().last("archive/del") != null);
+        assertNull(TestBackend.server().last("archive/del"));
+        assertEquals("3", CloudGameHost.field(TestBackend.server().last("archive/v2.0/del").body, "version"));
+    }
 }
