@@ -22,12 +22,15 @@ public class DownloadCallback implements Callback {
     private final DownloadListener listener;
     private final File file;
     private final String path;
+    private final FileOutputStream outputStream;
+    private long downloadedBytes;
 
-    public DownloadCallback(FileDownloader downloader, DownloadListener listener, File file, String path) {
+    public DownloadCallback(FileDownloader downloader, DownloadListener listener, File file, String path, FileOutputStream outputStream) {
         this.downloader = downloader;
         this.listener = listener;
         this.file = file;
         this.path = path;
+        this.outputStream = outputStream;
     }
 
     @Override
@@ -61,22 +64,22 @@ public class DownloadCallback implements Callback {
         }
         boolean reported = false;
         try {
-            // Reads the whole body into memory and writes it to the downloader's shared output
+            // Reads the whole body into memory and writes it to this download's own output
             // stream.
             byte[] bytes = response.body().bytes();
-            downloader.outputStream.write(bytes);
-            downloader.downloadedBytes += bytes.length;
+            outputStream.write(bytes);
+            downloadedBytes += bytes.length;
             final long contentLength = response.body().contentLength();
             // Once downloadedBytes reaches the content length, success is posted and the stream is
             // flushed and closed before returning.
-            if (downloader.downloadedBytes >= contentLength) {
+            if (downloadedBytes >= contentLength) {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onSuccess(file, path);
                     }
                 });
-                FileOutputStream stream = downloader.outputStream;
+                FileOutputStream stream = outputStream;
                 stream.flush();
                 stream.close();
                 return;
@@ -84,7 +87,7 @@ public class DownloadCallback implements Callback {
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onProgress(contentLength, downloader.downloadedBytes);
+                        listener.onProgress(contentLength, downloadedBytes);
                     }
                 });
             }

@@ -77,12 +77,13 @@ public class FileDownloader {
         }
         String savePathReal = String.format("%s%s", path, fileName);
         File target = new File(savePathReal);
-        // The byte counter and output stream live on the shared instance and are reset for each
-        // download.
+        // The output stream belongs to this download and goes to its callback, which also counts
+        // its bytes, so downloads running at once each write their own file.
         downloadedBytes = 0;
+        FileOutputStream outputStream = null;
         try {
-            // On failure this only prints the exception. outputStream then keeps its previous
-            // value.
+            // On failure this only prints the exception. outputStream then stays null and the
+            // download is reported as failed.
             outputStream = new FileOutputStream(savePathReal);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -107,7 +108,7 @@ public class FileDownloader {
         };
         Call call = clientBuilder.build().newBuilder().addNetworkInterceptor(interceptor).build().newCall(downloadRequest);
         calls.put(url, call);
-        DownloadCallback downloadCallback = new DownloadCallback(FileDownloader.this, callback, target, savePathReal);
+        DownloadCallback downloadCallback = new DownloadCallback(FileDownloader.this, callback, target, savePathReal, outputStream);
         call.enqueue(downloadCallback);
 
     }
