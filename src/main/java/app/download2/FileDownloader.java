@@ -114,14 +114,14 @@ public class FileDownloader {
     }
 
     /**
-     * Entries from getParams are sent as request headers, each value converted with
-     * String.valueOf.
+     * Entries from getHeaders (the common headers) are sent as request headers, each value
+     * converted with String.valueOf.
      */
     public final void setupRequest(ApiRequest request) {
         request.getHeaders();
         url = request.getUrl();
         requestBuilder = new Request.Builder();
-        HashMap<String, Object> p = request.getParams();
+        HashMap<String, Object> p = request.getHeaders();
         for (String key : p.keySet()) {
             Object value = p.get(key);
             requestBuilder.addHeader(key, String.valueOf(value));
