@@ -62,6 +62,12 @@ public class DownloadCallback implements Callback {
                 break;
             }
         }
+        // An error status (e.g. 404 for a package that is gone) is a failed download, not a file.
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         boolean reported = false;
         try {
             // Reads the whole body into memory and writes it to this download's own output
