@@ -101,6 +101,9 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     // 用于存储获取到的好友列表
     public List<V2TIMFriendInfo> friendList = null;
 
+    // Runs the delayed reload of a pull to refresh; onDestroy drops what is still pending.
+    public Handler refreshHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_firend_list_new;
@@ -170,13 +173,14 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         // Runs after super.onDestroy(). It nulls the bound view fields, so no view access may
         // follow it.
         unbinder.unbind();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onRefresh() {
 
         // Reloads after a 1000 ms delay, so the spinner stays visible for at least a second.
-        new Handler().postDelayed(() -> {
+        refreshHandler.postDelayed(() -> {
 
             onRefreshData();
 
