@@ -234,6 +234,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        // A failed refresh stops the spinner; a failed load-more steps the page back and offers a retry.
+        mSwiperefreshlayout.setRefreshing(false);
+        if (fansAdapter.isLoading()) {
+            pageNum--;
+            fansAdapter.loadMoreFail();
+        }
     }
 
 
