@@ -373,9 +373,9 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
                     @Override
                     public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {
-                        // The callback can arrive after the screen is closing. Returning early
-                        // keeps it from touching views.
-                        if (isFinishing()) { // 判断当前界面是否处于销毁状态，如果处于，则直接返回不做处理
+                        // The callback can arrive after the screen is closing or destroyed (as on
+                        // a rotation). Returning early keeps it from touching views.
+                        if (isFinishing() || isDestroyed()) { // 判断当前界面是否处于销毁状态，如果处于，则直接返回不做处理
                             return;
                         }
 
