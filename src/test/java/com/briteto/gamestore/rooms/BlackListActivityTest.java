@@ -14,12 +14,14 @@ import com.briteto.gamestore.ui.activity.together.BlackListActivity;
 import com.briteto.gamestore.ui.activity.together.FriendListActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +113,57 @@ public class BlackListActivityTest {
             backend.TestBackend.waitFor(() -> fansRequests() > asked && screen.fansAdapter.getData().size() != 13);
             assertEquals("1", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/fansList").body).get("page"));
             assertEquals(10, screen.fansAdapter.getData().size());
+        }
+    }
+
+    @Test
+    public void leavingRightAfterAPullToRefreshDoesNotCrash() {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        ActivityController<FriendListActivity> controller = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        FriendListActivity screen = controller.get();
+        screen.tabLayout.getTabAt(2).select();
+        screen.onRefresh();
+        screen.findViewById(R.id.iv_back).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void turningTheScreenWhileTheFriendsLoadDoesNotCrash() {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        ActivityController<FriendListActivity> controller = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        controller.get().tabLayout.getTabAt(2).select();
+        controller.recreate();
+        backend.TestBackend.waitFor(() -> controller.get().mRy.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreOfFansCanBeTriedAgain() throws Exception {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        FriendListActivity screen;
+        try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10))) {
+            screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 10);
+        }
+        try (AutoCloseable failing = backend.TestBackend.answer("api/im/fansList", "{\"status\": 500, \"msg\": \"失败\"}")) {
+            screen.mSwiperefreshlayout.setRefreshing(true);
+            screen.onRefresh();
+            backend.TestBackend.waitFor(() -> !screen.mSwiperefreshlayout.isRefreshing());
+            long asked = fansRequests();
+            screen.mRy.scrollToPosition(10);
+            backend.TestBackend.waitFor(() -> fansRequests() > asked && !screen.fansAdapter.isLoading());
+        }
+        try (AutoCloseable second = backend.TestBackend.answer("api/im/fansList", fans(3))) {
+            screen.mRy.getLayoutManager().findViewByPosition(10).performClick(); // the load-more row's retry
+            backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 13);
+            assertEquals("2", backend.TestBackend.fields(backend.TestBackend.server().last("api/im/fansList").body).get("page"));
         }
     }
 }
