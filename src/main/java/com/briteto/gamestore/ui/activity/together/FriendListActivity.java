@@ -101,6 +101,9 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
     // 用于存储获取到的好友列表
     public List<V2TIMFriendInfo> friendList = null;
 
+    // Runs the delayed reload of a pull to refresh; onDestroy drops what is still pending.
+    public Handler refreshHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_firend_list_new;
@@ -170,13 +173,14 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         // Runs after super.onDestroy(). It nulls the bound view fields, so no view access may
         // follow it.
         unbinder.unbind();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onRefresh() {
 
         // Reloads after a 1000 ms delay, so the spinner stays visible for at least a second.
-        new Handler().postDelayed(() -> {
+        refreshHandler.postDelayed(() -> {
 
             onRefreshData();
 
@@ -229,6 +233,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
         ToastUtils.show(this, message);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        // A failed refresh stops the spinner; a failed load-more steps the page back and offers a retry.
+        mSwiperefreshlayout.setRefreshing(false);
+        if (fansAdapter.isLoading()) {
+            pageNum--;
+            fansAdapter.loadMoreFail();
         }
     }
 
@@ -363,9 +373,9 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter, Friend
                 V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
                     @Override
                     public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {
-                        // The callback can arrive after the screen is closing. Returning early
-                        // keeps it from touching views.
-                        if (isFinishing()) { // 判断当前界面是否处于销毁状态，如果处于，则直接返回不做处理
+                        // The callback can arrive after the screen is closing or destroyed (as on
+                        // a rotation). Returning early keeps it from touching views.
+                        if (isFinishing() || isDestroyed()) { // 判断当前界面是否处于销毁状态，如果处于，则直接返回不做处理
                             return;
                         }
 
