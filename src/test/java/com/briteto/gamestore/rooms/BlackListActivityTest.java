@@ -42,10 +42,7 @@ public class BlackListActivityTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     public void theFriendsTabListsAFriendWhoseProfileHasNoFace() {
-        backend.TestBackend.server();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FriendListActivity.startActivity(caller);
-        FriendListActivity screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        FriendListActivity screen = friendList().get();
         screen.addFriend("im2002"); // as following someone does
         try {
             screen.tabLayout.getTabAt(2).select();
@@ -54,6 +51,14 @@ public class BlackListActivityTest {
         } finally {
             V2TIMManager.getFriendshipManager().deleteFromFriendList(Collections.singletonList("im2002"), 2, null);
         }
+    }
+
+    /** The friend list, started as the screens that open it start it. */
+    private static ActivityController<FriendListActivity> friendList() {
+        backend.TestBackend.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendListActivity.startActivity(caller);
+        return Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
     }
 
     /** A page of n fans who follow back, as the fans list answers. */
@@ -72,12 +77,9 @@ public class BlackListActivityTest {
 
     /** The fans tab with a first page of 10 fans and, scrolled to its end, a second page of 3. */
     private static FriendListActivity fansAfterALoadMore() throws Exception {
-        backend.TestBackend.server();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FriendListActivity.startActivity(caller);
         FriendListActivity screen;
         try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10))) {
-            screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            screen = friendList().get();
             backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 10);
         }
         try (AutoCloseable second = backend.TestBackend.answer("api/im/fansList", fans(3))) {
@@ -118,10 +120,7 @@ public class BlackListActivityTest {
 
     @Test
     public void leavingRightAfterAPullToRefreshDoesNotCrash() {
-        backend.TestBackend.server();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FriendListActivity.startActivity(caller);
-        ActivityController<FriendListActivity> controller = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ActivityController<FriendListActivity> controller = friendList();
         FriendListActivity screen = controller.get();
         screen.tabLayout.getTabAt(2).select();
         screen.onRefresh();
@@ -132,10 +131,7 @@ public class BlackListActivityTest {
 
     @Test
     public void turningTheScreenWhileTheFriendsLoadDoesNotCrash() {
-        backend.TestBackend.server();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FriendListActivity.startActivity(caller);
-        ActivityController<FriendListActivity> controller = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ActivityController<FriendListActivity> controller = friendList();
         controller.get().tabLayout.getTabAt(2).select();
         controller.recreate();
         backend.TestBackend.waitFor(() -> controller.get().mRy.getAdapter() != null);
@@ -144,12 +140,9 @@ public class BlackListActivityTest {
 
     @Test
     public void aFailedRefreshOrLoadMoreOfFansCanBeTriedAgain() throws Exception {
-        backend.TestBackend.server();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FriendListActivity.startActivity(caller);
         FriendListActivity screen;
         try (AutoCloseable first = backend.TestBackend.answer("api/im/fansList", fans(10))) {
-            screen = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            screen = friendList().get();
             backend.TestBackend.waitFor(() -> screen.fansAdapter.getData().size() == 10);
         }
         try (AutoCloseable failing = backend.TestBackend.answer("api/im/fansList", "{\"status\": 500, \"msg\": \"失败\"}")) {

@@ -104,13 +104,28 @@ public class GameRoomScreensTest {
         }
     }
 
-    @Test
-    public void theHostsGameInARoomStartsAndIsPushedLive() {
+    /** A room's game screen as its host starts it, on a loaded engine. */
+    private static ActivityController<RoomPlayingActivity> hostsGame() {
         WhaleCloud.getInstance().sdkLoading(RuntimeEnvironment.getApplication(), "", "", "tok-1001", "sn", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
                 .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
                 .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}").putExtra("", 33);
         ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        return room;
+    }
+
+    /** A room's game screen as its audience opens it, on the room's live stream. */
+    private static ActivityController<RoomPlayingActivity> audiencesView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
+                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
+                .putExtra("path", "rtmp://127.0.0.1/live/21");
+        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        return room;
+    }
+
+    @Test
+    public void theHostsGameInARoomStartsAndIsPushedLive() {
+        ActivityController<RoomPlayingActivity> room = hostsGame();
         // The push follows the engine's start; the game's settings are asked for on a request of their own.
         waitFor(() -> TestBackend.server().last("jyapi/startPush") != null && TestBackend.server().last("jyapi/getGamesConfig") != null);
         assertEquals("kof", fields(TestBackend.server().last("jyapi/getGamesConfig").body).get("game_key"));
@@ -122,11 +137,7 @@ public class GameRoomScreensTest {
     /** The room's game is heard while the room shows and silenced once the room is in the background. */
     @Test
     public void theRoomsGameIsHeardOnScreenAndSilentInTheBackground() {
-        WhaleCloud.getInstance().sdkLoading(RuntimeEnvironment.getApplication(), "", "", "tok-1001", "sn", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
-                .putExtra("gamekey", "kof").putExtra("role", "2").putExtra("roomName", "一起上分")
-                .putExtra("start_game_mode", JyConfig.START_GAME_MODE.GAME_MODE_NORMAL).putExtra("resultDec", "{}").putExtra("", 33);
-        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        ActivityController<RoomPlayingActivity> room = hostsGame();
         assertFalse(WhaleCloud.getInstance().isMuted());
         room.pause().stop();
         assertTrue(WhaleCloud.getInstance().isMuted());
@@ -138,10 +149,7 @@ public class GameRoomScreensTest {
 
     @Test
     public void anAudienceTappingTheMouseModeButtonTogglesIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
-                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
-                .putExtra("path", "rtmp://127.0.0.1/live/21");
-        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        ActivityController<RoomPlayingActivity> room = audiencesView();
         room.get().fbMouseMode.performClick();
         assertTrue(room.get().fbMouseMode.isSelected());
         room.get().finish();
@@ -150,10 +158,7 @@ public class GameRoomScreensTest {
 
     @Test
     public void anAudienceLeavingTheRoomStopsTheLiveStream() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
-                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
-                .putExtra("path", "rtmp://127.0.0.1/live/21");
-        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        ActivityController<RoomPlayingActivity> room = audiencesView();
         room.get().finish();
         room.pause().stop().destroy();
         assertEquals(0, room.get().livePlayer.isPlaying());
@@ -161,10 +166,7 @@ public class GameRoomScreensTest {
 
     @Test
     public void anAudienceBackFromTheBackgroundHearsTheLiveStreamAgain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPlayingActivity.class)
-                .putExtra("gamekey", "kof").putExtra("role", "1").putExtra("roomName", "一起上分")
-                .putExtra("path", "rtmp://127.0.0.1/live/21");
-        ActivityController<RoomPlayingActivity> room = Robolectric.buildActivity(RoomPlayingActivity.class, intent).setup();
+        ActivityController<RoomPlayingActivity> room = audiencesView();
         V2TXLivePlayerImpl player = (V2TXLivePlayerImpl) room.get().livePlayer;
         room.pause().stop();
         assertTrue(player.isAudioPaused());
