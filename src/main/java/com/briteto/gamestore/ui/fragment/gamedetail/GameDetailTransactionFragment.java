@@ -504,7 +504,7 @@ public class GameDetailTransactionFragment extends BaseFragment implements BaseQ
         RequestParams params = new RequestParams(ContentType.FORM_DATA);
         params.put("game_key", gameDetail.getData().getGameKey() + "");
         params.put("version", version);
-        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).deleteArchive(params.build())
+        RetrofitClient.INSTANCE.getRetrofit().create(ApiService.class).deleteArchiveV2(params.build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<BaseRespose>(getActivity(), false) {
             @Override
             public void onFailure(String msg) {
