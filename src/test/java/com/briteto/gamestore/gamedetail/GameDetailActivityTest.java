@@ -168,6 +168,18 @@ public class GameDetailActivityTest {
         assertEquals(2, activity.romListFragment.roomAdapter.getData().size());
     }
 
+    /** Deleting a save from the sale tab deletes it, as the detail's own delete does, and withdraws no sale. */
+    @Test
+    public void deletingASaveFromTheSaleTabDeletesItAndCancelsNoSale() throws Exception {
+        GameDetailActivity activity = open();
+        activity.tabLayout.getTabAt(2).select();
+        TestSupport.until(() -> activity.transactionFragment.gameDetail != null);
+        activity.transactionFragment.deleteVersion("3");
+        TestSupport.until(() -> server().last("archive/v2.0/del") != null || server().last("archive/del") != null);
+        assertNull(server().last("archive/del"));
+        assertEquals("3", TestSupport.field(server().last("archive/v2.0/del").body, "version"));
+    }
+
     @Test
     public void collectingIsSentAndASecondTapCancelsIt() throws Exception {
         GameDetailActivity activity = open();
