@@ -288,12 +288,19 @@ public class GameDetailActivityTest {
         assertNull(server().last("api/card/enable"));
     }
 
+    /** Two pay types as order/payTypeV3 lists them. */
+    private static final String DIAMONDS = "{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}";
+    private static final String ALIPAY = "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}";
+
+    /** Has order/payTypeV3 offer these pay types for member cards and for prop cards, until the test ends. */
+    private void payTypes(String memberCards, String cardGoods) throws Exception {
+        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"member_card_list\":[" + memberCards + "],\"card_goods_list\":[" + cardGoods + "]}}"));
+    }
+
     @Test
     public void aPropCardSheetWithOnePayTypePaysWithIt() throws Exception {
-        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
-                + "\"member_card_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
-                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
-                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        payTypes(DIAMONDS + "," + ALIPAY, DIAMONDS);
         Dialog sheet = propCardSheet();
         TestSupport.click(sheet.findViewById(R.id.ll_ljtk)); // the first card, with the one pay type
         TestSupport.until(() -> server().last("order/coinsBuy") != null);
@@ -303,15 +310,13 @@ public class GameDetailActivityTest {
 
     @Test
     public void aMemberCardSheetWithOnePayTypePaysWithIt() throws Exception {
-        answers.push(TestBackend.answer("order/payTypeV3", "{\"status\":200,\"msg\":\"ok\",\"data\":{"
-                + "\"member_card_list\":[{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}],"
-                + "\"card_goods_list\":[{\"pay_type\":5,\"name\":\"钻石\",\"pay_key\":\"coins-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}},"
-                + "{\"pay_type\":2,\"name\":\"支付宝\",\"pay_key\":\"alipay-key\",\"icon\":{\"before\":\"\",\"after\":\"\"}}]}}"));
+        payTypes(ALIPAY, DIAMONDS + "," + ALIPAY);
         GameDetailActivity activity = queuedWithPayTypes(); // the first card (158) costs more than the 30 diamonds
 
         assertTrue(activity.memberCardDialog.isDialogShowing());
         TestSupport.click(activity.memberCardDialog.dialog.findViewById(R.id.tv_pay));
-        TestSupport.until(() -> server().last("order/member/money") != null);
+        // The Alipay answer ends the purchase; waiting for it keeps it out of the next test.
+        TestSupport.until(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", TestSupport.field(server().last("order/member/money").body, "pay_type"));
     }
 
